@@ -1,0 +1,4 @@
+package com.androidquery;
+
+public final class R {
+}

@@ -1,0 +1,21 @@
+package com.talletia.iptvclient.android.androidsdk;
+
+import java.util.Map;
+
+class NotifyEventTask implements Runnable {
+	
+	NotifyEventTask (SDKDLNAMgr paramSDKDLNAMgr, Map paramMap)
+	{
+		outer = paramSDKDLNAMgr;
+		notifyEvent = paramMap;
+	}
+	
+	@Override
+	public void run() {
+		// Reports with code 16, the same code NotifyStateTask uses.
+		outer.mNotifyCallback.onNotify(16, notifyEvent);	
+	}
+	
+    private final SDKDLNAMgr outer;
+    private final Map notifyEvent;
+}

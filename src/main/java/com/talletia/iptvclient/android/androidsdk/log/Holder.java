@@ -1,0 +1,4 @@
+package com.talletia.iptvclient.android.androidsdk.log;
+
+class Holder {
+}

@@ -1,0 +1,50 @@
+package com.talletia.iptvclient.android.androidsdk.operation.agent.callback;
+
+import com.talletia.androidsdk.http.bean.HttpResponse;
+import com.talletia.iptvclient.android.androidsdk.operation.agent.AgentCallback;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.entity.StringEntity;
+
+/**
+ * Handshake result for a request answered by XmlDataCallback. On success the request goes back
+ * through requestWithToken.
+ */
+class ConfigResponseCallback
+  implements AgentCallback
+{
+  final XmlDataCallback holder;
+  
+  ConfigResponseCallback(XmlDataCallback holder)
+  {
+    this.holder = holder;
+  }
+  
+  @Override
+  public void onResult(String code, String message, String detail)
+  {
+    if ("none".equals(code))
+    {
+      this.holder.manager.requestWithToken(this.holder.agent, this.holder.params);
+      return;
+    }
+    // Errors are delivered as a 200 response carrying the error JSON. Without a delegate they are
+    // dropped.
+    if (this.holder.delegate != null)
+    {
+      StringEntity entity;
+      try
+      {
+        entity = new StringEntity(this.holder.manager.buildErrorJsonFromCode(this.holder.agent, code, message), "UTF-8");
+      }
+      catch (UnsupportedEncodingException exception)
+      {
+        com.talletia.iptvclient.android.androidsdk.log.Logger.logException(exception);
+        return;
+      }
+      HttpResponse response = new HttpResponse(200, entity);
+      this.holder.delegate.onData(this.holder.params.getReq(), response);
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.talletia.iptvclient.android.androidsdk.player;
+
+public interface PlayerEventListener
+{
+}

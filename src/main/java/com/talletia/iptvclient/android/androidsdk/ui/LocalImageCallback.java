@@ -1,0 +1,37 @@
+package com.talletia.iptvclient.android.androidsdk.ui;
+
+import android.os.Message;
+
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoadListener;
+
+/**
+ * Local image download callback within the control
+ * 
+ */
+class LocalImageCallback implements ImageLoadListener {
+    final MyVideoView videoView;
+
+    LocalImageCallback(MyVideoView myvideoview) {
+        videoView = myvideoview;
+    }
+
+    public void onLoadStart(String s) {
+    }
+
+    public void onLoadFailed(String s, int i1, String s1) {
+        // Failures for any URL other than the current imageUrl are ignored, so late callbacks for
+        // an earlier image change nothing.
+        if (videoView.imageUrl.equals(s)) {
+            videoView.posterShowing = false;
+            videoView.pageUrl = s;
+            Logger.debug("MyVideoView", (new StringBuilder()).append("mLocalImage=").append(videoView.pageUrl).toString());
+            // Message 1002 carries the URL so that messageHandler shows the local bitmap.
+            Message message = new Message();
+            message.what = 1002;
+            message.obj = s;
+            videoView.messageHandler.sendMessage(message);
+        }
+    }
+
+}

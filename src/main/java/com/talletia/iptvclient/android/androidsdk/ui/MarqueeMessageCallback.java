@@ -1,0 +1,62 @@
+package com.talletia.iptvclient.android.androidsdk.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Passes marquee messages on and reports the marquee status to the marquee callback.
+ */
+class MarqueeMessageCallback implements Handler.Callback
+{
+    final ClickMarqueeTextView view;
+
+    MarqueeMessageCallback(ClickMarqueeTextView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg)
+    {
+        boolean returnCode = false;
+        // Make sure the callback event is not empty
+        if (view.marqueeCallback == null)
+        {
+            return returnCode;
+        }
+        try
+        {
+            // Starting and running are checked before the marquee handles the message. Stopped is
+            // checked after, so a message that ends the marquee reports the stop at once.
+            if (view.statusField.getInt(
+                    view.marquee) == 1)
+            {
+                // Starting and running get the repeat limit minus one; stopped gets the full
+                // value. A limit of 3 reports 2, then 3.
+                view.marqueeCallback.onMarqueeStarting(
+                        view.repeatLimitField.getInt(view.marquee) - 1);
+            }
+            if (view.statusField.getInt(
+                    view.marquee) == 2)
+            {
+                view.marqueeCallback.onMarqueeRunning(
+                        view.repeatLimitField.getInt(view.marquee) - 1);
+            }
+            ((Handler) view.marquee).handleMessage(msg);
+            if (view.statusField.getInt(
+                    view.marquee) == 0)
+            {
+                view.marqueeCallback.onMarqueeStopped(
+                        view.repeatLimitField.getInt(view.marquee));
+            }
+        }
+        catch (Exception e)
+        {
+            // Reflection failures are only printed. The message is still treated as handled.
+            e.printStackTrace();
+        }
+        // The message is marked as processed
+        returnCode = true;
+        return returnCode;
+    }
+}

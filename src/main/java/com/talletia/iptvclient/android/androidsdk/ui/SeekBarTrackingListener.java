@@ -1,0 +1,20 @@
+package com.talletia.iptvclient.android.androidsdk.ui;
+
+/**
+ * The SeekBar event interface function
+ * 
+ */
+public interface SeekBarTrackingListener
+{
+	/**
+	 * Start tracking touch feedback
+	 * @param seekBar seekBar
+	 */
+	void onStartTrackingTouch(VerticalSeekBar seekBar);
+	
+	/**
+	 * Stop tracking touch feedback 
+	 * @param seekBar seekBar
+	 */
+	void onStopTrackingTouch(VerticalSeekBar seekBar);
+}

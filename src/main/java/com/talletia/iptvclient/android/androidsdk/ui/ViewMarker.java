@@ -1,0 +1,9 @@
+package com.talletia.iptvclient.android.androidsdk.ui;
+
+/**
+ * Marker interface for views.
+ */
+public interface ViewMarker
+{
+
+}

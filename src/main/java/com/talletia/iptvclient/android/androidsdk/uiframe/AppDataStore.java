@@ -1,0 +1,44 @@
+package com.talletia.iptvclient.android.androidsdk.uiframe;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AppDataStore
+{
+  private static AppDataStore instance = null;
+  private Map<String, Object> values = new HashMap();
+  
+  private AppDataStore() {}
+  
+  public static AppDataStore getInstance()
+  {
+    synchronized (AppDataStore.class)
+    {
+      if (instance != null)
+      {
+        return instance;
+      }
+      instance = new AppDataStore();
+      AppDataStore localAppDataStore = instance;
+      return localAppDataStore;
+    }
+  }
+  
+  public Object getValue(String paramString)
+  {
+    synchronized (this.values)
+    {
+      Object localObject2 = this.values.get(paramString);
+      return localObject2;
+    }
+  }
+  
+  public void putValue(String paramString, Object paramObject)
+  {
+    synchronized (this.values)
+    {
+      this.values.put(paramString, paramObject);
+      return;
+    }
+  }
+}

@@ -1,0 +1,61 @@
+package com.talletia.iptvclient.android.baseclient.basefragments;
+
+import com.talletia.iptvclient.android.R;
+import com.talletia.iptvclient.android.androidsdk.ReturnListener;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a delete-favourite request. Only the listed codes change state.
+ */
+class DelFavoriteCallback
+  implements ReturnListener
+{
+  final BaseMovieDetailFragment detailFragment;
+  
+  DelFavoriteCallback(BaseMovieDetailFragment paramBaseMovieDetailFragment)
+  {
+    this.detailFragment = paramBaseMovieDetailFragment;
+  }
+  
+  @Override
+  public void onDataReturn(String paramString)
+  {
+    Logger.debug("BaseMovieDetailFragment", "sdkDelFavorite:  onDataReturn,arg0= " + paramString);
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      int i = localJSONObject.getInt("returncode");
+      // The value is unused, but the call makes the key required. If it is missing, the catch
+      // skips the success handling.
+      localJSONObject.getString("errormsg");
+      switch (i)
+      {
+      case 0: 
+      case 70116906: 
+      case 80118904: 
+        Logger.debug("BaseMovieDetailFragment", "delete favorite successfully");
+        this.detailFragment.onFavoriteUpdated();
+        this.detailFragment.isFavorited = false;
+        ToastNotifier.getInstance().showMessage(this.detailFragment.getResources().getString(R.string.cancel_favorite));
+        break;
+      // Unlisted codes are ignored silently. isFavorited stays as it was and no message is shown.
+      default: 
+        break;
+      }
+    }
+    catch (Exception localException)
+    {
+      Logger.debug("BaseMovieDetailFragment", "exception = " + localException.getMessage());
+    }
+  }
+  
+  @Override
+  public void onFailReturn(int paramInt, String paramString)
+  {
+    // Failure only logs. The favourite flag is left untouched.
+    Logger.debug("BaseMovieDetailFragment", "sdkDelFavorite  onFailReturn,arg0= " + paramString + " ,arg1=" + paramInt);
+  }
+}

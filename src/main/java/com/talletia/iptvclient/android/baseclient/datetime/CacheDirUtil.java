@@ -1,0 +1,33 @@
+package com.talletia.iptvclient.android.baseclient.datetime;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+
+@TargetApi(9)
+public class CacheDirUtil
+{
+  public static File getExternalCacheDir(Context paramContext)
+  {
+    return paramContext.getExternalCacheDir();
+  }
+  
+  public static File getCacheFile(Context paramContext, String paramString)
+  {
+    // Internal cache only when external storage is unmounted and removable
+    String str = (!"mounted".equals(Environment.getExternalStorageState())) && (isStorageRemovable())
+        ? paramContext.getCacheDir().getPath()
+        : getExternalCacheDir(paramContext).getPath();
+    return new File(str + File.separator + paramString);
+  }
+  
+  public static boolean isStorageRemovable()
+  {
+    if (VersionUtil.hasStorageRemovableApi()) {
+      return Environment.isExternalStorageRemovable();
+    }
+    return true;
+  }
+}

@@ -1,0 +1,55 @@
+package com.talletia.iptvclient.android.baseclient.download;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+
+class NetworkChangeReceiver extends BroadcastReceiver
+{
+
+    final DownloadTaskMgr taskMgr;
+
+    NetworkChangeReceiver(DownloadTaskMgr downloadtaskmgr)
+    {
+        super();
+        taskMgr = downloadtaskmgr;
+    }
+
+    public void onReceive(Context context, Intent intent)
+    {
+        String s = null;
+        String s1 = intent.getAction();
+        if(!s1.equals("android.net.conn.CONNECTIVITY_CHANGE")){
+            Logger.debug("DownloadModule", (new StringBuilder()).append("mNetWorkReceiver action error,action is:").append(s1).toString());
+        }else{
+            // When there is no active network, the state is set to 1.
+            ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService("connectivity");
+            NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
+            if(networkinfo != null){
+                s = networkinfo.getTypeName();
+                Logger.debug("DownloadModule", (new StringBuilder()).append("NetWork Changed to:").append(s).toString());
+                // "mobile" matches in any case, but "WIFI" must be exact. Other network types
+                // leave the state unchanged but still reach the init retry.
+                if(s.equalsIgnoreCase("mobile")){
+                    DownloadTaskMgr.access$4700(taskMgr, 2);
+                }else if(s.equals("WIFI")){
+                    DownloadTaskMgr.access$4700(taskMgr, 3);
+                }
+
+                // A failed proxy init (state 1) is retried each time an active network is
+                // reported.
+                if(taskMgr.proxyState ==  1){
+                    taskMgr.initDownloadProxy();
+                }
+            }else{
+                DownloadTaskMgr.access$4700(taskMgr, 1);
+                Logger.debug("DownloadModule", (new StringBuilder()).append("NetWork Changed to:").append(s).toString());
+            }
+
+        }
+    }
+}

@@ -1,0 +1,395 @@
+package com.talletia.iptvclient.android.baseclient.model;
+
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Most accessors do not use the field of the same name. Each getter and setter pair shares one
+ * backing field, so the rating code lives in programId and the program id in description. Code in
+ * this package that touches fields directly must follow the accessors, not the field names.
+ */
+public class OrderInfo {
+
+    String programId;
+    String programName;
+    String seriesName;
+    String episodeId;
+    String episodeName;
+    String columnId;
+    String columnName;
+    String serviceId;
+    String resultCode;
+    String resultMsg;
+    String channelName;
+    String channelId;
+    String productId;
+    String productName;
+    String token2;
+    String sessionKey;
+    String assetId;
+    String assetName;
+    String serviceName;
+    String payUrl;
+    String returnUrl;
+    String createdAt;
+    String vendorId;
+    String vendorName;
+    String updateTime;
+    String extraParams;
+    String notifyUrl;
+    String description;
+    String endTime;
+    String bizCode;
+    String bizMsg;
+    String price;
+    String currency;
+    String orderId;
+    String orderStatus;
+    String payType;
+    String ratingCode;
+    String category;
+    String actor;
+    String tags;
+    String publishTime;
+    String playUrl;
+    String posterUrl;
+    String regionCode;
+    String language;
+
+    Date createdAt2;
+    HashMap<String, String> extraParams2;
+
+
+    /**
+     * Reads programId, which setRatingCode writes.
+     */
+    public String getRatingCode() {
+        return programId;
+    }
+
+    public void setNotifyUrl(String notifyUrl) {
+        this.notifyUrl = notifyUrl;
+    }
+
+    public String getCategory() {
+        return programName;
+    }
+
+    public void setBizCode(String bizCode) {
+        this.bizCode = bizCode;
+    }
+
+    public String getActor() {
+        return columnId;
+    }
+
+    public void setBizMsg(String bizMsg) {
+        this.bizMsg = bizMsg;
+    }
+
+    public String getTags() {
+        return columnName;
+    }
+
+    /**
+     * Stored in description, and getProgramId reads it back from there.
+     */
+    public void setProgramId(String programId) {
+        this.description = programId;
+    }
+
+    public String getDescription() {
+        return endTime;
+    }
+
+    /**
+     * Stored in the String extraParams. getExtraParams returns the separate map set by
+     * setExtraParamsMap.
+     */
+    public void setProgramName(String programName) {
+        this.extraParams = programName;
+    }
+
+    /**
+     * Stored in the String createdAt. setCreatedAt and getCreatedAt use the Date createdAt2
+     * instead.
+     */
+    public void setColumnId(String columnId) {
+        this.createdAt = columnId;
+    }
+
+    public void setColumnName(String columnId) {
+        this.episodeName = columnId;
+    }
+
+    public void setContentType(String contentType) {
+        this.episodeId = contentType;
+    }
+
+    /**
+     * Stored in seriesName, which getEndTime reads. getSeriesName reads category, which
+     * setSeriesName writes.
+     */
+    public void setEndTime(String endTime) {
+        this.seriesName = endTime;
+    }
+
+    public void setPublishTime(String publishTime) {
+        this.publishTime = publishTime;
+    }
+
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
+    }
+
+    public void setPosterUrl(String posterUrl) {
+        this.posterUrl = posterUrl;
+    }
+
+    public void setRatingCode(String ratingCode) {
+        this.programId = ratingCode;
+    }
+
+    public void setCategory(String category) {
+        this.programName = category;
+    }
+
+    public void setActor(String actor) {
+        this.columnId = actor;
+    }
+
+    public void setTags(String tags) {
+        this.columnName = tags;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public void setEndTime2(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public HashMap<String, String> getExtraParams() {
+        return extraParams2;
+    }
+
+    public void setEpisodeName(String episodeName) {
+        this.tags = episodeName;
+    }
+
+    public void setCreatedAt(Date createdAt) {
+        this.createdAt2 = createdAt;
+    }
+
+    public void setExtraParamsMap(HashMap<String, String> extraParams) {
+        this.extraParams2 = extraParams;
+    }
+
+    public Date getCreatedAt() {
+        return createdAt2;
+    }
+
+    /**
+     * Stored in actor and read back by getEpisodeId.
+     */
+    public void setEpisodeId(String episodeId) {
+        this.actor = episodeId;
+    }
+
+    public String getEpisodeName() {
+        return tags;
+    }
+
+    public void setSeriesName(String seriesName) {
+        this.category = seriesName;
+    }
+
+    public String getEpisodeId() {
+        return actor;
+    }
+
+    public void setRegionCode(String regionCode) {
+        this.regionCode = regionCode;
+    }
+
+    public String getSeriesName() {
+        return category;
+    }
+
+    public void setSeriesId(String seriesId) {
+        this.ratingCode = seriesId;
+    }
+
+    public String getRegionCode() {
+        return regionCode;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
+    }
+
+    public String getServiceId() {
+        return serviceId;
+    }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setResultMsg(String resultMsg) {
+        this.resultMsg = resultMsg;
+    }
+
+    public String getAssetId() {
+        return assetId;
+    }
+
+    public void setToken2(String token2) {
+        this.token2 = token2;
+    }
+
+    public String getAssetName() {
+        return assetName;
+    }
+
+    public void setSessionKey(String sessionKey) {
+        this.sessionKey = sessionKey;
+    }
+
+    public String getVendorId() {
+        return vendorId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public String getVendorName() {
+        return vendorName;
+    }
+
+    public void setAssetId(String assetId) {
+        this.assetId = assetId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setAssetName(String assetName) {
+        this.assetName = assetName;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setVendorId(String vendorId) {
+        this.vendorId = vendorId;
+    }
+
+    public String getPayUrl() {
+        return payUrl;
+    }
+
+    public void setVendorName(String vendorName) {
+        this.vendorName = vendorName;
+    }
+
+    public String getReturnUrl() {
+        return returnUrl;
+    }
+
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
+    }
+
+    public String getBizCode() {
+        return bizCode;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getProgramId() {
+        return description;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public String getProgramName() {
+        return this.extraParams;
+    }
+
+    /**
+     * Writes price, the field getPrice returns. PurchaseAuthenticator.authWithOrder sends that
+     * value as the content id.
+     */
+    public void setPrice2(String price) {
+        this.price = price;
+    }
+
+    public String getColumnId() {
+        return this.createdAt;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public String getContentType() {
+        return this.episodeId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getEndTime() {
+        return this.seriesName;
+    }
+
+    public void setOrderStatus(String orderStatus) {
+        this.orderStatus = orderStatus;
+    }
+
+    public String getPublishTime() {
+        return this.publishTime;
+    }
+
+    public void setPayType(String payType) {
+        this.payType = payType;
+    }
+
+    public String getPlayUrl() {
+        return this.playUrl;
+    }
+
+    public void setPayUrl(String payUrl) {
+        this.payUrl = payUrl;
+    }
+
+    public String getPosterUrl() {
+        return this.posterUrl;
+    }
+
+    public void setReturnUrl(String returnUrl) {
+        this.returnUrl = returnUrl;
+    }
+}

@@ -1,0 +1,99 @@
+package com.talletia.iptvclient.android.baseclient.model;
+
+/**
+ * Adds stream fields to ShareInfo. All are plain strings, null until set, and bitrate, rate and
+ * expiry are not parsed.
+ */
+public class StreamInfo extends ShareInfo {
+
+    String sourceId;
+    String resolution;
+    String bitrate;
+    String format;
+    String audioTrack;
+    String subtitle2;
+    String rate;
+    String drmType;
+    String expireTime;
+    String tag;
+    String codec;
+
+    public String getRate() {
+        return rate;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void setRate(String rate) {
+        this.rate = rate;
+    }
+
+    public String getBitrate() {
+        return bitrate;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public String getAudioTrack() {
+        return audioTrack;
+    }
+
+    public void setResolution(String resolution) {
+        this.resolution = resolution;
+    }
+
+    /**
+     * Returns the value set by setSubtitle2, not the one the inherited setSubtitle stores in
+     * ShareInfo's subtitle field.
+     */
+    public String getSubtitle() {
+        return subtitle2;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
+
+    public String getDrmType() {
+        return drmType;
+    }
+
+    public void setBitrate(String bitrate) {
+        this.bitrate = bitrate;
+    }
+
+    public String getExpireTime() {
+        return expireTime;
+    }
+
+    public void setAudioTrack(String audioTrack) {
+        this.audioTrack = audioTrack;
+    }
+
+    /**
+     * Writes subtitle2, the field getSubtitle reads. ShareInfo.setSubtitle leaves it unchanged.
+     */
+    public void setSubtitle2(String subtitle) {
+        this.subtitle2 = subtitle;
+    }
+
+    public void setDrmType(String drmType) {
+        this.drmType = drmType;
+    }
+
+    public void setCodec(String codec) {
+        this.codec = codec;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setExpireTime(String expireTime) {
+        this.expireTime = expireTime;
+    }
+}

@@ -1,0 +1,21 @@
+package com.talletia.iptvclient.android.baseclient.popup;
+
+import android.view.View;
+
+/**
+ * 弹框确认：关闭弹框并分享.
+ */
+class PayDialogConfirmListener implements View.OnClickListener {
+
+  final SharePopupWindow dialog;
+
+  PayDialogConfirmListener(SharePopupWindow dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override public void onClick(View v) {
+    // The window is closed before sharing starts. The third share argument is always null here.
+    dialog.dismiss();
+    dialog.shareHelper.share( dialog.shareTitle, dialog.shareImage, null);
+  }
+}

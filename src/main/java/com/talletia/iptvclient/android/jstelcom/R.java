@@ -1,0 +1,4 @@
+package com.talletia.iptvclient.android.jstelcom;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.talletia.servicesdk.model;
+
+/**
+ * Declares no fields or methods, so instances carry nothing beyond Object.
+ */
+public class DefaultInfo {
+}

@@ -1,0 +1,7 @@
+package com.talletia.servicesdk.search;
+
+/**
+ * Declares no methods; implementers need to provide nothing.
+ */
+public interface SearchListMarker {
+}

@@ -1,0 +1,22 @@
+package com.zenbevex.useetv;
+
+import com.talletia.iptvclient.android.androidsdk.common.Logger;
+import com.talletia.servicesdk.user.SetLanguageCallback;
+
+/**
+ * Marks readiness through mediaFlag whatever the result code is.
+ */
+class LanguageReadyListener implements SetLanguageCallback{
+	final LoginManager loginImp;
+	LanguageReadyListener(LoginManager loginImp){
+		this.loginImp=loginImp;
+	}
+	@Override
+	public void onResult(String arg0, String arg1) {
+		loginImp.mediaFlag=true;
+		Logger.info("LoginImp",
+				" onUserLanguageReturn : arg0 = " + arg0 + ",arg1 = "
+						+ arg1);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.zenbevex.useetv;
+
+import com.talletia.iptvclient.android.androidsdk.common.Logger;
+import com.talletia.servicesdk.user.SetLanguageCallback;
+
+/**
+ * Only logs the language result. It sets no login flag.
+ */
+class LanguageReturnListener implements SetLanguageCallback{
+	final LoginManager loginImp;
+	LanguageReturnListener(LoginManager loginImp){
+		this.loginImp=loginImp;
+	}
+	
+	@Override
+	public void onResult(String arg0, String arg1) {
+		Logger.info("LoginImp",
+				" onUserLanguageReturn : arg0 = " + arg0 + ",arg1 = "
+						+ arg1);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.zenbevex.useetv;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Reports the login result once both readiness flags are set.
+ */
+class LoginHandler extends Handler{
+	final LoginManager loginImp;
+	LoginHandler(LoginManager loginImp){
+		this.loginImp=loginImp;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		if (loginImp.mediaFlag && loginImp.hlsFlag) {
+			loginImp.loginListener.onLoginResult(loginImp.loginCode,loginImp.loginMessage);
+		}else{
+			// Re-posts message 0 with no delay, polling until mediaFlag and hlsFlag are both true.
+			loginImp.handler.sendEmptyMessage(0);
+		}
+		
+	}
+	
+
+}

@@ -1,0 +1,22 @@
+package com.zenbevex.useetv;
+
+import com.talletia.iptvclient.android.androidsdk.common.Logger;
+import com.talletia.servicesdk.LogUploadCallback;
+
+/**
+ * Only logs the result of the login error log upload.
+ */
+class LoginLogUploadCallback implements LogUploadCallback{
+	final LoginManager loginImp;
+	LoginLogUploadCallback(LoginManager loginImp){
+		this.loginImp=loginImp;
+	}
+
+	@Override
+	public void onLogUploadReturn(String arg0, String arg1) {
+		Logger.info("LoginImp",
+				"upload login error log result: arg0=" + arg0
+						+ ",arg1=" + arg1);		
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.zenbevex.useetv;
+
+import com.talletia.iptvclient.android.androidsdk.common.Logger;
+import com.talletia.servicesdk.user.StringResultCallback;
+
+/**
+ * Marks media services ready whatever the result code is.
+ */
+class MediaServicesReadyListener implements StringResultCallback{
+	final LoginManager loginImp;
+	MediaServicesReadyListener(LoginManager loginImp){
+		this.loginImp=loginImp;
+	}
+	@Override
+	public void onResult(String arg0, String arg1) {
+		// Together with mediaFlag, this lets LoginHandler report the login result.
+		loginImp.hlsFlag=true;
+		Logger.info("LoginImp",
+				" onUserMediaServicesReturn : arg0 = " + arg0
+						+ ",arg1 = " + arg1);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.zenbevex.useetv;
+
+import android.view.View;
+
+class RemoteCtrlClickListener implements View.OnClickListener {
+
+    RemoteCtrlClickListener(RemoteCtrlNewActivity activity2) {
+        this.activity = activity2;
+    }
+
+    final RemoteCtrlNewActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        // A click only asks the activity to refresh the device.
+        activity.refreshDevice();
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenbevex.useetv;
+
+import android.view.View;
+
+class SwitchToPanelClickListener implements View.OnClickListener {
+
+    SwitchToPanelClickListener(RemoteCtrlNewActivity activity2) {
+        this.activity = activity2;
+    }
+
+    final RemoteCtrlNewActivity activity;
+
+    @Override
+    public void onClick(View arg0) {
+        // This is the exact inverse of SwitchToRemoteClickListener. Keep both in step so one
+        // layout and one toggle show.
+        activity.upButton.setVisibility(View.GONE);
+        activity.downButton.setVisibility(View.VISIBLE);
+        activity.topLayout.setVisibility(View.VISIBLE);
+        activity.bottomLayout.setVisibility(View.GONE);
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zenbevex.useetv.adapter;
+
+/**
+ * Package-private class that declares no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,4 @@
+package com.zenbevex.useetv.adapter;
+
+class ReservedToken {
+}

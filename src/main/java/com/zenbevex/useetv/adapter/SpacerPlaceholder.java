@@ -1,0 +1,7 @@
+package com.zenbevex.useetv.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class SpacerPlaceholder {
+}

@@ -1,0 +1,188 @@
+package com.zenbevex.useetv.fragments;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
+import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
+import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigReader;
+import com.talletia.iptvclient.android.androidsdk.util.Logger;
+import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
+import com.talletia.iptvclient.android.baseclient.datetime.AesBase64Encryptor;
+
+import java.util.Calendar;
+
+public class AccountInfoFragment extends Fragment
+{
+  boolean bound = false;
+  private Button loginButton;
+  private TextView changeText;
+  ProgressDialog progressDialog = null;
+  private TextView nameText;
+  private TextView accountText;
+  private LinearLayout bindLayout;
+  private LinearLayout unbindLayout;
+  private TextView statusText;
+  com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences accountManager;
+  PopupWindow popupWindow = null;
+  String nickname = null;
+  private LinearLayout accountLayout;
+  String guestName;
+  String fatherUserId;
+  
+  final String encryptAuth(String userId, String actionType)
+  {
+    String authInfo = "";
+    String auth = "";
+    String key = "AES_KEY_16_BYTES";
+    // Auth string: userId$$expiry (hex seconds, one hour ahead)$$actionType$$random
+    auth += userId + "$$";
+    Calendar calendar = Calendar.getInstance();
+    calendar.add(Calendar.HOUR_OF_DAY, 1);
+    auth += Long.toHexString(calendar.getTimeInMillis() / 1000L) + "$$";
+    auth += actionType + "$$";
+    auth += AesBase64Encryptor.randomString(10);
+
+    byte[] result = auth.getBytes();
+    Logger.info("encryptionAES", "result:" + result);
+
+    try {
+      authInfo = AesBase64Encryptor.encryptToBase64(result, key.getBytes());
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    
+    if(authInfo == null){
+    	authInfo = "";
+    }
+	Logger.info("encryptionAES", "encriptStr length: " + authInfo.length());
+    
+    return authInfo;
+  }
+
+  private void setWindowAlpha(float alpha)
+  {
+    WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
+    layoutParams.alpha = alpha;
+    getActivity().getWindow().setAttributes(layoutParams);
+  }
+
+  private void initViews(View view)
+  {
+    this.nameText = ((TextView)view.findViewById(2131165254));
+    this.accountText = ((TextView)view.findViewById(2131165257));
+    this.loginButton = ((Button)view.findViewById(2131165258));
+    this.changeText = ((TextView)view.findViewById(2131165260));
+    this.statusText = ((TextView)view.findViewById(2131165261));
+    this.accountLayout = ((LinearLayout)view.findViewById(2131165255));
+    DisplayHelper.adaptView(view.findViewById(2131165250));
+    DisplayHelper.adaptView(this.nameText);
+    DisplayHelper.adaptView(this.accountText);
+    DisplayHelper.adaptView(this.loginButton);
+    DisplayHelper.adaptView(this.changeText);
+    DisplayHelper.adaptView(this.statusText);
+    DisplayHelper.adaptView(this.accountLayout);
+    DisplayHelper.adaptView(view.findViewById(2131165249));
+    DisplayHelper.adaptView(view.findViewById(2131165835));
+    DisplayHelper.adaptView(view.findViewById(2131165251));
+    DisplayHelper.adaptView(view.findViewById(2131165252));
+    DisplayHelper.adaptView(view.findViewById(2131165253));
+    this.bindLayout = ((LinearLayout)view.findViewById(2131165255));
+    DisplayHelper.adaptView(this.bindLayout);
+    DisplayHelper.adaptView(view.findViewById(2131165256));
+    this.unbindLayout = ((LinearLayout)view.findViewById(2131165259));
+    DisplayHelper.adaptView(this.unbindLayout);
+    if ("true".equalsIgnoreCase(ConfigReader.getValue("LoginMode")))
+    {
+      this.bindLayout.setVisibility(View.GONE);
+      this.unbindLayout.setVisibility(View.GONE);
+    }
+    if (!TextUtils.isEmpty(this.accountManager.getIptvAccount()))
+    {
+      this.bound = true;
+      this.statusText.setText(2131427574);
+      this.accountLayout.setVisibility(View.VISIBLE);
+      return;
+    }
+    this.bound = false;
+    this.statusText.setText(2131427573);
+    this.accountLayout.setVisibility(View.GONE);
+  }
+
+  private void loadUserInfo()
+  {
+    String guestNameValue = ConfigReader.getValue("GuestName");
+    if ((!StringUtils.isEmpty(this.accountManager.getUserName())) && (!guestNameValue.equals(this.accountManager.getUserName())))
+      this.nameText.setText(this.accountManager.getUserName());
+    this.nickname = this.accountManager.getIptvAccount();
+    if (TextUtils.isEmpty(this.nickname))
+    {
+      this.bound = false;
+      this.statusText.setText(2131427573);
+      this.accountLayout.setVisibility(View.GONE);
+      return;
+    }
+    this.bound = true;
+    this.statusText.setText(2131427574);
+    this.accountText.setText(this.nickname);
+    this.accountLayout.setVisibility(View.VISIBLE);
+  }
+
+  private void bindListeners()
+  {
+    this.loginButton.setOnClickListener(new AccountLogoutClickListener(this));
+    this.changeText.setOnClickListener(new AccountInfoMenuClickListener(this));
+    this.statusText.setOnClickListener(new AccountBindClickListener(this));
+  }
+
+  public void refreshAccountInfo()
+  {
+    nickname = accountManager.getIptvAccount();
+    if (TextUtils.isEmpty(nickname))
+    {
+      this.bound = false;
+      this.statusText.setText(2131427573);
+      this.accountLayout.setVisibility(View.GONE);
+      return;
+    }
+    this.bound = true;
+    this.statusText.setText(2131427574);
+    this.accountText.setText(this.nickname);
+    this.accountLayout.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void onActivityCreated(Bundle savedInstanceState)
+  {
+    super.onActivityCreated(savedInstanceState);
+    loadUserInfo();
+    bindListeners();
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    accountManager = new com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences(getActivity());
+    guestName = ConfigReader.getValue("GuestName");
+    fatherUserId = AccessLocalInfo.getUserInfoValueDirectly("FatherUserID");
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+     View view = inflater.inflate(2130903043, null);
+    initViews(view);
+    return view;
+  }
+}

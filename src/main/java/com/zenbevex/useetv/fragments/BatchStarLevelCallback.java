@@ -1,0 +1,30 @@
+package com.zenbevex.useetv.fragments;
+
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.servicesdk.vod.ListResultListener;
+import com.talletia.servicesdk.vod.model.RatingInfo;
+
+import java.util.List;
+
+/**
+ * Hands the received rating list to the owner fragment's recommendAdapter and redraws it; every
+ * result is logged at error level.
+ */
+class BatchStarLevelCallback implements ListResultListener {
+    final VodRecommendCallback owner;
+
+    BatchStarLevelCallback(VodRecommendCallback c) {
+        this.owner= c;
+    }
+
+    @Override
+    public void onListResult(int arg0, String arg1, List<RatingInfo> list) {
+        Logger.error("DetailSeriesFragment","onBatchStarLevelResult arg0=" + arg0
+                + ",arg1=" + arg1);
+        if ((0 == arg0) || (list != null)) {
+            this.owner.fragment.recommendAdapter.setRatings(list);
+            this.owner.fragment.recommendAdapter.notifyDataSetChanged();
+        }
+
+    }
+}

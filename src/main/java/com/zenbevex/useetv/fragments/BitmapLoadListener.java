@@ -1,0 +1,20 @@
+package com.zenbevex.useetv.fragments;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.talletia.androidsdk.image.loader.listener.ImageLoadListener;
+
+class BitmapLoadListener extends ImageLoadListener {
+    final DetailSeriesFragment fragment;
+
+    BitmapLoadListener(DetailSeriesFragment owner) {
+        fragment = owner;
+    }
+
+    @Override
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+        super.onLoadingComplete(str, view, bitmap);
+        fragment.coverBitmap = bitmap;
+    }
+}

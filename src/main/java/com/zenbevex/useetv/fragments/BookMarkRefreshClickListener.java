@@ -1,0 +1,20 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+class BookMarkRefreshClickListener implements View.OnClickListener {
+    final BookMarkNewFragment fragment;
+
+    BookMarkRefreshClickListener(final BookMarkNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * This only closes the drawer menu. The bookmark list is not reloaded here.
+     */
+    @Override
+    public void onClick(View v) {
+        // 点击空白关闭菜单
+        fragment.mainActivity.hideDrawerMenu();
+    }
+}

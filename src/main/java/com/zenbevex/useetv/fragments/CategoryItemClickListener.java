@@ -1,0 +1,35 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+import it.sephiroth.android.library.widget.AdapterView;
+
+/**
+ * Switches the program list to the tapped date and reloads it from page 1.
+ */
+class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+    final TvonDemandFragment fragment;
+
+    CategoryItemClickListener(TvonDemandFragment tvondemandfragment) {
+        super();
+        fragment = tvondemandfragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        // The item id, not the position, selects the date.
+        fragment.dateAdapter.setSelectedPosition((int) l);
+        fragment.selectedDate = (String) fragment.dateStrings.get(fragment.dateAdapter.getSelectedPosition());
+        // Old rows are cleared and paging restarts, so results from two dates never mix.
+        fragment.programItems.clear();
+        fragment.programAdapter.notifyDataSetChanged();
+        fragment.pageNumber = 1;
+        // The first date uses schedule type "1" and others use "0", matching TvodScrollListener.
+        if (l == 0L) {
+            fragment.scheduleType = "1";
+        } else {
+            fragment.scheduleType = "0";
+        }
+        fragment.loadSchedule(fragment.selectedDate, fragment.pageNumber, 16);
+    }
+}

@@ -1,0 +1,210 @@
+package com.zenbevex.useetv.fragments;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenbevex.useetv.voplayer.VOPlayerFragment;
+import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
+import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
+import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
+import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
+import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Recommendation grid for a movie detail screen, showing at most six items. Tapping a poster opens
+ * another detail fragment.
+ */
+class DetailRecommendAdapter extends BaseAdapter
+{
+    Fragment parentFragment;
+    private boolean useServerImage;
+    boolean showRating;
+    private LayoutInflater inflater;
+    private ArrayList<OrderInfo> items;
+    final DetilMovieNewFragment owner;
+     
+    /**
+     * The inflater comes from the parent fragment's activity, so the parent must be attached when
+     * this is constructed.
+     */
+    public DetailRecommendAdapter(DetilMovieNewFragment detilmoviefragment, Fragment fragement, ArrayList arraylist, boolean flag)
+    {
+        super();
+        useServerImage = true;
+        showRating = false;
+        owner = detilmoviefragment;
+        parentFragment = fragement;
+        items = arraylist;
+        showRating = flag;
+        inflater = (LayoutInflater)fragement.getActivity().getSystemService("layout_inflater");
+    }
+
+    /**
+     * Leaves any player child first. Then it hides the parent and adds the new detail over it, so
+     * the parent stays in the fragment manager. No back-stack entry is added.
+     */
+    private void showDetail(OrderInfo orderinfo)
+    {
+        VOPlayerFragment voplayerfragment = (VOPlayerFragment)owner.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
+        if(voplayerfragment != null)
+            voplayerfragment.onBackPressed();
+         DetilMovieNewFragment detilmoviefragment1 = new DetilMovieNewFragment();
+        detilmoviefragment1.setMovie(orderinfo);
+         FragmentTransaction fragmenttransaction =  parentFragment.getFragmentManager().beginTransaction();
+        fragmenttransaction.hide(parentFragment);
+        fragmenttransaction.add(2131165290, detilmoviefragment1, "DetilMovieFragment");
+        fragmenttransaction.commit();
+    }
+
+    /**
+     * Static entry to showDetail for other classes in the package.
+     */
+    static void access$4800(DetailRecommendAdapter adapter, OrderInfo orderinfo)
+    {
+        adapter.showDetail(orderinfo);
+    }
+
+    /**
+     * Unlike showDetail, this replaces the container's current fragment, which is removed rather
+     * than hidden.
+     */
+    final void replaceWithDetail(OrderInfo orderinfo)
+    {
+        VOPlayerFragment voplayerfragment = (VOPlayerFragment)owner.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
+        if(voplayerfragment != null)
+            voplayerfragment.onBackPressed();
+         DetilMovieNewFragment detilmoviefragment = new DetilMovieNewFragment();
+        detilmoviefragment.setMovie(orderinfo);
+         FragmentTransaction fragmenttransaction = parentFragment.getFragmentManager().beginTransaction();
+        fragmenttransaction.replace(2131165290, detilmoviefragment, "DetilMovieFragment");
+        fragmenttransaction.commit();
+    }
+
+    /**
+     * true uses the return URL as given. false builds a poster path from token 3 of the return URL
+     * split on ";".
+     */
+    public void setPosterMode(boolean flag)
+    {
+        useServerImage = flag;
+    }
+
+    @Override
+    public int getCount()
+    {
+        // The count is the list size capped at 6, or 0 for a null list.
+        int i = 6;
+        if(items == null)
+            i = 0;
+        else
+        if(items.size() <= 6)
+            i = items.size();
+        return i;
+    }
+
+    @Override
+    public Object getItem(int i)
+    {
+        Object obj;
+        if(items == null)
+            obj = null;
+        else
+            obj = items.get(i);
+        return obj;
+    }
+
+    @Override
+    public long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        HomeItemHolder homeitemholder;
+        if(view == null)
+        {
+            view = inflater.inflate(2130903119, null);
+            homeitemholder = new HomeItemHolder(this);
+            homeitemholder.icon = (ImageView)view.findViewById(2131165636);
+            homeitemholder.title = (TextView)view.findViewById(2131165296);
+            homeitemholder.subtitle = (TextView)view.findViewById(2131165769);
+            DisplayHelper.adaptView(view.findViewById(2131165766));
+            DisplayHelper.adaptView(view.findViewById(2131165767));
+            DisplayHelper.adaptView(view.findViewById(2131165768));
+            DisplayHelper.adaptView(homeitemholder.subtitle);
+            DisplayHelper.adaptView(homeitemholder.icon);
+            DisplayHelper.adaptView(homeitemholder.title);
+            view.setTag(homeitemholder);
+        } else
+        {
+            homeitemholder = (HomeItemHolder)view.getTag();
+            // A reused row is reset to the placeholder before a new image is requested.
+            homeitemholder.icon.setImageResource(2130837650);
+        }
+        if(getItem(i) != null)
+        {
+            if(!useServerImage)
+            {
+                String s = "../images/poster/" + StringUtils.getToken(items.get(i).getReturnUrl(), ";", 3);
+                if(!StringUtils.isEmpty(s) && s.contains("/image"))
+                {
+                    String s2 = (new StringBuilder()).append("http://").append(WebConfig.getServerAddress()).append(":8080").append(s.substring(s.indexOf("/image", 1))).toString();
+                    ImageLoader.getInstance().display(s2, homeitemholder.icon);
+                }
+            } else
+            {
+                String s1 = ((OrderInfo)getItem(i)).getReturnUrl();
+                if(!StringUtils.isEmpty(s1))
+                {
+                    // A leading "/image" at index 0 is not matched. Without a match no image is
+                    // requested and the placeholder stays.
+                    int j = s1.indexOf("/image", 1);
+                    if(j > -1)
+                    {
+                        String s3 = (new StringBuilder()).append("http://").append(WebConfig.getServerAddress()).append(":8080").append(s1.substring(j)).toString();
+                        Log.d("USee", (new StringBuilder()).append("AdapterTVOD image url = ").append(s3).toString());
+                        ImageLoader.getInstance().display(s3, homeitemholder.icon);
+                    }
+                }
+            }
+            homeitemholder.title.setText(((OrderInfo)getItem(i)).getAssetName());
+            // The poster URL field is parsed as an integer and shown as a float: "7" shows "7.0".
+            // A zero leaves the subtitle untouched. Non-numeric text throws, and the exception is
+            // caught and logged.
+            String s4 = ((OrderInfo)getItem(i)).getPosterUrl();
+
+            if(s4 != null)  {
+            try {
+            	float f = 1.0F * Integer.parseInt(s4);
+                if(((double)f != 0.0D))                {                     String s5 = String.valueOf(f);
+
+                    if(s5 != null)                    {
+                        homeitemholder.subtitle.setText(s5);
+                        homeitemholder.subtitle.setVisibility(0);
+                    } else
+                    {
+                        homeitemholder.subtitle.setVisibility(4);
+                    }
+                }
+            	
+            }
+      catch(Exception exception) {  Log.d("UseeTv", exception.getMessage());         }
+            }
+            // A new listener is set on every bind, so a reused row opens its current item.
+            homeitemholder.icon.setOnClickListener(    new ProgramClickListener(this, (OrderInfo)items.get(i)));
+        }
+        return view;
+    }
+    
+}

@@ -1,0 +1,19 @@
+package com.zenbevex.useetv.fragments;
+
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+
+/**
+ * Failure callback that only logs the code and message. No fragment state changes.
+ */
+class DetailSeriesLogListener implements com.talletia.servicesdk.vod.ResultCallback {
+    final DetailSeriesFragment detailFragment;
+    DetailSeriesLogListener(DetailSeriesFragment fragment){
+        detailFragment = fragment;
+    }
+
+    @Override
+    public void onFailure(int arg0, String arg1) {
+        Logger.debug("DetailSeriesFragment" , "arg0 = " + arg0 +", arg1 = "+ arg1);
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+/**
+ * Dismisses owner.fragment.popupDialog, which must be non-null whenever this view can be tapped.
+ */
+class DialogDismissListener implements View.OnClickListener {
+    final AccountInfoMenuClickListener dialogOwner;
+
+    DialogDismissListener(AccountInfoMenuClickListener owner) {
+        dialogOwner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialogOwner.fragment.popupDialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+import com.zenbevex.useetv.MainActivityNew;
+
+/**
+ * Opens search unless operations are limited.
+ */
+class DiscoveryMainClickListener implements View.OnClickListener {
+    final DiscoverySpecialChannelFragment discoveryFragment;
+
+    DiscoveryMainClickListener(DiscoverySpecialChannelFragment fragment) {
+        discoveryFragment = fragment;
+    }
+    @Override
+    public void onClick(View v) {
+        // The host activity must be MainActivityNew.
+        if (!discoveryFragment.isOperateLimited()) {
+            ((MainActivityNew) discoveryFragment.getActivity()).showSearchFragment();
+        }
+
+    }
+}

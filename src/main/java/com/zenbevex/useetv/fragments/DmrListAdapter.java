@@ -1,0 +1,92 @@
+package com.zenbevex.useetv.fragments;
+
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talletia.iptvclient.android.androidsdk.operation.dlna.bean.DMR;
+import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
+import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
+
+/**
+ * Lists the fragment's found DLNA renderers, marking the one currently selected.
+ */
+class DmrListAdapter extends BaseAdapter {
+    final STBMgrFragment fragment;
+
+    DmrListAdapter(STBMgrFragment stbmgrfragment) {
+        super();
+        fragment = stbmgrfragment;
+    }
+
+    @Override
+    public int getCount() {
+        // A null device list shows as empty.
+        return ((int) (fragment.devices != null ? fragment.devices.size() : 0));
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return fragment.devices != null ? (DMR) fragment.devices.get(i) : null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        // Mode 0 is private. The file maps a device UDN to a user-chosen name.
+        SharedPreferences sharedpreferences = fragment.context.getSharedPreferences("stbcachefile", 0);
+        DMR dmr = (DMR) fragment.devices.get(i);
+        if (dmr != null) {
+            TvodItemHolder tvoditemholder;
+            // Rows are reused through the holder stored in the view tag, so the lookups run only
+            // when a view is first inflated.
+            if (view == null) {
+                tvoditemholder = new TvodItemHolder(this);
+                view = LayoutInflater.from(fragment.context).inflate(2130903222, null);
+                tvoditemholder.titleView = (TextView) view.findViewById(2131166357);
+                tvoditemholder.priceView = (TextView) view.findViewById(2131166359);
+                tvoditemholder.timeView = (TextView) view.findViewById(2131166358);
+                tvoditemholder.posterView = (ImageView) view.findViewById(2131166360);
+                DisplayHelper.adjustView(tvoditemholder.titleView);
+                DisplayHelper.adjustView(tvoditemholder.priceView);
+                DisplayHelper.adjustView(tvoditemholder.timeView);
+                DisplayHelper.adjustView(tvoditemholder.posterView);
+                DisplayHelper.adjustView(view.findViewById(2131166356));
+                DisplayHelper.adjustView(view.findViewById(2131165597));
+                view.setTag(tvoditemholder);
+            } else {
+                tvoditemholder = (TvodItemHolder) view.getTag();
+            }
+            String s = dmr.getFriendlyName();
+            String s1 = dmr.getUDN();
+            // The UDN is stored on the poster view so the click listener can tell which device was
+            // tapped.
+            tvoditemholder.posterView.setTag(s1);
+            // Falls back to the device's friendly name when no saved name exists for its UDN.
+            String s2 = sharedpreferences.getString(s1, s);
+            tvoditemholder.titleView.setText(s2);
+            DMR dmr1 = DlnaManager.getInstance().getCurrentDmr();
+            // Devices are matched by UDN. The current renderer shows timeView and hides priceView
+            // (0 is visible, 8 is gone), and all others show the reverse.
+            if (dmr1 != null && dmr1.getUDN().equals(dmr.getUDN())) {
+                tvoditemholder.timeView.setVisibility(0);
+                tvoditemholder.priceView.setVisibility(8);
+            } else {
+                tvoditemholder.timeView.setVisibility(8);
+                tvoditemholder.priceView.setVisibility(0);
+            }
+            tvoditemholder.posterView.setOnClickListener(new STBNameClickListener(this, tvoditemholder));
+        } else {
+            view = null;
+        }
+        return view;
+    }
+}

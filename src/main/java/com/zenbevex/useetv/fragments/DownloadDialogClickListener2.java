@@ -1,0 +1,24 @@
+package com.zenbevex.useetv.fragments;
+
+import android.content.DialogInterface;
+
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+/**
+ * Switches the download store to path type 1 and moves the checkmark to external storage.
+ */
+class DownloadDialogClickListener2 implements DialogInterface.OnClickListener {
+    final DownloadStartClickListener downloadHost;
+
+    DownloadDialogClickListener2(DownloadStartClickListener downloadHost) {
+        this.downloadHost = downloadHost;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        DownloadSettings.getInstance().setStorePathType(1);
+        // INVISIBLE (4) hides the internal mark but keeps its space in the layout.
+        this.downloadHost.fragment.internalStorageCheck.setVisibility(4);
+        this.downloadHost.fragment.externalStorageCheck.setVisibility(0);
+    }
+}

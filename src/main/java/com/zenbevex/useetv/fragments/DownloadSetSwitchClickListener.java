@@ -1,0 +1,32 @@
+package com.zenbevex.useetv.fragments;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+/**
+ * Click handling for the network switch row. It works from the stored net permit value, not from
+ * the switch state.
+ */
+class DownloadSetSwitchClickListener implements View.OnClickListener {
+   final DownloadSetFragment fragment;
+
+   DownloadSetSwitchClickListener(DownloadSetFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onClick(View v) {
+      // When the stored value is 0, the switch is unchecked and 1 is written with no dialog.
+      if (DownloadSettings.getInstance().getNetPermit() == 0) {
+         this.fragment.netSwitch.setChecked(false);
+         DownloadSettings.getInstance().setNetPermit(1);
+      } else {
+         // Any other stored value opens a confirmation dialog, and its buttons' listeners decide
+         // the result.
+         AlertDialog dialog = new AlertDialog.Builder(this.fragment.getActivity()).setTitle(2131427855).setMessage(2131427870).setIcon(2130837735).setPositiveButton(2131427737, new DownloadSettingOnListener(this)).setNegativeButton(2131427335, new DownloadSettingOffListener(this)).create();
+         dialog.show();
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+class DownloadedEditOnClickListener implements View.OnClickListener {
+    final DownloadedTVSeriesFragment fragment;
+
+    DownloadedEditOnClickListener(DownloadedTVSeriesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Edit mode always starts with the label in its not-all-selected state.
+        fragment.setEditMode2(true);
+        fragment.updateSelectAllText(false);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+class EditModeToggleListener implements View.OnClickListener {
+    final FavoriteNewFragment fragment;
+    EditModeToggleListener(FavoriteNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // allSelected flips on each tap. The button text and adapter selection follow it, and the
+        // action buttons get the new selected count.
+        fragment.allSelected = !fragment.allSelected;
+        if (fragment.allSelected) {
+            fragment.editButton.setText(fragment.getResources().getString(2131427604));
+            fragment.adapter.selectAll();
+            fragment.updateActionButtons(fragment.adapter.getSelected().size());
+        } else {
+            fragment.editButton.setText(fragment.getResources().getString(2131427603));
+            fragment.adapter.deselectAll();
+            fragment.updateActionButtons(fragment.adapter.getSelected().size());
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.zenbevex.useetv.fragments;
+
+import com.talletia.iptvclient.android.androidsdk.ReturnListener;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
+
+import org.json.JSONObject;
+
+class FavoriteDeleteListener implements ReturnListener {
+    final FavoriteNewFragment fragment;
+
+    FavoriteDeleteListener(FavoriteNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDataReturn(String arg0) {
+        Logger.info("FavoriteNewFragment", "sdkDelFavoriteVideo content:  onDataReturn,arg0= " + arg0);
+        try {
+            JSONObject json = new JSONObject(arg0);
+            // getInt throws if returncode is missing or not numeric, and that is only logged.
+            int resultcode = json.getInt("returncode");
+            if (resultcode == 0) {
+                // On success, the list and selection are emptied and the count shows zero.
+                // refreshList is then called and edit mode is left.
+                fragment.favorites.clear();
+                fragment.adapter.clearSelected();
+                fragment.adapter.notifyDataSetChanged();
+                fragment.showCount(fragment.adapter.getSelected().size());
+                fragment.updateActionButtons(fragment.adapter.getSelected().size());
+                fragment.refreshList();
+                fragment.editMode = false;
+                fragment.exitEditMode();
+            } else {
+                ToastNotifier.getInstance().showMessage("2131427375 "+
+                        json.getString("errormsg"));
+            }
+
+        } catch (Exception e) {
+            Logger.error("FavoriteNewFragment", e.getMessage());
+        }
+
+    }
+
+    @Override
+    public void onFailReturn(int arg0, String arg1) {
+        Logger.info("FavoriteNewFragment", "sdkDelFavoriteVideo  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    }
+}

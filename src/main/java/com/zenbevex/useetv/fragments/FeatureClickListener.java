@@ -1,0 +1,23 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+import com.zenbevex.useetv.MainActivityNew;
+
+class FeatureClickListener implements View.OnClickListener {
+    private final DiscoverFragment discoverFragment;
+    FeatureClickListener(DiscoverFragment discoverFragment) {
+        this.discoverFragment = discoverFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only when operation is not limited: the side menu is hidden first, then the flow center
+        // opens.
+        if (!discoverFragment.isOperationLimited()) {
+            ((MainActivityNew) discoverFragment.getActivity()).setSideMenuVisible(
+                    false);
+            discoverFragment.openFlowCenter();
+        }
+    }
+}

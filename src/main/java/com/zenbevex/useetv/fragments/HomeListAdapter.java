@@ -1,0 +1,101 @@
+package com.zenbevex.useetv.fragments;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
+import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
+import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
+import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the first ten OrderInfo entries handed in by HomeFragment. A null list shows
+ * nothing.
+ */
+class HomeListAdapter extends BaseAdapter
+{
+    private LayoutInflater inflater;
+    private ArrayList<OrderInfo> items;
+    final HomeFragment homeFragment;
+
+    public HomeListAdapter(HomeFragment homefragment, Context context, ArrayList arraylist)
+    {
+        super();
+        homeFragment = homefragment;
+        items = arraylist;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount()
+    {
+        // The count is the list size capped at 10, or 0 for a null list.
+        int i = 10;
+        if(items == null)
+            i = 0;
+        else
+        if(items.size() <= 10)
+            i = items.size();
+        return i;
+    }
+
+    @Override
+    public Object getItem(int i)
+    {
+        Object obj;
+        if(items == null)
+            obj = null;
+        else
+            obj = items.get(i);
+        return obj;
+    }
+
+    @Override
+    public long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        SeriesViewHolder seriesviewholder;
+        if(view == null)
+        {
+            view = inflater.inflate(2130903117, null);
+            seriesviewholder = new SeriesViewHolder(this);
+            seriesviewholder.poster = (ImageView)view.findViewById(2131165636);
+            seriesviewholder.title = (TextView)view.findViewById(2131165296);
+            DisplayHelper.adaptView(view.findViewById(2131165766));
+            DisplayHelper.adaptView(view.findViewById(2131165767));
+            DisplayHelper.adaptView(seriesviewholder.poster);
+            DisplayHelper.adaptView(seriesviewholder.title);
+            view.setTag(seriesviewholder);
+        } else
+        {
+            seriesviewholder = (SeriesViewHolder)view.getTag();
+            // A reused row is reset to the placeholder first, so the previous row's poster does
+            // not stay when the new URL is unusable or still loading.
+            seriesviewholder.poster.setImageResource(2130837650);
+        }
+        if(getItem(i) != null)
+        {
+            String s = ((OrderInfo)getItem(i)).getReturnUrl();
+            if(!StringUtils.isEmpty(s) && s.contains("/image"))
+            {
+                int j = s.indexOf("/image", 0);
+                String s1 = (new StringBuilder()).append("http://").append(homeFragment.epgDomain).append(":8080").append(s.substring(j)).toString();
+                ImageLoader.getInstance().display(s1, seriesviewholder.poster);
+            }
+            seriesviewholder.title.setText(((OrderInfo)getItem(i)).getAssetName());
+        }
+        return view;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
+
+import it.sephiroth.android.library.widget.AdapterView;
+import it.sephiroth.android.library.widget.AdapterView.OnItemClickListener;
+
+class ItemDetailClickListener implements OnItemClickListener {
+    final HomeFragment fragment;
+
+    ItemDetailClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Opens series detail for every item whatever its type, passing the item's price field as the
+     * column argument.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+        HomeFragment.showSeriesDetailWithColumn(this.fragment, ((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId(), ((OrderInfo) adapterView.getItemAtPosition(position)).getPrice());
+    }
+}

@@ -1,0 +1,109 @@
+package com.zenbevex.useetv.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zenbevex.useetv.R;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
+import com.talletia.iptvclient.android.baseclient.basefragments.BaseFragment;
+import com.talletia.iptvclient.android.baseclient.basefragments.WebFragment;
+
+/**
+ * Shows one message URL inside a nested WebFragment. It notifies its listener when back is
+ * pressed.
+ */
+public class MessageDetilWebFragment extends BaseFragment {
+	private Context context;
+	Button closeButton;
+	TextView titleText;
+	RelativeLayout titleLayout;
+	MessageCenterListener listener;
+	public String url = "";
+	public String title = "";
+	private String logTag = "MobileWebFragment";
+	private WebFragment webFragment = null;
+	private FrameLayout webContainer;
+
+	/**
+	 * The inner WebFragment is built here, and its page, load and progress listeners are attached
+	 * before it is shown.
+	 */
+	public MessageDetilWebFragment(Context context, String url, String title) {
+		this.context = context;
+		this.url = url;
+		this.title = title;
+		this.webFragment = new WebFragment(context, url, title);
+		webFragment.setPageListener(new MessageDetailPageListener(this));
+		webFragment.setLoadListener(new MessageDetailLoadListener(this));
+		webFragment.setProgressListener(new MessageDetailProgressListener(this));
+	}
+	
+	public void setListener(MessageCenterListener listener){
+		this.listener = listener;
+	}
+
+	@Override
+	public boolean onKeyBack() {
+		Logger.debug(logTag, "keyBack");
+		// setListener must have been called, because a null listener throws here.
+		listener.onRefresh();
+		return false;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
+			Bundle savedInstanceState) {
+		View view = layoutInflater.inflate(R.layout.fragment_messages_detail,
+				viewGroup, false);
+		DisplayHelper.adaptView(view);
+		DisplayHelper.adaptView(view.findViewById(R.id.title_layout));
+		titleLayout = (RelativeLayout)view.findViewById(R.id.title_layout);
+		closeButton = (Button) view.findViewById(R.id.backButton);
+		DisplayHelper.adaptView(closeButton);
+		titleText = (TextView) view.findViewById(R.id.title_text);
+		DisplayHelper.adaptView(titleText);
+		// A WebFragment created here has none of the page, load or progress listeners.
+		if(webFragment == null){
+			webFragment = new WebFragment(context, url, title);
+		}
+		FragmentTransaction fragmentTransaction = getFragmentManager()
+				.beginTransaction();
+		// Placed into web_content of this fragment's own view, using the containing
+		// FragmentManager.
+		fragmentTransaction.replace(R.id.web_content, webFragment);
+		fragmentTransaction.commit();
+		this.webContainer = ((FrameLayout) view.findViewById(R.id.web_content));
+		DisplayHelper.adaptView(webContainer);
+		closeButton.setOnClickListener(new MessageDetailBackClickListener(this));
+		// The title bar shows the URL, not the title.
+		titleText.setText(url);
+		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		Logger.debug(logTag, "onDestroyView");
+		// Releases the WebFragment before the base class tears the view down.
+		this.webFragment.release();
+		super.onDestroyView();
+	}
+}

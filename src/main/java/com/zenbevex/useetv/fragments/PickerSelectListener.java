@@ -1,0 +1,34 @@
+package com.zenbevex.useetv.fragments;
+
+import com.bigkoo.pickerview.c_2;
+
+import java.util.ArrayList;
+
+class PickerSelectListener implements c_2{
+	final PickerOpenClickListener pickerHolder;
+	
+	PickerSelectListener(PickerOpenClickListener pickerHolder)
+	{
+		this.pickerHolder = pickerHolder;
+	}
+	
+    @Override
+    public void a(ArrayList<String> index) {
+        // Joins the picked items with single spaces, e.g. "a" and "b" give "a b".
+        StringBuffer tempStr = new StringBuffer();
+        for (String item : index) {
+        	tempStr.append(item);
+        	tempStr.append(" ");
+        }
+        
+        // Needs at least one item: an empty list leaves length 0, and deleteCharAt(-1) throws
+        // StringIndexOutOfBoundsException.
+        tempStr.deleteCharAt(tempStr.length()-1);
+        
+        pickerHolder.fragment.selectedText = tempStr.toString();
+        
+        // The same joined text goes to selectedText, selectionHolder and selectionView.
+        pickerHolder.fragment.selectionHolder.setSelection(tempStr.toString());
+        pickerHolder.fragment.selectionView.setText(pickerHolder.fragment.selectedText);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+import com.zenbevex.useetv.f.UserPair;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
+
+import it.sephiroth.android.library.widget.AdapterView;
+import it.sephiroth.android.library.widget.AdapterView.OnItemClickListener;
+
+class PlayOrOpenItemClickListener implements OnItemClickListener {
+    final HomeFragment fragment;
+    final int columnIndex;
+
+    PlayOrOpenItemClickListener(HomeFragment fragment, int i) {
+        this.fragment = fragment;
+        this.columnIndex = i;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+        String strPmType = ((OrderInfo) adapterView.getItemAtPosition(position)).getRatingCode();
+        Logger.verbose(strPmType, "pmtype=" + strPmType);
+        if (strPmType != null) {
+            if (strPmType.equals("1")) {
+                HomeFragment.showMovieDetail(this.fragment, ((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId());
+            } else {
+                HomeFragment.showSeriesDetailWithColumn(this.fragment, ((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId(), ((UserPair) this.fragment.dynamicColumnList.get(this.columnIndex)).getFirst());
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+import com.zenbevex.useetv.response.SignOutDialog;
+
+class PlayPauseClickListener implements View.OnClickListener {
+	final VideoFragment videoFragment;
+
+	PlayPauseClickListener(VideoFragment videoFragment) {
+		this.videoFragment = videoFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Logged-in users get the account view. Everyone else gets the sign-out dialog.
+		if (videoFragment.dataStore.isLoggedIn()) {
+			videoFragment.activity.showAccount(false);
+		} else {
+			SignOutDialog.show(videoFragment.activity);
+		}
+	}
+}

@@ -1,0 +1,95 @@
+package com.zenbevex.useetv.fragments;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.talletia.iptvclient.android.androidsdk.ReturnListener;
+import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
+import com.talletia.iptvclient.android.baseclient.auth.PlayAuthChecker;
+import com.talletia.iptvclient.android.baseclient.model.StreamInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PreviewStreamCallback implements ReturnListener {
+    final HomeFragment fragment;
+    final StreamInfo channelInfo;
+
+    PreviewStreamCallback(HomeFragment fragment, StreamInfo streamInfo) {
+        this.fragment = fragment;
+        this.channelInfo = streamInfo;
+    }
+
+    /**
+     * Takes the first non-blank tvod stream from the response. It plays it directly or runs a
+     * content auth check first. If every stream is blank, nothing is played.
+     */
+    @Override
+    public void onDataReturn(String result) {
+        // Only JSONException reaches the error toast at the end; other exceptions propagate out of
+        // this method.
+        JSONException e;
+        String strRTSP = null;
+        try {
+            JSONArray itemArray = new JSONObject(result).getJSONArray("item");
+            // Item 0 supplies authid, columncode and tv_id. An empty array throws here and ends in
+            // the error toast.
+            JSONObject obj = itemArray.getJSONObject(0);
+            String[] tvod_streams = new String[itemArray.length()];
+            String[] tvod_stream_pcms = new String[itemArray.length()];
+            // Both arrays share an index, so each stream stays paired with its definition.
+            for (int i = 0; i < itemArray.length(); i++) {
+                tvod_streams[i] = itemArray.getJSONObject(i).getString("tvod_stream");
+                tvod_stream_pcms[i] = itemArray.getJSONObject(i).getString("definition");
+            }
+            int i2 = 0;
+            while (i2 < tvod_streams.length) {
+                if (!StringUtils.isBlank(tvod_streams[i2])) {
+                    strRTSP = tvod_streams[i2];
+                    break;
+                }
+                i2++;
+            }
+            if (!StringUtils.isBlank(strRTSP)) {
+                String authId = obj.getString("authid");
+                // An authid of "0" plays straight away without any auth check.
+                if ("0".equals(authId)) {
+                    this.fragment.playPrevueWithUrls(this.channelInfo, strRTSP, tvod_streams, tvod_stream_pcms, obj, authId);
+                    return;
+                }
+                String strPreDuration = AccessLocalInfo.getPortalPropertyValueDirectly("TV_Preview_Duration");
+                Logger.debug(this.fragment.TAG, "strPreDuration is  ===========  " + strPreDuration);
+                // An auth check runs only when no preview duration is configured, meaning empty or
+                // "0". In that case columncode is used as both the column and the content
+                // argument.
+                if (TextUtils.isEmpty(strPreDuration) || "0".equals(strPreDuration)) {
+                    strPreDuration = obj.getString("columncode");
+                    this.fragment.hideLoading();
+                    PlayAuthChecker authChecker = new PlayAuthChecker(this.fragment.getActivity(), this.channelInfo.getId(), strPreDuration, new ChannelQueryCallback(this, strRTSP, tvod_streams, tvod_stream_pcms, obj),
+                            null);
+                    authChecker.setAnchorView(this.fragment.playButton);
+                    authChecker.checkContentAuth(strPreDuration, obj.getString("tv_id"), "4");
+                    return;
+                }
+                // With a preview duration configured, playback starts without an auth check.
+                this.fragment.playPrevueWithUrls(this.channelInfo, strRTSP, tvod_streams, tvod_stream_pcms, obj, authId);
+                return;
+            }
+            return;
+        } catch (JSONException e2) {
+            e = e2;
+        }
+        this.fragment.hideLoading();
+        Logger.debug(this.fragment.TAG, e.getMessage());
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(2131427818), 1).show();
+    }
+
+    @Override
+    public void onFailReturn(int arg0, String arg1) {
+        this.fragment.hideLoading();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(2131427817), 0).show();
+    }
+}

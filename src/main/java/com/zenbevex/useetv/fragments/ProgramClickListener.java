@@ -1,0 +1,25 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
+
+class ProgramClickListener implements View.OnClickListener {
+    private OrderInfo program;
+    final DetailRecommendAdapter owner;
+
+    public ProgramClickListener(DetailRecommendAdapter owner, OrderInfo program) {
+        this.owner = owner;
+        this.program = program;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(this.owner.showRating) {
+            this.owner.replaceWithDetail(this.program);
+        } else {
+            DetailRecommendAdapter.showDetail(this.owner, this.program);
+        }
+
+    }
+}

@@ -1,0 +1,191 @@
+package com.zenbevex.useetv.fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zenbevex.useetv.R;
+import com.zenbevex.useetv.Splashscreen;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
+import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
+import com.talletia.iptvclient.android.androidsdk.uiframe.UiStateManager;
+import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
+import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
+import com.talletia.servicesdk.user.UserOperations;
+
+public class RegisterNewAccountSecondFragment extends Fragment
+{
+    private RelativeLayout headerLayout;
+    Button clearPasswordButton;
+    private EditText passwordInput;
+    String phoneNumber;
+    String registerPassword;
+    ResendCodeTimer2 countDownTimer;
+    private String TAG = "RegisterNewAccountSecondFragment";
+    private RelativeLayout phoneLayout;
+    private TextView phoneHintText;
+    private RelativeLayout passwordLayout;
+    private RelativeLayout confirmLayout;
+    private Button nextButton;
+    TextView tipText;
+    private LinearLayout phoneRow;
+    private Button sendCodeButton;
+    private TextView titleText;
+    private TextView countdownText;
+    private ImageView clearImage;
+    Activity activity;
+    private AppPreferences accountManager;
+    String password;
+    
+    private void initViews(View view)
+    {
+        headerLayout = (RelativeLayout)view.findViewById(2131165294);
+        sendCodeButton = ((Button)view.findViewById(2131165295));
+        titleText = ((TextView)view.findViewById(2131165296));
+        phoneRow = ((LinearLayout)view.findViewById(2131166133));
+        phoneLayout = ((RelativeLayout)view.findViewById(2131166134));
+        phoneHintText = ((TextView)view.findViewById(2131166135));
+        passwordLayout = ((RelativeLayout)view.findViewById(2131165648));
+        clearPasswordButton = ((Button)view.findViewById(2131165650));
+        passwordInput = ((EditText)view.findViewById(2131165649));
+        clearImage = ((ImageView)view.findViewById(2131165651));
+        confirmLayout = ((RelativeLayout)view.findViewById(2131165653));
+        nextButton = ((Button)view.findViewById(2131165245));
+        tipText = ((TextView)view.findViewById(2131165652));
+        DisplayHelper.adaptView(phoneRow);
+        DisplayHelper.adaptView(phoneLayout);
+        DisplayHelper.adaptView(tipText);
+        DisplayHelper.adaptView(phoneHintText);
+        DisplayHelper.adaptView(sendCodeButton);
+        DisplayHelper.adaptView(passwordLayout);
+        DisplayHelper.adaptView(confirmLayout);
+        View triangleView = view.findViewById(R.id.top_triangle);
+        DisplayHelper.adaptView(triangleView);
+        triangleView = view.findViewById(R.id.bottom_triangle);
+        DisplayHelper.adaptView(triangleView);
+        DisplayHelper.adaptView(headerLayout);
+        DisplayHelper.adaptView(titleText);
+        DisplayHelper.adaptView(countdownText);
+        DisplayHelper.adaptView(clearPasswordButton);
+        DisplayHelper.adaptView(passwordInput);
+        DisplayHelper.adaptView(clearImage);
+        DisplayHelper.adaptView(nextButton);
+        String title = getResources().getString(2131427982);
+        titleText.setText(title);
+    }
+    
+    final void saveAccountAndFinish(String phone, String password)
+    {
+        if (!StringUtils.isEmpty(phone))
+        {
+            accountManager.setRemember(true);
+            accountManager.setUserName(phone);
+            accountManager.setPassword(password);
+        }
+        ToastNotifier.getInstance().showMessage(2131427985);
+        UiStateManager uiStateManager = UiStateManager.getInstance();
+        uiStateManager.setState(0);
+        Intent intent = new Intent(activity, Splashscreen.class);
+        startActivity(intent);
+        activity.finish();
+    }
+    
+    private void startCountdown()
+    {
+        long millisInFuture = 60000L;
+        long countDownInterval = 200L;
+        countDownTimer = new ResendCodeTimer2(this, millisInFuture, countDownInterval);
+        nextButton.setClickable(false);
+        nextButton.setBackground(getResources().getDrawable(2130837508));
+        nextButton.setTextColor(getResources().getColor(2131230792));
+        phoneNumber = getArguments().getString("PhoneNum");
+        registerPassword = getArguments().getString("Password");
+        String hint = String.format(getString(2131428024), "+86-" + phoneNumber);
+        // Highlight the phone number inside the hint text
+        int start = hint.indexOf("+86-");
+        int end = "+86-".length() + start + phoneNumber.length();
+        SpannableStringBuilder builder = new SpannableStringBuilder(hint);
+        builder.setSpan(new ForegroundColorSpan(-1417472), start, end, 33);
+        phoneHintText.setText(builder);
+        countDownTimer.start();
+        UserOperations.getAuthCode(phoneNumber, "2", new RegisterErrorCallback(this));
+    }
+    
+    private void bindListeners()
+    {
+        sendCodeButton.setOnClickListener(new RegisterCancelClickListener(this));
+        clearPasswordButton.setOnClickListener(new RegisterSendCodeClickListener(this));
+        passwordInput.setOnFocusChangeListener(new RegisterFocusListener(this));
+        PasswordTextWatcher passwordWatcher = new PasswordTextWatcher(this);
+        passwordInput.addTextChangedListener(passwordWatcher);
+        nextButton.setOnClickListener(new RegisterSubmitClickListener(this));
+    }
+    
+    final boolean hasPassword()
+    {
+        return (password != null) && (password.length() > 0);
+    }
+    
+    protected void updateNextButton()
+    {
+        password = passwordInput.getText().toString().trim();
+        if ((!StringUtils.isEmpty(password)) && (!StringUtils.isEmpty(phoneNumber)))
+        {
+            nextButton.setEnabled(true);
+            nextButton.setTextColor(activity.getResources().getColor(2131230742));
+            nextButton.setBackground(activity.getResources().getDrawable(2130837511));
+            return;
+        }
+        nextButton.setEnabled(false);
+        nextButton.setTextColor(activity.getResources().getColor(2131230792));
+        nextButton.setBackground(activity.getResources().getDrawable(2130837508));
+    }
+    
+    public void onActivityCreated(Bundle savedInstanceState)
+    {
+        super.onActivityCreated(savedInstanceState);
+        startCountdown();
+        bindListeners();
+    }
+    
+    public void onAttach(Activity activity)
+    {
+        super.onAttach(activity);
+        this.activity = activity;
+        Logger.debug(TAG, "onAttach activity=" + activity);
+    }
+    
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        AppPreferences preferences = new AppPreferences(activity);
+        accountManager = preferences;
+        Logger.debug(TAG, "onCreate mActivity=" + activity);
+    }
+    
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(2130903178, null);
+        initViews(view);
+        return view;
+    }
+    
+    public void onDestroy()
+    {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+import com.talletia.iptvclient.android.baseclient.loadweb.ErrorCodeMapper;
+import com.talletia.servicesdk.user.RegisterCallback;
+
+class RegisterResultCallback implements RegisterCallback {
+    private final RegisterSubmitClickListener owner;
+
+    RegisterResultCallback(RegisterSubmitClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(int resultCode, String arg1) {
+        // On success the error is hidden, the countdown stops, and the user signs in with the new
+        // credentials; on failure the mapped server message is shown instead.
+        if (resultCode == 0) {
+
+            owner.fragment.errorText.setVisibility(View.GONE);
+            owner.fragment.countdownTimer.cancel();
+
+            owner.fragment.login(owner.fragment.loginName, owner.fragment.password);
+
+        } else {
+            String newRet=ErrorCodeMapper.getErrorMessage(arg1, resultCode);
+
+            owner.fragment.errorText.setVisibility(View.VISIBLE);
+            owner.fragment.errorText.setText(newRet);
+
+        }
+
+    }
+}

@@ -1,0 +1,177 @@
+package com.zenbevex.useetv.fragments;
+
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.talletia.iptvclient.android.androidsdk.ReturnListener;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.androidsdk.log.TimeUtils;
+import com.talletia.iptvclient.android.androidsdk.operation.message.ServerTimeSync;
+import com.talletia.iptvclient.android.baseclient.datetime.DateTimeUtils;
+import com.talletia.iptvclient.android.baseclient.model.StreamInfo;
+
+/**
+ * Parses one page of the schedule reply into StreamInfo rows appended to programItems, then
+ * updates paging, footer and empty state.
+ */
+class ScheduleResponseCallback implements ReturnListener {
+    private final TvLiveFragment tvLiveFragment;
+
+    ScheduleResponseCallback(TvLiveFragment tvLiveFragment) {
+        this.tvLiveFragment = tvLiveFragment;
+    }
+
+    @Override
+    public void onDataReturn(String arg0)
+    {
+
+        Logger.debug("TvLiveFragment", "query Tv today schedule:  onDataReturn,arg0= "+arg0);
+
+        try {
+            JSONObject jsonObjRet = new JSONObject(arg0);
+
+            // Any status other than "ok" is handled like a failure in the else branch.
+            if(jsonObjRet.getString("status").equals("ok")){
+
+                tvLiveFragment.responded = true;
+                tvLiveFragment.footerVisible = true;
+                tvLiveFragment.updateFooter(tvLiveFragment.footerVisible);
+
+                JSONArray jsonArray = jsonObjRet.getJSONArray("item");;
+                // Counted before filtering, so programs that have already ended still count toward
+                // a full page of 16.
+                int lastSize = jsonArray.length();
+
+                for(int i=0;i<jsonArray.length();i++){
+
+                    JSONObject obj = jsonArray.getJSONObject(i);
+                    StreamInfo curStreamInfo = new StreamInfo();
+
+                    // Entries lacking either time skip the time fields and the ended-program
+                    // filter.
+                    if(obj.has("start_time")&&obj.has("end_time")){
+
+                        String startStr = obj.getString("start_time");
+
+                        Date startdate = DateTimeUtils.parseDate(startStr, "yyyy-MM-dd HH:mm:ss");
+
+                        String endStr = obj.getString("end_time");
+
+                        Date enddate = DateTimeUtils.parseDate(endStr, "yyyy-MM-dd HH:mm:ss");
+
+
+                        // Programs that ended before the server time are dropped from the list.
+                        if (enddate.before(ServerTimeSync.getServerTime())) {
+
+                            continue;
+                        }
+
+                        // The raw start and end strings are stored in the bitrate and audio track
+                        // fields.
+                        curStreamInfo.setBitrate(startStr);
+                        curStreamInfo.setAudioTrack(endStr);
+
+                        // For example, a start of 19:00:00 and an end of 20:30:00 give "19:00 -
+                        // 20:30".
+                        String programDuration = TimeUtils.format(startdate, "HH:mm")
+                                + " - " + TimeUtils.format(enddate, "HH:mm");
+
+                        curStreamInfo.setExpireTime(programDuration);
+                    }
+
+                    // Every entry must carry all these keys; getString throws on a missing one,
+                    // and the catch below ends the whole page.
+                    curStreamInfo.setSourceId(obj.getString("acara"));
+                    curStreamInfo.setDrmType(obj.getString("filename"));
+                    curStreamInfo.setSubtitle2(obj.getString("file_status"));
+                    curStreamInfo.setFormat(obj.getString("jam"));
+                    curStreamInfo.setTag(obj.getString("need_login"));
+                    curStreamInfo.setResolution(obj.getString("tanggal"));
+                    curStreamInfo.setCodec(obj.getString("tvod_stream"));
+                    curStreamInfo.setRate(obj.getString("id"));
+
+                    tvLiveFragment.programItems.add(curStreamInfo);
+                }
+
+                Logger.debug("TvLiveFragment", "return size is : " + tvLiveFragment.programItems.size());
+                tvLiveFragment.programAdapter.notifyDataSetChanged();
+                tvLiveFragment.requesting = false;
+
+                // A short page sets pageNo to -1 to mark the end; a full page advances to the next
+                // page.
+                if(lastSize < 16){
+                    tvLiveFragment.pageNo = -1;
+                }else{
+
+                    tvLiveFragment.pageNo++;
+                }
+
+                //初次点开查完了可能不足以出现滚动条,所以判断加载
+                if (lastSize > 0 && tvLiveFragment.programItems
+                        .size() <= Integer.valueOf(8).intValue() && tvLiveFragment.pageNo > 0) {
+
+                    tvLiveFragment
+                            .loadSchedule(
+                                    tvLiveFragment.selectedDate,
+                                    tvLiveFragment.pageNo,
+                                    16);
+
+                }
+
+                tvLiveFragment.setEmptyVisible(true);
+
+            }else{
+
+                tvLiveFragment.requesting = false;
+
+                // Only a failure on the first page changes the empty state; later pages keep the
+                // rows already shown.
+                if (tvLiveFragment.pageNo < 2) {
+                    tvLiveFragment.setEmptyVisible(false);
+                }
+
+                tvLiveFragment.responded = true;
+                tvLiveFragment.footerVisible = true;
+                tvLiveFragment.updateFooter(tvLiveFragment.footerVisible);
+
+            }
+
+
+        } catch (Exception e) {
+
+            // A parse error or a missing key ends the request the same way as a failed status.
+            Logger.debug("TvLiveFragment", e.getMessage());
+            tvLiveFragment.requesting = false;
+
+            tvLiveFragment.setEmptyVisible(false);
+            tvLiveFragment.responded = true;
+            tvLiveFragment.footerVisible = true;
+            tvLiveFragment.updateFooter(tvLiveFragment.footerVisible);
+        }
+    }
+
+
+    @Override
+    public void onFailReturn(int resultCode,String arg0)
+    {
+        Logger.debug("TvLiveFragment", "query Tv today schedule onFailReturn,arg0= "+arg0 +" ,arg1="+resultCode);
+
+        // Failures that arrive while loading is set are ignored, leaving requesting unchanged.
+        if(!tvLiveFragment.loading){
+
+            tvLiveFragment.requesting = false;
+
+            if (tvLiveFragment.pageNo < 2) {
+                tvLiveFragment.setEmptyVisible(false);
+            }
+
+            tvLiveFragment.responded = true;
+            tvLiveFragment.footerVisible = true;
+
+            tvLiveFragment.updateFooter(tvLiveFragment.footerVisible);
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.zenbevex.useetv.fragments;
+
+import android.util.Log;
+import android.view.View;
+
+import java.text.ParseException;
+import java.util.Date;
+
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
+import com.talletia.iptvclient.android.androidsdk.log.TimeUtils;
+import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
+import com.talletia.iptvclient.android.androidsdk.uiframe.ViewHolder;
+import com.talletia.iptvclient.android.baseclient.datetime.DateTimeUtils;
+import com.talletia.servicesdk.epg.model.PreviewInfo;
+import com.talletia.servicesdk.search.ChannelInfo;
+import com.talletia.servicesdk.search.ResultItemBinder;
+
+/**
+ * Binds one channel search result into a SearchLiveHolder: first program name and times, channel
+ * name, favorite icon and logo.
+ */
+class SearchChannelCallback implements ResultItemBinder {
+    private final SearchLiveGridAdapter searchFragment;
+
+    SearchChannelCallback(SearchLiveGridAdapter searchFragment) {
+        this.searchFragment = searchFragment;
+    }
+
+    @Override
+    public void bindItem(ChannelInfo channel, ViewHolder holder) {
+        if ((channel != null) && (holder != null)) {
+            Logger.debug("SearchLiveFragment", "showChannel; " + channel);
+
+            SearchLiveHolder holder2 = (SearchLiveHolder) holder;
+            if (channel != null) {
+
+                // Only the first prevue entry is shown, so a non-null list is expected to hold at
+                // least one entry.
+                if (channel.getPrevueList() != null) {
+                    holder2.programName.setText(((PreviewInfo) channel.getPrevueList().get(0)).getProgramName());
+                    Logger.debug("SearchLiveFragment", "txtProgramName; " + ((PreviewInfo) channel.getPrevueList().get(0)).getProgramName());
+                    String startStr = ((PreviewInfo) channel.getPrevueList().get(0)).getStartTime();
+                    Log.d("UseeTv", "startTime = " + ((PreviewInfo) channel.getPrevueList().get(0)).getStartTime().toString());
+                    Date startdate = null;
+                    try {
+                        // Search times use dotted dates, unlike the dashed format of the schedule
+                        // reply.
+                        startdate = DateTimeUtils.parseDate(startStr, "yyyy.MM.dd HH:mm:ss");
+                        Log.d("UseeTv", "startdate =" + startdate);
+
+                        String endStr = ((PreviewInfo) channel.getPrevueList().get(0)).getEndTime();
+                        Log.d("UseeTv", "endTime = " + endStr);
+
+                        Date enddate = DateTimeUtils.parseDate(endStr, "yyyy.MM.dd HH:mm:ss");
+
+                        // Only the HH:mm range is displayed; the MM/dd variant below is only
+                        // logged.
+                        holder2.programTime.setText(TimeUtils.format(startdate, "HH:mm")
+                                + " - " + TimeUtils.format(enddate, "HH:mm"));
+
+
+                        String programDuration = TimeUtils.format(startdate, "MM/dd") + "  " + TimeUtils.format(startdate, "HH:mm")
+                                + " - " + TimeUtils.format(enddate, "HH:mm");
+                        Log.d("UseeTv", "txtProgramDuration = " + programDuration);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+
+                } else {
+
+                    holder2.programName.setText("");
+                    holder2.programTime.setText("");
+                    Logger.warn("SearchLiveFragment", "prevue is null");
+                }
+
+                holder2.channelName.setText(channel.getChannelName());
+                holder2.container.setVisibility(View.VISIBLE);
+                // The icon is shown in every case; its selected state follows isFavorite only when
+                // checkGuestChanged returns true.
+                if (!searchFragment.searchLiveFragment.checkGuestChanged()) {
+                    holder2.favoriteIcon.setVisibility(View.VISIBLE);
+                } else {
+                    if (channel.isFavorite()) {
+                        holder2.favoriteIcon.setSelected(true);
+                        holder2.favoriteIcon.setVisibility(View.VISIBLE);
+                    } else {
+                        holder2.favoriteIcon.setSelected(false);
+                        holder2.favoriteIcon.setVisibility(View.VISIBLE);
+                    }
+
+                }
+                String url = channel.getLogoUrl();
+                // With no logo URL, the image view is left as it is.
+                if (!StringUtils.isEmpty(url)) {
+                    ImageLoader.getInstance().display(url, holder2.logo);
+                }
+
+            }
+            // The click listener is rebound on every bind so it acts on this row's current
+            // channel.
+            holder2.container.setOnClickListener(new LiveChannelClickListener(this, channel,
+                    holder2));
+
+        } else {
+            Logger.warn("SearchLiveFragment", "showChannel,channel or viewHolder is null");
+        }
+    }
+}

@@ -1,0 +1,713 @@
+package com.zenbevex.useetv.fragments;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.zenbevex.useetv.R;
+import com.zenbevex.useetv.ui.LineGridView;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
+import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
+import com.talletia.iptvclient.android.baseclient.basefragments.BaseFragment;
+import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
+import com.talletia.servicesdk.b.search.HotKeywordsManager;
+import com.talletia.servicesdk.b.search.SearchHintManager;
+import com.talletia.servicesdk.b.search.result.SearchCondition;
+import com.talletia.servicesdk.epg.model.OrderDetail;
+import com.talletia.servicesdk.types.TypeConstants;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class SearchFragmentNew extends BaseFragment
+
+{
+
+	private AppPreferences storage;
+
+	OrderDetail mSearchKeywordRequest;
+
+	private SearchCondition mKeywordParams;
+
+	SearchHintManager mSearchHintKewwords;
+
+	private HotKeywordsManager mHotKeywordsManager;
+
+	SearchHotKeywordsAdapter mHotKeywordAdapter;
+
+	List<String> mSearchHistoryList;
+	List<String> mSearchSuggestList;
+	private List<String> mHotKeywordsList;
+
+	SearchHistoryAdapter mSearchHistoryAdapter;
+
+	SearchResultAdapter mSearchSuggestAdapter;
+
+	private LineGridView mHotKeywordGridview;
+
+	private LineGridView mSearchHistoryGridView;
+
+	ListView mSearchSuggestListView;
+
+	EditText mSearchKeywordsEditText;
+
+	private String mStrSearchHistory = "";
+
+	private ImageView mClearEditBoxButton;
+
+	private Button mSearchBoxButton;
+
+	private View mRootView;
+
+	LayoutInflater inflater = null;
+
+	// 搜索类型选择
+	private RadioGroup mRadioGroup;
+
+	// 布局容器
+	private RelativeLayout mSearchLL;
+
+	private LinearLayout llHistoryandHotWord, llSearchContent;
+
+	private ScrollView ll;
+
+	private LinearLayout mDialogueLl;
+
+	private RelativeLayout mSearchResultLl;
+
+	boolean mIsSearchSuggestShown = false;
+
+	private final int MAX_HISTORY_MUMBER = 4;
+
+	private final int HISTORY_NUMBER = 8;
+
+	private TextView mNoHistoryTip, mNoresultTv;
+	private TextView mTextView_Clear;
+	Button mExpandButton;
+
+
+	private SearchType mSearchType;
+
+	private SearchVodFragment mSearchVodFragment;
+	private SearchTvodFragment mSearchTvodFragment;
+	private SearchLiveFragment mSearchLiveFragment;
+	private FrameLayout mContainer;
+	private RadioButton vod;
+	private RadioButton tvod;
+	private RadioButton livetv;
+	private ImageView clear;
+
+	boolean mIsHistoryShown = true;
+
+	private long lastClickTime = 0;
+
+	public SearchFragmentNew() {
+		mSearchType = SearchType.VOD;
+	}
+
+
+	/**
+	 * bindViews.
+	 */
+	private void bindViews(View rootView) {
+
+		mSearchKeywordsEditText = (EditText)rootView.findViewById(R.id.SearchEditView);
+
+		mClearEditBoxButton = (ImageView) rootView.findViewById(R.id.iv_search_clear);
+
+		mSearchBoxButton = (Button) rootView.findViewById(R.id.btn_search);
+
+		mRadioGroup = (RadioGroup) rootView.findViewById(R.id.SearchFrameGroup);
+
+		mSearchLL = (RelativeLayout) rootView.findViewById(R.id.SearchFragmentRelativeLayout);
+
+		mSearchHistoryGridView = (LineGridView) rootView.findViewById(R.id.SearchRecorderGridview);
+
+		mDialogueLl = (LinearLayout) rootView.findViewById(R.id.HisoryandNoSearchRecord);
+
+		mExpandButton = (Button) rootView.findViewById(R.id.expand_button);
+
+		mHotKeywordGridview = (LineGridView) rootView.findViewById(R.id.HotSearchGridview);
+
+		ll = (ScrollView) rootView.findViewById(R.id.rl_hosts);
+
+		llHistoryandHotWord = (LinearLayout) rootView.findViewById(R.id.ll_hosts);
+
+		llSearchContent = (LinearLayout) rootView.findViewById(R.id.llSearchContent);
+
+		mContainer = (FrameLayout) rootView.findViewById(R.id.fragment_container);
+
+		// 搜索联想LISTVIEW
+		mSearchSuggestListView = (ListView) rootView.findViewById(R.id.listview_search_result_suggest);
+
+		mNoHistoryTip = (TextView) rootView.findViewById(R.id.TextView_NoHistory);
+		mTextView_Clear = (TextView) rootView.findViewById(R.id.tv_delete_not_search);
+
+		mSearchResultLl = (RelativeLayout) rootView.findViewById(R.id.SearchResultListView);
+
+		mNoresultTv = (TextView) rootView.findViewById(R.id.tv_search_tip2);
+
+		vod = (RadioButton) rootView.findViewById(R.id.SearchRB1);
+		tvod = (RadioButton) rootView.findViewById(R.id.SearchRB2);
+		livetv = (RadioButton) rootView.findViewById(R.id.SearchRB3);
+		vod.setChecked(true);
+		clear = (ImageView) rootView.findViewById(R.id.iv_search_clear2);
+
+		DisplayHelper.adjust(rootView.findViewById(R.id.searchview_logo));
+
+		DisplayHelper.adjust(rootView.findViewById(R.id.imageview_search));
+		DisplayHelper.adjust(rootView.findViewById(R.id.frameLayout1));
+		DisplayHelper.adjust(rootView.findViewById(R.id.title_search_result));
+
+		DisplayHelper.adjust(mSearchKeywordsEditText);
+
+		DisplayHelper.adjust(mSearchBoxButton);
+		DisplayHelper.adjust(mRadioGroup);
+		DisplayHelper.adjust(mSearchLL);
+		DisplayHelper.adjust(mContainer);
+		DisplayHelper.adjust(mSearchHistoryGridView);
+		DisplayHelper.adjust(mHotKeywordGridview);
+		DisplayHelper.adjust(ll);
+		DisplayHelper.adjust(llHistoryandHotWord);
+		DisplayHelper.adjust(mDialogueLl);
+		DisplayHelper.adjust(mExpandButton);
+		DisplayHelper.adjust(mTextView_Clear);
+		DisplayHelper.adjust(llSearchContent);
+		DisplayHelper.adjust(mSearchResultLl);
+		DisplayHelper.adjust(mSearchSuggestListView);
+		DisplayHelper.adjust(mNoHistoryTip);
+		DisplayHelper.adjust(mNoresultTv);
+		DisplayHelper.adjust(vod);
+		DisplayHelper.adjust(tvod);
+		DisplayHelper.adjust(livetv);
+		DisplayHelper.adjust(clear);
+	}
+
+	private void switchSearchType(SearchType searchType) {
+		if (searchType != mSearchType) {
+			mSearchType = searchType;
+
+			switch (mSearchType) {
+			case VOD:
+				showVodTab();
+				break;
+			case TVOD:
+				showTvodTab();
+				break;
+			case Live:
+				showLiveTab();
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	/**
+	 * Description: 搜索历史内容
+	 */
+
+	private void saveSearchHistory(String filmname) {
+
+		if (!mSearchHistoryList.contains(filmname)) {
+
+			if (!StringUtils.isEmpty(mStrSearchHistory)) {
+
+				mStrSearchHistory = filmname + "," + mStrSearchHistory;
+
+			} else {
+				mStrSearchHistory = filmname;
+			}
+
+		}
+
+		else {
+
+			 mSearchHistoryList.remove(filmname);
+			mStrSearchHistory = "";
+
+			Collections.reverse(mSearchHistoryList);
+			for (int i = 0; i < mSearchHistoryList.size(); i++) {
+
+				mStrSearchHistory = mSearchHistoryList.get(i) + "," + mStrSearchHistory;
+
+			}
+
+			mStrSearchHistory = filmname + "," + mStrSearchHistory;
+			Logger.info("SearchFragmentNew", "SavemStrSearchHistory=" + mStrSearchHistory);
+
+		}
+
+		Logger.info("SearchFragmentNew", "SavemSearchHistoryList =" + mSearchHistoryList.size());
+		storage.setSearchHistory(mStrSearchHistory);
+	}
+
+
+
+	/**
+	 * Description: 隐藏软键盘
+	 */
+
+	final void hideKeyboard(View view) {
+		InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+	}
+
+
+	private void initAdapters() {
+		storage = new AppPreferences(getActivity().getApplicationContext());
+
+		// init search
+		mSearchKeywordRequest = new OrderDetail("0", "");
+		mKeywordParams = new SearchCondition("", "", TypeConstants.TYPE_SEARCHTYPE_WORDS_CBT, "", "");
+
+		mKeywordParams.setPageIndex("0");
+
+		mKeywordParams.setPageSize("100");
+
+		mKeywordParams.setContentType("0|1");
+
+		mSearchHintKewwords = new SearchHintManager(mKeywordParams);
+
+		mSearchHistoryList = new ArrayList<String>();
+		mHotKeywordsList = new ArrayList<String>();
+
+		// init hot key words
+		mHotKeywordsManager = new HotKeywordsManager("0", "", "");
+
+		mSearchSuggestList = new ArrayList<String>();
+
+		mHotKeywordAdapter = new SearchHotKeywordsAdapter(this);
+
+		mHotKeywordGridview.setAdapter(mHotKeywordAdapter);
+
+		// 搜索style2结果适配器
+		mSearchSuggestAdapter = new SearchResultAdapter(this);
+
+		mSearchSuggestListView.setAdapter(mSearchSuggestAdapter);
+
+		// 搜索历史适配器
+		mSearchHistoryAdapter = new SearchHistoryAdapter(this, getActivity());
+
+		mSearchHistoryGridView.setAdapter(mSearchHistoryAdapter);
+
+		// 搜索类型
+		mSearchVodFragment = new SearchVodFragment();
+		mSearchTvodFragment = new SearchTvodFragment();
+		mSearchLiveFragment = new SearchLiveFragment();
+
+		// 加载历史记录内容
+		loadSearchHistory();
+		
+		initHotWords();
+	}
+
+
+	/**
+	 * Description: 软键盘显示
+	 */
+	final void showKeyboard(View view) {
+		InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputManager.showSoftInputFromInputMethod(view.getWindowToken(), InputMethodManager.SHOW_FORCED);
+		inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+
+
+	}
+
+	private void bindListeners() {
+		 mSearchSuggestListView.setOnItemClickListener(new SearchHistoryItemClickListener(this));
+
+		 mSearchSuggestListView.setOnScrollListener(new SearchScrollListener(this));
+
+		mSearchHistoryGridView.setOnItemClickListener(new SearchRecordItemClickListener(this));
+
+		mHotKeywordGridview.setOnItemClickListener(new SearchHotItemClickListener(this));
+
+		mSearchBoxButton.setOnClickListener(new SearchFloatDialogClickListener(this));
+		clear.setOnClickListener(new SearchClearClickListener(this));
+		vod.setOnCheckedChangeListener(new SearchVodCheckedListener(this));
+		tvod.setOnCheckedChangeListener(new SearchTvodCheckedListener(this));
+		livetv.setOnCheckedChangeListener(new SearchLiveCheckedListener(this));
+		mClearEditBoxButton.setOnClickListener(new SearchClickListener(this));
+
+		mSearchKeywordsEditText.addTextChangedListener(new SearchTextWatcher(this));
+
+		 mSearchKeywordsEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
+
+		 mSearchKeywordsEditText.setOnFocusChangeListener(new SearchFocusListener(this));
+
+		mExpandButton.setOnClickListener(new ToggleFilterClickListener(this));
+
+		mTextView_Clear.setOnClickListener(new HistoryClearClickListener(this));
+
+		llHistoryandHotWord.setOnClickListener(new HistoryAreaClickListener(this));
+
+
+	}
+
+	final void clearHistory() {
+
+		mSearchHistoryList.clear();
+
+		mStrSearchHistory = "";
+
+		storage.setSearchHistory(mStrSearchHistory);
+
+		if (mSearchHistoryAdapter != null)
+
+		{
+
+			mSearchHistoryAdapter.notifyDataSetChanged();
+
+			gridviewflag=false;
+		}
+		updateHistoryView();
+	}
+
+	boolean mIsgridviewshown = true;
+	
+	boolean gridviewflag = false;
+	
+	final void onSearchTextChanged() {
+
+		if (!TextUtils.isEmpty(mSearchKeywordsEditText.getText().toString())) {
+
+			mKeywordParams.setKeyword(mSearchKeywordsEditText.getText().toString());
+
+			Log.d("UseeTv", "mSearchHintKewwords=" + this.mSearchHintKewwords);
+
+			 performSearch();
+
+			if (mIsgridviewshown) {
+
+				mSearchSuggestListView.setVisibility(View.VISIBLE);
+
+				mIsgridviewshown = true;
+
+			}
+
+			else {
+				mSearchSuggestListView.setVisibility(View.GONE);
+
+				mIsgridviewshown = true;
+			}
+			ll.setVisibility(View.VISIBLE);
+
+			llHistoryandHotWord.setVisibility(View.VISIBLE);
+
+			clear.setVisibility(View.VISIBLE);
+
+		}
+
+		else
+
+		{
+
+			mSearchSuggestListView.setVisibility(View.GONE);
+
+			ll.setVisibility(View.VISIBLE);
+
+			llHistoryandHotWord.setVisibility(View.VISIBLE);
+			if (gridviewflag)
+			{
+				resetSearch();
+				gridviewflag=false;
+			}
+
+		}
+
+	}
+
+
+	final void updateResultVisibility(){
+		if (mSearchSuggestList.size() == 0)
+
+		{
+
+			mNoresultTv.setVisibility(View.VISIBLE);
+
+			mHotKeywordGridview.setVisibility(View.GONE);
+
+		}
+
+		else
+
+		{
+			mNoresultTv.setVisibility(View.VISIBLE);
+
+			mHotKeywordGridview.setVisibility(View.VISIBLE);
+		}
+	}
+	
+	private void showVodTab() {
+		vod.setChecked(true);
+		tvod.setChecked(false);
+		livetv.setChecked(false);
+		mSearchVodFragment = new SearchVodFragment();
+		mSearchVodFragment.setKeyword(mSearchKeywordsEditText.getText().toString());
+		FragmentManager fm = getChildFragmentManager();
+		FragmentTransaction transaction = fm.beginTransaction();
+		transaction.replace(R.id.fragment_container, mSearchVodFragment);
+		transaction.commit();
+	}
+
+	private void showTvodTab() {
+		vod.setChecked(false);
+		tvod.setChecked(true);
+		livetv.setChecked(false);
+		mSearchSuggestListView.setVisibility(View.GONE);
+		mSearchTvodFragment.setKeyword(mSearchKeywordsEditText.getText().toString());
+		FragmentManager fm = getChildFragmentManager();
+		FragmentTransaction transaction = fm.beginTransaction();
+		transaction.replace(R.id.fragment_container, mSearchTvodFragment);
+		transaction.commit();
+	}
+
+	private void showLiveTab() {
+		vod.setChecked(false);
+		tvod.setChecked(false);
+		livetv.setChecked(true);
+		mSearchSuggestListView.setVisibility(View.GONE);
+		mSearchLiveFragment.setKeyword(mSearchKeywordsEditText.getText().toString());
+		FragmentManager fm = getChildFragmentManager();
+		FragmentTransaction transaction = fm.beginTransaction();
+		transaction.replace(R.id.fragment_container, mSearchLiveFragment);
+		transaction.commit();
+	}
+
+
+	private void performSearch() {
+
+		mSearchHintKewwords.search(new SearchHintListener(this));
+
+	}
+
+	
+	private void loadHotWords() {
+		
+		mHotKeywordsManager.load(new SearchHotKeywordsListener(this));
+		
+		
+	}
+	
+	private void initHotWords(){
+		loadHotWords();
+	}
+
+
+	private void loadSearchHistory() {
+
+		mSearchHistoryList.clear();
+
+		mStrSearchHistory = storage.getSearchHistory();
+
+		Logger.info("SearchFragmentNew", "getmStrSearchHistory=" + mStrSearchHistory);
+
+		if (StringUtils.isEmpty(mStrSearchHistory)) {
+			updateHistoryView();
+			Logger.warn("getmSearchHistoryList", mSearchHistoryList.toString());
+
+			if (mSearchHistoryAdapter != null)
+
+			{
+				mSearchHistoryAdapter.notifyDataSetChanged();
+			}
+			return;
+
+		}
+
+		String[] historyList = mStrSearchHistory.split(",");
+
+		if (historyList.length > 0)
+
+		{
+			for (int i = 0; i < historyList.length; i++) {
+				mSearchHistoryList.add(historyList[i]);
+			}
+			Logger.info("SearchFragmentNew", "mSearchHistoryListget=" + mSearchHistoryList.size());
+			updateHistoryView();
+			Logger.info("getmSearchHistoryListgetifo", mSearchHistoryList.toString());
+			if (mSearchHistoryAdapter != null)
+
+			{
+				mSearchHistoryAdapter.notifyDataSetChanged();
+
+			}
+
+		}
+	}
+
+	private void resetSearch()
+
+	{
+		llSearchContent.setVisibility(View.GONE);
+
+		if (TextUtils.isEmpty(mSearchKeywordsEditText.getText().toString())) {
+			clear.setVisibility(View.GONE);
+			
+		}
+		mSearchSuggestListView.setVisibility(View.GONE);
+		ll.setVisibility(View.VISIBLE);
+		llHistoryandHotWord.setVisibility(View.VISIBLE);
+		loadSearchHistory();
+	}
+	final void showHistoryMode() {
+		ll.setVisibility(View.GONE);
+		llHistoryandHotWord.setVisibility(View.GONE);
+		mSearchSuggestListView.setVisibility(View.GONE);
+		llSearchContent.setVisibility(View.VISIBLE);
+		showVodTab();
+	}
+
+	final void onSearchSubmit() {
+
+		if (mSearchKeywordsEditText.getText() != null) {
+
+			String temp = mSearchKeywordsEditText.getText().toString();
+
+			mSearchHistoryList.clear();
+
+			String[] historyList = mStrSearchHistory.split(",");
+
+			// 保存到搜索记录
+
+			if (!StringUtils.isEmpty(mStrSearchHistory)) {
+				if (historyList.length > 0) {
+					for (int i = 0; i < historyList.length; i++) {
+						mSearchHistoryList.add(historyList[i]);
+					}
+					saveSearchHistory(temp);
+				}
+			}
+
+			else {
+				saveSearchHistory(temp);
+			}
+		}
+	}
+
+	/**
+	 * Description:判断是否快速点击
+	 */
+	final boolean isFastClick()
+	{
+		long time = System.currentTimeMillis();
+		if (time - lastClickTime <= 2000)
+		{
+			Logger.warn("UseeTv", "Operate limit,less than " + 2000 + "(ms)!");
+			return true;
+		}
+		lastClickTime = time;
+		return false;
+	}
+
+	@Override
+	public boolean onBackPressed()
+	{
+		FragmentManager fm = getFragmentManager();
+		FragmentTransaction fragmentTransaction = fm.beginTransaction();
+		fragmentTransaction.remove(this);
+		fragmentTransaction.show(fm.findFragmentById(R.id.fragmentContainer));
+		fragmentTransaction.commit();
+		getFragmentManager().popBackStack();
+		return true;
+	}
+
+	protected void updateHistoryView()
+	{
+		Logger.info("SearchFragmentNew", "mSearchHistoryList 1" + mSearchHistoryList.size());
+		if (0 == mSearchHistoryList.size())
+
+		{
+			mNoHistoryTip.setVisibility(View.VISIBLE);
+			mSearchHistoryGridView.setVisibility(View.GONE);
+			mDialogueLl.setVisibility(View.GONE);
+			mExpandButton.setVisibility(View.GONE);
+			mTextView_Clear.setVisibility(View.GONE);
+			
+		}
+
+		else if (mSearchHistoryList.size() > 0 && mSearchHistoryList.size() <= HISTORY_NUMBER)
+
+		{
+			mNoHistoryTip.setVisibility(View.GONE);
+			mSearchHistoryGridView.setVisibility(View.VISIBLE);
+			mDialogueLl.setVisibility(View.VISIBLE);
+			mExpandButton.setVisibility(View.GONE);
+			mTextView_Clear.setVisibility(View.VISIBLE);
+
+			mExpandButton.setText(getResources().getString(R.string.Up));
+			Drawable drawable = this.getResources().getDrawable(R.drawable.arrow_yellow_up);
+			// 这一步必须要做,否则不会显示.
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+			mExpandButton.setTextColor(Color.parseColor(""));
+			mExpandButton.setCompoundDrawables(drawable, null, null, null);
+			
+			DisplayHelper.adjust(clear);
+		}
+
+
+		else {
+			mNoHistoryTip.setVisibility(View.GONE);
+			mSearchHistoryGridView.setVisibility(View.VISIBLE);
+			mDialogueLl.setVisibility(View.VISIBLE);
+			mExpandButton.setVisibility(View.VISIBLE);
+			mTextView_Clear.setVisibility(View.VISIBLE);
+
+			mExpandButton.setText(getResources().getString(R.string.More));
+			Drawable drawable = this.getResources().getDrawable(R.drawable.arrow_yellow_down);
+			// 这一步必须要做,否则不会显示.
+			drawable.setBounds(5, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+
+			mExpandButton.setTextColor(Color.parseColor(""));
+			// 设置图片(左上右下)
+			mExpandButton.setCompoundDrawables(null, null, drawable, null);
+
+
+		}
+
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+
+	{
+
+		this.inflater = inflater;
+
+		mRootView = inflater.inflate(R.layout.useetv_search_new, null);
+
+		bindViews(mRootView);
+
+		initAdapters();
+
+		bindListeners();
+
+
+		return mRootView;
+
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.zenbevex.useetv.fragments;
+
+import android.widget.CompoundButton;
+import android.widget.CompoundButton.OnCheckedChangeListener;
+
+class SearchLiveCheckedListener implements OnCheckedChangeListener {
+	final SearchFragmentNew fragment;
+
+	SearchLiveCheckedListener(final SearchFragmentNew fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+		// Only the check event switches to Live search. The uncheck event is ignored.
+		if (arg1) {
+			SearchFragmentNew.switchSearchType(fragment, SearchType.Live);
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+import com.talletia.servicesdk.vod.ServiceInfo;
+
+/**
+ * Opens the detail page of the search result at the position captured when this listener was
+ * created.
+ */
+class SearchResultClickListener implements View.OnClickListener {
+    final SearchVodFragment fragment;
+    private int position;
+
+    public SearchResultClickListener(SearchVodFragment searchvodfragment, int i) {
+        super();
+        fragment = searchvodfragment;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicks are ignored while the fragment limits operations.
+        if (fragment.isOperationLimited()) {
+            return;
+        }
+        ServiceInfo serviceinfo = fragment.searchService.getResult(position);
+        // The result is read when the click happens. A null result does nothing.
+        if (serviceinfo != null) {
+            String s = serviceinfo.getContentId();
+            String s1 = serviceinfo.getProgramType();
+            String s2 = serviceinfo.getContentId();
+            String s3 = serviceinfo.getSeriesId();
+            // Any flag other than "1" uses the main activity: type "1" opens the movie detail, and
+            // any other type opens the series detail with the series id.
+            if (fragment.floatDialogFlag == null || !fragment.floatDialogFlag.equals("1")) {
+                if (fragment.mainActivity != null) {
+                    if (s1.equals("1"))
+                        fragment.mainActivity.showDetilMovieFragmentFrom(s, fragment.getParentFragment());
+                    else
+                        fragment.mainActivity.showDetailSeriesFragmentFrom(s2, s3, fragment.getParentFragment());
+                }
+                return;
+            }
+            if (fragment.popupActivity != null) {
+                fragment.popupActivity.showDetail(s);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenbevex.useetv.fragments;
+
+/**
+ * Declaration order fixes each value's ordinal.
+ */
+enum SearchType {
+   VOD,
+   TVOD,
+   Live
+}

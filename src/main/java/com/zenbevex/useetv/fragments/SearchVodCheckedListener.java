@@ -1,0 +1,20 @@
+package com.zenbevex.useetv.fragments;
+
+import android.widget.CompoundButton;
+import android.widget.CompoundButton.OnCheckedChangeListener;
+
+class SearchVodCheckedListener implements OnCheckedChangeListener {
+	final SearchFragmentNew fragment;
+
+	SearchVodCheckedListener(final SearchFragmentNew fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+		// Only the check event switches to VOD search. The uncheck event is ignored.
+		if (arg1) {
+			SearchFragmentNew.switchSearchType(fragment, SearchType.VOD);
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.zenbevex.useetv.fragments;
+
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.servicesdk.vod.FailureListener2;
+
+class SeriesListCallback implements FailureListener2 {
+    final DetailSeriesFragment fragment;
+
+    SeriesListCallback(DetailSeriesFragment owner) {
+        fragment = owner;
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        Logger.debug("DetailSeriesFragment", "arg0=" + i + ",arg1=" + str);
+        if (i == 0 && fragment.seriesSource != null) {
+            fragment.loadedPages.add(Integer.valueOf(fragment.navPosition + 1));
+            int count = fragment.seriesSource.size();
+            Logger.debug("DetailSeriesFragment", "TotalCount=" + count);
+            if (count != 0) {
+                for (int id = 0; id < count; id++) {
+                    String seriesId = fragment.seriesSource.get(id).getId();
+                    if (!fragment.episodeIds.contains(seriesId)) {
+                        fragment.episodeIds.add(seriesId);
+                    }
+                }
+                fragment.episodesLoaded = true;
+                if (!fragment.keepEpisodes) {
+                    fragment.refreshEpisodeGrid();
+                }
+                if (fragment.episodePicker == null || !fragment.episodePicker.isShowing()) {
+                    if (fragment.pendingShowList) {
+                        fragment.pendingShowList = false;
+                        fragment.showEpisodeList();
+                    } else if (fragment.pendingSeriesList) {
+                        fragment.pendingSeriesList = false;
+                        fragment.showSeriesList();
+                    } else {
+                        int idx = fragment.episodeIds.indexOf(String.valueOf(fragment.currentEpisode));
+                        Logger.debug("DetailSeriesFragment", "index=" + idx);
+                        if (idx < 0) {
+                            return;
+                        }
+                        fragment.currentEpisodeData = fragment.seriesSource.get(idx);
+                        if (fragment.currentEpisodeData != null) {
+                            fragment.titleView.setText(fragment.currentEpisodeData.getTitle());
+                        }
+                        fragment.updatePlayInfo();
+                    }
+                    if (fragment.episodeAdapter != null) {
+                        fragment.episodeAdapter.refresh();
+                    }
+                    return;
+                }
+                fragment.episodePicker.updateItems(fragment.seriesNames, fragment.episodeIds);
+            }
+        }
+    }
+}

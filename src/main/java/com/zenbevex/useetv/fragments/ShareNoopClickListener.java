@@ -1,0 +1,19 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+/**
+ * Takes clicks without doing anything. The fragment field is never read.
+ */
+class ShareNoopClickListener implements View.OnClickListener {
+  final ShareFragment fragment;
+  
+  ShareNoopClickListener(ShareFragment f)
+  {
+      fragment = f;
+  }
+  
+    public void onClick(View noop) {
+            // Intentionally does nothing.
+}
+}

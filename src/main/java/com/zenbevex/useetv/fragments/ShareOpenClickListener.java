@@ -1,0 +1,24 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+import com.zenbevex.useetv.MainActivityNew;
+
+class ShareOpenClickListener implements View.OnClickListener {
+  final ShareFragment fragment;
+  
+  ShareOpenClickListener(ShareFragment f)
+  {
+      fragment = f;
+  }
+  
+          /**
+           * The host activity must be MainActivityNew, or this cast throws.
+           */
+          public void onClick(View openView)
+          {
+            final MainActivityNew activity =
+                (MainActivityNew)fragment.getActivity();
+            activity.hideDrawerMenu();
+          }
+}

@@ -1,0 +1,28 @@
+package com.zenbevex.useetv.fragments;
+
+import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
+
+/**
+ * Shows a one-button message dialog. Because it creates and shows a dialog, it has to run on the
+ * UI thread.
+ */
+class ShowDialogRunnable implements Runnable {
+    final DownloadedTVSeriesFragment fragment;
+    final String title;
+    final String message;
+
+    ShowDialogRunnable(DownloadedTVSeriesFragment fragment, String title, String message) {
+        this.fragment = fragment;
+        this.title = title;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        CommonDialog dialog = new CommonDialog(this.fragment.getActivity());
+        dialog.setTitle(this.title);
+        dialog.setMessageView(this.message);
+        dialog.setPositiveButton(2131427336, null);
+        dialog.show();
+    }
+}

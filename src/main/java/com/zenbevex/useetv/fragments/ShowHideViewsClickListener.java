@@ -1,0 +1,25 @@
+package com.zenbevex.useetv.fragments;
+
+import android.content.DialogInterface;
+
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+/**
+ * Resets the store path type to 0, then shows the content and hides the progress view.
+ */
+class ShowHideViewsClickListener implements DialogInterface.OnClickListener {
+    final DownloadStopClickListener fragment;
+
+    ShowHideViewsClickListener(DownloadStopClickListener downloadstopclicklistener) {
+        super();
+        fragment = downloadstopclicklistener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        DownloadSettings.getInstance().setStorePathType(0);
+        fragment.fragment.contentView.setVisibility(0);
+        // Visibility 4 hides the progress view but keeps its layout space.
+        fragment.fragment.progressView.setVisibility(4);
+    }
+}

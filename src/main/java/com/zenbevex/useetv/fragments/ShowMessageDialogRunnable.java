@@ -1,0 +1,28 @@
+package com.zenbevex.useetv.fragments;
+
+import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
+
+/**
+ * Shows a one-button dialog with the given title and message when run.
+ */
+class ShowMessageDialogRunnable implements Runnable {
+    final String message;
+    final DownloadedFragment fragment;
+    final String title;
+
+    ShowMessageDialogRunnable(DownloadedFragment downloadedfragment, String s, String s1) {
+        super();
+        fragment = downloadedfragment;
+        title = s;
+        message = s1;
+    }
+
+    @Override
+    public void run() {
+        CommonDialog commondialog = new CommonDialog(fragment.getActivity());
+        commondialog.setTitle(title);
+        commondialog.setMessageView(message);
+        commondialog.setPositiveButton(2131427336, null);
+        commondialog.show();
+    }
+}

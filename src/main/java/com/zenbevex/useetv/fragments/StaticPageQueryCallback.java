@@ -1,0 +1,56 @@
+package com.zenbevex.useetv.fragments;
+
+import com.talletia.iptvclient.android.androidsdk.ReturnListener;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.baseclient.loadweb.LoadState;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the static-page list reply. It rebuilds fragment.pages from the "item" array and then
+ * shows the page at contentId.
+ */
+class StaticPageQueryCallback implements ReturnListener {
+	final StaticPageFragment fragment;
+	
+	StaticPageQueryCallback(final StaticPageFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onDataReturn(String arg0) {
+		Logger.debug(fragment.tag, "sdkQueryStaticList:  onDataReturn,arg0= "+ arg0);
+		try {
+			// The state is set to SUCCESS before parsing. Any exception below switches it to
+			// FAILED.
+			fragment.updateState(LoadState.SUCCESS);
+			final JSONObject jsonDataObj = new JSONObject(arg0);
+			// Old pages are cleared so a reply replaces the list instead of appending to it.
+			if (fragment.pages.size() > 0) {
+				fragment.pages.clear();
+			}
+			final JSONArray jsonArr = jsonDataObj.getJSONArray("item");
+			for (int i = 0; i < jsonArr.length(); i++) {
+				JSONObject jsonObj = jsonArr.getJSONObject(i);
+				// Each page is an HTML string: the bold title, a line break, then the content.
+				String content = "<font size=4px><b>"
+						+ jsonObj.getString("page_title") + "</b></font><br>"
+						+ jsonObj.getString("page_content");
+				fragment.pages.add(content);
+			}
+			fragment.loadContent(fragment.contentId);
+		} catch (Exception e) {
+			fragment.updateState(LoadState.FAILED);
+			Logger.error(fragment.tag,"sdkQueryStaticList:  exception =  " + e.getMessage());
+		}
+	}
+
+	@Override
+	public void onFailReturn(int arg0, String arg1) {
+		Logger.debug(fragment.tag, "sdkQueryStaticList  onDataReturn,arg0= " + arg1
+				+ " ,arg1=" + arg0);
+		fragment.updateState(LoadState.FAILED);
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
+import com.talletia.iptvclient.android.baseclient.model.StreamInfo;
+
+class TvLiveItemClickListener implements AdapterView.OnItemClickListener {
+    private final TvLiveFragment tvLiveFragment;
+
+    TvLiveItemClickListener(TvLiveFragment tvLiveFragment) {
+        this.tvLiveFragment = tvLiveFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The subtitle holds the program state and must be non-null: "now" plays, "no_exist" shows
+        // one toast, any other value shows another.
+        if(((StreamInfo)tvLiveFragment.programItems.get(position)).getSubtitle().equals("now")){
+
+            tvLiveFragment.onItemPlay();
+
+        }else if(((StreamInfo)tvLiveFragment.programItems.get(position)).getSubtitle().equals("no_exist")){
+
+            ToastNotifier.getInstance().showMessage(2131427815);
+
+        }else {
+
+            ToastNotifier.getInstance().showMessage(2131427816);
+
+        }
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.zenbevex.useetv.fragments;
+
+import android.widget.AbsListView;
+
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+
+/**
+ * Loads the next schedule page once the list has reached its last row and scrolling has stopped.
+ */
+class TvodScrollListener implements AbsListView.OnScrollListener {
+    final TvonDemandFragment fragment;
+
+    TvodScrollListener(TvonDemandFragment tvondemandfragment) {
+        super();
+        fragment = tvondemandfragment;
+    }
+
+    @Override
+    public void onScroll(AbsListView abslistview, int i, int j, int k) {
+        // The last row is visible when first visible plus visible count equals the total. For
+        // example, 10 + 6 == 16. A total of 0 is excluded, so an empty list never counts as the
+        // end.
+        if (i + j == k && k > 0) {
+            fragment.reachedEnd = true;
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView abslistview, int i) {
+        // Android scroll states: 0 is idle, 1 is touch scroll and 2 is fling.
+        switch (i) {
+            case 0:
+                fragment.isScrolling = false;
+                break;
+            case 1:
+                fragment.isScrolling = true;
+                break;
+            case 2:
+                fragment.isScrolling = true;
+                break;
+        }
+        // Waits for idle so a fling past the end asks for only one page, and never while a load is
+        // running.
+        if (!fragment.isScrolling && fragment.reachedEnd && !fragment.isLoading) {
+            // A pageNumber of -1 means the last page has already arrived.
+            if (fragment.pageNumber != -1 && fragment.dateStrings != null && fragment.dateStrings.get(fragment.selectedDateKey) != null && fragment.dateStrings.get(fragment.dateAdapter.getSelectedPosition()) != null) {
+                Logger.debug("\u67e5\u8be2", "\u7b2c" + fragment.pageNumber + "\u67e5\u8be2");
+                // The first date uses schedule type "1" and every other date uses "0", the same
+                // rule as CategoryItemClickListener.
+                if (fragment.dateAdapter.getSelectedPosition() == 0) {
+                    fragment.scheduleType = "1";
+                } else {
+                    fragment.scheduleType = "0";
+                }
+                fragment.loadSchedule((String) fragment.dateStrings.get(fragment.dateAdapter.getSelectedPosition()), fragment.pageNumber, 16);
+            }
+            // The end flag is cleared even when no request is sent, so the same end of the list
+            // does not trigger again.
+            fragment.reachedEnd = false;
+        }
+    }
+}

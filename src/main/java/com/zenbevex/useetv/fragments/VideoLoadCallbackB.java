@@ -1,0 +1,42 @@
+package com.zenbevex.useetv.fragments;
+
+import android.view.View;
+
+import com.zenbevex.useetv.f.UserPair;
+import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
+import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
+
+import java.util.ArrayList;
+
+class VideoLoadCallbackB implements ResultCallback {
+	final VideoFragment videoFragment;
+
+	VideoLoadCallbackB(VideoFragment videoFragment) {
+		this.videoFragment = videoFragment;
+	}
+
+	@Override
+	public void onListLoaded(UserPair pair,
+			ArrayList<OrderInfo> items) {
+		videoFragment.loadMoreVideos(pair.getFirst(),
+				items, 2);
+		videoFragment.rootLayout.setVisibility(View.GONE);
+		videoFragment.activity.leaveMainView();
+		videoFragment.headerTitle.setText(pair.getSecond());
+	}
+
+	@Override
+	public void onItemSelected(OrderInfo item) {
+		if (item != null) {
+			String type = item.getRatingCode();
+			if (!StringUtils.isEmpty(type)) {
+				if (type.equals("1")) {
+					videoFragment.openMovieDetail(item.getAssetId());
+				} else if (type.equals("14")) {
+					videoFragment.openSeriesDetail(item.getAssetId(),
+							item.getPrice());
+				}
+			}
+		}
+	}
+}

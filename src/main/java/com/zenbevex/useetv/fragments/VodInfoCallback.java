@@ -1,0 +1,27 @@
+package com.zenbevex.useetv.fragments;
+
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.servicesdk.vod.StatusCallback;
+
+class VodInfoCallback implements StatusCallback {
+    final DetailSeriesFragment fragment;
+
+    VodInfoCallback(DetailSeriesFragment owner) {
+        fragment = owner;
+    }
+
+    @Override
+    public void onStatusFailed(int i, String str) {
+        Logger.debug("DetailSeriesFragment", "onVodInfoReturn iReturnCode=" + i + ",strMsg=" + str);
+        if (i == 0 && fragment.vodInfo != null) {
+            fragment.resetState();
+            if (fragment.isSeriesMode) {
+                DetailSeriesFragment.setLastEpisodeId(fragment, null);
+                fragment.loadEpisodePage(fragment.navPosition + 1);
+            } else {
+                fragment.loadEpisodes();
+            }
+            fragment.refreshViews();
+        }
+    }
+}

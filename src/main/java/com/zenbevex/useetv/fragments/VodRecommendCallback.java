@@ -1,0 +1,44 @@
+package com.zenbevex.useetv.fragments;
+
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.servicesdk.vod.ErrorListener2;
+import com.talletia.servicesdk.vod.model.ProgramInfo;
+
+class VodRecommendCallback implements ErrorListener2 {
+    final DetailSeriesFragment fragment;
+
+    VodRecommendCallback(DetailSeriesFragment owner) {
+        fragment = owner;
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        Logger.error("DetailSeriesFragment", "OnVodRecommendListReturn iReturnCode=" + i + ",arg1=" + str);
+        if (i == 0 && fragment.vodRecommendList != null && fragment.vodRecommendList.size() != 0) {
+            if (fragment.vodAdapter == null) {
+                fragment.vodAdapter = new SeriesAdapter2(fragment, fragment.host, fragment.vodRecommendList);
+                fragment.recommendGrid.setAdapter(fragment.vodAdapter);
+            } else {
+                fragment.vodAdapter.notifyDataSetChanged();
+            }
+            // Comma-separated lists of the recommended programs
+            StringBuilder query = new StringBuilder();
+            StringBuilder nameQuery = new StringBuilder();
+            int size = fragment.vodRecommendList.size();
+            for (int i2 = 0; i2 < size; i2++) {
+                ProgramInfo programInfo = fragment.vodRecommendList.get(i2);
+                if (i2 == size - 1) {
+                    query.append(programInfo.getCode());
+                    nameQuery.append(programInfo.getName());
+                } else {
+                    query.append(programInfo.getCode() + ",");
+                    nameQuery.append(programInfo.getName() + ",");
+                }
+            }
+            fragment.vodRecommendList.queryStarLevels(query.toString(), nameQuery.toString(), new BatchStarLevelCallback(this));
+            return;
+        }
+        fragment.contentView.findViewById(2131165426).setVisibility(8);
+        Logger.error("DetailSeriesFragment", "mVodRecommendServerListForD or iReturnCode is invalid");
+    }
+}

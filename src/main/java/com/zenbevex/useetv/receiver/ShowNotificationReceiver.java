@@ -1,0 +1,66 @@
+package com.zenbevex.useetv.receiver;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.zenbevex.useetv.upgrade.MessageManager;
+
+/**
+ * 在状态栏显示Notification消息提示的广播接收器
+ *
+ */
+public class ShowNotificationReceiver extends BroadcastReceiver {
+	
+	private MessageManager source;
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		String serviceName = Context.NOTIFICATION_SERVICE;
+		NotificationManager notificationManager = (NotificationManager)context.getSystemService(serviceName);
+		
+		int resId = 2130837735;
+		CharSequence tickerText = context.getResources().getString(2131427331);
+		long when = System.currentTimeMillis();
+		
+		CharSequence contentTitle = context.getResources().getString(2131427331);
+		CharSequence contentText = "";
+
+		source = MessageManager.getInstance();
+		com.talletia.servicesdk.d.a.a info = new com.talletia.servicesdk.d.a.a();
+		// This replaces the object built on the line above. When getMessage returns null, nothing
+		// is posted.
+		info = source.getMessage();
+		if(info!=null){
+			if(info.h()!=null){
+				contentText = info.h();
+			}
+			// request is both the PendingIntent request code and the notification id, so a message
+			// with the same value replaces the earlier notification. It stays 0 if parsing fails.
+			int request = 0;
+			try {
+				request = Integer.parseInt(info.b());
+				// If the first parse throws, this one is skipped and when keeps the current time.
+				when = Integer.parseInt(info.a());
+			}
+			catch(Exception e){
+				Log.d("UseeTv", e.getMessage());
+			}
+			Intent notificationIntent = new Intent();
+			notificationIntent.setAction("android.to.message.Action");
+			// FLAG_UPDATE_CURRENT updates an existing PendingIntent with the same request code
+			// instead of adding a second one.
+			PendingIntent contentIntent = PendingIntent.getBroadcast(context, request, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			Notification notification = new Notification(resId, tickerText, when);
+			notification.defaults = Notification.DEFAULT_SOUND;
+			notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
+			// Auto-cancel removes the notification when the user taps it.
+			notification.flags |= Notification.FLAG_AUTO_CANCEL;
+			notificationManager.notify(request, notification);		
+		}
+	}
+}

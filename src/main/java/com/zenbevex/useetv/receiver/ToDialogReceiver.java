@@ -1,0 +1,9 @@
+package com.zenbevex.useetv.receiver;
+
+import android.content.BroadcastReceiver;
+
+/**
+ * Abstract base with no members; subclasses supply onReceive.
+ */
+public abstract class ToDialogReceiver extends BroadcastReceiver {
+}

@@ -1,0 +1,36 @@
+package com.zenbevex.useetv.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.zenbevex.useetv.R;
+import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.ScrollStickyView;
+
+public class STBMgrPageView extends ScrollStickyView {
+
+	public STBMgrPageView(Context context) {
+		super(context);
+	}
+
+	public STBMgrPageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected LinearLayout createHeadLayout(Context context) {
+		// No head part is supplied; only the sticky layout is built.
+		return null;
+	}
+
+	@Override
+	protected LinearLayout createStickyLayout(Context context) {
+		// Inflated without a parent, so the root's own layout params are not applied until the
+		// caller attaches it.
+		LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LinearLayout ll=(LinearLayout)inflater.inflate(R.layout.tvod_main_head, null);
+		return ll;
+	}
+
+}

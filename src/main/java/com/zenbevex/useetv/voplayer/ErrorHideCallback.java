@@ -1,0 +1,23 @@
+package com.zenbevex.useetv.voplayer;
+
+import com.talletia.iptvclient.android.baseclient.payment.PayResultCallback;
+
+class ErrorHideCallback implements PayResultCallback {
+	final VOPlayerFragment fragment;
+
+	ErrorHideCallback(VOPlayerFragment playerfragment) {
+		fragment = playerfragment;
+	}
+
+	/**
+	 * 0 starts playback. On failure the error is shown only if the error layout is not already
+	 * visible (0 is View.VISIBLE).
+	 */
+	public void onPayResult(int i, String s) {
+		if (i == 0)
+			fragment.onPlaybackStarted();
+		else if (fragment.errorLayout.getVisibility() != 0) {
+			fragment.showError();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.zenbevex.useetv.voplayer;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talletia.iptvclient.android.baseclient.model.ProgramInfo;
+
+class ItemSelectListener implements AdapterView.OnItemClickListener {
+	final VOPlayerFragment fragment;
+
+	ItemSelectListener(VOPlayerFragment playerfragment) {
+		fragment = playerfragment;
+	}
+
+	public void onItemClick(AdapterView<?> adapterview, View view, int i,
+			long l) {
+		// Tapping the item already selected does nothing, so the running program is not restarted.
+		if (fragment.listAdapter.getSelectedPosition() != i) {
+			fragment.resetHideTimer();
+			fragment.listAdapter.setSelectedPosition(i);
+			fragment.listAdapter.notifyDataSetChanged();
+			// The selection highlight is updated before play starts, and positions map directly
+			// into programList.
+			fragment.playProgram((ProgramInfo) (fragment.programList.get(i)));
+		}
+	}
+}

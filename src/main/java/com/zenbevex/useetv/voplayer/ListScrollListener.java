@@ -1,0 +1,37 @@
+package com.zenbevex.useetv.voplayer;
+
+import android.widget.AbsListView;
+
+class ListScrollListener implements AbsListView.OnScrollListener {
+	final VOPlayerFragment fragment;
+
+	ListScrollListener(VOPlayerFragment playerfragment) {
+		fragment = playerfragment;
+	}
+
+	// Remember the last item visible on screen
+	public void onScroll(AbsListView abslistview, int i, int j, int k) {
+		// i is the first visible item and j the visible count. With first 38 and count 5, the last
+		// visible item is 42, on page 2.
+		fragment.lastVisibleItem = (i + j) - 1;
+	}
+
+	// When scrolling stops, load the page (20 items each) holding the last
+	// visible item if it is not loaded yet
+	public void onScrollStateChanged(AbsListView abslistview, int i) {
+		// 0 is idle and 1 is touch scrolling; flings are ignored. For an empty list the value is
+		// -1, and -1 / 20 truncates to page 0.
+		switch (i) {
+		case 0:
+			fragment.currentPage = fragment.lastVisibleItem / 20;
+			if (fragment.pageLoaded[fragment.currentPage] == 0)
+				fragment.loadPage();
+			fragment.uiHandler.sendEmptyMessageDelayed(3, 10000);
+			break;
+		case 1:
+			// Cancels the pending timer reset while the user drags.
+			fragment.uiHandler.removeMessages(3);
+			break;
+		}
+	}
+}

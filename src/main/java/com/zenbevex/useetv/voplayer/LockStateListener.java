@@ -1,0 +1,25 @@
+package com.zenbevex.useetv.voplayer;
+
+import com.talletia.iptvclient.android.baseclient.helper.ResultListener;
+
+/**
+ * true stops orientation tracking and false resumes it. orientationListener may be null, so both
+ * branches check it.
+ */
+class LockStateListener implements ResultListener {
+	final VOPlayerFragment fragment;
+
+	LockStateListener(VOPlayerFragment playerfragment) {
+		fragment = playerfragment;
+	}
+
+	public void onResult(boolean flag) {
+		if (flag) {
+			if (fragment.orientationListener != null)
+				fragment.orientationListener.disable();
+		} else {
+			if (fragment.orientationListener != null)
+				fragment.orientationListener.enable();
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.zenbevex.useetv.voplayer;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.view.OrientationEventListener;
+
+/**
+ * Only acts after enable(); the lock listeners disable it.
+ */
+class OrientationListener extends OrientationEventListener{
+	final VOPlayerFragment fragment;  
+
+	OrientationListener(VOPlayerFragment playerfragment, Context context) {
+		super(context);
+		fragment = playerfragment;
+	}
+
+	public void onOrientationChanged(int i) {
+		// -1 means the angle is unknown, for example when the device lies flat, so it is ignored.
+		if (i != -1) {
+			int j = fragment.angleToRotation(i);
+			// Only a change of rotation does anything. Both landscapes are applied; any other
+			// rotation restores the default orientation.
+			if (j != fragment.orientationRotation) {
+				fragment.orientationRotation = j;
+				switch (fragment.orientationRotation) {
+				case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
+				case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
+					fragment.applyOrientation(fragment.orientationRotation);
+					return;
+				}
+				fragment.restoreOrientation();
+			}
+		}
+	}
+}
