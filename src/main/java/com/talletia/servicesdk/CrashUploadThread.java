@@ -65,7 +65,7 @@ class CrashUploadThread extends Thread {
             if (this.owner.uploadFile(str, url)) {
                 this.owner.upload(this.logInfo, this.reportKey, this.callback, file.getName());
             } else if (this.callback != null) {
-                this.callback.onError(String.valueOf(ErrorCodes.getErrorCode(178, 0, 103)), "exception");
+                this.callback.onResult(String.valueOf(ErrorCodes.getErrorCode(178, 0, 103)), "exception");
                 Logger.error("SDKLogMgr", "upload big debug file fail!");
             }
         }

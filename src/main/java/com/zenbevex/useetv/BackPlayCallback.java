@@ -3,7 +3,7 @@ package com.zenbevex.useetv;
 import com.androidquery.b.e;
 import com.androidquery.b.f;
 import com.zenbevex.useetv.response.ResponseChecker;
-import com.talletia.iptvclient.android.androidsdk.common.Logger;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
 
 import org.json.JSONObject;
 

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.zbar.lib.b.a;
+import com.zbar.lib.camera.CameraManager;
 import com.zbar.lib.b.f;
 
 import java.io.IOException;
@@ -61,8 +62,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 
     private void startPreview(SurfaceHolder holder) {
         try {
-            com.zbar.lib.a.a.a().a(holder);
-            Point point = com.zbar.lib.a.a.a().b();
+            CameraManager.getInstance().openDriver(holder);
+            Point point = CameraManager.getInstance().getCameraResolution();
             int resolutionY = point.y;
             int resolutionX = point.x;
             // Map the scan frame from view coordinates to camera resolution coordinates
@@ -278,8 +279,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.capture);
 
-        // Runs before the com.zbar.lib.a.a.a() calls made later from onResume and onPause.
-        com.zbar.lib.a.a.a(getApplication());
+        // Runs before the CameraManager.getInstance() calls made later from onResume and onPause.
+        CameraManager.init(getApplication());
 
         this.surfaceInitialized = false;
         this.scanHelper = new f(this);
@@ -308,7 +309,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
             this.handler.a();
             this.handler = null;
         }
-        com.zbar.lib.a.a.a().c();
+        CameraManager.getInstance().closeDriver();
     }
 
     @Override

@@ -32,8 +32,8 @@ class ChannelDataCallback implements ListListener {
                 // getTotalCount() entries.
                 for (int j = 0; j < request.getTotalCount(); j++) {
                     ErrorInfo errorInfo = new ErrorInfo();
-                    errorInfo.setMessage(columnList.get(j).getColumnCode());
-                    errorInfo.setCode(columnList.get(j).getColumnName());
+                    errorInfo.setFirst(columnList.get(j).getColumnCode());
+                    errorInfo.setSecond(columnList.get(j).getColumnName());
                     activity.tvColumnList.add(errorInfo);
                 }
                 return;

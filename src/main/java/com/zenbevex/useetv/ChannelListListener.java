@@ -58,11 +58,11 @@ class ChannelListListener implements ReturnListener {
                     item.setPhoneNumber(channelName);
                     item.setEmail(programObj.getString("tv_code"));
                     item.setAvatarUrl(programObj.getString("tv_description"));
-                    // The four logo fields are stored with guestName as a prefix.
-                    item.setNickname(activity.guestName + programObj.getString("small_logo1"));
-                    item.setAddress(activity.guestName + programObj.getString("small_logo2"));
-                    item.setCity(activity.guestName + programObj.getString("big_logo1"));
-                    item.setCountry(activity.guestName + programObj.getString("big_logo2"));
+                    // The four logo fields are stored with the portal address as a prefix.
+                    item.setNickname(activity.baseUrl + programObj.getString("small_logo1"));
+                    item.setAddress(activity.baseUrl + programObj.getString("small_logo2"));
+                    item.setCity(activity.baseUrl + programObj.getString("big_logo1"));
+                    item.setCountry(activity.baseUrl + programObj.getString("big_logo2"));
                     item.setZipCode(programObj.getString("poster_image"));
                     item.setBirthday(programObj.getString("live_stream"));
                     // Optional fields are set only when present in the object.

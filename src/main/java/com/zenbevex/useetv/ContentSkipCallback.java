@@ -34,24 +34,24 @@ import java.util.Map;
 			     if("1".equals(strContenttype)){
 			    	if(!TextUtils.isEmpty(strProgramcode)){
 			    		 Logger.info("MessageCenterActivity", "skiptoMovieDetilFragment");
-						 MainActivityNew.pendingContentType = "vod";
-						 MainActivityNew.pendingContentCode = strProgramcode;
+						 MainActivityNew.pendingDetailType = "vod";
+						 MainActivityNew.pendingDetailCode = strProgramcode;
 						 activity.finish();
 					}					     
 			     }else if("14".equals(strContenttype)) {
 			    	 if(!TextUtils.isEmpty(strProgramcode) && !TextUtils.isEmpty(strColumncode)){
 				    	 Logger.info("MessageCenterActivity", "skiptoSeriesDetilFragment");
-				    	 MainActivityNew.pendingContentType = "Series";
-				    	 MainActivityNew.pendingContentCode = strProgramcode;
-				    	 MainActivityNew.pendingSeriesColumnCode = strColumncode;
+				    	 MainActivityNew.pendingDetailType = "Series";
+				    	 MainActivityNew.pendingDetailCode = strProgramcode;
+				    	 MainActivityNew.pendingColumnCode = strColumncode;
 				    	 activity.finish();
 					}
 					
 				}else if("2".equals(strContenttype)){
 					if(!TextUtils.isEmpty(strProgramcode)){
 						Logger.info("MessageCenterActivity", "skiptoTVDetilFragment");					
-						MainActivityNew.pendingContentType = "Tv";
-                        MainActivityNew.pendingContentCode = strProgramcode;
+						MainActivityNew.pendingDetailType = "Tv";
+                        MainActivityNew.pendingDetailCode = strProgramcode;
                         activity.finish();                       
 					}				
 				}else if("4".equals(strContenttype)){

@@ -51,7 +51,7 @@ public class DetilMessageWebViewActivity extends FragmentActivity {
 		// action reach showReturnDialog for as long as the activity exists.
 		intentFilter.addAction("com.zenbevex.useetv.DetilMessageWebViewActivity");
 		dialogReceiver = new DetilMessageWebViewActivity$DialogReceiver(this);
-		registerReceiver(dialogReceiver, intentFilter);
+		registerReceiver(dialogReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		
 		// If an extra is missing, the field becomes null instead of keeping its empty-string
 		// default.
@@ -60,7 +60,7 @@ public class DetilMessageWebViewActivity extends FragmentActivity {
 		context = DetilMessageWebViewActivity.this;
 		contentName=ContentName;
 		contentUrl=ContentUrl;
-		webFragment = new WebFragment(context, ContentName, ContentUrl);
+		webFragment = new WebFragment(context, ContentUrl);
 		Logger.info(fragmentTag, "WebFragmentURL=" + ContentUrl);
 		// The fragment's close callback goes through this listener, which holds this activity.
 		webFragment.setCloseListener(new MessageActivityFinishCallback(this));
@@ -122,7 +122,7 @@ public class DetilMessageWebViewActivity extends FragmentActivity {
 		// onCreate builds the fragment before calling initViews, so this branch runs only if it is
 		// still null.
 		if(webFragment==null){
-			webFragment = new WebFragment(context, contentName, contentUrl);
+			webFragment = new WebFragment(context, contentUrl);
 		}
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction fTransaction = fm.beginTransaction();

@@ -1,7 +1,7 @@
 package com.zenbevex.useetv;
 
 import com.zenbevex.useetv.auth.BindUserResultListener;
-import com.talletia.iptvclient.android.androidsdk.common.Logger;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.operation.message.Response;
 
 import java.util.List;

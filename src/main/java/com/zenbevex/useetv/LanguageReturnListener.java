@@ -1,6 +1,6 @@
 package com.zenbevex.useetv;
 
-import com.talletia.iptvclient.android.androidsdk.common.Logger;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.servicesdk.user.SetLanguageCallback;
 
 /**

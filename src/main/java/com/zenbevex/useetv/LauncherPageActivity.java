@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class LauncherPageActivity extends FragmentActivity  {
 	private ViewPager viewPager;
-	private LauncherPagerAdapter pagerAdapter;
+	private MainPagerAdapter pagerAdapter;
 	List<Fragment> fragments = new ArrayList<Fragment>();
 	private LauncherPageOneFragment pageOneFragment=null;
 	private LauncherPageTwoFragment pageTwoFragment=null;
@@ -69,7 +69,7 @@ public class LauncherPageActivity extends FragmentActivity  {
 		fragments.add(pageOneFragment);
 		fragments.add(pageTwoFragment);
 		fragments.add(pageThreeFragment);
-		pagerAdapter = new LauncherPagerAdapter(LauncherPageActivity
+		pagerAdapter = new MainPagerAdapter(LauncherPageActivity
 				.this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		// The guide starts on the first page.

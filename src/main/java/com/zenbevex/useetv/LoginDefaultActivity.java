@@ -34,6 +34,7 @@ import com.talletia.iptvclient.android.baseclient.loadweb.AppConstants;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.iptvclient.android.baseclient.loadweb.ErrorCodeMapper;
 import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
+import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
 
 /**
  * Logs in with the remembered account or the guest account, then opens the main screen. A failed
@@ -61,7 +62,7 @@ public class LoginDefaultActivity extends FragmentActivity  implements
 			&& 5 != ActivityStatusManager.getInstance().getStatus()){
 			/**布局加载*/
 			setContentView(R.layout.loginfullviewdefault);
-			DisplayHelper.adaptView(this);
+			DisplayHelper.adaptView(getWindow().getDecorView());
 			
 			guestName = ConfigManager.getConfigValue("GuestName");
 			guestPassword = ConfigManager.getConfigValue("GuestPassword");
@@ -118,9 +119,9 @@ public class LoginDefaultActivity extends FragmentActivity  implements
 			// login.
 			if(TextUtils.isEmpty(guestName)){
 				dialog.setPositiveButton(R.string.ok,
-						new TryDialogConfirmListener(this));
+						new RetryLoginClickListener(this));
 			}else{
-				dialog.setPositiveButton(R.string.login, new TryDialogLoginListener(this));
+				dialog.setPositiveButton(R.string.login, new LoginRetryClickListener(this));
 			}
 			dialog.create().show();
 		}

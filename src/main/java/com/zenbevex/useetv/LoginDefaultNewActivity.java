@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.zenbevex.useetv.fragments.LoginNewFragment;
 import com.talletia.iptvclient.android.androidsdk.ui.UiHelper;
-import com.talletia.iptvclient.android.baseclient.download.DownloadNotifier;
+import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 
 /**
  * Start screen that hosts the login fragment. Back must be pressed twice within 2000 ms to leave
@@ -45,7 +45,7 @@ public class LoginDefaultNewActivity extends FragmentActivity {
 		// lastBackPressTime starts at 0, so the first press always only shows the toast and starts
 		// the window.
 		if(currentTime - lastBackPressTime > 2000){
-			DownloadNotifier.getInstance().showToast(R.string.press_again_to_exit);
+			ToastNotifier.getInstance().showMessage(R.string.press_again_to_exit);
 			lastBackPressTime = System.currentTimeMillis();
 		}else{
 			super.onBackPressed();

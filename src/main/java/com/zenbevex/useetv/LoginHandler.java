@@ -14,7 +14,7 @@ class LoginHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		if (loginImp.mediaFlag && loginImp.hlsFlag) {
-			loginImp.loginListener.onLoginResult(loginImp.loginCode,loginImp.loginMessage);
+			loginImp.loginListener.onResult(loginImp.loginCode,loginImp.loginMessage);
 		}else{
 			// Re-posts message 0 with no delay, polling until mediaFlag and hlsFlag are both true.
 			loginImp.handler.sendEmptyMessage(0);

@@ -25,6 +25,7 @@ import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.iptvclient.android.baseclient.loadweb.ErrorCodeMapper;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
+import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
 import com.talletia.iptvclient.android.baseclient.media.MediaServiceType;
 import com.talletia.servicesdk.CrashLogManager;
 import com.talletia.servicesdk.model.ProgramDetail;
@@ -70,7 +71,7 @@ public class LoginManager implements LoginReturnListener {
 	private int responseIndex = 0;
 	File latestRetainFile;
 
-	Handler handler = new LoginResultHandler(this);
+	Handler handler = new LoginHandler(this);
 	private ArrayList<String> usernameHistory = new ArrayList<String>();
 
 	private LoginManager() {
@@ -318,7 +319,7 @@ public class LoginManager implements LoginReturnListener {
 		final List<String> attrs = new ArrayList<String>();
 		attrs.add("RawData");
 		BindUserListRequest request = new BindUserListRequest(attrs);
-		request.setCallback(new IptvAccountCallback(this));
+		request.setListener(new IptvAccountCallback(this));
 
 		request.setUserId(AccessLocalInfo.getUserInfoValueDirectly("UserID"));
 		request.setRawMode(true);
@@ -546,6 +547,11 @@ public class LoginManager implements LoginReturnListener {
 		}
 	}
 
+	/** Reads the user's bound IPTV account again, as after binding one. */
+	public void refresh() {
+		loadUserRawData();
+	}
+
 	public void setLoginListener(StringPairCallback loginListener) {
 		this.loginListener = loginListener;
 	}
@@ -694,7 +700,7 @@ public class LoginManager implements LoginReturnListener {
 			Bundle extras = new Bundle();
 			extras.putString("charset", "GBK");
 
-			String GetTransactionID = ServiceSdkManager.getInstance().getTransactionId(WebConfig.nextSequence());
+			String GetTransactionID = ServiceSdkManager.getInstance().generateTransactionId(WebConfig.nextSequence());
 			extras.putString("transactionID", GetTransactionID);
 
 			// The SMS extras are sent only in SMS mode. setAuthCode and setEncryptToken must be

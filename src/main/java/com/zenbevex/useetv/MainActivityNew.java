@@ -29,6 +29,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.androidquery.AQuery;
+import com.androidquery.util.AQUtility;
 import com.flurry.android.FlurryAgent;
 import com.zenbevex.useetv.adapter.MenuAdapter;
 import com.zenbevex.useetv.app.BaseApp;
@@ -57,6 +58,7 @@ import com.zenbevex.useetv.fragments.TvFragmentNew;
 import com.zenbevex.useetv.fragments.VideoFragment;
 import com.zenbevex.useetv.receiver.MessageReceiver;
 import com.zenbevex.useetv.receiver.ReceiverCallback;
+import com.zenbevex.useetv.service.UpdateUsertokenService;
 import com.zenbevex.useetv.ui.DrawerMenu;
 import com.zenbevex.useetv.upgrade.MessageManager;
 import com.telvinex.AppPlayerCommonFeatures.CPlayer;
@@ -72,7 +74,6 @@ import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
 import com.talletia.iptvclient.android.androidsdk.uiframe.NetworkState;
 import com.talletia.iptvclient.android.baseclient.basefragments.BaseFragment;
-import com.talletia.iptvclient.android.baseclient.channel.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaEventListener;
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
@@ -84,7 +85,7 @@ import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
 import com.talletia.iptvclient.android.baseclient.datetime.DateTimeUtils;
 import com.talletia.iptvclient.android.baseclient.datetime.SystemUtil;
 import com.talletia.servicesdk.list.ListRequest;
-import com.talletia.servicesdk.program.model.ProgramInfo;
+import com.talletia.servicesdk.program.ProgramInfo;
 import com.talletia.servicesdk.types.SortType;
 
 import java.io.File;
@@ -105,9 +106,9 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
     View selectedTabView;
     private MessageManager messageManager;
     int selectedTabIndex;
-    int[] tabIcons = {};
-    int[] tabSelectedIcons = {};
-    String[] tabTitles, tabTags = { "HomeFragment", "TVFragment","VodChannelFragment","DiscoverFragment"};
+    int[] tabIconResIds = {R.drawable.menu_home_normal, R.drawable.menu_tv_normal, R.drawable.menu_video_normal, R.drawable.discover_tab_icon_unfocus};
+    int[] tabSelectedIconResIds = {R.drawable.menu_home_focus, R.drawable.menu_tv_focus, R.drawable.menu_video_focus, R.drawable.discover_tab_icon_focus};
+    String[] tabTitles, tabFragmentTags = { "HomeFragment", "TVFragment","VodChannelFragment","DiscoverFragment"};
     private boolean sideMenuShown = false;
     private boolean remoteSideMenu = false;
     private long lastBackPressTime;
@@ -119,7 +120,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
     private AQuery queryAdapter = null;
     RetryCallback playbackListener = null;
     
-    ArrayList<ChannelItem> channelItems;
+    ArrayList<com.talletia.iptvclient.android.baseclient.model.ProgramInfo> channelItems;
     ListView channelListView;
     AppPreferences deviceInfoHelper;
     public static String pendingDetailCode = "";
@@ -133,6 +134,8 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
     List<DMR> dmrList;
     
     List<ErrorInfo> tvColumnList;
+    /** The portal's address, that channel logo paths are relative to. */
+    String baseUrl = "";
     String currentTag;
     
     final void releasePlayer()
@@ -150,9 +153,9 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 
     private void initTabs() {
         if (!"".equals(ConfigManager.getConfigValue("DownloadModuleSwith"))) {
-            tabTags = new String[] { "HomeFragment", "TVFragment", "VodChannelFragment", "DiscoverFragment" };
+            tabFragmentTags = new String[] { "HomeFragment", "TVFragment", "VodChannelFragment", "DiscoverFragment" };
         }
-        for (int i = 0; i < tabTags.length; ++i) {
+        for (int i = 0; i < tabFragmentTags.length; ++i) {
             View tabView = LayoutInflater.from(this).inflate(2130903228, null);
             LinearLayout iconContainer = (LinearLayout)tabView.findViewById(2131166371);
             RelativeLayout textContainer = (RelativeLayout)tabView.findViewById(2131166372);
@@ -163,13 +166,13 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
             arrowIcon.setImageResource(2130838232);
             DisplayHelper.adjustLayout(arrowIcon);
             DisplayHelper.adjustLayout(tabView.findViewById(2131166373));
-            tabIcon.setImageResource(tabIcons[i]);
+            tabIcon.setImageResource(tabIconResIds[i]);
             TextView titleTextView = (TextView) tabView.findViewById(2131166375);
             DisplayHelper.adjustLayout(tabView.findViewById(2131166375));
             titleTextView.setText(tabTitles[i]);
             if (i == 0) {
                 titleTextView.setTextColor(getResources().getColor(2131230768));
-                tabIcon.setImageResource(tabSelectedIcons[0]);
+                tabIcon.setImageResource(tabSelectedIconResIds[0]);
             }
 
             tabView.setOnClickListener(new TabClickListener(this, i));
@@ -195,10 +198,10 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
             this.locationClient = new AMapLocationClient(getApplicationContext());
             locationOption = new AMapLocationClientOption();
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
-            locationClient.a(this);
-            locationOption.a(true);
+            locationClient.setLocationListener(this);
+            locationOption.setOnceLocation(true);
             locationClient.setLocationOption(locationOption);
-            locationClient.a();
+            locationClient.startLocation();
         }
 
     }
@@ -213,7 +216,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
             this.channelAdapter = new MenuAdapter(this);
         }
         channelListView.setAdapter(channelAdapter);
-        channelAdapter.setSelectedPosition(0);
+        channelAdapter.setSelectedIndex(0);
         channelListView.setOnItemClickListener(new MenuItemClickListener(this));
     }
 
@@ -224,8 +227,8 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
         case 0: {
         	AccountNewFragment fragment = (AccountNewFragment) getSupportFragmentManager().findFragmentByTag(
                     "AccountNewFragment");
-            if (fragment != null) {
-                fragment.handleScanResult(resultCode, data);
+            if (fragment != null && resultCode == RESULT_OK) {
+                fragment.handleScanResult(requestCode, data);
             }
         	break;
         }
@@ -277,9 +280,9 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
             } else {
                 super.onBackPressed();
                 BaseApp app = (BaseApp) getApplication();
-                app.getSettings().release();
+                app.getSettings().clearLists();
                 DownloadTaskMgr.getInstance().stop(getApplicationContext());
-                stopService(new Intent("com.zenbevex.useetv.service.UpdateUsertokenService"));
+                stopService(new Intent(this, UpdateUsertokenService.class));
             }
         }
     }
@@ -296,7 +299,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
        
         setContentView(2130903050);
         tabTitles = getResources().getStringArray(2131623942);
-        channelItems = new ArrayList<ChannelItem>();
+        channelItems = new ArrayList<com.talletia.iptvclient.android.baseclient.model.ProgramInfo>();
         messageList = new ArrayList<ProgramInfo>();
         queryAdapter = new AQuery(this);
         deviceInfoHelper = new AppPreferences(this);
@@ -306,8 +309,8 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
  
         refreshTimer = new Timer();
        
-        stopService(new Intent("com.zenbevex.useetv.service.UpdateUsertokenService"));
-        startService(new Intent("com.zenbevex.useetv.service.UpdateUsertokenService"));
+        stopService(new Intent(this, UpdateUsertokenService.class));
+        startService(new Intent(this, UpdateUsertokenService.class));
  
         initLocationAndColumns();
         initViews();
@@ -323,7 +326,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
         boolean needClear = sharedPreferences.getBoolean("need_clear", true);
         if (needClear) {
             sharedPreferences.edit().putBoolean("need_clear", false).commit();
-            String pathString = Environment.getExternalStorageDirectory().getAbsolutePath() + "";
+            String pathString = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ITV/Download/";
             File file = new File(pathString);
             SystemUtil.deleteRecursively(file);
         }
@@ -339,9 +342,9 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 
     @Override
     protected void onDestroy() {
-        com.androidquery.a.b.b(this);
+        AQUtility.cleanCacheAsync(this);
         if (locationClient != null) {
-            locationClient.e();
+            locationClient.onDestroy();
             locationClient = null;
             locationOption = null;
         }
@@ -367,7 +370,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
         Logger.debug(TAG, "MainActivity onRestart ");
         SDKLoginMgr.getInstance().doHeartbeat();
         if(!StringUtils.isEmpty(pendingDetailType)){
-        	if(pendingDetailType.equals(""))
+        	if(pendingDetailType.equals("vod"))
         	{
         	 showDetilMovieFragment(pendingDetailCode);
         	 pendingDetailType="";pendingDetailCode="";
@@ -375,7 +378,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
         	{
         	 showDetailSeriesFragment(pendingDetailCode,pendingColumnCode);
         	 pendingDetailType="";pendingDetailCode="";pendingColumnCode="";
-        	}else if(pendingDetailType.equals(""))
+        	}else if(pendingDetailType.equals("Tv"))
         	{
         		showDetilTvFragment(pendingDetailCode);
         	 pendingDetailType="";pendingDetailCode="";
@@ -408,6 +411,22 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
         super.onStop();
         FlurryAgent.onEndSession(this);
         Log.d(TAG, "onStop()");
+    }
+
+    /** Whether the favourites screen is up (FavoriteNewFragment tells). */
+    boolean favoriteVisible;
+
+    public void setFavoriteVisible(boolean visible) {
+        favoriteVisible = visible;
+    }
+
+    public void toggleMenu() {
+        drawerMenu.toggle();
+    }
+
+    /** Back to the screen under the current one. */
+    public void goBack() {
+        getSupportFragmentManager().popBackStack();
     }
 
     public void closeDrawerMenu() {
@@ -469,7 +488,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
                 if (dmr == null) {
                     continue;
                 }
-                if (!StringUtils.isEmpty(deviceInfoHelper.getDmrUdn()) && dmr.getUDN().equals(deviceInfoHelper.getDmrUdn())) {
+                if (!StringUtils.isEmpty(deviceInfoHelper.getStbUdn()) && dmr.getUDN().equals(deviceInfoHelper.getStbUdn())) {
                     DMR currentDmr = DlnaManager.getInstance().getCurrentDmr();
                     if (currentDmr == null) {
                         DlnaManager.getInstance().setCurrentDmr(dmr);
@@ -480,7 +499,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
                     }
                     return;
                 }
-                if (!StringUtils.isEmpty(deviceInfoHelper.getDmrDeviceId()) && dmr.getDeviceID().equals(deviceInfoHelper.getDmrDeviceId())) {
+                if (!StringUtils.isEmpty(deviceInfoHelper.getStbDeviceId()) && dmr.getDeviceID().equals(deviceInfoHelper.getStbDeviceId())) {
                     DMR currentDmr = DlnaManager.getInstance().getCurrentDmr();
                     if (currentDmr == null) {
                         DlnaManager.getInstance().setCurrentDmr(dmr);
@@ -508,11 +527,11 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
     @Override
 	public void onLocationChanged(AMapLocation location) {
 		    if (location != null) {
-		        String myLocationInfo =  location.c() + " "+location.d()+" "+ location.e();
+		        String myLocationInfo =  location.getProvince() + " "+location.getCity()+" "+ location.getDistrict();
 		        
 		        Logger.debug("MainActivityNew", "Alex 定位成功，位置：" + myLocationInfo + "arg0="+location.toString());
 		        deviceInfoHelper.setLocation(myLocationInfo);
-		        locationClient.b();
+		        locationClient.stopLocation();
 
 		    }
 	}
@@ -650,7 +669,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 	 protected String padToMinLength(String otp) {
 	        if (otp.length() < 3) {
 	            do {
-	                otp = "".concat(otp);
+	                otp = "0".concat(otp);
 	            } while (otp.length() < 3);
 	        }
 	        return otp;
@@ -735,8 +754,8 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 	 private void showTvFragment() {
 		 	fragmentContainer.removeAllViews();
 		 	ErrorInfo ei = new ErrorInfo();
-		 	ei.setMessage("");
-		 	ei.setCode(getString(2131427731));
+		 	ei.setFirst("");
+		 	ei.setSecond(getString(2131427731));
 		 	if(tvColumnList.size()>0){
 		 		// do nothing
 		 	}else{
@@ -816,6 +835,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
             column_ids = columnselect;
         }
 
+        baseUrl = "http://" + WebConfig.getServerAddress() + ":8080";
         String url = "http://{epgdomain}:8080/iptvepg/{frame}/get_channellist.jsp"
                 .replace("{epgdomain}", WebConfig.getServerAddress()).replace("{frame}", WebConfig.getFrameName());
 
@@ -878,10 +898,11 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
                 }
             	Class intentClass = new MessageCenterActivity().getClass();
                 Intent notificationIntent = new Intent(this, intentClass);
-                PendingIntent contentIntent = PendingIntent.getActivity(this, messageId, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
-                Notification notification = new Notification(2130837735, tickerText, when);
+                PendingIntent contentIntent = PendingIntent.getActivity(this, messageId, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
+                Notification notification = new Notification.Builder(getApplicationContext()).setSmallIcon(2130837735)
+                        .setTicker(tickerText).setWhen(when).setContentTitle(contentTitle)
+                        .setContentText(contentText).setContentIntent(contentIntent).build();
                 notification.defaults = Notification.DEFAULT_SOUND;
-                notification.setLatestEventInfo(getApplicationContext(), contentTitle, contentText, contentIntent);
                 notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
                 notificationManager.notify(messageId, notification);
             }
@@ -895,10 +916,12 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
             if(firstActivityClass.equals("com.zenbevex.useetv.MessageCenterActivity")){
             	Intent intent = new Intent();
 				intent.setAction("com.zenbevex.useetv.MessageCenterActivity");
+				intent.setPackage(getPackageName());
 				sendBroadcast(intent);	
             }else if(firstActivityClass.equals("com.zenbevex.useetv.DetilMessageWebViewActivity")){
             	Intent intent = new Intent();
 				intent.setAction("com.zenbevex.useetv.DetilMessageWebViewActivity");
+				intent.setPackage(getPackageName());
 				sendBroadcast(intent);	
             	
             }else{
@@ -910,7 +933,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
                     	dialog.setTitle(programInfo2.getBeginTime());
                     }
                 	if(programInfo2.getMediaCode()!=null){
-                	     dialog.setMessage(programInfo2.getMediaCode());
+                	     dialog.setMessageView(programInfo2.getMediaCode());
                 	}
                 	dialog.setCancelable(false);
                 	dialog.setPositiveButton(2131428031, new OpenMessageCenterListener(this));

@@ -19,7 +19,7 @@ class MainHandler extends Handler {
             case 1:
                 activity.showNotification();
                 if (activity.playbackListener != null) {
-                    activity.playbackListener.refresh();
+                    activity.playbackListener.retry();
                 }
                 activity.updateUnreadBadge();
                 return;

@@ -1,7 +1,7 @@
 package com.zenbevex.useetv;
 
 import com.zenbevex.useetv.widget.SlidePositionListener;
-import com.talletia.servicesdk.program.bean.ProgramInfo;
+import com.talletia.servicesdk.program.ProgramInfo;
 
 import java.util.Collections;
 
@@ -31,12 +31,12 @@ class MessageSwipeListener implements SlidePositionListener
       // An empty list skips the delete, but the reload still runs.
       if(activity.messageList.size() != 0 && activity.messageList.get(i) != null)
       {
-    	  if(((ProgramInfo)activity.messageList.get(i)).getId() != null){    
-       		 activity.messageDao.deleteMessage(((ProgramInfo)activity.messageList.get(i)).getId());
+    	  if(((ProgramInfo)activity.messageList.get(i)).getContentName() != null){    
+       		 activity.messageDao.deleteMessage(((ProgramInfo)activity.messageList.get(i)).getContentName());
        	  }
     	  activity.messageList.remove(i);	    		
       }
-      activity.slideListView.resetSlide();
+      activity.slideListView.reset();
       // The reload replaces the in-memory removal above. Reversing shows the query results in
       // reverse order.
       activity.messageList = activity.messageDao.queryAllMessages();     

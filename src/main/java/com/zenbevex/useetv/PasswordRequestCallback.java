@@ -28,7 +28,7 @@ class PasswordRequestCallback implements PayResultCallback {
         // Only return code 0 goes on to handlePayResult, with "0" as the last argument. Any other
         // code does nothing.
         if (returnCode == 0) {
-            this.outer.activity.handlePayResult(this.outer.info, this.key, this.names, this.values, this.params, "0");
+            this.outer.activity.playTvod(this.outer.info, this.key, this.names, this.values, this.params, "0");
         }
     }
 }

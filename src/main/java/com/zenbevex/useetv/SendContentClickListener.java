@@ -2,7 +2,7 @@ package com.zenbevex.useetv;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.androidsdk.common.Logger;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
 
 /**

@@ -25,11 +25,11 @@ class TabClickListener implements View.OnClickListener {
                 // highlighted. Icons come from tabIconResIds and tabSelectedIconResIds, both
                 // indexed by tab.
                 this.activity.selectedTabView.setSelected(false);
-                ((ImageView) this.activity.selectedTabView.findViewById(R.id.tab_deck_icon)).setImageResource(this.activity.tabIconResIds[this.activity.selectedTabIndex]);
-                ((TextView) this.activity.selectedTabView.findViewById(R.id.tab_deck_label)).setTextColor(this.activity.getResources().getColor(R.color.gray_1));
+                ((ImageView) this.activity.selectedTabView.findViewById(R.id.icon)).setImageResource(this.activity.tabIconResIds[this.activity.selectedTabIndex]);
+                ((TextView) this.activity.selectedTabView.findViewById(R.id.txtTabTitle)).setTextColor(this.activity.getResources().getColor(R.color.gray_1));
                 v.setSelected(true);
-                ((ImageView) v.findViewById(R.id.tab_deck_icon)).setImageResource(this.activity.tabSelectedIconResIds[this.tabIndex]);
-                ((TextView) v.findViewById(R.id.tab_deck_label)).setTextColor(this.activity.getResources().getColor(R.color.highlight_blue));
+                ((ImageView) v.findViewById(R.id.icon)).setImageResource(this.activity.tabSelectedIconResIds[this.tabIndex]);
+                ((TextView) v.findViewById(R.id.txtTabTitle)).setTextColor(this.activity.getResources().getColor(R.color.highlight_blue));
                 // selectedTabView and selectedTabIndex are updated together, and the next click
                 // reads both.
                 this.activity.selectedTabView = v;

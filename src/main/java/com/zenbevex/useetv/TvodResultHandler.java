@@ -83,7 +83,7 @@ class TvodResultHandler implements ReturnListener {
                             activity.hideProgress();
                             PurchaseAuthenticator authenticator = new PurchaseAuthenticator(
                                     activity, info.getContentId(),
-                                    columnCode, new TvodAuthCallback(this, stream, streams, definitions, item0), null);
+                                    columnCode, new PasswordRequestCallback(this, stream, streams, definitions, item0), null);
                             authenticator.setTokenView(activity.tokenView);
                             authenticator.authenticate(columnCode,
                                     item0.getString("tv_id"), "4");

@@ -22,7 +22,7 @@ class UpdateReceiverListener implements ReceiverCallback {
         activity.showNotification();
         activity.updateUnreadBadge();
         if (activity.playbackListener != null) {
-            activity.playbackListener.refresh();
+            activity.playbackListener.retry();
         }
     }
 }

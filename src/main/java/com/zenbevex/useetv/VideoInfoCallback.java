@@ -5,7 +5,7 @@ import android.util.Log;
 import com.androidquery.b.e;
 import com.androidquery.b.f;
 import com.zenbevex.useetv.response.ResponseChecker;
-import com.talletia.iptvclient.android.androidsdk.common.Logger;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 
 import org.json.JSONArray;

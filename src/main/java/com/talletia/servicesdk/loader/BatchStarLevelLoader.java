@@ -5,7 +5,7 @@ import com.talletia.androidsdk.iptvclient.session.SessionInfo;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.operation.message.Request;
-import com.talletia.iptvclient.android.androidsdk.uiframe.BaseLoader;
+import com.talletia.iptvclient.android.androidsdk.uiframe.CommonDataLoader;
 import com.talletia.iptvclient.android.androidsdk.uiframe.IdGenerator;
 import com.talletia.iptvclient.android.androidsdk.uiframe.PagedResult;
 import com.talletia.servicesdk.util.ParseUtils;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * batch query of star级 level.
  */
-public abstract class BatchStarLevelLoader extends BaseLoader {
+public abstract class BatchStarLevelLoader extends CommonDataLoader {
 
     // LogTag
     private static final String LOGTAG = "GetBatchStarLevel";

@@ -2,7 +2,7 @@ package com.talletia.servicesdk.loader;
 
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.operation.message.Request;
-import com.talletia.iptvclient.android.androidsdk.uiframe.BaseLoader;
+import com.talletia.iptvclient.android.androidsdk.uiframe.CommonDataLoader;
 import com.talletia.servicesdk.types.PlayType;
 import com.talletia.servicesdk.types.StreamLevel;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Every request sends all of these fields; left at their defaults they are playtype TV, stbtype 1,
  * empty codes and language, and automatic stream level.
  */
-public abstract class ChannelCombinationUrlLoader extends BaseLoader {
+public abstract class ChannelCombinationUrlLoader extends CommonDataLoader {
     /**
      * playType
      */

@@ -5,7 +5,7 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.operation.message.ErrorCodes;
 import com.talletia.iptvclient.android.androidsdk.operation.message.Request;
-import com.talletia.iptvclient.android.androidsdk.uiframe.BaseLoader;
+import com.talletia.iptvclient.android.androidsdk.uiframe.CommonDataLoader;
 import com.talletia.iptvclient.android.androidsdk.uiframe.PagedResult;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 媒体业务设置
  */
-public abstract class MediaServiceSetLoader extends BaseLoader {
+public abstract class MediaServiceSetLoader extends CommonDataLoader {
     private static final String KEY_RAWDATA = "RawData";
 
     /**

@@ -5,7 +5,7 @@ import com.talletia.androidsdk.iptvclient.session.SessionInfo;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.operation.message.Request;
-import com.talletia.iptvclient.android.androidsdk.uiframe.BaseLoader;
+import com.talletia.iptvclient.android.androidsdk.uiframe.CommonDataLoader;
 import com.talletia.iptvclient.android.androidsdk.uiframe.IdGenerator;
 import com.talletia.iptvclient.android.androidsdk.uiframe.PagedResult;
 import com.talletia.servicesdk.util.ParseUtils;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * 注册查询类
  */
-public abstract class RegisterUserByImpLoader extends BaseLoader {
+public abstract class RegisterUserByImpLoader extends CommonDataLoader {
     private static final String LOGTAG = "RegisterUserByIMP";
     /**
      * 客户名称

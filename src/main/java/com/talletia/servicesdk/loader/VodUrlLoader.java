@@ -3,7 +3,7 @@ package com.talletia.servicesdk.loader;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.operation.message.Request;
-import com.talletia.iptvclient.android.androidsdk.uiframe.BaseLoader;
+import com.talletia.iptvclient.android.androidsdk.uiframe.CommonDataLoader;
 
 import java.util.List;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * 获取点播播放地址
  */
-public abstract class VodUrlLoader extends BaseLoader {
+public abstract class VodUrlLoader extends CommonDataLoader {
     /**
      * channelcode
      * 频道码

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.ConfirmDialog;
-import com.talletia.servicesdk.auth.model.OrderInfo;
+import com.talletia.servicesdk.auth.info.OrderInfo;
 
 /**
  * Builds a confirm dialog for the clicked order. Its callback receives the current user ID and the

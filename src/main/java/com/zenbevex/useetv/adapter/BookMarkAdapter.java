@@ -81,7 +81,7 @@ public class BookMarkAdapter extends  BaseAdapter{
         detilFragment.setMovie(order);
         FragmentManager fragmentManager = fragment.getFragmentManager();
         FragmentTransaction fg = fragmentManager.beginTransaction();
-        fg.replace(R.id.frame_movie_detail, detilFragment, "DetilMovieNewFragment");
+        fg.replace(R.id.detail_container, detilFragment, "DetilMovieNewFragment");
         fg.commit();
     }
 
@@ -97,7 +97,7 @@ public class BookMarkAdapter extends  BaseAdapter{
         detailSeriesFragment.setArguments(bundle);
         FragmentManager fagManager = fragment.getFragmentManager();
         FragmentTransaction fragmentTransaction = fagManager.beginTransaction();
-        fragmentTransaction.replace(R.id.frame_movie_detail, detailSeriesFragment,
+        fragmentTransaction.replace(R.id.detail_container, detailSeriesFragment,
                 "DetailSeriesFragment");
         fragmentTransaction.commit();
     }

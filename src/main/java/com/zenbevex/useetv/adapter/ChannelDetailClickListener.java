@@ -23,7 +23,6 @@ class ChannelDetailClickListener implements View.OnClickListener {
 		if(!adapter.isRapidClick()) {
 			// A null list or a null entry makes the click do nothing.
 			if(adapter.movies != null && adapter.movies.get(position) != null) {
-				((TvChannelsFragment) adapter.fragment).goBack();
 				((TvChannelsFragment) adapter.fragment).playChannel(adapter.movies.get(position).getChannelCode());
 			}
 		}

@@ -20,8 +20,7 @@ class ChannelPlayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(!adapter.isRapidClick()) {
-			((TvChannelsFragment) adapter.fragment).goBack();
-			((TvChannelsFragment) adapter.fragment).openDetail(adapter.movies.get(position));
+			((TvChannelsFragment) adapter.fragment).openChannelDetail(adapter.movies.get(position));
 		}
 	}
 }

@@ -19,9 +19,9 @@ class ChannelViewHolder {
 	ProgressBar progress;
 	ImageView iconNow;
 	ImageView iconExist;
-	final ChannelAdapter adapter;
+	final DownloadingAdapter adapter;
 
-	ChannelViewHolder(ChannelAdapter adapter) {
+	ChannelViewHolder(DownloadingAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

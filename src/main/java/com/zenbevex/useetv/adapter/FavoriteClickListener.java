@@ -8,11 +8,11 @@ import com.zenbevex.useetv.fragments.FavoriteNewFragment;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 
 class FavoriteClickListener implements View.OnClickListener {
-	final FavoriteAdapter owner;
+	final FavoriteGridAdapter owner;
 	private OrderInfo item;
 	private RelativeLayout container;
 
-	public FavoriteClickListener(final FavoriteAdapter owner, final OrderInfo grid, final RelativeLayout container) {
+	public FavoriteClickListener(final FavoriteGridAdapter owner, final OrderInfo grid, final RelativeLayout container) {
 		this.owner = owner;
 		this.item = grid;
 		this.container = container;

@@ -22,7 +22,7 @@ import com.zenbevex.useetv.fragments.FavoriteNewFragment;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
-import com.talletia.iptvclient.android.baseclient.bean.ProgramBean;
+import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
 
 import java.util.ArrayList;
@@ -34,14 +34,14 @@ import java.util.ArrayList;
 public class FavoriteGridAdapter extends BaseAdapter {
 	Fragment fragment;
 	LayoutInflater inflater;
-	ArrayList<ProgramBean> items;
+	ArrayList<OrderInfo> items;
 	boolean inSelectionMode = false;
-	ArrayList<ProgramBean> selectedItems;
+	ArrayList<OrderInfo> selectedItems;
 
-	public FavoriteGridAdapter(Fragment context, ArrayList<ProgramBean> items) {
+	public FavoriteGridAdapter(Fragment context, ArrayList<OrderInfo> items) {
 		fragment = context;
 		this.items = items;
-		selectedItems = new ArrayList<ProgramBean>();
+		selectedItems = new ArrayList<OrderInfo>();
 		// If the fragment is not attached, inflater stays null. getView inflates with it, so the
 		// adapter should be built after the host is attached.
 		if (context.getActivity() != null) {
@@ -53,11 +53,11 @@ public class FavoriteGridAdapter extends BaseAdapter {
 	/**
 	 * Package-level way in to the private showMovieDetail.
 	 */
-	static void openMovieDetail(FavoriteGridAdapter adapter, ProgramBean item) {
+	static void openMovieDetail(FavoriteGridAdapter adapter, OrderInfo item) {
 		adapter.showMovieDetail(item);
 	}
 
-	private void showMovieDetail(ProgramBean podBean) {
+	private void showMovieDetail(OrderInfo podBean) {
 		DetilMovieNewFragment fragDetail = new DetilMovieNewFragment();
 		fragDetail.setMovie(podBean);
 
@@ -67,7 +67,7 @@ public class FavoriteGridAdapter extends BaseAdapter {
 		// The host is hidden rather than removed, and the back stack entry lets Back pop the
 		// detail and show the host again.
 		fragmentTransaction.hide(fragment);
-		fragmentTransaction.add(R.id.all_mix_container, fragDetail,
+		fragmentTransaction.add(R.id.detail_container, fragDetail,
 				"DetilMovieFragment");
 		fragmentTransaction.addToBackStack(null);
 		fragmentTransaction.commit();
@@ -88,7 +88,7 @@ public class FavoriteGridAdapter extends BaseAdapter {
 		FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();
 		fragmentTransaction.hide(fragment);
-		fragmentTransaction.add(R.id.all_mix_container,
+		fragmentTransaction.add(R.id.detail_container,
 				fragDetailSeries, "DetailSeriesFragment");
 		fragmentTransaction.addToBackStack(null);
 		fragmentTransaction.commit();
@@ -97,7 +97,7 @@ public class FavoriteGridAdapter extends BaseAdapter {
 	public void selectAll() {
 		// The selection becomes a copy of items, so later changes to selectedItems leave items
 		// untouched.
-		selectedItems = new ArrayList<ProgramBean>(
+		selectedItems = new ArrayList<OrderInfo>(
 				this.items);
 		((FavoriteNewFragment) fragment)
 				.setSelectedCount(selectedItems.size());
@@ -127,7 +127,7 @@ public class FavoriteGridAdapter extends BaseAdapter {
 	/**
 	 * Returns the live list, not a copy.
 	 */
-	public ArrayList<ProgramBean> getSelectedItems() {
+	public ArrayList<OrderInfo> getSelectedItems() {
 		return selectedItems;
 	}
 
@@ -151,7 +151,7 @@ public class FavoriteGridAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Returns the row position, not a ProgramBean.
+		// Returns the row position, not a OrderInfo.
 		return position;
 	}
 

@@ -27,7 +27,7 @@ class GuestLoginClickListener implements View.OnClickListener {
 			String configGuestName = ConfigManager.getConfigValue("GuestName");
 			// getUserName must not return null here, since equals is called on it.
 			if(guestName.equals(configGuestName)) {
-				LoginNewFragment.setReturnFragment((TvChannelsFragment) adapter.fragment);
+				LoginNewFragment.setLoginCallback((TvChannelsFragment) adapter.fragment);
 				SignOutDialog.show(adapter.activity);
 			} else {
 				((TvChannelsFragment) adapter.fragment).toggleFavorite(adapter.movies.get(position));

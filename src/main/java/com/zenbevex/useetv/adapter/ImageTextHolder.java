@@ -9,9 +9,9 @@ import android.widget.TextView;
 class ImageTextHolder {
 	ImageView image;
 	TextView title;
-	final ImageTextAdapter adapter;
+	final TvodAdapter adapter;
 
-	ImageTextHolder(ImageTextAdapter adapter) {
+	ImageTextHolder(TvodAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

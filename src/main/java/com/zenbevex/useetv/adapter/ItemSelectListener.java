@@ -5,11 +5,11 @@ import android.view.View;
 import com.talletia.iptvclient.android.baseclient.download.DownloadInfo;
 
 class ItemSelectListener implements View.OnClickListener {
-	final DownloadingAdapter owner;
+	final BasicDownloadAdapter owner;
 	private SeriesViewHolder item;
 	private DownloadInfo item2;
 
-	public ItemSelectListener(DownloadingAdapter owner, SeriesViewHolder grid, DownloadInfo seri) {
+	public ItemSelectListener(BasicDownloadAdapter owner, SeriesViewHolder grid, DownloadInfo seri) {
 		this.owner = owner;
 		this.item = grid;
 		this.item2 = seri;
@@ -23,7 +23,7 @@ class ItemSelectListener implements View.OnClickListener {
 		if (owner.editMode) {
 			if (owner.selectedItems.contains(item2)) {
 				if (owner.selectedItems.size() == owner.items.size()) {
-					owner.fragment.setAllSelected(false);
+					owner.fragment.setSelectAll(false);
 				}
 				owner.selectedItems.remove(item2);
 				item.poster.setSelected(false);
@@ -31,10 +31,10 @@ class ItemSelectListener implements View.OnClickListener {
 				owner.selectedItems.add(item2);
 				item.poster.setSelected(true);
 				if (owner.selectedItems.size() == owner.items.size()) {
-					owner.fragment.setAllSelected(true);
+					owner.fragment.setSelectAll(true);
 				}
 			}
-			owner.fragment.setSelectedCount(owner.selectedItems.size());
+			owner.fragment.setCurrentIndex(owner.selectedItems.size());
 		} else {
 			if (owner.fragment instanceof DownloadCallback) {
 				((DownloadCallback) owner.fragment).onDownloadUpdate(item2);

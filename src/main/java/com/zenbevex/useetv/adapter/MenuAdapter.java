@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenbevex.useetv.R;
+import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
 
 import java.util.ArrayList;

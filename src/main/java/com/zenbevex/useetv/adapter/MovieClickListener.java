@@ -2,17 +2,17 @@ package com.zenbevex.useetv.adapter;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.baseclient.bean.ProgramBean;
+import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 
 /**
  * Click handler bound to one program of a MovieGridAdapter row.
  */
 class MovieClickListener implements View.OnClickListener {
-	private ProgramBean item;
+	private OrderInfo item;
 
 	final MovieGridAdapter adapter;
 
-	public MovieClickListener(MovieGridAdapter adapter, ProgramBean item) {
+	public MovieClickListener(MovieGridAdapter adapter, OrderInfo item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -20,7 +20,7 @@ import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
-import com.talletia.iptvclient.android.baseclient.bean.ProgramBean;
+import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class MovieGridAdapter extends BaseAdapter {
 
 	Fragment fragment;
 	LayoutInflater inflater;
-	ArrayList<ProgramBean> items;
+	ArrayList<OrderInfo> items;
 
 	/**
 	 * When true, the path in getPosterUrl is used. When false, the fourth ';' segment is used
@@ -57,7 +57,7 @@ public class MovieGridAdapter extends BaseAdapter {
 	/**
 	 * Calls getActivity directly, so the fragment must already be attached.
 	 */
-	public MovieGridAdapter(Fragment context, ArrayList<ProgramBean> items) {
+	public MovieGridAdapter(Fragment context, ArrayList<OrderInfo> items) {
 		fragment = context;
 		this.items = items;
 		inflater = (LayoutInflater) context.getActivity().getSystemService(
@@ -74,7 +74,7 @@ public class MovieGridAdapter extends BaseAdapter {
 	 * @param lineCount
 	 *            - title line count, 1 for a single line, otherwise 2
 	 */
-	public MovieGridAdapter(Fragment context, ArrayList<ProgramBean> items,
+	public MovieGridAdapter(Fragment context, ArrayList<OrderInfo> items,
 			int lineCount) {
 		fragment = context;
 		this.items = items;
@@ -83,7 +83,7 @@ public class MovieGridAdapter extends BaseAdapter {
 				Context.LAYOUT_INFLATER_SERVICE);
 	}
 
-	private void showMovieDetail(ProgramBean podBean) {
+	private void showMovieDetail(OrderInfo podBean) {
 		DetilMovieNewFragment fragDetail = new DetilMovieNewFragment();
 		fragDetail.setMovie(podBean);
 
@@ -93,7 +93,7 @@ public class MovieGridAdapter extends BaseAdapter {
 
 		// The host is hidden and the detail added, but no back stack entry is made.
 		fragmentTransaction.hide(fragment);
-		fragmentTransaction.add(R.id.all_mix_container, fragDetail,
+		fragmentTransaction.add(R.id.detail_container, fragDetail,
 				"DetilMovieFragment");
 
 		fragmentTransaction.commit();
@@ -112,7 +112,7 @@ public class MovieGridAdapter extends BaseAdapter {
 				.beginTransaction();
 
 		fragmentTransaction.hide(fragment);
-		fragmentTransaction.add(R.id.all_mix_container, fragDetailSeries,
+		fragmentTransaction.add(R.id.detail_container, fragDetailSeries,
 				"DetailSeriesFragment");
 
 		fragmentTransaction.commit();
@@ -133,7 +133,7 @@ public class MovieGridAdapter extends BaseAdapter {
 		return false;
 	}
 
-	static void openMovieDetail(MovieGridAdapter adapter, ProgramBean item) {
+	static void openMovieDetail(MovieGridAdapter adapter, OrderInfo item) {
 		adapter.showMovieDetail(item);
 	}
 	
@@ -141,7 +141,7 @@ public class MovieGridAdapter extends BaseAdapter {
 	 * Used when replaceMode is true. Whatever fragment is in the container is removed instead of
 	 * hidden.
 	 */
-	final void replaceWithMovieDetail(ProgramBean podBean) {
+	final void replaceWithMovieDetail(OrderInfo podBean) {
 		
 		DetilMovieNewFragment fragDetail = new DetilMovieNewFragment();
 		fragDetail.setMovie(podBean);
@@ -150,7 +150,7 @@ public class MovieGridAdapter extends BaseAdapter {
 		FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();
 
-		fragmentTransaction.replace(R.id.all_mix_container, fragDetail,
+		fragmentTransaction.replace(R.id.detail_container, fragDetail,
 				"DetilMovieFragment");
 
 		fragmentTransaction.commit();
@@ -159,7 +159,7 @@ public class MovieGridAdapter extends BaseAdapter {
 	/**
 	 * Does not redraw; the caller must call notifyDataSetChanged.
 	 */
-	public void setItems(ArrayList<ProgramBean> items) {
+	public void setItems(ArrayList<OrderInfo> items) {
 		this.items = items;
 	}
 

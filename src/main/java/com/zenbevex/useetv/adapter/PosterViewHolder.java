@@ -12,6 +12,6 @@ class PosterViewHolder {
 	 */
 	ImageView poster;
 	TextView title;
-	TextView date;
+	TextView subtitle;
 	TextView rating;
 }

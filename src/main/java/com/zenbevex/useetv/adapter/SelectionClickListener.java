@@ -25,7 +25,7 @@ class SelectionClickListener implements View.OnClickListener {
 			boolean selected = owner.selectedItems.contains(download);
 			if (selected) {
 				if (owner.selectedItems.size() == owner.items.size()) {
-					owner.fragment.setAllSelected(false);
+					owner.fragment.setSelectAll(false);
 				}
 				owner.selectedItems.remove(download);
 				item.posterView.setSelected(false);
@@ -33,10 +33,10 @@ class SelectionClickListener implements View.OnClickListener {
 				owner.selectedItems.add(download);
 				item.posterView.setSelected(true);
 				if (owner.selectedItems.size() == owner.items.size()) {
-					owner.fragment.setAllSelected(true);
+					owner.fragment.setSelectAll(true);
 				}
 			}
-			owner.fragment.setSelectedCount(owner.selectedItems.size());
+			owner.fragment.setCurrentIndex(owner.selectedItems.size());
 		} else {
 			if (owner.fragment instanceof ItemSelectionListener) {
 

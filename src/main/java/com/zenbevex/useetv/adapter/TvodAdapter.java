@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenbevex.useetv.R;
-import com.tencent.mm.sdk.platformtools.Log;
+import android.util.Log;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
-import com.talletia.iptvclient.android.baseclient.bean.ProgramBean;
+import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows up to the first six programs, each as one image with a title.
  */
 public class TvodAdapter extends BaseAdapter {
-	private ArrayList<ProgramBean> items;
+	private ArrayList<OrderInfo> items;
 	private LayoutInflater inflater;
 	private Context context;
 
@@ -30,7 +30,7 @@ public class TvodAdapter extends BaseAdapter {
 
 	private int displayMode = 1;
 
-	public TvodAdapter(Context context, ArrayList<ProgramBean> items,
+	public TvodAdapter(Context context, ArrayList<OrderInfo> items,
 			int displayMode) {
 		this.items = items;
 		this.context = context;
@@ -99,7 +99,7 @@ public class TvodAdapter extends BaseAdapter {
 		}
 
 		if (getItem(position) != null) {
-			String urlPart = ((ProgramBean) getItem(position)).getPosterUrl();
+			String urlPart = ((OrderInfo) getItem(position)).getPosterUrl();
 			
 			if (!StringUtils.isEmpty(urlPart)) {
 				// Posters naming defaultposter_n.jpg are not loaded and keep the default image.
@@ -111,12 +111,12 @@ public class TvodAdapter extends BaseAdapter {
 					
 					Log.d("USee", "AdapterTVOD image url = " + imageURL);
 					
-					ImageLoader.getInstance().displayImage(imageURL,
+					ImageLoader.getInstance().display(imageURL,
 							holder.image);
 				}
 			}
 
-			holder.title.setText(((ProgramBean) getItem(position)).getName());
+			holder.title.setText(((OrderInfo) getItem(position)).getName());
 		}
 
 		return convertView;

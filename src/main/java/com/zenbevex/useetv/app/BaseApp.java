@@ -6,8 +6,8 @@ import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.view.LayoutInflater;
 
-import com.androidquery.b.d;
-import com.androidquery.b.e;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.BitmapAjaxCallback;
 import com.zenbevex.useetv.StringListPair;
 import com.talletia.iptvclient.android.androidsdk.log.CrashCallback;
 import com.talletia.iptvclient.android.androidsdk.log.CrashHandler;
@@ -85,11 +85,11 @@ public class BaseApp extends Application implements CrashCallback {
 
   @Override
   public void onCreate() {
-    e.b(8);
-    d.c(40);
-    d.d(100);
-    d.e(160000);
-    d.f(2000000);
+    AjaxCallback.setNetworkLimit(8);
+    BitmapAjaxCallback.setIconCacheLimit(40);
+    BitmapAjaxCallback.setCacheLimit(100);
+    BitmapAjaxCallback.setPixelLimit(160000);
+    BitmapAjaxCallback.setMaxPixelLimit(2000000);
     // The SDK is initialised before its log level, display size and network state are set, since
     // those calls go through it.
     AndroidSdkManager.setProcessWaitEnabled(true);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
-import com.talletia.iptvclient.android.androidsdk.util.Logger;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

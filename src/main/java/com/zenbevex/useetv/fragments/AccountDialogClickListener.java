@@ -15,7 +15,7 @@ class AccountDialogClickListener implements View.OnClickListener {
 	 * parent throws ClassCastException.
 	 */
 	public void onClick(View v) {
-		dialogHolder.fragment.menuDialog.dismiss();
+		dialogHolder.fragment.popupWindow.dismiss();
 		
 		((AccountNewFragment) dialogHolder.fragment.getParentFragment()).openForgetPassword();
 	}

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
-import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigReader;
-import com.talletia.iptvclient.android.androidsdk.util.Logger;
+import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.baseclient.datetime.AesBase64Encryptor;
 
@@ -70,7 +70,7 @@ public class AccountInfoFragment extends Fragment
     return authInfo;
   }
 
-  private void setWindowAlpha(float alpha)
+  void setWindowAlpha(float alpha)
   {
     WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
     layoutParams.alpha = alpha;
@@ -102,7 +102,7 @@ public class AccountInfoFragment extends Fragment
     DisplayHelper.adaptView(view.findViewById(2131165256));
     this.unbindLayout = ((LinearLayout)view.findViewById(2131165259));
     DisplayHelper.adaptView(this.unbindLayout);
-    if ("true".equalsIgnoreCase(ConfigReader.getValue("LoginMode")))
+    if ("true".equalsIgnoreCase(ConfigManager.getConfigValue("LoginMode")))
     {
       this.bindLayout.setVisibility(View.GONE);
       this.unbindLayout.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class AccountInfoFragment extends Fragment
 
   private void loadUserInfo()
   {
-    String guestNameValue = ConfigReader.getValue("GuestName");
+    String guestNameValue = ConfigManager.getConfigValue("GuestName");
     if ((!StringUtils.isEmpty(this.accountManager.getUserName())) && (!guestNameValue.equals(this.accountManager.getUserName())))
       this.nameText.setText(this.accountManager.getUserName());
     this.nickname = this.accountManager.getIptvAccount();
@@ -174,7 +174,7 @@ public class AccountInfoFragment extends Fragment
   {
     super.onCreate(savedInstanceState);
     accountManager = new com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences(getActivity());
-    guestName = ConfigReader.getValue("GuestName");
+    guestName = ConfigManager.getConfigValue("GuestName");
     fatherUserId = AccessLocalInfo.getUserInfoValueDirectly("FatherUserID");
   }
 

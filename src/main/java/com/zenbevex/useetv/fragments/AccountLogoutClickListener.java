@@ -17,6 +17,6 @@ class AccountLogoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The parent fragment must be AccountNewFragment, or the cast throws ClassCastException.
         Logger.debug("AccountInfoFragment", "Alex ((AccountNewFragment) getParentFragment()).startLogOut()");
-        ((AccountNewFragment) accountInfoFragment.getParentFragment()).startLogOut();
+        ((AccountNewFragment) accountInfoFragment.getParentFragment()).showLoginProgress();
     }
 }

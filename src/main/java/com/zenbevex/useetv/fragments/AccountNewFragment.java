@@ -19,15 +19,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenbevex.useetv.MainActivityNew;
-import com.zenbevex.useetv.StringPairCallback;
+import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
 import com.zenbevex.useetv.auth.AuthInfoRequest;
 import com.zenbevex.useetv.auth.BindUserListRequest;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.ConfirmDialog;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
-import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigReader;
-import com.talletia.iptvclient.android.androidsdk.uiframe.LoginState;
-import com.talletia.iptvclient.android.androidsdk.util.Logger;
+import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
+import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
+import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.baseclient.datetime.AesBase64Encryptor;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
@@ -85,7 +85,7 @@ public class AccountNewFragment extends Fragment
     this.titleText.setText(2131427567);
   }
 
-  private void loadUserData(boolean refresh)
+  void loadUserData(boolean refresh)
   {
     List<String> keys = new ArrayList<String>();
     keys.add("RawData");
@@ -252,7 +252,7 @@ public class AccountNewFragment extends Fragment
       Logger.info("Login", "The network is not available.");
       ToastNotifier.getInstance().showMessage(this.activity.getResources().getString(2131427759));
     }
-    LoginState.getInstance().setState(1);
+    LoginStateManager.getInstance().setState(1);
     loginManager.login(this.activity);
     loginManager.loginWithCredentials(account, password);
   }
@@ -304,8 +304,8 @@ public class AccountNewFragment extends Fragment
     super.onCreate(savedInstanceState);
     pages = new ArrayList<Fragment>();
     accountManager = new AppPreferences(getActivity());
-    guestName = ConfigReader.getValue("GuestName");
-    guestPassword = ConfigReader.getValue("GuestPassword");
+    guestName = ConfigManager.getConfigValue("GuestName");
+    guestPassword = ConfigManager.getConfigValue("GuestPassword");
   }
 
   @Override

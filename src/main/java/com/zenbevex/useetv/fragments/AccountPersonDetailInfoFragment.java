@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.a_2;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
-import com.talletia.iptvclient.android.androidsdk.HttpRequester;
+import com.talletia.iptvclient.android.androidsdk.HttpRequest2;
 import com.talletia.iptvclient.android.androidsdk.SDKLoginMgr;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
-import com.talletia.iptvclient.android.androidsdk.ui.ViewAdjuster;
+import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
 import com.talletia.iptvclient.android.baseclient.region.RegionParser;
@@ -98,15 +98,15 @@ public class AccountPersonDetailInfoFragment extends Fragment{
 
         // Views are scaled only after every reference is bound; a view that is missing from the
         // layout would reach adjust as null.
-        ViewAdjuster.adjust(this.areaRow);
-        ViewAdjuster.adjust(this.areaArrow);
-        ViewAdjuster.adjust(this.areaLabel);
-        ViewAdjuster.adjust(this.infoText);
-        ViewAdjuster.adjust(this.nicknameRow);
-        ViewAdjuster.adjust(this.avatarImage);
-        ViewAdjuster.adjust(this.arrowImage);
-        ViewAdjuster.adjust(this.titleText);
-        ViewAdjuster.adjust(this.valueText);
+        DisplayHelper.adjust(this.areaRow);
+        DisplayHelper.adjust(this.areaArrow);
+        DisplayHelper.adjust(this.areaLabel);
+        DisplayHelper.adjust(this.infoText);
+        DisplayHelper.adjust(this.nicknameRow);
+        DisplayHelper.adjust(this.avatarImage);
+        DisplayHelper.adjust(this.arrowImage);
+        DisplayHelper.adjust(this.titleText);
+        DisplayHelper.adjust(this.valueText);
     }
 
     /**
@@ -141,7 +141,7 @@ public class AccountPersonDetailInfoFragment extends Fragment{
         // Both placeholders are filled from WebConfig on every call; the port and path stay fixed.
         String url = "http://{epgdomain}:8080/iptvepg/{frame}/getuserprofile.jsp".replace("{epgdomain}", WebConfig.getEpgDomain()).replace("{frame}", WebConfig.getFrame());
         Logger.debug("AccountPersonDetailInfoFragment", "sdkQueryNickname url : " + url);
-        HttpRequester httpUtil = new HttpRequester();
+        HttpRequest2 httpUtil = new HttpRequest2();
         // Sends the SDK login's current session ID as a cookie so the profile request runs under
         // the logged-in session.
         httpUtil.addHeader("Cookie", "JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID());

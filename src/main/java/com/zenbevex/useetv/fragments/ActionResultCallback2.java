@@ -13,12 +13,12 @@ class ActionResultCallback2 implements PayResultCallback
     @Override
     public void onPayResult(int i, String s)
     {
-        // Only result code 0 stores pay status "0" and refreshes the channel info. Other codes
+        // Only result code 0 marks the selected channel authorised (auth id "0") and plays it. Other codes
         // change nothing.
         if(i == 0)
         {
-            owner.fragment.payStatusStore.setPayStatus("0");
-            owner.fragment.refreshChannelInfo();
+            owner.fragment.selectedChannel.setUuid("0");
+            owner.fragment.playSelectedChannel();
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
-import com.talletia.iptvclient.android.androidsdk.ui.ViewAdjuster;
+import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.baseclient.basefragments.BaseFragment;
 
 /**
@@ -30,10 +30,10 @@ public class ActivityCenterFragment extends BaseFragment {
 		this.titleText = ((TextView)view.findViewById(2131165296));
 		this.iconImage = ((ImageView)view.findViewById(R.id.history_del_aciton));
 		this.contentLayout = ((RelativeLayout)view.findViewById(R.id.content_id));
-		ViewAdjuster.adjust(this.contentLayout);
-		ViewAdjuster.adjust(this.actionButton);
-		ViewAdjuster.adjust(this.titleText);
-		ViewAdjuster.adjust(this.iconImage);
+		DisplayHelper.adjust(this.contentLayout);
+		DisplayHelper.adjust(this.actionButton);
+		DisplayHelper.adjust(this.titleText);
+		DisplayHelper.adjust(this.iconImage);
 		this.titleText.setText(this.getResources().getText(R.string.activity_center));
 		this.iconImage.setImageResource(R.drawable.icon_menu_active);
 	}

@@ -7,7 +7,7 @@ import com.talletia.servicesdk.vod.model.RatingInfo;
 import java.util.List;
 
 /**
- * Hands the received rating list to the owner fragment's recommendAdapter and redraws it; every
+ * Hands the received rating list to the owner fragment's vodAdapter and redraws it; every
  * result is logged at error level.
  */
 class BatchStarLevelCallback implements ListResultListener {
@@ -22,8 +22,8 @@ class BatchStarLevelCallback implements ListResultListener {
         Logger.error("DetailSeriesFragment","onBatchStarLevelResult arg0=" + arg0
                 + ",arg1=" + arg1);
         if ((0 == arg0) || (list != null)) {
-            this.owner.fragment.recommendAdapter.setRatings(list);
-            this.owner.fragment.recommendAdapter.notifyDataSetChanged();
+            this.owner.fragment.vodAdapter.setSeriesList(list);
+            this.owner.fragment.vodAdapter.notifyDataSetChanged();
         }
 
     }

@@ -32,7 +32,7 @@ class BindAccountCallback implements AuthResultListener {
         }
 
         if(resultCode.equals("0") || resultCode.equals("")) {
-            AccountNewFragment.loadUserData(this.fragment, true);
+            this.fragment.loadUserData(true);
             if(!StringUtils.isEmpty(this.fragment.deviceId)) {
                 this.fragment.accountManager.setDeviceId(this.fragment.deviceId);
             }

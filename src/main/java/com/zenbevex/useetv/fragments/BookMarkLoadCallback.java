@@ -26,7 +26,7 @@ class BookMarkLoadCallback implements ResultErrorListener {
         if (arg0 == 0 && fragment.bookMarkService != null) {
             fragment.hasLoaded = true;
             fragment.pendingRefresh = true;
-            fragment.showEmptyView(fragment.hasLoaded);
+            fragment.updateSelectAll(fragment.hasLoaded);
             fragment.bookMarks = fragment.bookMarkService.getBookMarks();
             if (fragment.adapter == null) {
                 fragment.adapter = new BookMarkAdapter(fragment, fragment.bookMarks);
@@ -38,7 +38,7 @@ class BookMarkLoadCallback implements ResultErrorListener {
         } else {
             fragment.hasLoaded = true;
             fragment.pendingRefresh = true;
-            fragment.showEmptyView(fragment.hasLoaded);
+            fragment.updateSelectAll(fragment.hasLoaded);
         }
 
         // A failed reload still refreshes any adapter left from an earlier load.

@@ -19,7 +19,7 @@ import com.zenbevex.useetv.adapter.BookMarkAdapter;
 import com.zenbevex.useetv.ui.BookMarkPage;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.ui.ConfirmDialog;
-import com.talletia.iptvclient.android.androidsdk.ui.ViewAdjuster;
+import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.baseclient.basefragments.BaseFragment;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.OnRefreshListener;
@@ -62,7 +62,7 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 	Boolean hasLoaded = Boolean.valueOf(false);
 	Boolean pendingRefresh = Boolean.valueOf(false);
 
-	private void updateSelectAll(boolean updateEmpty) {
+	void updateSelectAll(boolean updateEmpty) {
 		if(hasLoaded.booleanValue()) {
 			if(!hasLoaded.booleanValue() && !pendingRefresh.booleanValue()) {
 				this.bookMarkPage.setPullUpEnabled(false);
@@ -130,34 +130,34 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 	 * it is scaled here.
 	 */
 	public void bindViews(View view) {
-		ViewAdjuster.adjust(view.findViewById(R.id.nav_bar_new));
+		DisplayHelper.adjust(view.findViewById(R.id.nav_bar_new));
 		this.normalLayout = (RelativeLayout)view.findViewById(R.id.book_mark_title_container);
 		this.backIcon = (ImageView)view.findViewById(2131165323);
 		this.titleText = (TextView)view.findViewById(2131165324);
 		this.headerTitle = (TextView)view.findViewById(R.id.book_mark_title);
 		this.editButton = (LinearLayout)view.findViewById(R.id.book_mark_edit_title);
-		ViewAdjuster.adjust(this.normalLayout);
-		ViewAdjuster.adjust(this.backIcon);
-		ViewAdjuster.adjust(this.titleText);
-		ViewAdjuster.adjust(this.headerTitle);
-		ViewAdjuster.adjust(this.editButton);
-		ViewAdjuster.adjust(this.bookMarkPage);
+		DisplayHelper.adjust(this.normalLayout);
+		DisplayHelper.adjust(this.backIcon);
+		DisplayHelper.adjust(this.titleText);
+		DisplayHelper.adjust(this.headerTitle);
+		DisplayHelper.adjust(this.editButton);
+		DisplayHelper.adjust(this.bookMarkPage);
 		this.editLayout = (RelativeLayout)view.findViewById(R.id.edit_title_layout);
 		this.selectAllText = (TextView)view.findViewById(R.id.select_all);
 		this.selectedCountText = (TextView)view.findViewById(R.id.select_title);
 		this.editText = (TextView)view.findViewById(R.id.unselect_all);
 		this.deleteButton = (LinearLayout)view.findViewById(R.id.book_mark_unselect_all);
-		ViewAdjuster.adjust(this.editLayout);
-		ViewAdjuster.adjust(this.selectAllText);
-		ViewAdjuster.adjust(this.selectedCountText);
-		ViewAdjuster.adjust(this.editText);
-		ViewAdjuster.adjust(this.deleteButton);
+		DisplayHelper.adjust(this.editLayout);
+		DisplayHelper.adjust(this.selectAllText);
+		DisplayHelper.adjust(this.selectedCountText);
+		DisplayHelper.adjust(this.editText);
+		DisplayHelper.adjust(this.deleteButton);
 		this.bookMarkList = (ListView)view.findViewById(R.id.book_mark_list_view);
-		ViewAdjuster.adjust(this.bookMarkList);
+		DisplayHelper.adjust(this.bookMarkList);
 		this.emptyLayout = (FrameLayout)view.findViewById(R.id.empty_layout_share);
-		ViewAdjuster.adjust(this.emptyLayout);
-		ViewAdjuster.adjust(view.findViewById(R.id.pullup_sign_shared));
-		ViewAdjuster.adjust(view.findViewById(R.id.pulldown_sign_shared));
+		DisplayHelper.adjust(this.emptyLayout);
+		DisplayHelper.adjust(view.findViewById(R.id.pullup_sign_shared));
+		DisplayHelper.adjust(view.findViewById(R.id.pulldown_sign_shared));
 	}
 
 	/**

@@ -17,7 +17,7 @@ class ChangePasswordClickListener implements View.OnClickListener {
 	 * fragment's activity.
 	 */
 	public void onClick(View v) {
-		dialogHolder.fragment.menuDialog.dismiss();
+		dialogHolder.fragment.popupWindow.dismiss();
 		UserChangePasswordActivity.launchFrom(dialogHolder.fragment.getActivity());
 	}	
 }

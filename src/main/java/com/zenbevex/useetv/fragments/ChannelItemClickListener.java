@@ -20,7 +20,7 @@ class ChannelItemClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
-        if (!this.fragment.loginManager.isLoggedIn()) {
+        if (!this.fragment.userSession.isLoggedIn()) {
             SignOutDialog.show(this.fragment.getActivity());
             return;
         }
@@ -30,6 +30,6 @@ class ChannelItemClickListener implements OnItemClickListener {
         }
         
         // The loading dialog is already showing when playback starts.
-        HomeFragment.playStream(this.fragment, (StreamInfo) adapterView.getItemAtPosition(position));
+        this.fragment.requestTvodById((StreamInfo) adapterView.getItemAtPosition(position));
     }
 }

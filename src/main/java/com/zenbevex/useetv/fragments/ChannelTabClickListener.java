@@ -47,7 +47,7 @@ class ChannelTabClickListener implements OnClickListener {
         if (this.fragment.allChannels.get(0) != null) {
             if (this.fragment.favoriteChannels.size() > 0) {
                 if (this.fragment.favoriteChannels.get(0) != null) {
-                    this.fragment.callback.notifyChannelSelected(((ProgramInfo) this.fragment.favoriteChannels.get(0)).getUserId(), false);
+                    this.fragment.callback.onContentLoaded(((ProgramInfo) this.fragment.favoriteChannels.get(0)).getUserId(), false);
                 }
             }
         }

@@ -21,7 +21,7 @@ class DeleteTasksConfirmListener implements DialogInterface.OnClickListener {
         this.fragment.showWaitingDialog();
         this.fragment.checked = true;
         DownloadTaskMgr.getInstance().deleteTasks(this.fragment.downloadedTasks);
-        this.fragment.adapter.refresh();
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.updateSelectAllText(false);
     }
 }

@@ -20,7 +20,7 @@ class DetailLoginGatedClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
-        if (!this.fragment.loginManager.isLoggedIn()) {
+        if (!this.fragment.userSession.isLoggedIn()) {
             SignOutDialog.show(this.fragment.getActivity());
             return;
         }
@@ -30,6 +30,6 @@ class DetailLoginGatedClickListener implements OnItemClickListener {
         }
         
         // The loading dialog is already showing when the programs are requested.
-        HomeFragment.showChannelPrograms(this.fragment, (ProgramInfo) adapterView.getItemAtPosition(position));
+        this.fragment.loadChannelPrograms((ProgramInfo) adapterView.getItemAtPosition(position));
     }
 }

@@ -15,9 +15,9 @@ class DetailMovieLoginCallback implements PayResultCallback {
         // A result of 0 counts as success: the movie is marked purchased and the state refreshed
         // before the player is notified.
         if (payResult == 0) {
-            detailMovieFragment.purchased = true;
-            detailMovieFragment.refreshPurchaseState();
-            detailMovieFragment.playerFragment.onPurchaseSuccess();
+            detailMovieFragment.downloadAllowed = true;
+            detailMovieFragment.onDownloadStarted();
+            detailMovieFragment.voPlayer.onPurchaseSuccess();
         } else {
             // Any other result cancels through the child player fragment, which may not be
             // attached, so it is null-checked.

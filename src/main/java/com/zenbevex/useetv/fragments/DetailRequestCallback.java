@@ -21,7 +21,7 @@ class DetailRequestCallback implements PayResultCallback {
     @Override
     public void onPayResult(int resultCode, String message) {
         if(resultCode == 0) {
-            this.owner.fragment.playTvod(this.owner.tvodId, this.owner.tvodName, this.urls, this.definitions, this.json, "");
+            this.owner.fragment.openVodPlayer(this.owner.tvodId, this.owner.tvodName, this.urls, this.definitions, this.json, "");
         }
     }
 }

@@ -39,14 +39,14 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
-import com.talletia.iptvclient.android.androidsdk.ui.RatingBarStyler;
+import com.talletia.iptvclient.android.androidsdk.ui.RatingBarUtil;
 import com.talletia.iptvclient.android.androidsdk.uiframe.AppResources;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
 import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
 import com.talletia.iptvclient.android.baseclient.helper.ResultListener;
 import com.talletia.iptvclient.android.baseclient.basefragments.BaseMovieDetailFragment;
 import com.talletia.iptvclient.android.baseclient.basefragments.RecommendListDataLoader;
-import com.talletia.iptvclient.android.baseclient.common.ContentType;
+import com.talletia.servicesdk.types.ContentType;
 import com.talletia.iptvclient.android.baseclient.datetime.DateTimeUtils;
 import com.talletia.iptvclient.android.baseclient.download.DownloadInfo;
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
@@ -501,7 +501,7 @@ public class DetilMovieNewFragment
         } else {
             FragmentTransaction localFragTransaction = getFragmentManager().beginTransaction();
             localFragTransaction.remove(this);
-            localFragTransaction.show(getFragmentManager().findFragmentById(R.id.main_fragment));
+            localFragTransaction.show(getFragmentManager().findFragmentById(R.id.base_container));
             localFragTransaction.commit();
             getFragmentManager().popBackStack();
         }
@@ -551,12 +551,12 @@ public class DetilMovieNewFragment
     }
 
     @Override
-    public int delFavorite() {
+    public int getVideoWidth() {
         return landscapeHeight;
     }
 
     @Override
-    public int refreshMovieDetail() {
+    public int getVideoHeight() {
         return portraitHeight;
     }
 
@@ -676,7 +676,7 @@ public class DetilMovieNewFragment
      */
     @Override
     protected void onGuestClick() {
-        LoginNewFragment.setSourceFragment(this);
+        LoginNewFragment.setLoginCallback(this);
         SignOutDialog.show(getActivity());
     }
 
@@ -836,7 +836,7 @@ public class DetilMovieNewFragment
         yearText = (TextView) infoPageView.findViewById(R.id.year);
         regionText = (TextView) infoPageView.findViewById(R.id.regionCode);
         ratingBar = (RatingBar) infoPageView.findViewById(R.id.rating_bar);
-        RatingBarStyler.setStarDrawables(ratingBar, AppResources.getDrawable(R.drawable.useetv_rating_bar_small), AppResources.getDrawable(R.drawable.useetv_rating_progress_secondary));
+        RatingBarUtil.setStarDrawables(ratingBar, AppResources.getDrawable(R.drawable.useetv_rating_bar_small), AppResources.getDrawable(R.drawable.useetv_rating_progress_secondary));
         genreText = (TextView) infoPageView.findViewById(R.id.categoryname);
         DisplayHelper.scaleView(layout.findViewById(R.id.title_layout));
         playButtonLayout = (LinearLayout) layout.findViewById(R.id.image_movie_play_layout);

@@ -53,7 +53,7 @@ public class DetilTvNewFragment extends Fragment implements
 	ProgramInfo content;
 
 	private Button favoriteButton;
-	private RelativeLayout favoriteLayout;
+	RelativeLayout favoriteLayout;
 	private RelativeLayout actionLayout;
 	ImageView favoriteIcon;
 	ImageView playIcon;

@@ -19,6 +19,6 @@ class DialogConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		DownloadSettings.getInstance().setStorePathType(1);
 		
-		dialogHolder.fragment.refreshStorageInfo();
+		dialogHolder.fragment.refreshState();
 	}
 }

@@ -3,7 +3,7 @@ package com.zenbevex.useetv.fragments;
 import android.view.View;
 
 /**
- * Dismisses owner.fragment.popupDialog, which must be non-null whenever this view can be tapped.
+ * Dismisses owner.fragment.popupWindow, which must be non-null whenever this view can be tapped.
  */
 class DialogDismissListener implements View.OnClickListener {
     final AccountInfoMenuClickListener dialogOwner;
@@ -14,6 +14,6 @@ class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialogOwner.fragment.popupDialog.dismiss();
+        dialogOwner.fragment.popupWindow.dismiss();
     }
 }

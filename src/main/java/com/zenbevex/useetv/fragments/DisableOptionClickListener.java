@@ -17,7 +17,7 @@ class DisableOptionClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        owner.fragment.switchButton.setChecked(false);
+        owner.fragment.switchView.setOn(false);
         DownloadSettings.getInstance().setNetPermit(0);
     }
 }

@@ -16,6 +16,6 @@ class  DownloadCancelClickListener
     public void onClick(View view)
     {
         // Passes false. The deselect button passes true to the same method.
-        DownloadNewFragment.access$5700(fragment, false);
+        fragment.setEditMode(false);
     }
 }

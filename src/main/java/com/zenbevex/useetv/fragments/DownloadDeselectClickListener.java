@@ -16,7 +16,7 @@ class DownloadDeselectClickListener implements android.view.View.OnClickListener
     {
         // After the call with true, select-all is cleared and delete is disabled on every page,
         // not just the current one.
-        DownloadNewFragment.access$5700(fragment, true);
+        fragment.setEditMode(true);
         fragment.updateSelectAllState(false);
         for(int i = 0; i < fragment.pageFragments.size(); i++)
             ((DownloadBaseFragment)fragment.pageFragments.get(i)).setDeleteEnabled(false);

@@ -18,7 +18,7 @@ class DownloadDialogClickListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         DownloadSettings.getInstance().setStorePathType(1);
         // INVISIBLE (4) hides the internal mark but keeps its space in the layout.
-        this.downloadHost.fragment.internalStorageCheck.setVisibility(4);
-        this.downloadHost.fragment.externalStorageCheck.setVisibility(0);
+        this.downloadHost.fragment.selectedImage.setVisibility(4);
+        this.downloadHost.fragment.unselectedImage.setVisibility(0);
     }
 }

@@ -35,7 +35,7 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
             fragment.isRefreshing = false;
             fragment.setSelectedCount(0);
             fragment.updateTabs();
-            DownloadNewFragment.access$5700(fragment, false);
+            fragment.setEditMode(false);
             break;
         case 13:
             Logger.debug("DownloadNewFragment", "DRM UPDATE SUCC, BEGIN TO PLAY");

@@ -36,7 +36,7 @@ public class DownloadSetFragment extends BaseFragment {
      * Only 0 and 1 are recognised; any other value leaves mode unchanged. Entering 1 refreshes the
      * space texts before the mode is set.
      */
-    private void setMode(int mode) {
+    void setMode(int mode) {
         switch (mode) {
         case 0:
             this.mode = 0;

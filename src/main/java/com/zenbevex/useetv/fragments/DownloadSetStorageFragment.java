@@ -27,13 +27,13 @@ public class DownloadSetStorageFragment extends BaseFragment {
 
     @Override
     public boolean onBackPressed() {
-        // Removes this fragment and re-shows the one in downloadingfragmentcontainer in one
+        // Removes this fragment and re-shows the one in base_container in one
         // transaction. A fragment must be present there, because show() gets the lookup result
         // directly. popBackStack then queues a pop of the top back stack entry, and returning true
         // marks the press as handled.
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.remove(this);
-        Fragment fragment = getFragmentManager().findFragmentById(R.id.downloadingfragmentcontainer);
+        Fragment fragment = getFragmentManager().findFragmentById(R.id.base_container);
         fragmentTransaction.show(fragment);
         fragmentTransaction.commit();
         getFragmentManager().popBackStack();

@@ -20,7 +20,7 @@ class DownloadSetSwitchClickListener implements View.OnClickListener {
    public void onClick(View v) {
       // When the stored value is 0, the switch is unchecked and 1 is written with no dialog.
       if (DownloadSettings.getInstance().getNetPermit() == 0) {
-         this.fragment.netSwitch.setChecked(false);
+         this.fragment.switchView.setOn(false);
          DownloadSettings.getInstance().setNetPermit(1);
       } else {
          // Any other stored value opens a confirmation dialog, and its buttons' listeners decide

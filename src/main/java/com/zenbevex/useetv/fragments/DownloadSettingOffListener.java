@@ -14,7 +14,7 @@ class DownloadSettingOffListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Switch off pairs with net permit 1. DownloadSettingOnListener pairs switch on with 0.
-        this.dialog.fragment.downloadSwitch.setChecked(false);
+        this.dialog.fragment.switchView.setOn(false);
         DownloadSettings.getInstance().setNetPermit(1);
     }
 }

@@ -14,7 +14,7 @@ class DownloadSettingOnListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Switch on pairs with net permit 0, the inverse of DownloadSettingOffListener's 1.
-        this.dialog.fragment.downloadSwitch.setChecked(true);
+        this.dialog.fragment.switchView.setOn(true);
         DownloadSettings.getInstance().setNetPermit(0);
     }
 }

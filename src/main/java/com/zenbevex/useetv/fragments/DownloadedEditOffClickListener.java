@@ -12,6 +12,6 @@ class DownloadedEditOffClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Leaves edit mode without touching the select-all label.
-        fragment.setEditMode2(false);
+        fragment.changeEditMode(false);
     }
 }

@@ -12,7 +12,7 @@ class DownloadedEditOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Edit mode always starts with the label in its not-all-selected state.
-        fragment.setEditMode2(true);
+        fragment.changeEditMode(true);
         fragment.updateSelectAllText(false);
     }
 }

@@ -27,7 +27,7 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 import com.talletia.iptvclient.android.baseclient.download.ResultCallback;
 import com.talletia.iptvclient.android.baseclient.download.StorageUtil;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
-import com.talletia.iptvclient.android.baseclient.media.ContentType;
+import com.talletia.servicesdk.types.ContentType;
 import com.talletia.iptvclient.android.baseclient.player.PlayUrlBuilder;
 import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
 
@@ -50,7 +50,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment implements 
     private TextView playText;
     private TextView selectAllText;
     private TextView editText;
-    private TextView countText;
+    TextView countText;
     private TextView titleText;
     private RelativeLayout storageLayout;
     private RelativeLayout editLayout;
@@ -149,7 +149,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment implements 
         }
     }
 
-    private void openPlayer(String url, DownloadInfo task){
+    void openPlayer(String url, DownloadInfo task){
         // Local play is switched on before the bundle is built and the player is started.
         DownloadSettings.getInstance().setLocalPlay(true);
 
@@ -540,7 +540,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment implements 
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.remove(this);
         //Home fragment show.
-        transaction.show(getFragmentManager().findFragmentById(R.id.layout_home_container));
+        transaction.show(getFragmentManager().findFragmentById(R.id.base_container));
         //submit for take effect.
         transaction.commit();        
         getFragmentManager().popBackStack();

@@ -16,10 +16,10 @@ class DownloadedToggleClickListener implements View.OnClickListener {
             // Flips the state: deselect all when everything is selected, otherwise select all.
             if(fragment.selectAll) {
                 fragment.updateSelectAllText(false);
-                fragment.adapter.deselectAllItems();
+                fragment.adapter.resetSelection();
             } else {
                 fragment.updateSelectAllText(true);
-                fragment.adapter.selectAllItems();
+                fragment.adapter.selectAll();
             }
         }
     }

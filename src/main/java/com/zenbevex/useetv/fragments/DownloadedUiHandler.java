@@ -30,9 +30,9 @@ class DownloadedUiHandler extends Handler {
                 fragment.checked = false;
                 fragment.setCurrentIndex(0);
                 fragment.refreshStorageInfo();
-                fragment.adapter.clearSelection();
+                fragment.adapter.clearSelected();
                 fragment.adapter.notifyDataSetChanged();
-                fragment.setEditMode2(false);
+                fragment.changeEditMode(false);
                 break;
             case 13:
                 Logger.debug("DownloadedFragment", "DRM UPDATE SUCC, BEGIN TO PLAY");

@@ -2,7 +2,7 @@ package com.zenbevex.useetv.fragments;
 
 import android.view.View;
 
-import com.zenbevex.useetv.f.UserPair;
+import com.zenbevex.useetv.model.ErrorInfo;
 
 import java.util.ArrayList;
 
@@ -19,8 +19,8 @@ class DynamicColumnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // index must still be valid in fragment.columns at tap time; those entries are UserPair
+        // index must still be valid in fragment.columns at tap time; those entries are ErrorInfo
         // and are rebuilt on each column load.
-        fragment.listener.onColumnClick((UserPair) fragment.columns.get((int) index), list);
+        fragment.resultCallback.onListLoaded((ErrorInfo) fragment.columns.get((int) index), list);
     }
 }

@@ -1,6 +1,6 @@
 package com.zenbevex.useetv.fragments;
 
-import com.zenbevex.useetv.f.UserPair;
+import com.zenbevex.useetv.model.ErrorInfo;
 import com.talletia.iptvclient.android.androidsdk.ReturnListener;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 
@@ -22,7 +22,7 @@ class DynamicColumnDataCallback implements ReturnListener {
 
     @Override
     public void onDataReturn(String arg0) {
-        Logger.debug(fragment.logTag, "dynamic content:  onDataReturn,arg0= " + arg0);
+        Logger.debug(fragment.tag, "dynamic content:  onDataReturn,arg0= " + arg0);
         try {
             JSONObject mJsonObject = new JSONObject(arg0);
             ArrayList<String> columncode = new ArrayList<String>();
@@ -35,7 +35,7 @@ class DynamicColumnDataCallback implements ReturnListener {
                 fragment.columns.clear();
             }
             for (int i = 0; i < columncode.size(); i++) {
-                UserPair pair = new UserPair();
+                ErrorInfo pair = new ErrorInfo();
                 // Codes and names pair by position. Fewer names than codes throws, and the catch
                 // ends the load; a comma inside a name shifts every later pairing.
                 String column_name = columnname.get(i);
@@ -72,25 +72,25 @@ class DynamicColumnDataCallback implements ReturnListener {
             // get dynamic content data
             for (int i = 0; i < fragment.columns.size(); i++) {
                 // Only showType 0 or 1 queries content; both use the same second argument, 2.
-                if (fragment.showType == 0) {
-                    fragment.queryColumnData(i, 2);
-                } else if (fragment.showType == 1) {
-                    fragment.queryColumnData(i, 2);
+                if (fragment.styleMode == 0) {
+                    fragment.queryDynamicContent(i, 2);
+                } else if (fragment.styleMode == 1) {
+                    fragment.queryDynamicContent(i, 2);
                 }
             }
-            fragment.updateLayout();
+            fragment.checkLoaded();
         } catch (Exception e) {
-            Logger.warn(fragment.logTag, e.getMessage());
+            Logger.warn(fragment.tag, e.getMessage());
         }
     }
 
     @Override
     public void onFailReturn(int arg1, String arg0) {
-        Logger.debug(fragment.logTag,
+        Logger.debug(fragment.tag,
                 "query home dynamic content fail  onDataReturn,arg0= "
                         + arg0 + " ,arg1=" + arg1);
-        fragment.loadFailed = true;
-        fragment.updateLayout();
-        Logger.debug(fragment.logTag, "the objet is null");
+        fragment.loaded = true;
+        fragment.checkLoaded();
+        Logger.debug(fragment.tag, "the objet is null");
     }
 }

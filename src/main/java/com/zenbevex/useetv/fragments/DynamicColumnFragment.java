@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zenbevex.useetv.R;
 import com.zenbevex.useetv.adapter.TvodAdapter;
 import com.zenbevex.useetv.adapter.VodAdapter;
-import com.zenbevex.useetv.f.UserPair;
+import com.zenbevex.useetv.model.ErrorInfo;
 import com.zenbevex.useetv.ui.DynamicPage;
 import com.talletia.iptvclient.android.androidsdk.HttpRequest2;
 import com.talletia.iptvclient.android.androidsdk.SDKLoginMgr;
@@ -24,7 +24,7 @@ import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.baseclient.basefragments.BaseFragment;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
-import com.talletia.iptvclient.android.baseclient.ui.ScrollViewEx;
+import com.talletia.iptvclient.android.androidsdk.ui.ScrollViewEx;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.OnRefreshListener;
 
 import it.sephiroth.android.library.widget.HListView;
@@ -56,7 +56,7 @@ public class DynamicColumnFragment extends BaseFragment implements
 	/**
 	 * 内容列表
 	 **/
-	ArrayList<UserPair> columns;
+	ArrayList<ErrorInfo> columns;
 
 	private Activity activity;
 
@@ -331,7 +331,7 @@ public class DynamicColumnFragment extends BaseFragment implements
 		serverAddress = WebConfig.getServerAddress();
 		frameName = WebConfig.getFrameName();
 
-		columns = new ArrayList<UserPair>();
+		columns = new ArrayList<ErrorInfo>();
 		hiddenViews = new ArrayList<View>();
 
 		dynamicPage.getRefreshView().setOnRefreshListener(this);

@@ -29,7 +29,7 @@ class DynamicContentCallback implements  ReturnListener {
     @Override
     public void onDataReturn(String arg0) {
 
-        Logger.debug(fragment.logTag, "dynamic content data:  onDataReturn,arg0= " + arg0);
+        Logger.debug(fragment.tag, "dynamic content data:  onDataReturn,arg0= " + arg0);
         String id;
         JSONArray item;
         // Any JSON error, including a missing required key, jumps to the catch; loadedCount then
@@ -43,7 +43,7 @@ class DynamicContentCallback implements  ReturnListener {
                 // in emptyViews.
                 ArrayList list = new ArrayList();
                 item = jsonObj.getJSONArray("item");
-                Logger.debug(fragment.logTag, "DynamicContent Data: "
+                Logger.debug(fragment.tag, "DynamicContent Data: "
                         + item);
                 for (int i = 0; i < item.length(); i++) {
                     JSONObject jsonobject = item.getJSONObject(i);
@@ -92,18 +92,18 @@ class DynamicContentCallback implements  ReturnListener {
                         mProgramInfo.setPosterUrl(jsonobject.getString("starlevel"));
                     }
                     list.add(mProgramInfo);
-                    fragment.showColumnData(list, index, columnIndex);
+                    fragment.bindColumn(list, index, columnIndex);
                 }
             } else {
                 //remove nothing layout
                 View nothingLayout = fragment.columnContainer.getChildAt(index);
                 if (nothingLayout != null) {
-                    fragment.emptyViews.add(nothingLayout);
+                    fragment.hiddenViews.add(nothingLayout);
                 }
             }
             // Each response counts once toward loadedCount, whether it had data or not.
             fragment.loadedCount += 1;
-            fragment.updateLayout();
+            fragment.checkLoaded();
         } catch (Exception e) {
             Logger.warn("UseeTv", e.getMessage() +
                     ",@@@index = " + index + ",Columnsize = " + fragment.columns.size());
@@ -114,18 +114,18 @@ class DynamicContentCallback implements  ReturnListener {
     public void onFailReturn(int arg1, String arg0) {
         // A failed request is handled like a non-ok status: the column view is queued in
         // emptyViews and counted as loaded.
-        Logger.debug(fragment.logTag,
+        Logger.debug(fragment.tag,
                 "query dynamic content data fail  onDataReturn,arg0= "
                         + arg0 + " ,arg1=" + arg1);
 
-        Logger.debug(fragment.logTag, "the objet is null");
+        Logger.debug(fragment.tag, "the objet is null");
 
         //remove nothing layout
         View nothingLayout = fragment.columnContainer.getChildAt(index);
         if (nothingLayout != null) {
-            fragment.emptyViews.add(nothingLayout);
+            fragment.hiddenViews.add(nothingLayout);
         }
         fragment.loadedCount += 1;
-        fragment.updateLayout();
+        fragment.checkLoaded();
     }
 }

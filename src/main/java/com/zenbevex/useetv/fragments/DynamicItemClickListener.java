@@ -18,6 +18,6 @@ class DynamicItemClickListener implements AdapterView.OnItemClickListener {
         // Every item in this list must be an OrderInfo; any other type throws ClassCastException
         // here.
         OrderInfo orderInfo = (OrderInfo) parent.getItemAtPosition(position);
-        fragment.listener.onProgramClick(orderInfo);
+        fragment.resultCallback.onItemSelected(orderInfo);
     }
 }

@@ -19,6 +19,6 @@ class DynamicLibItemClickListener implements AdapterView.OnItemClickListener {
         // Same as DynamicItemClickListener, but for the sephiroth AdapterView; items must be
         // OrderInfo.
         OrderInfo orderInfo = (OrderInfo) parent.getItemAtPosition(position);
-        fragment.listener.onProgramClick(orderInfo);
+        fragment.resultCallback.onItemSelected(orderInfo);
     }
 }

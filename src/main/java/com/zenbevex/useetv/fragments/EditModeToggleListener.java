@@ -14,11 +14,11 @@ class EditModeToggleListener implements View.OnClickListener {
         // action buttons get the new selected count.
         fragment.allSelected = !fragment.allSelected;
         if (fragment.allSelected) {
-            fragment.editButton.setText(fragment.getResources().getString(2131427604));
+            fragment.selectToggleView.setText(fragment.getResources().getString(2131427604));
             fragment.adapter.selectAll();
             fragment.updateActionButtons(fragment.adapter.getSelected().size());
         } else {
-            fragment.editButton.setText(fragment.getResources().getString(2131427603));
+            fragment.selectToggleView.setText(fragment.getResources().getString(2131427603));
             fragment.adapter.deselectAll();
             fragment.updateActionButtons(fragment.adapter.getSelected().size());
         }

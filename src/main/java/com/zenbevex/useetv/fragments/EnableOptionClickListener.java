@@ -17,7 +17,7 @@ class EnableOptionClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        owner.fragment.switchButton.setChecked(true);
+        owner.fragment.switchView.setOn(true);
         DownloadSettings.getInstance().setNetPermit(1);
     }
 }

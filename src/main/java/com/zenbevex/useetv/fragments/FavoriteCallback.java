@@ -19,7 +19,7 @@ class FavoriteCallback implements DialogListener {
 
     @Override
     public void onCancel() {
-        fragment.closeDialog();
+        fragment.deleteSelected();
     }
 
     @Override

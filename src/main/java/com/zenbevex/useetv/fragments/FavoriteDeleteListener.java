@@ -22,17 +22,17 @@ class FavoriteDeleteListener implements ReturnListener {
             int resultcode = json.getInt("returncode");
             if (resultcode == 0) {
                 // On success, the list and selection are emptied and the count shows zero.
-                // refreshList is then called and edit mode is left.
+                // reloadFavorites is then called and edit mode is left.
                 fragment.favorites.clear();
                 fragment.adapter.clearSelected();
                 fragment.adapter.notifyDataSetChanged();
                 fragment.showCount(fragment.adapter.getSelected().size());
                 fragment.updateActionButtons(fragment.adapter.getSelected().size());
-                fragment.refreshList();
+                fragment.reloadFavorites();
                 fragment.editMode = false;
                 fragment.exitEditMode();
             } else {
-                ToastNotifier.getInstance().showMessage("2131427375 "+
+                ToastNotifier.getInstance().showMessage(fragment.getString(2131427375) + " " +
                         json.getString("errormsg"));
             }
 

@@ -16,13 +16,13 @@ class FavoriteEditListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set before enterEditMode() is called, so the flag is already on when edit mode starts.
-        favoriteFragment.isEditMode = true;
+        favoriteFragment.editMode = true;
         favoriteFragment.enterEditMode();
-        favoriteFragment.isAllSelected = false;
+        favoriteFragment.allSelected = false;
         // Nothing is selected yet, so the toggle shows the select-all label.
-        favoriteFragment.selectAllText.setText(favoriteFragment.getResources().getString(R.string.play_record_all));
-        favoriteFragment.favoriteAdapter.clearSelection();
+        favoriteFragment.selectToggleView.setText(favoriteFragment.getResources().getString(R.string.play_record_all));
+        favoriteFragment.adapter.clearSelection();
         // Reads the count after clearing, so the counter starts at the adapter's real value of 0.
-        favoriteFragment.updateSelectedCount(favoriteFragment.favoriteAdapter.getSelectedItems().size());
+        favoriteFragment.updateCount(favoriteFragment.adapter.getSelectedItems().size());
     }
 }

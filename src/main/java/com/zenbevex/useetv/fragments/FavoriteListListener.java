@@ -28,9 +28,9 @@ class FavoriteListListener implements ReturnListener {
 
             // The flags are set and the empty-view check runs before any parsing, so loading ends
             // even if parsing fails further down.
-            fragment.dataLoaded = true;
-            fragment.loadFinished = true;
-            fragment.switchToEmptyViewIfNecessary(fragment.dataLoaded);
+            fragment.selectionVisible = true;
+            fragment.loading = true;
+            fragment.setEditState(fragment.selectionVisible);
 
             JSONObject object;
             JSONArray arrayItem;
@@ -99,9 +99,9 @@ class FavoriteListListener implements ReturnListener {
             fragment.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             // The failure paths set the same flags, so the loading state always ends.
-            fragment.dataLoaded = true;
-            fragment.loadFinished = true;
-            fragment.switchToEmptyViewIfNecessary(fragment.dataLoaded);
+            fragment.selectionVisible = true;
+            fragment.loading = true;
+            fragment.setEditState(fragment.selectionVisible);
             Logger.error("FavoriteNewFragment", e.getMessage());
         }
 
@@ -112,8 +112,8 @@ class FavoriteListListener implements ReturnListener {
         Logger.info("FavoriteNewFragment", "sdkQueryVideoFavorite  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
         // A failed request is handled like a parse failure: loading ends and the empty-view check
         // runs.
-        fragment.dataLoaded = true;
-        fragment.loadFinished = true;
-        fragment.switchToEmptyViewIfNecessary(fragment.dataLoaded);
+        fragment.selectionVisible = true;
+        fragment.loading = true;
+        fragment.setEditState(fragment.selectionVisible);
     }
 }

@@ -252,11 +252,11 @@ public class FavoriteNewFragment extends BaseFragment  implements
 	}
 
 	public void bindListeners() {
-		backButton.setOnClickListener(new FavoriteBackClickListener(this));
+		backButton.setOnClickListener(new FavoriteBackListener(this));
 		editLayout.setOnClickListener(new FavoriteEditClickListener(this));
-		cancelLayout.setOnClickListener(new FavoriteCancelClickListener(this));
-		selectToggleView.setOnClickListener(new FavoriteSelectAllClickListener(this));
-		editButtonLayout.setOnClickListener(new FavoriteDeleteClickListener(this));
+		cancelLayout.setOnClickListener(new CancelEditClickListener(this));
+		selectToggleView.setOnClickListener(new EditModeToggleListener(this));
+		editButtonLayout.setOnClickListener(new FavoriteEditListener(this));
 	}
 
 	/**
@@ -335,10 +335,10 @@ public class FavoriteNewFragment extends BaseFragment  implements
 		HttpRequest2 httpRequest = new HttpRequest2();
 		httpRequest.addHeader("Cookie", "JSESSIONID="
 				+ SDKLoginMgr.getInstance().getHTTPSessionID());
-		httpRequest.sendRequest(url, "GET", "", new FavoriteListCallback(this));
+		httpRequest.sendRequest(url, "GET", "", new FavoriteListListener(this));
 	}
 
-	private void setEditState(boolean visible) {
+	void setEditState(boolean visible) {
 		if (selectionVisible) {
 			if (!selectionVisible && !loading) {
 				favoritePage.onRefreshComplete(false);
@@ -354,7 +354,7 @@ public class FavoriteNewFragment extends BaseFragment  implements
 		HttpRequest2 httpRequest = new HttpRequest2();
 		httpRequest.addHeader("Cookie", "JSESSIONID="
 				+ SDKLoginMgr.getInstance().getHTTPSessionID());
-		httpRequest.sendRequest(url, "GET", "", new FavoriteDeleteCallback(this));
+		httpRequest.sendRequest(url, "GET", "", new FavoriteDeleteListener(this));
 	}
 
 	protected void deleteSelected() {
@@ -414,7 +414,7 @@ public class FavoriteNewFragment extends BaseFragment  implements
 				0, R.id.delete_history_dialog_layout,
 				R.id.delete_history_delete_tips_textview,
 				R.id.delete_history_delete_btn,
-				R.id.delete_history_cancel_btn, new DeleteDialogCallback(this));
+				R.id.delete_history_cancel_btn, new FavoriteCallback(this));
 
 		dialog.setTitle(getResources().getString(R.string.delete_btn));
 		dialog.setMessage(message);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talletia.servicesdk.user.UserOperations;
 
 class ForgetPasswordSendClickListener implements View.OnClickListener {
-    private final ForgetPasswordFirstFragment passwordFragment;
+    final ForgetPasswordFirstFragment passwordFragment;
 
     ForgetPasswordSendClickListener(ForgetPasswordFirstFragment passwordFragment) {
         this.passwordFragment = passwordFragment;

@@ -28,9 +28,9 @@ class HomeBackgroundDialogClickListener implements View.OnClickListener {
         }else if (fragment.bannerIndex == 2) {
             layout.setBackgroundResource(fragment.indicatorDrawables[fragment.bannerIndex]);
         }else if (fragment.bannerIndex == 3) {
-            // At index 3 the guide closes and setShowGuide(false) keeps it from showing again.
+            // At index 3 the guide closes and setFirstToHome(false) keeps it from showing again.
             dialog.dismiss();
-            fragment.userSession.setShowGuide(false);
+            fragment.userSession.setFirstToHome(false);
         } else {
             // Any other index closes the dialog without changing the guide flag.
             dialog.dismiss();

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import com.talletia.iptvclient.android.androidsdk.ReturnListener;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.model.BannerInfo;
+import com.talletia.iptvclient.android.baseclient.model.DetailInfo;
 
 /**
  * ReturnListener for the banner data query of HomeFragment.
@@ -46,7 +46,7 @@ class HomeBannerDataCallback implements ReturnListener {
             for (int i = 0; i < bannerItem.length(); i++) {
                 JSONObject childItem = bannerItem
                         .getJSONObject(i);
-                BannerInfo child = new BannerInfo();
+                DetailInfo child = new DetailInfo();
                 child.setBannerName(childItem.getString("banner_name"));
                 child.setBannerSequence(childItem.getString("banner_sequence"));
                 child.setPhoneBanner(childItem.getString("phone_banner"));

@@ -3,7 +3,7 @@ package com.zenbevex.useetv.fragments;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.zenbevex.useetv.f.UserPair;
+import com.zenbevex.useetv.model.ErrorInfo;
 import com.talletia.iptvclient.android.androidsdk.ReturnListener;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 
@@ -32,7 +32,7 @@ class HomeColumnCallback implements ReturnListener {
             // Each entry needs columncode and columnname. A missing key aborts the loop with the
             // list partly rebuilt.
             for (int i = 0; i < firstLookList.length(); i++) {
-                UserPair columnPair = new UserPair();
+                ErrorInfo columnPair = new ErrorInfo();
                 JSONObject firstLookChild = (JSONObject) firstLookList.get(i);
                 String columnCode = firstLookChild.getString("columncode");
                 String columnName = firstLookChild.getString("columnname");

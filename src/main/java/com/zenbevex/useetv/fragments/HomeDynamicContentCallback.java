@@ -7,8 +7,8 @@ import org.json.JSONObject;
 
 import com.talletia.iptvclient.android.androidsdk.ReturnListener;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
-import com.zenbevex.useetv.f.UserPair;
-import com.talletia.iptvclient.android.baseclient.model.VodProgram;
+import com.zenbevex.useetv.model.ErrorInfo;
+import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 
 /**
  * ReturnListener for the content query of one dynamic column of HomeFragment.
@@ -38,9 +38,9 @@ class HomeDynamicContentCallback implements ReturnListener {
                     fragment.hiddenViews.add(fragment.dynamicContainer.getChildAt(index));
                 }
             } else {
-                // A new list is made for each reply, so the list passed to bindDynamicRow holds
+                // A new list is made for each reply, so the list passed to bindDynamicColumn holds
                 // this column's items only.
-                fragment.spareVodListC = new ArrayList<VodProgram>();
+                fragment.spareVodListC = new ArrayList<OrderInfo>();
                 JSONArray itemList = jsonObject.getJSONArray("item");
                 Logger.debug(fragment.TAG, "DynamicContent Data: " + itemList);
                 // Fields go into fixed setters: for example "title" into assetName, "id" into
@@ -50,7 +50,7 @@ class HomeDynamicContentCallback implements ReturnListener {
                     JSONObject itemChild = itemList.getJSONObject(k);
                     // Every key read with getString here is required. A missing key throws and
                     // drops the rest of this reply.
-                    VodProgram owItem = new VodProgram();
+                    OrderInfo owItem = new OrderInfo();
                     owItem.setRatingCode(itemChild.getString("programtype"));
                     owItem.setVendorName(itemChild.getString("actor"));
                     owItem.setPayType(itemChild.getString("big_img1"));
@@ -88,7 +88,7 @@ class HomeDynamicContentCallback implements ReturnListener {
                     }
                     fragment.spareVodListC.add(owItem);
                 }
-                fragment.bindDynamicRow(fragment.spareVodListC, index);
+                fragment.bindDynamicColumn(fragment.spareVodListC, index);
             }
 
             // This runs after both the ok and the non-ok path, so each finished reply advances
@@ -100,7 +100,7 @@ class HomeDynamicContentCallback implements ReturnListener {
             // A parse error is only logged. loadedCount and visibility are not updated for this
             // column.
             Logger.error("UseeTv", e.getMessage() + ",@index = " + index + ",Columnname = "
-                    + ((UserPair) fragment.dynamicColumnList.get(index)).getSecond());
+                    + ((ErrorInfo) fragment.dynamicColumnList.get(index)).getSecond());
         }
     }
 

@@ -33,7 +33,7 @@ import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
 import com.zenbevex.useetv.adapter.MovieGridAdapter;
 import com.zenbevex.useetv.response.SignOutDialog;
-import com.zenbevex.useetv.f.UserPair;
+import com.zenbevex.useetv.model.ErrorInfo;
 import com.zenbevex.useetv.playback.LocalPlayer;
 import com.zenbevex.useetv.model.MediaInfo;
 import com.zenbevex.useetv.model.NoteInfo;
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
     
     private ArrayList<StreamInfo> prevueList;
     
-    ArrayList<UserPair> dynamicColumnList;
+    ArrayList<ErrorInfo> dynamicColumnList;
     
     ArrayList<View> hiddenViews;
     
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
     // Background images shown by the promo dialog
     int[] indicatorDrawables = {R.drawable.home_promo_1, R.drawable.home_promo_2, R.drawable.home_promo_3};
     
-    int indicatorIndex = 0;
+    int bannerIndex = 0;
     
     View.OnTouchListener galleryTouchListener = new NoOpTouchListener2(this);
     
@@ -352,7 +352,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         
     }
     
-    private void handleLinkClick(DetailInfo linkInfo, int position)
+    void handleLinkClick(DetailInfo linkInfo, int position)
     {
         if (linkInfo == null)
         {
@@ -519,7 +519,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
                                         CommonDialog dialog = new CommonDialog(mainActivity);
                                         dialog.setTitle(mainActivity.getResources().getString(
                                             R.string.prompt));
-                                        dialog.setMessage(mainActivity.getResources().getString(
+                                        dialog.setMessageView(mainActivity.getResources().getString(
                                             R.string.packagename_cloud));
                                         dialog.setCancelable(false);
                                         dialog.setPositiveButton(R.string.download,
@@ -561,7 +561,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         }
     }
     
-    private void loadChannelPrograms(ProgramInfo channel)
+    void loadChannelPrograms(ProgramInfo channel)
     {
         HttpRequest2 httpRequest = new HttpRequest2();
         
@@ -579,7 +579,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
             urlString,
             "GET",
             "",
-            new ChannelByIdCallback(this));
+            new ChannelInfoCallback(this));
     }
     
     final void playPrevueWithUrls(StreamInfo episodeInfo, final String url,
@@ -671,16 +671,16 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         }
     }
     
-    private void showMovieDetail(String movieCode)
+    void showMovieDetail(String movieCode)
     {
         DetilMovieNewFragment fMovieDetailsFragment = new DetilMovieNewFragment();
         
-        fMovieDetailsFragment.setMovieCode(movieCode);
+        fMovieDetailsFragment.setMovieId(movieCode);
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         
         ft.hide(this);
-        ft.add(R.id.main_container, fMovieDetailsFragment, "DetilMovieFragment");
+        ft.add(R.id.detail_container, fMovieDetailsFragment, "DetilMovieFragment");
         ft.addToBackStack(null);
         ft.commit();
     }
@@ -697,12 +697,12 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         FragmentTransaction ft = fm.beginTransaction();
         
         ft.hide(this);
-        ft.add(R.id.main_container, fSeriesDetailsFragment, "DetailSeriesFragment");
+        ft.add(R.id.detail_container, fSeriesDetailsFragment, "DetailSeriesFragment");
         ft.addToBackStack(null);
         ft.commit();
     }
     
-    private void showSeriesDetailWithColumn(String seriesCode, String columnCode)
+    void showSeriesDetailWithColumn(String seriesCode, String columnCode)
     {
         DetailSeriesFragment fSeriesDetailsFragment = new DetailSeriesFragment();
         
@@ -715,7 +715,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         FragmentTransaction ft = fm.beginTransaction();
         
         ft.hide(this);
-        ft.add(R.id.main_container, fSeriesDetailsFragment, "DetailSeriesFragment");
+        ft.add(R.id.detail_container, fSeriesDetailsFragment, "DetailSeriesFragment");
         ft.addToBackStack(null);
         ft.commit();
     }
@@ -1036,7 +1036,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         }
     }
     
-    private void parseSeriesRecommendations(JSONObject obj)
+    void parseSeriesRecommendations(JSONObject obj)
     {
         try
         {
@@ -1691,7 +1691,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         hotVodList = new ArrayList<OrderInfo>();
         spareVodListC = new ArrayList<OrderInfo>();
         
-        dynamicColumnList = new ArrayList<UserPair>();
+        dynamicColumnList = new ArrayList<ErrorInfo>();
         hiddenViews = new ArrayList<View>();
     }
     
@@ -1817,7 +1817,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         }
     }
     
-    private void onBannerLoaded(ArrayList<DetailInfo> imageInfoList)
+    void onBannerLoaded(ArrayList<DetailInfo> imageInfoList)
     {
         if (imageInfoList != null)
         {
@@ -2116,7 +2116,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
             new HomeColumnCallback(this));
     }
     
-    private void loadDynamicColumn(int columnIdx)
+    void loadDynamicColumn(int columnIdx)
     {
         if (dynamicColumnList.get(currentColumnIndex) != null)
         {
@@ -2166,7 +2166,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         
     }
     
-    private void bindDynamicColumn(ArrayList<OrderInfo> vodList, int columnIdx)
+    void bindDynamicColumn(ArrayList<OrderInfo> vodList, int columnIdx)
     {
         View child = dynamicContainer.getChildAt(columnIdx);
         
@@ -2179,8 +2179,8 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
             
             titleText.setText(dynamicColumnList.get(columnIdx).getSecond());
             listView.setAdapter(new TvodListAdapter(this, getActivity(), vodList));
-            listView.setOnItemClickListener(new DynamicItemClickListener(this, columnIdx));
-            moreLayout.setOnClickListener(new DynamicMoreClickListener(this, columnIdx, vodList));
+            listView.setOnItemClickListener(new PlayOrOpenItemClickListener(this, columnIdx));
+            moreLayout.setOnClickListener(new HomeColumnClickListener(this, columnIdx, vodList));
         }
     }
     
@@ -2211,7 +2211,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         }
     }
     
-    private void setDataLoaded(boolean loadState)
+    void setDataLoaded(boolean loadState)
     {
         if (loadState)
         {
@@ -2253,7 +2253,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         }
     }
     
-    private void requestTvodById(StreamInfo selectedTvod2)
+    void requestTvodById(StreamInfo selectedTvod2)
     {
         HttpRequest2 httpRequest = new HttpRequest2();
         

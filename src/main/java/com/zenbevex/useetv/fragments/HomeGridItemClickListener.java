@@ -2,7 +2,7 @@ package com.zenbevex.useetv.fragments;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.baseclient.model.VodProgram;
+import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 
 class HomeGridItemClickListener implements it.sephiroth.android.library.widget.AdapterView.OnItemClickListener {
     final HomeFragment fragment;
@@ -13,9 +13,9 @@ class HomeGridItemClickListener implements it.sephiroth.android.library.widget.A
 
     @Override
     public void onItemClick(it.sephiroth.android.library.widget.AdapterView<?> parent, View view, int position, long id) {
-        // Every adapter item is assumed to be a VodProgram. The detail screen is opened by its
+        // Every adapter item is assumed to be a OrderInfo. The detail screen is opened by its
         // asset id.
-        VodProgram item = (VodProgram) parent.getItemAtPosition(position);
+        OrderInfo item = (OrderInfo) parent.getItemAtPosition(position);
         fragment.showMovieDetail(item.getAssetId());
     }
 }

@@ -16,8 +16,8 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
         // With zero banners the click is ignored; otherwise the position wraps, e.g. position 7
         // with 3 banners uses index 1.
-        if (homeFragment.bannerCount > 0) {
-            DetailInfo link = (DetailInfo) homeFragment.bannerItems.get(position % homeFragment.bannerCount);
+        if (homeFragment.bannerSize > 0) {
+            DetailInfo link = (DetailInfo) homeFragment.bannerList.get(position % homeFragment.bannerSize);
             homeFragment.handleLinkClick(link, 1);
         }
     }

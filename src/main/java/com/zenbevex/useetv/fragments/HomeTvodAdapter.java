@@ -57,9 +57,9 @@ class HomeTvodAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		TvodItemHolder holder;
+		HomeTvodItemHolder holder;
 		if (convertView == null) {
-			holder = new TvodItemHolder(this);
+			holder = new HomeTvodItemHolder(this);
 
 			convertView = inflater.inflate(
 					2130903117, null);
@@ -77,7 +77,7 @@ class HomeTvodAdapter extends BaseAdapter {
 		} else {
 			// Recycled rows are reset to the placeholder first, so the old poster does not stay
 			// while the new one loads or when the item has no usable cover.
-			holder = (TvodItemHolder) convertView.getTag();
+			holder = (HomeTvodItemHolder) convertView.getTag();
 			holder.posterImage
 					.setImageResource(2130837650);
 		}

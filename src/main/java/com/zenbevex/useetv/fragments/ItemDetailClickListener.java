@@ -20,6 +20,6 @@ class ItemDetailClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
-        HomeFragment.showSeriesDetailWithColumn(this.fragment, ((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId(), ((OrderInfo) adapterView.getItemAtPosition(position)).getPrice());
+        this.fragment.showSeriesDetailWithColumn(((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId(), ((OrderInfo) adapterView.getItemAtPosition(position)).getPrice());
     }
 }

@@ -20,7 +20,7 @@ class LoginGatedItemClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
-        if (!this.fragment.loginManager.isLoggedIn()) {
+        if (!this.fragment.userSession.isLoggedIn()) {
             SignOutDialog.show(this.fragment.getActivity());
             return;
         }
@@ -41,9 +41,9 @@ class LoginGatedItemClickListener implements OnItemClickListener {
         
         // Only types "1" and "14" navigate; any other rating code is ignored silently.
         if (strPmType.equals("1")) {
-            HomeFragment.showMovieDetail(this.fragment, selectedItem.getAssetId());
+            this.fragment.showMovieDetail(selectedItem.getAssetId());
         } else if (strPmType.equals("14")) {
-            HomeFragment.showSeriesDetailWithColumn(this.fragment, selectedItem.getAssetId(), selectedItem.getPrice());
+            this.fragment.showSeriesDetailWithColumn(selectedItem.getAssetId(), selectedItem.getPrice());
         }
     }
 }

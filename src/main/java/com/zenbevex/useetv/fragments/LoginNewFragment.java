@@ -28,14 +28,14 @@ import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.PopupActivity;
 import com.zenbevex.useetv.R;
 import com.zenbevex.useetv.Splashscreen;
-import com.zenbevex.useetv.StringPairCallback;
+import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.DialogListener;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
-import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateHolder;
+import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.talletia.iptvclient.android.baseclient.basefragments.BaseFragment;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.iptvclient.android.baseclient.loadweb.ErrorCodeMapper;
@@ -265,7 +265,7 @@ public class LoginNewFragment extends BaseFragment implements
 
 	private void clearGuestCredentials() {
 		userSettings.setIptvAccount("");
-		LoginStateHolder.getInstance().setLoginState(0);
+		LoginStateManager.getInstance().setState(0);
 	}
 
 	/**
@@ -396,17 +396,17 @@ public class LoginNewFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onDialogShow() {
+	public void onConfirm() {
 
 	}
 
 	@Override
-	public ViewGroup.LayoutParams getDialogLayoutParams() {
+	public ViewGroup.LayoutParams getLayoutParams() {
 		return null;
 	}
 
 	@Override
-	public void onDialogDismiss() {
+	public void onCancel() {
 
 	}
 
@@ -415,7 +415,7 @@ public class LoginNewFragment extends BaseFragment implements
 	 * The network check is skipped when the fragment is detached.
 	 */
 	public void login(String userName, String password) {
-		if (LoginStateHolder.getInstance().getLoginState() == 1) {
+		if (LoginStateManager.getInstance().getState() == 1) {
 			Logger.error("Login", "login ing.");
 			return;
 		}
@@ -433,7 +433,7 @@ public class LoginNewFragment extends BaseFragment implements
 		}
 		// The state is set before the request so that overlapping taps are rejected. onResult
 		// clears it on guest success or failure.
-		LoginStateHolder.getInstance().setLoginState(1);
+		LoginStateManager.getInstance().setState(1);
 		waitDialog.show();
 		loginManager.loginWithCredentials(userName, password);
 	}

@@ -1,19 +1,22 @@
 package com.zenbevex.useetv.fragments;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
-class MenuClickListener implements View.OnClickListener {
-    final AccountNewFragment fragment;
+import com.zenbevex.useetv.MainActivityNew;
 
-    MenuClickListener(AccountNewFragment fragment) {
+class MenuClickListener implements View.OnClickListener {
+    final Fragment fragment;
+
+    MenuClickListener(Fragment fragment) {
         super();
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        if(this.fragment.activity != null) {
-            this.fragment.activity.hideDrawerMenu();
+        if(this.fragment.getActivity() != null) {
+            ((MainActivityNew) this.fragment.getActivity()).hideDrawerMenu();
         }
     }
 }

@@ -14,7 +14,7 @@ class MessageBackClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      this.fragment.listener.onClose();
+      this.fragment.listener.onRefresh();
       this.fragment.getFragmentManager().popBackStack();
    }
 }

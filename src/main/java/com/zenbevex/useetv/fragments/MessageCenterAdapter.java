@@ -20,7 +20,7 @@ import com.talletia.servicesdk.program.ProgramInfo;
  */
 public class MessageCenterAdapter extends BaseAdapter {
     private LayoutInflater inflater = null;
-    SlidePositionListener listener;
+    MessageItemCallbacks listener;
     private boolean selected = false;
     final MessageCenterFragment fragment;
 
@@ -30,7 +30,7 @@ public class MessageCenterAdapter extends BaseAdapter {
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
-    public void setListener(SlidePositionListener listener) {
+    public void setListener(MessageItemCallbacks listener) {
         this.listener = listener;
     }
 

@@ -31,7 +31,7 @@ public class MessageCenterFragment extends BaseFragment implements
 	 * The same instance is given to both the list and the adapter, so slide events from either go
 	 * through one set of callbacks.
 	 */
-	private SlidePositionListener itemSlideListener = new MessageItemCallbacks(
+	private MessageItemCallbacks itemSlideListener = new MessageItemCallbacks(
 			this);
 
 	private RelativeLayout titleLayout;

@@ -42,9 +42,9 @@ public class MessageDetilWebFragment extends BaseFragment {
 		this.url = url;
 		this.title = title;
 		this.webFragment = new WebFragment(context, url, title);
-		webFragment.setPageListener(new MessageDetailPageListener(this));
-		webFragment.setLoadListener(new MessageDetailLoadListener(this));
-		webFragment.setProgressListener(new MessageDetailProgressListener(this));
+		webFragment.setPageListener(new EmptyEventCallback(this));
+		webFragment.setCloseListener(new PopBackCallback(this));
+		webFragment.setRefreshListener(new RegistShownCallback(this));
 	}
 	
 	public void setListener(MessageCenterListener listener){
@@ -93,7 +93,7 @@ public class MessageDetilWebFragment extends BaseFragment {
 		fragmentTransaction.commit();
 		this.webContainer = ((FrameLayout) view.findViewById(R.id.web_content));
 		DisplayHelper.adaptView(webContainer);
-		closeButton.setOnClickListener(new MessageDetailBackClickListener(this));
+		closeButton.setOnClickListener(new MessageBackClickListener(this));
 		// The title bar shows the URL, not the title.
 		titleText.setText(url);
 		return view;

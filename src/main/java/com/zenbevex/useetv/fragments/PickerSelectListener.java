@@ -25,10 +25,8 @@ class PickerSelectListener implements c_2{
         // StringIndexOutOfBoundsException.
         tempStr.deleteCharAt(tempStr.length()-1);
         
-        pickerHolder.fragment.selectedText = tempStr.toString();
-        
-        // The same joined text goes to selectedText, selectionHolder and selectionView.
-        pickerHolder.fragment.selectionHolder.setSelection(tempStr.toString());
-        pickerHolder.fragment.selectionView.setText(pickerHolder.fragment.selectedText);
+        // The same joined text is stored as the location and shown in the area row.
+        pickerHolder.fragment.userConfig.setLocation(tempStr.toString());
+        pickerHolder.fragment.infoText.setText(tempStr.toString());
     }
 }

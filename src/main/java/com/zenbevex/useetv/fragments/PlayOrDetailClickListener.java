@@ -43,7 +43,7 @@ class PlayOrDetailClickListener implements View.OnClickListener {
            	fragment.setArguments(arg);
 			FragmentTransaction transaction =owner.detailFragment.getFragmentManager()
 	                .beginTransaction();
-			transaction.replace(R.id.detail, fragment ,"DetailSeriesFragment");
+			transaction.replace(R.id.detail_container, fragment ,"DetailSeriesFragment");
 			// Neither branch adds to the back stack, so back doesn't return to the replaced detail
 			// page.
 			transaction.commit();
@@ -70,7 +70,7 @@ class PlayOrDetailClickListener implements View.OnClickListener {
            	fragment.a(info);
 			FragmentTransaction transaction =owner.detailFragment.getFragmentManager()
 	                .beginTransaction();
-			transaction.replace(R.id.detail, fragment,"DetilMovieNewFragment");
+			transaction.replace(R.id.detail_container, fragment,"DetilMovieNewFragment");
 			transaction.commit(); 
 			
 		}

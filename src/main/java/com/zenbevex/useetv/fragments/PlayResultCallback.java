@@ -16,8 +16,7 @@ class PlayResultCallback implements PayResultCallback {
         if (resultCode == 0) {
             // The order flag is set before playProgram() is called. Any result other than 0 does
             // nothing.
-            itemClickListener.fragment.currentProgram.setOrderFlag("0");
-            itemClickListener.fragment.playProgram();
+            itemClickListener.fragment.openPlayer();
         }
     }
 }

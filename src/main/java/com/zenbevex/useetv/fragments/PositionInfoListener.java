@@ -58,7 +58,7 @@ class PositionInfoListener implements PositionCallback {
                 String rtspUrl1 =  backPlayUrl.replace("{epgdomain}", domain)
                         .replace("{frame}", frame);
                 Logger.info("queryPositionInfo", "RTSPurl=" + rtspUrl1);
-                RemoteControlFragment.startRtspPlayback(fragment, rtspUrl1);
+                fragment.queryChannelDetail(rtspUrl1);
             }
         }
     }

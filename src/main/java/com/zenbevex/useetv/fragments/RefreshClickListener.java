@@ -13,6 +13,6 @@ class RefreshClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        stbFragment.refreshDeviceList();
+        stbFragment.startSearch();
     }
 }

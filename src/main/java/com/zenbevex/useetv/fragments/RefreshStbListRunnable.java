@@ -17,7 +17,7 @@ class RefreshStbListRunnable implements Runnable {
         // dialog closes last.
         owner.stbFragment.reloadDevices();
         owner.stbFragment.deviceAdapter.notifyDataSetChanged();
-        owner.stbFragment.updateSearchStatus(true);
+        owner.stbFragment.updateEmptyView();
         owner.stbFragment.progressDialog.dismiss();
     }
 }

@@ -25,7 +25,7 @@ class RemoteControlCloseClickListener implements View.OnClickListener {
         // 进入主页
         FragmentTransaction fragmentTransaction2 = fragment.getFragmentManager().beginTransaction();
         fragmentTransaction2.remove(fragment);
-        fragmentTransaction2.show(fragment.getFragmentManager().findFragmentById(R.id.tv_fragment));
+        fragmentTransaction2.show(fragment.getFragmentManager().findFragmentById(R.id.base_container));
         fragmentTransaction2.commit();
         fragment.getFragmentManager().popBackStack();
         ((MainActivityNew) fragment.getActivity()).setSideMenuVisible(true);

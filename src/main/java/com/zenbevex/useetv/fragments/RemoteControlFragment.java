@@ -100,7 +100,7 @@ public class RemoteControlFragment extends Fragment implements
 
 	ProgramInfo liveChannelInfo;
 	String channelCode;
-	OrderInfo orderInfo = null;
+	OrderInfo videoDetail = null;
 	AppPreferences startupDialogHelper;
 	protected HashMap<String, String> videoUrlMap;
 	boolean deviceNameLoaded = false;
@@ -110,9 +110,9 @@ public class RemoteControlFragment extends Fragment implements
 	private DlnaEventListener playStateListener = null;
 
 	Handler handler;
-	private Runnable hideNumberTask = new HideNumberRunnable(this);
+	private Runnable hideNumberTask = new RemoteControlClearTextRunnable(this);
 
-	Runnable showNumberTask = new ShowNumberRunnable(this);
+	Runnable showNumberTask = new RemoteControlDismissCheckListener(this);
 	TextView statusTextView;
 
 	DmrSelectPopup channelPlayerManager;
@@ -123,7 +123,7 @@ public class RemoteControlFragment extends Fragment implements
 	 * first restarts the 1000 ms timer on each press; otherwise an earlier hide could clear a
 	 * digit entered just before it fires.
 	 */
-	private void showChannelNumber(int digit) {
+	void showChannelNumber(int digit) {
 		handler.removeCallbacks(hideNumberTask);
 		channelNumberView.setText(digit);
 		handler.postDelayed(hideNumberTask, 1000);
@@ -138,7 +138,7 @@ public class RemoteControlFragment extends Fragment implements
 	 * 0x1016 is 4118, the code bound to backPlayButton. That code is never forwarded as a key; it
 	 * starts a transport-info query instead.
 	 */
-	private void dispatchKeyCode(int action) 
+	void dispatchKeyCode(int action) 
 	{
 		if (action == 0x1016) {
 			Logger.log(LOG_TAG, "skip to backplay");
@@ -268,14 +268,14 @@ public class RemoteControlFragment extends Fragment implements
 	    Logger.log(LOG_TAG, "sdkQueryChannelBackPlayUrl  RTSPurl = " + RTSPurl);
 	    HttpRequest2 httpRequest2 = new HttpRequest2();
 	    httpRequest2.addHeader("Cookie", "JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID());
-	    httpRequest2.send(RTSPurl, "GET", "", new BackPlayUrlCallback(this));
+	    httpRequest2.send(RTSPurl, "GET", "", new BackPlayUrlListener(this));
 	  }
 	
-    private void queryChannelDetail(String url){
+    void queryChannelDetail(String url){
          Logger.log(LOG_TAG, "sdkQueryChannelDetilById" + "  url = " + url);
          HttpRequest2 httpRequest2 = new HttpRequest2();
          httpRequest2.addHeader("Cookie", "JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID());
-         httpRequest2.send(url, "GET", "", new ChannelDetailCallback(this));
+         httpRequest2.send(url, "GET", "", new ChannelBackPlayListener(this));
     }
 	/**
 	 * @param channelId
@@ -299,7 +299,7 @@ public class RemoteControlFragment extends Fragment implements
 		
 		HttpRequest2 httpRequest2 = new HttpRequest2();
 		httpRequest2.addHeader("Cookie", "JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID());
-		httpRequest2.send(sdkQueryVideoById, "GET", "", new VideoDetailCallback(this));
+		httpRequest2.send(sdkQueryVideoById, "GET", "", new VideoDetailListener(this));
 	}
 
 	/**
@@ -365,29 +365,29 @@ public class RemoteControlFragment extends Fragment implements
 		Logger.log(LOG_TAG, "sdkQueryChannelDetilById" + "   url   " + channelIdUrl);
 		HttpRequest2 httpRequest2 = new HttpRequest2();
 		httpRequest2.addHeader("Cookie", "JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID());
-		httpRequest2.send(channelIdUrl, "GET", "", new ChannelByIdCallback(this));
+		httpRequest2.send(channelIdUrl, "GET", "", new ChannelDetailListener(this));
 	}
 
 	private void bindListeners() {
 		// Created here rather than in bindViews because channelPlayerManager is built in
 		// initDeviceName.
-		playerListener = new PlayerListener(this);
+		playerListener = new RemoteControlDeviceListener(this);
 
 		channelPlayerManager.setListener(playerListener);
 
 		// Registered with DlnaManager in onActivityCreated and removed in onDestroy. The same
 		// instance must be used for both calls.
-		playStateListener = new PlayStateListener(this);
-		sideMenuStopButton.setOnClickListener(new SideMenuStopClickListener(this));
-		sideMenuPlayButton.setOnClickListener(new SideMenuPlayClickListener(this));
-		statusTextView.setOnClickListener(new DeviceNameClickListener(this));
+		playStateListener = new RemoteControlDlnaEventListener(this);
+		sideMenuStopButton.setOnClickListener(new RemoteControlCloseClickListener(this));
+		sideMenuPlayButton.setOnClickListener(new RemoteControlMainClickListener(this));
+		statusTextView.setOnClickListener(new RemoteControlRefreshClickListener(this));
 
-		pageUpButton.setOnClickListener(new PageUpClickListener(this));
-		pageDownButton.setOnClickListener(new PageDownClickListener(this));
+		pageUpButton.setOnClickListener(new RemoteControlShowPanelClickListener(this));
+		pageDownButton.setOnClickListener(new RemoteControlHidePanelClickListener(this));
 		menuButton.setOnClickListener(new MenuClickListener(this));
 
-		overlayView.setOnClickListener(new OverlayClickListener(this));
-		searchButtonView.setOnClickListener(new ChannelBrowserClickListener(this));
+		overlayView.setOnClickListener(new InputHideClickListener(this));
+		searchButtonView.setOnClickListener(new SendContentClickListener(this));
 
 		rewindButton.setOnClickListener(new KeyCodeClickListener(this, 4128));
 		backPlayButton.setOnClickListener(new KeyCodeClickListener(this, 4118));
@@ -412,17 +412,17 @@ public class RemoteControlFragment extends Fragment implements
 
 		backPlayView.setOnClickListener(new KeyCodeClickListener(this, 4116));
 		// digit keys: text resource and character code sent to the STB
-		digit0View.setOnClickListener(new DigitClickListener(this, R.string.digit_0, 48));
-		digit1View.setOnClickListener(new DigitClickListener(this, R.string.digit_1, 49));
-		digit2View.setOnClickListener(new DigitClickListener(this, R.string.digit_2, 50));
-		digit3View.setOnClickListener(new DigitClickListener(this, R.string.digit_3, 51));
-		digit4View.setOnClickListener(new DigitClickListener(this, R.string.digit_4, 52));
-		digit5View.setOnClickListener(new DigitClickListener(this, R.string.digit_5, 53));
-		digit6View.setOnClickListener(new DigitClickListener(this, R.string.digit_6, 54));
-		digit7View.setOnClickListener(new DigitClickListener(this, R.string.digit_7, 55));
-		digit8View.setOnClickListener(new DigitClickListener(this, R.string.digit_8, 56));
-		digit9View.setOnClickListener(new DigitClickListener(this, R.string.digit_9, 57));
-		dotView.setOnClickListener(new DigitClickListener(this, R.string.digit_dot, 46));
+		digit0View.setOnClickListener(new RemoteKeyClickListener(this, R.string.digit_0, 48));
+		digit1View.setOnClickListener(new RemoteKeyClickListener(this, R.string.digit_1, 49));
+		digit2View.setOnClickListener(new RemoteKeyClickListener(this, R.string.digit_2, 50));
+		digit3View.setOnClickListener(new RemoteKeyClickListener(this, R.string.digit_3, 51));
+		digit4View.setOnClickListener(new RemoteKeyClickListener(this, R.string.digit_4, 52));
+		digit5View.setOnClickListener(new RemoteKeyClickListener(this, R.string.digit_5, 53));
+		digit6View.setOnClickListener(new RemoteKeyClickListener(this, R.string.digit_6, 54));
+		digit7View.setOnClickListener(new RemoteKeyClickListener(this, R.string.digit_7, 55));
+		digit8View.setOnClickListener(new RemoteKeyClickListener(this, R.string.digit_8, 56));
+		digit9View.setOnClickListener(new RemoteKeyClickListener(this, R.string.digit_9, 57));
+		dotView.setOnClickListener(new RemoteKeyClickListener(this, R.string.digit_dot, 46));
 
 		remoteImageView.setOnTouchListener(new RemoteTouchListener(this));
 
@@ -432,9 +432,9 @@ public class RemoteControlFragment extends Fragment implements
 	 * 处理点播业务
 	 */
 	final void playVod() {
-		// Nothing happens when orderInfo or videoUrlMap is null. An empty map, or one holding only
+		// Nothing happens when videoDetail or videoUrlMap is null. An empty map, or one holding only
 		// empty values, shows the read-failed toast.
-		if (orderInfo != null) {
+		if (videoDetail != null) {
 			DownloadSettings.getInstance().setPlaying(true);
 			
 			Bundle bundle= new Bundle();
@@ -464,26 +464,26 @@ public class RemoteControlFragment extends Fragment implements
 					 */
 					int authcode = -1;
 					// -1 means no auth code. A non-numeric code throws NumberFormatException.
-					if (!TextUtils.isEmpty(orderInfo.getAuthCode())) {
-						authcode = Integer.valueOf(orderInfo.getAuthCode());
+					if (!TextUtils.isEmpty(videoDetail.getAuthCode())) {
+						authcode = Integer.valueOf(videoDetail.getAuthCode());
 					}
 					Logger.log(LOG_TAG, "auth code is：" + authcode);
 					bundle.putInt("authid", authcode);
-					bundle.putString("isprotection", orderInfo.getIsProtection());
-					bundle.putString("programname", orderInfo.getProgramName());
+					bundle.putString("isprotection", videoDetail.getIsProtection());
+					bundle.putString("programname", videoDetail.getProgramName());
 
 					bundle.putString("auth_contenttype", String.valueOf(ContentType.TYPE_CONTENT_NORMAL_VOD.getValue()));
 					player.setAuthEnabled(false);
 					player.setVodMode(true);
 					bundle.putString("playuri4dlna", DlnaUriBuilder.buildPlayUri(
-							orderInfo.getProgramCode(), orderInfo.getColumnCode(),
-							orderInfo.getContentCode(), orderInfo.getCaption(),
-							orderInfo.getProgramName(), orderInfo.getExtraParam()));
+							videoDetail.getProgramCode(), videoDetail.getColumnCode(),
+							videoDetail.getContentCode(), videoDetail.getCaption(),
+							videoDetail.getProgramName(), videoDetail.getExtraParam()));
 					
 					CaptionInfo caption = new CaptionInfo();
 					
-					caption.setCode(orderInfo.getProgramCode());
-					caption.setCaption(orderInfo.getCaption());
+					caption.setCode(videoDetail.getProgramCode());
+					caption.setCaption(videoDetail.getCaption());
 					
 					player.play(caption, bundle, getActivity());
 				} else {
@@ -595,7 +595,7 @@ public class RemoteControlFragment extends Fragment implements
 			FrameLayout dialogContent = (FrameLayout) dialog.findViewById(R.id.dialog_content);
 			DisplayHelper.resize(dialog.findViewById(R.id.dialog_content));
 			dialogContent.setBackgroundResource(R.drawable.instruction);
-			dialogContent.setOnClickListener(new StartupDialogClickListener(this, dialog));
+			dialogContent.setOnClickListener(new DismissDialogListener(this, dialog));
 			dialog.show();
 		}
 	}
@@ -615,12 +615,12 @@ public class RemoteControlFragment extends Fragment implements
 
 	public void queryTransportInfo() {
 	    // The result code is only logged; the answer arrives through TransportInfoCallback.
-	    int result = DlnaManager.getInstance().query(new TransportInfoCallback(this));
+	    int result = DlnaManager.getInstance().query(new TransportInfoListener(this));
 	    Logger.log(LOG_TAG, "queryTransportInforesult="+result);
 	}
 	  
 	  public void queryPlayState() {
-	    DlnaManager.getInstance().query(new PlayStateCallback(this));
+	    DlnaManager.getInstance().query(new PositionInfoListener(this));
 	  }
 
 	@Override

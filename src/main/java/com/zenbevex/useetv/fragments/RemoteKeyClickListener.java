@@ -31,8 +31,8 @@ class RemoteKeyClickListener implements android.view.View.OnClickListener
             fragment.unbindListeners();
         } else
         {
-            RemoteControlFragment.access$6700(fragment, keyCode);
-            RemoteControlFragment.access$5500(fragment, repeatCount);
+            fragment.showChannelNumber(keyCode);
+            fragment.dispatchKeyCode(repeatCount);
         }
     }
 }

@@ -59,7 +59,7 @@ class RemoteTouchListener implements View.OnTouchListener{
                     remoteFragment.statusTextView.setText(2131427515);
                     remoteFragment.unbindListeners();
                 } else {
-                    remoteFragment.sendKeycodeToStb(keyCode);
+                    remoteFragment.dispatchKeyCode(keyCode);
                 }
                 break;
         }

@@ -18,7 +18,6 @@ import com.zenbevex.useetv.R;
 import com.zenbevex.useetv.ui.STBMgrNewPage;
 import com.talletia.iptvclient.android.androidsdk.operation.dlna.bean.DMR;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
-import com.talletia.iptvclient.android.baseclient.dlna.DlnaEventListener;
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.iptvclient.android.baseclient.popup.BindStbListener;
@@ -43,11 +42,11 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 	STBMgrNewPage mgrPage;
 	ListView deviceList;
 	List<DMR> dmrList;
-	DeviceListAdapter adapter;
+	DmrListAdapter deviceAdapter;
 	ProgressDialog progressDialog;
 	
 	//context
-	Activity activity;
+	Activity context;
 	// the tag
 	private final String tag = "STBMgrFragment";
 	// the preference
@@ -56,9 +55,11 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 	Timer searchTimer = null;
 
 	// is searching
-	boolean isSearching = false;
+	boolean DLNA_FLAG = false;
+	Handler handler = new Handler();
+	Handler refreshHandler = handler;
 	// the dlna event listener
-	private DlnaEventListener dlnaEventListener = null;
+	private com.zenbevex.useetv.fragments.DlnaEventListener dlnaEventListener = null;
 	
 	private void initViews(View baseView) {
 		mgrPage = (STBMgrNewPage)baseView.findViewById(R.id.page_top);
@@ -125,12 +126,12 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 		
 		//clear list
 		dmrList.clear();
-		adapter.notifyDataSetChanged();
+		deviceAdapter.notifyDataSetChanged();
 		
 		// Repeated refreshes during a search only clear the list; a new search and timer start
 		// only when none is running.
-		if(!isSearching) {
-			isSearching = true;
+		if(!DLNA_FLAG) {
+			DLNA_FLAG = true;
 			//start search
 			DlnaManager.getInstance().searchDevices();
 			
@@ -148,10 +149,10 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 	
 	@Override
 	public void execute() {
-		adapter.notifyDataSetChanged();
+		deviceAdapter.notifyDataSetChanged();
 	}
 	
-	public void handleBindResult(int result, Intent intent) {
+	public void handleScanResult(int result, Intent intent) {
 		// The Handler binds to the calling thread's Looper, so this must be called on a thread
 		// that has one. The runnable then runs later on that thread's queue.
 		Handler handler = new Handler();
@@ -170,6 +171,12 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 		DlnaManager.getInstance().bindStb(stbUdn);
 	}
 	
+	/** Takes the device list as the DLNA manager now knows it. */
+	final void reloadDevices() {
+		dmrList.clear();
+		dmrList.addAll(DlnaManager.getInstance().getDmrList());
+	}
+
 	public void setupListView() {
 		mgrPage.setListView(deviceList);
 	}
@@ -188,8 +195,8 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 		setListeners();
 		
 		//init list
-		adapter = new DeviceListAdapter(this);
-		deviceList.setAdapter(adapter);
+		deviceAdapter = new DmrListAdapter(this);
+		deviceList.setAdapter(deviceAdapter);
 		
 		//get refresh events
 		mgrPage.getRefreshView().setOnRefreshListener(this);
@@ -197,7 +204,7 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 		//init the dmr list
 		dmrList = DlnaManager.getInstance().getDmrList();
 		// init the listener
-		dlnaEventListener = new DmrChangeListener(this);
+		dlnaEventListener = new DlnaEventListener(this);
 		// register it
 		DlnaManager.getInstance().addListener(dlnaEventListener, 1);
 		
@@ -209,7 +216,7 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		
-		this.activity = activity;
+		this.context = activity;
 	}
 	
 	/**
@@ -220,7 +227,7 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 		super.onCreate(savedInstanceState);
 		
 		//init preference
-		preferences = new AppPreferences(this.activity);
+		preferences = new AppPreferences(this.context);
 		
 	}
 	

@@ -5,10 +5,10 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 class STBNameClickListener implements View.OnClickListener {
-    final DeviceListAdapter owner;
+    final DmrListAdapter owner;
     final TvodItemHolder nameHolder;
 
-    STBNameClickListener(DeviceListAdapter a, TvodItemHolder nameHolder) {
+    STBNameClickListener(DmrListAdapter a, TvodItemHolder nameHolder) {
         this.owner = a;
         this.nameHolder = nameHolder;
     }

@@ -1,9 +1,9 @@
 package com.zenbevex.useetv.fragments;
 
 class STBRefreshRunnable implements Runnable {
-    final DmrChangeListener owner;
+    final DlnaEventListener owner;
 
-    STBRefreshRunnable(DmrChangeListener l) {
+    STBRefreshRunnable(DlnaEventListener l) {
         owner = l;
     }
 
@@ -11,8 +11,8 @@ class STBRefreshRunnable implements Runnable {
     public void run() {
         // Rebuild the device list before notifying the adapter, so the redraw sees the new
         // entries.
-        owner.stbFragment.refreshDeviceList();
+        owner.stbFragment.reloadDevices();
         owner.stbFragment.deviceAdapter.notifyDataSetChanged();
-        owner.stbFragment.updateDeviceView(true);
+        owner.stbFragment.updateEmptyView();
     }
 }

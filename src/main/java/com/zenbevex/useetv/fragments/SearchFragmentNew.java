@@ -49,29 +49,29 @@ public class SearchFragmentNew extends BaseFragment
 
 	OrderDetail mSearchKeywordRequest;
 
-	private SearchCondition mKeywordParams;
+	SearchCondition searchRequest;
 
-	SearchHintManager mSearchHintKewwords;
+	SearchHintManager searchManager;
 
 	private HotKeywordsManager mHotKeywordsManager;
 
-	SearchHotKeywordsAdapter mHotKeywordAdapter;
+	SearchHotKeywordsAdapter resultAdapter;
 
-	List<String> mSearchHistoryList;
+	List<String> historyList;
 	List<String> mSearchSuggestList;
-	private List<String> mHotKeywordsList;
+	List<String> suggestList;
 
-	SearchHistoryAdapter mSearchHistoryAdapter;
+	SearchHistoryAdapter historyAdapter;
 
-	SearchResultAdapter mSearchSuggestAdapter;
+	SearchResultAdapter suggestAdapter;
 
 	private LineGridView mHotKeywordGridview;
 
 	private LineGridView mSearchHistoryGridView;
 
-	ListView mSearchSuggestListView;
+	ListView suggestListView;
 
-	EditText mSearchKeywordsEditText;
+	EditText searchInput;
 
 	private String mStrSearchHistory = "";
 
@@ -81,7 +81,7 @@ public class SearchFragmentNew extends BaseFragment
 
 	private View mRootView;
 
-	LayoutInflater inflater = null;
+	LayoutInflater layoutInflater = null;
 
 	// 搜索类型选择
 	private RadioGroup mRadioGroup;
@@ -97,7 +97,7 @@ public class SearchFragmentNew extends BaseFragment
 
 	private RelativeLayout mSearchResultLl;
 
-	boolean mIsSearchSuggestShown = false;
+	boolean suggestShown = false;
 
 	private final int MAX_HISTORY_MUMBER = 4;
 
@@ -105,7 +105,7 @@ public class SearchFragmentNew extends BaseFragment
 
 	private TextView mNoHistoryTip, mNoresultTv;
 	private TextView mTextView_Clear;
-	Button mExpandButton;
+	Button expandHistoryButton;
 
 
 	private SearchType mSearchType;
@@ -119,7 +119,7 @@ public class SearchFragmentNew extends BaseFragment
 	private RadioButton livetv;
 	private ImageView clear;
 
-	boolean mIsHistoryShown = true;
+	boolean historyFlag = true;
 
 	private long lastClickTime = 0;
 
@@ -133,7 +133,7 @@ public class SearchFragmentNew extends BaseFragment
 	 */
 	private void bindViews(View rootView) {
 
-		mSearchKeywordsEditText = (EditText)rootView.findViewById(R.id.SearchEditView);
+		searchInput = (EditText)rootView.findViewById(R.id.SearchEditView);
 
 		mClearEditBoxButton = (ImageView) rootView.findViewById(R.id.iv_search_clear);
 
@@ -147,7 +147,7 @@ public class SearchFragmentNew extends BaseFragment
 
 		mDialogueLl = (LinearLayout) rootView.findViewById(R.id.HisoryandNoSearchRecord);
 
-		mExpandButton = (Button) rootView.findViewById(R.id.expand_button);
+		expandHistoryButton = (Button) rootView.findViewById(R.id.expand_button);
 
 		mHotKeywordGridview = (LineGridView) rootView.findViewById(R.id.HotSearchGridview);
 
@@ -160,7 +160,7 @@ public class SearchFragmentNew extends BaseFragment
 		mContainer = (FrameLayout) rootView.findViewById(R.id.fragment_container);
 
 		// 搜索联想LISTVIEW
-		mSearchSuggestListView = (ListView) rootView.findViewById(R.id.listview_search_result_suggest);
+		suggestListView = (ListView) rootView.findViewById(R.id.listview_search_result_suggest);
 
 		mNoHistoryTip = (TextView) rootView.findViewById(R.id.TextView_NoHistory);
 		mTextView_Clear = (TextView) rootView.findViewById(R.id.tv_delete_not_search);
@@ -181,7 +181,7 @@ public class SearchFragmentNew extends BaseFragment
 		DisplayHelper.adjust(rootView.findViewById(R.id.frameLayout1));
 		DisplayHelper.adjust(rootView.findViewById(R.id.title_search_result));
 
-		DisplayHelper.adjust(mSearchKeywordsEditText);
+		DisplayHelper.adjust(searchInput);
 
 		DisplayHelper.adjust(mSearchBoxButton);
 		DisplayHelper.adjust(mRadioGroup);
@@ -192,11 +192,11 @@ public class SearchFragmentNew extends BaseFragment
 		DisplayHelper.adjust(ll);
 		DisplayHelper.adjust(llHistoryandHotWord);
 		DisplayHelper.adjust(mDialogueLl);
-		DisplayHelper.adjust(mExpandButton);
+		DisplayHelper.adjust(expandHistoryButton);
 		DisplayHelper.adjust(mTextView_Clear);
 		DisplayHelper.adjust(llSearchContent);
 		DisplayHelper.adjust(mSearchResultLl);
-		DisplayHelper.adjust(mSearchSuggestListView);
+		DisplayHelper.adjust(suggestListView);
 		DisplayHelper.adjust(mNoHistoryTip);
 		DisplayHelper.adjust(mNoresultTv);
 		DisplayHelper.adjust(vod);
@@ -231,7 +231,7 @@ public class SearchFragmentNew extends BaseFragment
 
 	private void saveSearchHistory(String filmname) {
 
-		if (!mSearchHistoryList.contains(filmname)) {
+		if (!historyList.contains(filmname)) {
 
 			if (!StringUtils.isEmpty(mStrSearchHistory)) {
 
@@ -245,13 +245,13 @@ public class SearchFragmentNew extends BaseFragment
 
 		else {
 
-			 mSearchHistoryList.remove(filmname);
+			 historyList.remove(filmname);
 			mStrSearchHistory = "";
 
-			Collections.reverse(mSearchHistoryList);
-			for (int i = 0; i < mSearchHistoryList.size(); i++) {
+			Collections.reverse(historyList);
+			for (int i = 0; i < historyList.size(); i++) {
 
-				mStrSearchHistory = mSearchHistoryList.get(i) + "," + mStrSearchHistory;
+				mStrSearchHistory = historyList.get(i) + "," + mStrSearchHistory;
 
 			}
 
@@ -260,7 +260,7 @@ public class SearchFragmentNew extends BaseFragment
 
 		}
 
-		Logger.info("SearchFragmentNew", "SavemSearchHistoryList =" + mSearchHistoryList.size());
+		Logger.info("SearchFragmentNew", "SavemSearchHistoryList =" + historyList.size());
 		storage.setSearchHistory(mStrSearchHistory);
 	}
 
@@ -281,37 +281,37 @@ public class SearchFragmentNew extends BaseFragment
 
 		// init search
 		mSearchKeywordRequest = new OrderDetail("0", "");
-		mKeywordParams = new SearchCondition("", "", TypeConstants.TYPE_SEARCHTYPE_WORDS_CBT, "", "");
+		searchRequest = new SearchCondition("", "", TypeConstants.TYPE_SEARCHTYPE_WORDS_CBT, "", "");
 
-		mKeywordParams.setPageIndex("0");
+		searchRequest.setPageIndex("0");
 
-		mKeywordParams.setPageSize("100");
+		searchRequest.setPageSize("100");
 
-		mKeywordParams.setContentType("0|1");
+		searchRequest.setContentType("0|1");
 
-		mSearchHintKewwords = new SearchHintManager(mKeywordParams);
+		searchManager = new SearchHintManager(searchRequest);
 
-		mSearchHistoryList = new ArrayList<String>();
-		mHotKeywordsList = new ArrayList<String>();
+		historyList = new ArrayList<String>();
+		suggestList = new ArrayList<String>();
 
 		// init hot key words
 		mHotKeywordsManager = new HotKeywordsManager("0", "", "");
 
 		mSearchSuggestList = new ArrayList<String>();
 
-		mHotKeywordAdapter = new SearchHotKeywordsAdapter(this);
+		resultAdapter = new SearchHotKeywordsAdapter(this);
 
-		mHotKeywordGridview.setAdapter(mHotKeywordAdapter);
+		mHotKeywordGridview.setAdapter(resultAdapter);
 
 		// 搜索style2结果适配器
-		mSearchSuggestAdapter = new SearchResultAdapter(this);
+		suggestAdapter = new SearchResultAdapter(this);
 
-		mSearchSuggestListView.setAdapter(mSearchSuggestAdapter);
+		suggestListView.setAdapter(suggestAdapter);
 
 		// 搜索历史适配器
-		mSearchHistoryAdapter = new SearchHistoryAdapter(this, getActivity());
+		historyAdapter = new SearchHistoryAdapter(this, getActivity());
 
-		mSearchHistoryGridView.setAdapter(mSearchHistoryAdapter);
+		mSearchHistoryGridView.setAdapter(historyAdapter);
 
 		// 搜索类型
 		mSearchVodFragment = new SearchVodFragment();
@@ -337,9 +337,9 @@ public class SearchFragmentNew extends BaseFragment
 	}
 
 	private void bindListeners() {
-		 mSearchSuggestListView.setOnItemClickListener(new SearchHistoryItemClickListener(this));
+		 suggestListView.setOnItemClickListener(new SearchHistoryItemClickListener(this));
 
-		 mSearchSuggestListView.setOnScrollListener(new SearchScrollListener(this));
+		 suggestListView.setOnScrollListener(new SearchScrollListener(this));
 
 		mSearchHistoryGridView.setOnItemClickListener(new SearchRecordItemClickListener(this));
 
@@ -352,13 +352,13 @@ public class SearchFragmentNew extends BaseFragment
 		livetv.setOnCheckedChangeListener(new SearchLiveCheckedListener(this));
 		mClearEditBoxButton.setOnClickListener(new SearchClickListener(this));
 
-		mSearchKeywordsEditText.addTextChangedListener(new SearchTextWatcher(this));
+		searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
-		 mSearchKeywordsEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
+		 searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 
-		 mSearchKeywordsEditText.setOnFocusChangeListener(new SearchFocusListener(this));
+		 searchInput.setOnFocusChangeListener(new SearchFocusListener(this));
 
-		mExpandButton.setOnClickListener(new ToggleFilterClickListener(this));
+		expandHistoryButton.setOnClickListener(new ToggleFilterClickListener(this));
 
 		mTextView_Clear.setOnClickListener(new HistoryClearClickListener(this));
 
@@ -369,49 +369,49 @@ public class SearchFragmentNew extends BaseFragment
 
 	final void clearHistory() {
 
-		mSearchHistoryList.clear();
+		historyList.clear();
 
 		mStrSearchHistory = "";
 
 		storage.setSearchHistory(mStrSearchHistory);
 
-		if (mSearchHistoryAdapter != null)
+		if (historyAdapter != null)
 
 		{
 
-			mSearchHistoryAdapter.notifyDataSetChanged();
+			historyAdapter.notifyDataSetChanged();
 
-			gridviewflag=false;
+			needRefresh=false;
 		}
 		updateHistoryView();
 	}
 
-	boolean mIsgridviewshown = true;
+	boolean resultFlag = true;
 	
-	boolean gridviewflag = false;
+	boolean needRefresh = false;
 	
 	final void onSearchTextChanged() {
 
-		if (!TextUtils.isEmpty(mSearchKeywordsEditText.getText().toString())) {
+		if (!TextUtils.isEmpty(searchInput.getText().toString())) {
 
-			mKeywordParams.setKeyword(mSearchKeywordsEditText.getText().toString());
+			searchRequest.setKeyword(searchInput.getText().toString());
 
-			Log.d("UseeTv", "mSearchHintKewwords=" + this.mSearchHintKewwords);
+			Log.d("UseeTv", "mSearchHintKewwords=" + this.searchManager);
 
 			 performSearch();
 
-			if (mIsgridviewshown) {
+			if (resultFlag) {
 
-				mSearchSuggestListView.setVisibility(View.VISIBLE);
+				suggestListView.setVisibility(View.VISIBLE);
 
-				mIsgridviewshown = true;
+				resultFlag = true;
 
 			}
 
 			else {
-				mSearchSuggestListView.setVisibility(View.GONE);
+				suggestListView.setVisibility(View.GONE);
 
-				mIsgridviewshown = true;
+				resultFlag = true;
 			}
 			ll.setVisibility(View.VISIBLE);
 
@@ -425,15 +425,15 @@ public class SearchFragmentNew extends BaseFragment
 
 		{
 
-			mSearchSuggestListView.setVisibility(View.GONE);
+			suggestListView.setVisibility(View.GONE);
 
 			ll.setVisibility(View.VISIBLE);
 
 			llHistoryandHotWord.setVisibility(View.VISIBLE);
-			if (gridviewflag)
+			if (needRefresh)
 			{
 				resetSearch();
-				gridviewflag=false;
+				needRefresh=false;
 			}
 
 		}
@@ -466,7 +466,7 @@ public class SearchFragmentNew extends BaseFragment
 		tvod.setChecked(false);
 		livetv.setChecked(false);
 		mSearchVodFragment = new SearchVodFragment();
-		mSearchVodFragment.setKeyword(mSearchKeywordsEditText.getText().toString());
+		mSearchVodFragment.setKeyword(searchInput.getText().toString());
 		FragmentManager fm = getChildFragmentManager();
 		FragmentTransaction transaction = fm.beginTransaction();
 		transaction.replace(R.id.fragment_container, mSearchVodFragment);
@@ -477,8 +477,8 @@ public class SearchFragmentNew extends BaseFragment
 		vod.setChecked(false);
 		tvod.setChecked(true);
 		livetv.setChecked(false);
-		mSearchSuggestListView.setVisibility(View.GONE);
-		mSearchTvodFragment.setKeyword(mSearchKeywordsEditText.getText().toString());
+		suggestListView.setVisibility(View.GONE);
+		mSearchTvodFragment.setKeyword(searchInput.getText().toString());
 		FragmentManager fm = getChildFragmentManager();
 		FragmentTransaction transaction = fm.beginTransaction();
 		transaction.replace(R.id.fragment_container, mSearchTvodFragment);
@@ -489,8 +489,8 @@ public class SearchFragmentNew extends BaseFragment
 		vod.setChecked(false);
 		tvod.setChecked(false);
 		livetv.setChecked(true);
-		mSearchSuggestListView.setVisibility(View.GONE);
-		mSearchLiveFragment.setKeyword(mSearchKeywordsEditText.getText().toString());
+		suggestListView.setVisibility(View.GONE);
+		mSearchLiveFragment.setKeyword(searchInput.getText().toString());
 		FragmentManager fm = getChildFragmentManager();
 		FragmentTransaction transaction = fm.beginTransaction();
 		transaction.replace(R.id.fragment_container, mSearchLiveFragment);
@@ -500,7 +500,7 @@ public class SearchFragmentNew extends BaseFragment
 
 	private void performSearch() {
 
-		mSearchHintKewwords.search(new SearchHintListener(this));
+		searchManager.search(new SearchHintListener(this));
 
 	}
 
@@ -519,7 +519,7 @@ public class SearchFragmentNew extends BaseFragment
 
 	private void loadSearchHistory() {
 
-		mSearchHistoryList.clear();
+		historyList.clear();
 
 		mStrSearchHistory = storage.getSearchHistory();
 
@@ -527,12 +527,12 @@ public class SearchFragmentNew extends BaseFragment
 
 		if (StringUtils.isEmpty(mStrSearchHistory)) {
 			updateHistoryView();
-			Logger.warn("getmSearchHistoryList", mSearchHistoryList.toString());
+			Logger.warn("getmSearchHistoryList", historyList.toString());
 
-			if (mSearchHistoryAdapter != null)
+			if (historyAdapter != null)
 
 			{
-				mSearchHistoryAdapter.notifyDataSetChanged();
+				historyAdapter.notifyDataSetChanged();
 			}
 			return;
 
@@ -544,15 +544,15 @@ public class SearchFragmentNew extends BaseFragment
 
 		{
 			for (int i = 0; i < historyList.length; i++) {
-				mSearchHistoryList.add(historyList[i]);
+				historyList.add(historyList[i]);
 			}
-			Logger.info("SearchFragmentNew", "mSearchHistoryListget=" + mSearchHistoryList.size());
+			Logger.info("SearchFragmentNew", "mSearchHistoryListget=" + historyList.size());
 			updateHistoryView();
-			Logger.info("getmSearchHistoryListgetifo", mSearchHistoryList.toString());
-			if (mSearchHistoryAdapter != null)
+			Logger.info("getmSearchHistoryListgetifo", historyList.toString());
+			if (historyAdapter != null)
 
 			{
-				mSearchHistoryAdapter.notifyDataSetChanged();
+				historyAdapter.notifyDataSetChanged();
 
 			}
 
@@ -564,11 +564,11 @@ public class SearchFragmentNew extends BaseFragment
 	{
 		llSearchContent.setVisibility(View.GONE);
 
-		if (TextUtils.isEmpty(mSearchKeywordsEditText.getText().toString())) {
+		if (TextUtils.isEmpty(searchInput.getText().toString())) {
 			clear.setVisibility(View.GONE);
 			
 		}
-		mSearchSuggestListView.setVisibility(View.GONE);
+		suggestListView.setVisibility(View.GONE);
 		ll.setVisibility(View.VISIBLE);
 		llHistoryandHotWord.setVisibility(View.VISIBLE);
 		loadSearchHistory();
@@ -576,18 +576,18 @@ public class SearchFragmentNew extends BaseFragment
 	final void showHistoryMode() {
 		ll.setVisibility(View.GONE);
 		llHistoryandHotWord.setVisibility(View.GONE);
-		mSearchSuggestListView.setVisibility(View.GONE);
+		suggestListView.setVisibility(View.GONE);
 		llSearchContent.setVisibility(View.VISIBLE);
 		showVodTab();
 	}
 
 	final void onSearchSubmit() {
 
-		if (mSearchKeywordsEditText.getText() != null) {
+		if (searchInput.getText() != null) {
 
-			String temp = mSearchKeywordsEditText.getText().toString();
+			String temp = searchInput.getText().toString();
 
-			mSearchHistoryList.clear();
+			historyList.clear();
 
 			String[] historyList = mStrSearchHistory.split(",");
 
@@ -596,7 +596,7 @@ public class SearchFragmentNew extends BaseFragment
 			if (!StringUtils.isEmpty(mStrSearchHistory)) {
 				if (historyList.length > 0) {
 					for (int i = 0; i < historyList.length; i++) {
-						mSearchHistoryList.add(historyList[i]);
+						historyList.add(historyList[i]);
 					}
 					saveSearchHistory(temp);
 				}
@@ -629,7 +629,7 @@ public class SearchFragmentNew extends BaseFragment
 		FragmentManager fm = getFragmentManager();
 		FragmentTransaction fragmentTransaction = fm.beginTransaction();
 		fragmentTransaction.remove(this);
-		fragmentTransaction.show(fm.findFragmentById(R.id.fragmentContainer));
+		fragmentTransaction.show(fm.findFragmentById(R.id.base_container));
 		fragmentTransaction.commit();
 		getFragmentManager().popBackStack();
 		return true;
@@ -637,33 +637,33 @@ public class SearchFragmentNew extends BaseFragment
 
 	protected void updateHistoryView()
 	{
-		Logger.info("SearchFragmentNew", "mSearchHistoryList 1" + mSearchHistoryList.size());
-		if (0 == mSearchHistoryList.size())
+		Logger.info("SearchFragmentNew", "mSearchHistoryList 1" + historyList.size());
+		if (0 == historyList.size())
 
 		{
 			mNoHistoryTip.setVisibility(View.VISIBLE);
 			mSearchHistoryGridView.setVisibility(View.GONE);
 			mDialogueLl.setVisibility(View.GONE);
-			mExpandButton.setVisibility(View.GONE);
+			expandHistoryButton.setVisibility(View.GONE);
 			mTextView_Clear.setVisibility(View.GONE);
 			
 		}
 
-		else if (mSearchHistoryList.size() > 0 && mSearchHistoryList.size() <= HISTORY_NUMBER)
+		else if (historyList.size() > 0 && historyList.size() <= HISTORY_NUMBER)
 
 		{
 			mNoHistoryTip.setVisibility(View.GONE);
 			mSearchHistoryGridView.setVisibility(View.VISIBLE);
 			mDialogueLl.setVisibility(View.VISIBLE);
-			mExpandButton.setVisibility(View.GONE);
+			expandHistoryButton.setVisibility(View.GONE);
 			mTextView_Clear.setVisibility(View.VISIBLE);
 
-			mExpandButton.setText(getResources().getString(R.string.Up));
+			expandHistoryButton.setText(getResources().getString(R.string.Up));
 			Drawable drawable = this.getResources().getDrawable(R.drawable.arrow_yellow_up);
 			// 这一步必须要做,否则不会显示.
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-			mExpandButton.setTextColor(Color.parseColor(""));
-			mExpandButton.setCompoundDrawables(drawable, null, null, null);
+			expandHistoryButton.setTextColor(Color.parseColor(""));
+			expandHistoryButton.setCompoundDrawables(drawable, null, null, null);
 			
 			DisplayHelper.adjust(clear);
 		}
@@ -673,17 +673,17 @@ public class SearchFragmentNew extends BaseFragment
 			mNoHistoryTip.setVisibility(View.GONE);
 			mSearchHistoryGridView.setVisibility(View.VISIBLE);
 			mDialogueLl.setVisibility(View.VISIBLE);
-			mExpandButton.setVisibility(View.VISIBLE);
+			expandHistoryButton.setVisibility(View.VISIBLE);
 			mTextView_Clear.setVisibility(View.VISIBLE);
 
-			mExpandButton.setText(getResources().getString(R.string.More));
+			expandHistoryButton.setText(getResources().getString(R.string.More));
 			Drawable drawable = this.getResources().getDrawable(R.drawable.arrow_yellow_down);
 			// 这一步必须要做,否则不会显示.
 			drawable.setBounds(5, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
-			mExpandButton.setTextColor(Color.parseColor(""));
+			expandHistoryButton.setTextColor(Color.parseColor(""));
 			// 设置图片(左上右下)
-			mExpandButton.setCompoundDrawables(null, null, drawable, null);
+			expandHistoryButton.setCompoundDrawables(null, null, drawable, null);
 
 
 		}
@@ -691,13 +691,13 @@ public class SearchFragmentNew extends BaseFragment
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
 
 	{
 
-		this.inflater = inflater;
+		this.layoutInflater = layoutInflater;
 
-		mRootView = inflater.inflate(R.layout.useetv_search_new, null);
+		mRootView = layoutInflater.inflate(R.layout.useetv_search_new, null);
 
 		bindViews(mRootView);
 

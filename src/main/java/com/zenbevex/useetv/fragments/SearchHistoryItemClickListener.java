@@ -20,7 +20,7 @@ class SearchHistoryItemClickListener implements OnItemClickListener {
 			long id) {
 		// The keyword comes from the clicked row's text view, not from a backing list.
 		String inputText = (String) ((TextView) view
-				.findViewById(R.id.search_history_list_item_text)).getText();
+				.findViewById(R.id.tvSearchHistoryItem)).getText();
 
 		// Empty text does nothing.
 		if (!TextUtils.isEmpty(inputText)) {

@@ -61,7 +61,7 @@ public class SearchLiveFragment extends BaseFragment implements PlaybackCallback
 
 	private void bindViews(View rootView){
 		resultListView = (ListView) rootView.findViewById(R.id.lv_list);
-		tvPage.getController().setCallback(this);
+		tvPage.getRefreshView().setOnRefreshListener(this);
 		emptyLayout = (LinearLayout) rootView.findViewById(R.id.ll_tv_empty);
 		emptyText = (TextView) rootView.findViewById(R.id.tv_tv_empty);
 		emptyLayout.setVisibility(View.GONE);
@@ -190,13 +190,12 @@ public class SearchLiveFragment extends BaseFragment implements PlaybackCallback
 		requestData();
 	}
 
-	@Override
 	public void onDataChanged() {
 		requestData();
 	}
 
 	@Override
-	public void onReload() {
+	public void onRefresh2() {
 		requestData();
 	}
 

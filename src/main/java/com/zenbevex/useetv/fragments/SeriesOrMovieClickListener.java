@@ -39,7 +39,7 @@ class SeriesOrMovieClickListener implements View.OnClickListener {
             detailSeriesFragment.setArguments(bundle);
             FragmentManager fragmentManager = seriesAdapter.seriesFragment.getFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.content_frm, detailSeriesFragment, "DetailSeriesFragment");
+            transaction.replace(R.id.detail_container, detailSeriesFragment, "DetailSeriesFragment");
             // The transaction is not added to the back stack, so Back does not return to this
             // page.
             transaction.commit();
@@ -60,7 +60,7 @@ class SeriesOrMovieClickListener implements View.OnClickListener {
             movieNewFragment.setMovie(info);
             FragmentManager fragmentManager = seriesAdapter.seriesFragment.getFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.content_frm, movieNewFragment, "DetilMovieNewFragment");
+            transaction.replace(R.id.detail_container, movieNewFragment, "DetilMovieNewFragment");
             transaction.commit();
         }
     }

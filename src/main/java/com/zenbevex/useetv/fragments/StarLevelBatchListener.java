@@ -19,10 +19,10 @@ class StarLevelBatchListener implements ListResultListener {
     public void onListResult(int resultCode, String message, List<RatingInfo> list) {
         Logger.info("DetailSeriesFragment", "onBatchStarLevelResult arg0=" + resultCode + ",arg1=" + message);
         if (resultCode == 0 || list != null) {
-            detailFragmentHolder.detailFragment.starLevelAdapter.setStarLevels(list);
+            detailFragmentHolder.detailFragment.recommendAdapterA.setSeriesList(list);
             // The adapter is notified right after the new list is set, so the star rows redraw
             // with the new values.
-            detailFragmentHolder.detailFragment.starLevelAdapter.notifyDataSetChanged();
+            detailFragmentHolder.detailFragment.recommendAdapterA.notifyDataSetChanged();
         }
     }
 }

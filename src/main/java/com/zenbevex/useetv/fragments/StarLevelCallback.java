@@ -20,8 +20,8 @@ class StarLevelCallback implements ListResultListener
         Logger.info("DetailSeriesFragment", (new StringBuilder()).append("onBatchStarLevelResult arg0=").append(i).append(",arg1=").append(s).toString());
         if(i == 0 || list != null)
         {
-            fragment.detailFragment.starLevelAdapter.setRatings(list);
-            fragment.detailFragment.starLevelAdapter.notifyDataSetChanged();
+            fragment.detailFragment.recommendAdapterL.setSeriesList(list);
+            fragment.detailFragment.recommendAdapterL.notifyDataSetChanged();
         }
     }
 

@@ -83,7 +83,7 @@ public class TvChannelsFragment extends Fragment implements PlaybackCallback, It
         FragmentTransaction transaction = fm.beginTransaction();
         TvFragmentNew fragmentTv = (TvFragmentNew) getParentFragment().getFragmentManager().findFragmentByTag("TvFragment");
         transaction.hide(fragmentTv);
-        transaction.add(R.id.fragment_main, fragment, tag);
+        transaction.add(R.id.detail_container, fragment, tag);
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -97,7 +97,7 @@ public class TvChannelsFragment extends Fragment implements PlaybackCallback, It
         DisplayHelper.scaleView(tabContainer);
     }
 
-    private void updateEmptyState(boolean hasData) {
+    void updateEmptyState(boolean hasData) {
         if (fromCache) {
             if(fromCache==true||cacheHit==true){
                 liveChannelPage.showEmpty(true);
@@ -183,18 +183,18 @@ public class TvChannelsFragment extends Fragment implements PlaybackCallback, It
 
     final void initGenres() {
         ErrorInfo localgenre = new ErrorInfo();
-        localgenre.setId("");
-        localgenre.setName(getString(R.string.favorite));
+        localgenre.setFirst("");
+        localgenre.setSecond(getString(R.string.favorite));
         if (genres.get(genres.size() - 1) != null
-                && genres.get(genres.size() - 1).getName().equals(localgenre.getName())) {
+                && genres.get(genres.size() - 1).getSecond().equals(localgenre.getSecond())) {
             Logger.debug("TvChannelsFragment", "last is favorite or list is null");
         } else {
             genres.add(localgenre);
         }
         for (int i = 0; i < genres.size(); i++) {
             if (genres.get(i) != null) {
-                tabNames.add(genres.get(i).getName());
-                tabIds.add((genres.get(i).getId()));
+                tabNames.add(genres.get(i).getSecond());
+                tabIds.add((genres.get(i).getFirst()));
             }
         }
         renderTabs();
@@ -331,13 +331,12 @@ public class TvChannelsFragment extends Fragment implements PlaybackCallback, It
         callback.onContentCleared();
     }
 
-    @Override
     public void onRetry() {
         refresh();
     }
 
     @Override
-    public void onReload() {
+    public void onRefresh2() {
         refresh();
     }
 
@@ -409,7 +408,7 @@ public class TvChannelsFragment extends Fragment implements PlaybackCallback, It
     }
 
     @Override
-    public void onFavoriteChanged(ProgramInfo channelInfo, boolean isFavorite) {
+    public void onItemChosen(ProgramInfo channelInfo, boolean isFavorite) {
         if (allChannels != null && allChannels.size() > 0) {
             for (int i = 0; i < allChannels.size(); i++) {
                 if (channelInfo.getUserId().equals(allChannels.get(i).getUserId())) {

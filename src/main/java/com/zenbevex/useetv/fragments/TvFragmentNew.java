@@ -1,5 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -230,7 +232,7 @@ public class TvFragmentNew extends BaseFragment implements
 
     private void setupPager() {
         fragments.add(new TvChannelsFragment(channelList, this));
-        viewPager.setAdapter(new TvFragmentNew$MyFragmentPagerAdapter(this ,getChildFragmentManager(), fragments));
+        viewPager.setAdapter(new MyFragmentPagerAdapter(this ,getChildFragmentManager(), fragments));
         viewPager.setCurrentItem(0);
         viewPager.setOnPageChangeListener(new TvPageChangeListener2(this));
     }
@@ -424,12 +426,12 @@ public class TvFragmentNew extends BaseFragment implements
 	}
 
 	@Override
-	public int getPlayerWidth() {
+	public int getVideoWidth() {
 		return playerWidth;
 	}
 
 	@Override
-	public int refreshMovieDetail() {
+	public int getVideoHeight() {
 		return playerHeight;
 	}
 
@@ -496,4 +498,42 @@ public class TvFragmentNew extends BaseFragment implements
 	public void onResume() {
 		super.onResume();
 	}
+
+    static class MyFragmentPagerAdapter extends FragmentPagerAdapter
+    {
+        final TvFragmentNew fragmentHost;
+        ArrayList<Fragment> fragments;
+
+        /**
+         * Shares the host's list rather than copying it, so getCount and getItem see whatever the host
+         * has added.
+         */
+        MyFragmentPagerAdapter(TvFragmentNew fragment, FragmentManager fragmentManager, ArrayList fragments) {
+            super(fragmentManager);
+            fragmentHost = fragment;
+            this.fragments = fragments;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            // Returns the stored instance instead of creating one. FragmentPagerAdapter reattaches an
+            // already added fragment, so this is called once per position.
+            return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            return super.instantiateItem(container, position);
+        }
+    }
 }

@@ -23,8 +23,8 @@ class TvLiveFilterClickListener implements it.sephiroth.android.library.widget.A
         }
 
         else {
-            tvLiveFragment.channelDateAdapter.setSelectedIndex(position);
-            tvLiveFragment.selectedDate = tvLiveFragment.dateStrings.get(tvLiveFragment.channelDateAdapter.getSelectedIndex());
+            tvLiveFragment.channelDateAdapter.setSelectedPosition(position);
+            tvLiveFragment.selectedDate = tvLiveFragment.dateStrings.get(tvLiveFragment.channelDateAdapter.getSelectedPosition());
         }
 
         // Old rows are cleared and the list redrawn empty before paging restarts at page 1 with 16

@@ -62,13 +62,15 @@ public class TvLiveFragment extends Fragment implements OnRefreshListener{
 	LocalPlayer playerLauncher;
 	boolean loading = false;
 	int pageNo = 0;
-	boolean dataLoaded = false;
-	boolean requestPending = false;
+	boolean responded = false;
+	boolean requesting = false;
 	protected AppPreferences userSession; 
 	boolean detailShown = false;
+	boolean reachedEnd = false;
+	boolean isScrolling = false;
 
 	private final int pageSize = 16;
-	boolean footerReady= false;
+	boolean footerVisible= false;
 	boolean footerEmpty= false;
 	private long lastRefreshTime = 0;
 	
@@ -92,7 +94,7 @@ public class TvLiveFragment extends Fragment implements OnRefreshListener{
 	//query program list 
 	final void loadSchedule(String date,int pageno,int numperpage ){
 		loading = false;
-		requestPending = true;
+		requesting = true;
 		
 		if (pageNo < 2)
 			programItems.clear();
@@ -114,7 +116,7 @@ public class TvLiveFragment extends Fragment implements OnRefreshListener{
 	}
 	
 	final void updateFooter(boolean refresh) {
-		if(footerReady)
+		if(footerVisible)
 		{
 			if(footerEmpty)
 			{
@@ -342,7 +344,7 @@ public class TvLiveFragment extends Fragment implements OnRefreshListener{
 	}
 	
 	public void refreshDetail(){
-		detailPage.bindListView(channelListView);
+		detailPage.setListView(channelListView);
 	}
 	
 	

@@ -51,7 +51,7 @@ class TvLiveScrollListener implements AbsListView.OnScrollListener {
                 // supplies the selected date.
                 if (tvLiveFragment.dateAdapter == null) {
                     tvLiveFragment.loadSchedule(
-                            tvLiveFragment.dateStrings.get(tvLiveFragment.channelDateAdapter.getSelectedIndex()),
+                            tvLiveFragment.dateStrings.get(tvLiveFragment.channelDateAdapter.getSelectedPosition()),
                             tvLiveFragment.pageNo,
                             16);
                 } else if (tvLiveFragment.channelDateAdapter == null) {

@@ -41,7 +41,7 @@ class TvPageChangeListener implements ViewPager.OnPageChangeListener {
         // are shown. Other indexes change nothing.
         switch (i) {
             case 0:
-                ((TvonDemandFragment) this.fragment.fragments.get(0)).refreshData();
+                ((TvonDemandFragment) this.fragment.fragments.get(0)).refreshDetail();
                 this.fragment.shareIcon.setVisibility(View.GONE);
                 this.fragment.favoriteIcon.setVisibility(View.VISIBLE);
                 this.fragment.playIcon.setVisibility(View.VISIBLE);

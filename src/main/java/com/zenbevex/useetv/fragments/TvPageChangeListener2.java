@@ -27,7 +27,7 @@ class TvPageChangeListener2 implements OnPageChangeListener {
 		switch (position) {
 		// Only page 0 reacts to selection, by showing its channel list.
 		case 0:
-			((TvChannelsFragment) fragment.fragments.get(0)).showChannelList();
+			((TvChannelsFragment) fragment.fragments.get(0)).attachListView();
 			break;
 		default:
 			break;

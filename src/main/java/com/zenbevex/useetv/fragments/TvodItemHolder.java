@@ -4,13 +4,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 class TvodItemHolder {
-    final DeviceListAdapter owner;
+    final DmrListAdapter owner;
     TextView priceView;
     TextView timeView;
     TextView titleView;
     ImageView posterView;
 
-    TvodItemHolder(DeviceListAdapter owner) {
+    TvodItemHolder(DmrListAdapter owner) {
         super();
         this.owner = owner;
     }

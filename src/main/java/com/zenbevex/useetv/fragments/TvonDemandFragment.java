@@ -47,7 +47,7 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 	private HListView channelDateList;
 	private TextView emptyText;
 
-	String tag ="TvonDemandFragment";
+	String logTag ="TvonDemandFragment";
 
 	ArrayList<StreamInfo> programItems;
 	ArrayList<String> dateStrings;
@@ -57,17 +57,19 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 	
 	ProgramInfo programInfo = null;
 	LocalPlayer playerLauncher;
-	int selectedIndex = 0;
+	int selectedDateKey = 0;
 
-	int pageNo = 0;
+	int pageNumber = 0;
 	
 	boolean loadPending = false;
-	boolean loadStarted = false;
-	boolean dataReady = false;
-	protected AppPreferences userSession; 
+	boolean reachedEnd = false;
+	boolean isScrolling = false;
+	boolean isLoading = false;
+	boolean requestFinished = false;
+	protected AppPreferences accountManager; 
 	String selectedDate;
 	private final int pageSize = 16;
-	boolean footerReady = false;
+	boolean loadFinished = false;
 	boolean footerEmpty = false;
 	String scheduleType = "0";
 	private long lastRefreshTime = 0;
@@ -89,9 +91,9 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 	}
 
 	final void loadSchedule(String date, int pageno, int numperpage) {
-		loadStarted = true;
+		isLoading = true;
 
-		if (pageNo < 2)
+		if (pageNumber < 2)
 			programItems.clear();
 
 		String requestUrl = "http://{epgdomain}:8080/iptvepg/{frame}/get_schedules.jsp?"
@@ -102,7 +104,7 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 				+ "&pageno=" + pageno + "&numperpage=" + numperpage + "&scheduletype=" + scheduleType;
 		requestUrl = requestUrl.replace("{epgdomain}", WebConfig.getEpgDomain());
 		requestUrl = requestUrl.replace("{frame}", WebConfig.getFrame());
-		Logger.debug(tag, "sdkQueryTvOnDemandPreviousSchedule   url =  " + requestUrl);
+		Logger.debug(logTag, "sdkQueryTvOnDemandPreviousSchedule   url =  " + requestUrl);
 		HttpRequest2 request = new HttpRequest2();
 		request.setHeader("Cookie", "JSESSIONID="+SDKLoginMgr.getInstance().getHTTPSessionID());
 		request.send(requestUrl, "GET", "", new PreviousScheduleCallback(this));
@@ -115,7 +117,7 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 				
 		url = url.replace("{epgdomain}", WebConfig.getEpgDomain());
 		url = url.replace("{frame}", WebConfig.getFrame());
-		Logger.debug(tag, "sdkQueryTvodById   url = " + url);
+		Logger.debug(logTag, "sdkQueryTvodById   url = " + url);
 		HttpRequest2 request = new HttpRequest2();
 		request.setHeader("Cookie", "JSESSIONID="+SDKLoginMgr.getInstance().getHTTPSessionID());
 		request.send(url, "GET", "", new TvodQueryCallback(this, dialog, id, from));
@@ -184,7 +186,7 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 	}
 
 	final void updateFooter(boolean refresh) {
-		if (footerReady) {
+		if (loadFinished) {
 			if (footerEmpty) {
 				detailPage.setFooterEmpty(true);
 			} else {
@@ -334,7 +336,7 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 
 	private void loadFirstPage() {
 
-		pageNo = 1;
+		pageNumber = 1;
 		programItems.clear();
 		// the first date tab is queried with schedule type "1"
 		if(dateAdapter.getSelectedIndex() ==0) {
@@ -343,24 +345,24 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 		else {
 			scheduleType = "0";
 		}
-		loadSchedule(dateStrings.get(selectedIndex), pageNo, pageSize);
+		loadSchedule(dateStrings.get(selectedDateKey), pageNumber, pageSize);
 	}
 
 	private void reloadCurrentDate() {
 
 		String s = dateStrings.get(dateAdapter.getSelectedIndex());
-		pageNo = 1;
+		pageNumber = 1;
 		if(dateAdapter.getSelectedIndex() ==0) {
 			scheduleType = "1";
 		}
 		else {
 			scheduleType = "0";
 		}
-		loadSchedule(s, pageNo, pageSize);
+		loadSchedule(s, pageNumber, pageSize);
 	}
 
 	public void refreshDetail() {
-		detailPage.bindListView(programListView);
+		detailPage.setListView(programListView);
 	}
 	
 	
@@ -382,10 +384,10 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 	
 	public void refreshList(){
 
-		pageNo = 1;
+		pageNumber = 1;
 		programItems.clear();
 		emptyText.setVisibility(View.GONE);
-		footerReady = false;
+		loadFinished = false;
 		footerEmpty = false;
 		reloadCurrentDate();
 		programAdapter.notifyDataSetChanged();
@@ -418,7 +420,7 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 
 		programItems = new ArrayList<StreamInfo>();
 		dateStrings = new ArrayList<String>();
-		userSession = new AppPreferences(getActivity());
+		accountManager = new AppPreferences(getActivity());
 	}
 	
 

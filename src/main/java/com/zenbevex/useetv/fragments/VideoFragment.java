@@ -1,5 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -239,7 +241,7 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
         detailSeriesFragment.setArguments(bundle);
         FragmentTransaction fragTrans = getFragmentManager().beginTransaction();
         fragTrans.hide(this);
-        fragTrans.add(R.id.tvlauncher_main, detailSeriesFragment, "DetilMovieFragment");
+        fragTrans.add(R.id.detail_container, detailSeriesFragment, "DetilMovieFragment");
         fragTrans.addToBackStack(null);
         fragTrans.commit();
     }
@@ -261,7 +263,7 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
         detilMovieNewFragment.setProgramCode(strProgramCode);
         FragmentTransaction fragTrans = getFragmentManager().beginTransaction();
         fragTrans.hide(this);
-        fragTrans.add(R.id.tvlauncher_main, detilMovieNewFragment, "DetilMovieFragment");
+        fragTrans.add(R.id.detail_container, detilMovieNewFragment, "DetilMovieFragment");
         fragTrans.addToBackStack(null);
         fragTrans.commit();
     }
@@ -731,5 +733,32 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    static class MyFragmentPagerAdapter extends FragmentPagerAdapter
+    {
+        ArrayList<Fragment> fragments;
+
+        @Override
+        public void destroyItem(final ViewGroup viewGroup, final int n, final Object o) {
+            super.destroyItem(viewGroup, n, o);
+        }
+
+        @Override
+        public int getCount() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(final int index) {
+            return this.fragments.get(index);
+        }
+
+        /**
+         * Passes a null fragment manager to the superclass.
+         */
+        protected MyFragmentPagerAdapter() {
+            super(null);
+        }
     }
 }

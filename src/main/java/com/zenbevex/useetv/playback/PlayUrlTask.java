@@ -6,7 +6,7 @@ import com.talletia.iptvclient.android.androidsdk.operation.message.Request;
 import com.talletia.iptvclient.android.androidsdk.operation.message.Response;
 import com.talletia.iptvclient.android.androidsdk.uiframe.CommonDataLoader;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
-import com.talletia.iptvclient.android.baseclient.media.ContentType;
+import com.talletia.servicesdk.types.ContentType;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tencent.mm.sdk.platformtools.Log;
+import android.util.Log;
 
 /**
  * 消息广播接收器，接受到消息时调用ReceiverCallback的onMessage方法

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.zenbevex.useetv.upgrade.MessageManager;
+import com.talletia.servicesdk.program.ProgramInfo;
 
 /**
  * 在状态栏显示Notification消息提示的广播接收器
@@ -31,33 +32,32 @@ public class ShowNotificationReceiver extends BroadcastReceiver {
 		CharSequence contentText = "";
 
 		source = MessageManager.getInstance();
-		com.talletia.servicesdk.d.a.a info = new com.talletia.servicesdk.d.a.a();
-		// This replaces the object built on the line above. When getMessage returns null, nothing
-		// is posted.
-		info = source.getMessage();
+		// When there is no message, nothing is posted.
+		ProgramInfo info = source.getLatestMessage();
 		if(info!=null){
-			if(info.h()!=null){
-				contentText = info.h();
+			if(info.getMediaCode()!=null){
+				contentText = info.getMediaCode();
 			}
 			// request is both the PendingIntent request code and the notification id, so a message
 			// with the same value replaces the earlier notification. It stays 0 if parsing fails.
 			int request = 0;
 			try {
-				request = Integer.parseInt(info.b());
+				request = Integer.parseInt(info.getContentName());
 				// If the first parse throws, this one is skipped and when keeps the current time.
-				when = Integer.parseInt(info.a());
+				when = Integer.parseInt(info.getContentCode());
 			}
 			catch(Exception e){
 				Log.d("UseeTv", e.getMessage());
 			}
-			Intent notificationIntent = new Intent();
+			Intent notificationIntent = new Intent(context, NotificationReceiver.class);
 			notificationIntent.setAction("android.to.message.Action");
 			// FLAG_UPDATE_CURRENT updates an existing PendingIntent with the same request code
 			// instead of adding a second one.
-			PendingIntent contentIntent = PendingIntent.getBroadcast(context, request, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-			Notification notification = new Notification(resId, tickerText, when);
+			PendingIntent contentIntent = PendingIntent.getBroadcast(context, request, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			Notification notification = new Notification.Builder(context).setSmallIcon(resId).setTicker(tickerText)
+					.setWhen(when).setContentTitle(contentTitle).setContentText(contentText)
+					.setContentIntent(contentIntent).build();
 			notification.defaults = Notification.DEFAULT_SOUND;
-			notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 			// Auto-cancel removes the notification when the user taps it.
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
 			notificationManager.notify(request, notification);		

@@ -2,7 +2,7 @@ package com.zenbevex.useetv.response;
 
 import android.content.Context;
 
-import com.androidquery.b.f;
+import com.androidquery.callback.AjaxStatus;
 
 /**
  * To check whether response data successful
@@ -17,12 +17,12 @@ public class ResponseChecker
    * @return is response successful
    */
 
-  public static boolean isSuccessful( f response, Context context, Object data )
+  public static boolean isSuccessful( AjaxStatus response, Context context, Object data )
   {
-    // True only when all three arguments are non-null and g() returns 200.
+    // True only when all three arguments are non-null and the HTTP code is 200.
     return response != null &&
             context != null &&
             data != null &&
-            response.g() == 200;
+            response.getCode() == 200;
   }
 }

@@ -43,11 +43,13 @@ implements PushMessageCallback {
             if (PushMessageService.isAppInForeground(this.service.getApplicationContext())) {
                 Intent intent = new Intent();
                 intent.setAction("messageNotice");
+                intent.setPackage(this.service.getPackageName());
                 this.service.sendBroadcast(intent);
                 Logger.info("PushMessageService", "\u53d1\u9001\u5e7f\u64adDialog");
             } else {
                 Intent intent = new Intent();
                 intent.setAction("android.to.message.Notification");
+                intent.setPackage(this.service.getPackageName());
                 this.service.sendBroadcast(intent);
                 Logger.info("PushMessageService", "\u53d1\u9001\u5e7f\u64adNotification");
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,6 +66,11 @@ public class DetilLivePage extends ScrollStickyPage {
 				getStickyView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		    }
 		  });
+	}
+
+	/** Hides the sticky part of the page while its list has nothing to show. */
+	public void setFooterEmpty(boolean empty) {
+		getStickyView().getFooterView().setVisibility(empty ? View.GONE : View.VISIBLE);
 	}
 
 }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 
 import com.zenbevex.useetv.R;
@@ -64,6 +65,11 @@ public class DetilTvodPage extends ScrollStickyPage {
 						height - SCROLLSTICKY_TITLE_HEGHT - paddingTopHeight - topVisibleGroupHeight;
             }
         });
+	}
+
+	/** Hides the sticky part of the page while its list has nothing to show. */
+	public void setFooterEmpty(boolean empty) {
+		getStickyView().getFooterView().setVisibility(empty ? View.GONE : View.VISIBLE);
 	}
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 
@@ -41,7 +42,7 @@ public class LiveChannelPage extends ScrollStickyPage {
             @Override
             public void onGlobalLayout() {
             	//get the page list, and measure the height of the top view of the page list
-            	CarouselGallery pageList = (CarouselGallery) getStickyView().findViewById(R.id.live_channel_pageList);
+            	View pageList = getStickyView().findViewById(R.id.live_channel_pageList);
                 // Uses the height declared in the layout params, not the measured height.
                 ViewGroup.LayoutParams params = pageList.getLayoutParams();
 
@@ -63,4 +64,8 @@ public class LiveChannelPage extends ScrollStickyPage {
 
 	}
 
+	/** Shows the page's empty state instead of its channel list, or the list again. */
+	public void showEmpty(boolean empty) {
+		getStickyView().getFooterView().setVisibility(empty ? View.GONE : View.VISIBLE);
+	}
 }

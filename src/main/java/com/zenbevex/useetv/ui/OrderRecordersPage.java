@@ -4,10 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 
 import com.zenbevex.useetv.R;
+import com.talletia.iptvclient.android.androidsdk.uiframe.BaseActivity;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.ScrollStickyPage;
 
 /**
@@ -41,7 +43,7 @@ public class OrderRecordersPage extends ScrollStickyPage {
               public void onGlobalLayout() {
             	  
             	//get the page list, and measure the height of the top view of the page list
-            	CarouselGallery pageList = (CarouselGallery) getStickyView().findViewById(R.id.live_channel_pageList);
+            	View pageList = getStickyView().findViewById(R.id.live_channel_pageList);
                 ViewGroup.LayoutParams params = pageList.getLayoutParams();
 
 				//get the height of the screen

@@ -36,4 +36,10 @@ public class STBMgrNewPage extends ScrollStickyPage {
 
 	}
 
+	/** Ends the pull-to-refresh state once the device search has finished. */
+	public void setRefreshing(boolean refreshing) {
+		if (!refreshing) {
+			onRefreshComplete(true);
+		}
+	}
 }

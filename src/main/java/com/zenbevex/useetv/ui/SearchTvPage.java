@@ -3,6 +3,7 @@ package com.zenbevex.useetv.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.zenbevex.useetv.R;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.ScrollStickyPage;
@@ -33,4 +34,8 @@ public class SearchTvPage  extends ScrollStickyPage{
 		this.getStickyView().getViewTreeObserver().addOnGlobalLayoutListener(new SearchTvPageLayoutListener(this));
 	}
 
+	/** Shows or hides the whole result page. */
+	public void setPageVisible(boolean visible) {
+		setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
 }

@@ -54,7 +54,7 @@ public class RequestConfig
     /**
      * requestID -> SessionInfo built from CRList.
      */
-    private Map<String, SessionInfo> clientRequests = new HashMap<String, SessionInfo>();
+    protected Map<String, SessionInfo> clientRequests = new HashMap<String, SessionInfo>();
 
     /**
      * requestID -> servicename from PRList; values may be null.
@@ -166,7 +166,7 @@ public class RequestConfig
      * and datafrom to region. The pageno, numperpage, returncode, errormsg and totalcount aliases
      * go to language, tag, description, remark and extra.
      */
-    private void parseClientRequests(XmlPullParser parser)
+    protected void parseClientRequests(XmlPullParser parser)
     {
         if (parser == null)
         {
@@ -496,7 +496,7 @@ public class RequestConfig
                     case XmlPullParser.END_TAG:
                     {
                         // 结束元素事件
-                        if ("CRList".equalsIgnoreCase(parser.getName()))
+                        if ("ClientRequest".equalsIgnoreCase(parser.getName()))
                         {
                             String userId = requestInfo.getUserId();
                             if (userId != null)
@@ -510,7 +510,6 @@ public class RequestConfig
                                                     + " conflict!Cover last one! Need check configure!");
                                 }
                                 clientRequests.put(userId, requestInfo);
-                                return;
                             }
                             else
                             {
@@ -518,6 +517,10 @@ public class RequestConfig
                                         TAG,
                                         "requestId is null! Ignore! Should check configure!");
                             }
+                        }
+                        else if ("CRList".equalsIgnoreCase(parser.getName()))
+                        {
+                            return;
                         }
                         break;
                     }

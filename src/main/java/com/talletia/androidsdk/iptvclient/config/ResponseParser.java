@@ -166,7 +166,7 @@ public class ResponseParser {
 					//解析tempObj
 					if(tempObj instanceof JSONArray){
 						JSONArray tempJsonArray=(JSONArray) tempObj;
-						if(i>tempJsonArray.length()){
+						if(i>=tempJsonArray.length()){
 							//补null
 							Logger.warn(LOG_TAG, keysetKey+" length < "+i+". Default null");
 							eachTempMap.put(keysetKey, null);

@@ -15,9 +15,9 @@ import java.util.Map;
  * 1720000103 with a reason text on every failure.
  */
 class HttpResponseListener implements HttpCallback {
-   final SDKNetHTTPRequest manager;
+   final HttpRequest2 manager;
 
-   HttpResponseListener(SDKNetHTTPRequest manager) {
+   HttpResponseListener(HttpRequest2 manager) {
       this.manager = manager;
    }
 
@@ -57,8 +57,8 @@ class HttpResponseListener implements HttpCallback {
 
                // The trimmed body is stored before the success message is sent, so the handler can
                // read it when it gets what 0.
-               this.manager.content = response.getBody().trim();
-               Logger.debug("SDKNetHTTPRequest", "content is: " + this.manager.content);
+               this.manager.responseData = response.getBody().trim();
+               Logger.debug("SDKNetHTTPRequest", "content is: " + this.manager.responseData);
                msg = this.manager.handler.obtainMessage();
                msg.obj = "success";
                msg.what = 0;

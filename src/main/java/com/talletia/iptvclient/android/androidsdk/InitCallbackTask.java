@@ -12,7 +12,7 @@ class InitCallbackTask implements Runnable {
    }
 
    public void run() {
-      this.owner.manager.mInitCallback.onInitResult(this.event.getArg0(), this.event.getArg1());
+      this.owner.manager.mInitCallback.onStatus(this.event.getArg0(), this.event.getArg1());
       // The flag is cleared only after the result is delivered, so code inside onInitResult still
       // sees initialisation in progress.
       this.owner.manager.mbIniting = false;

@@ -1,7 +1,7 @@
 package com.talletia.iptvclient.android.androidsdk;
 
 import com.talletia.iptvclient.android.androidsdk.operation.login.IIPTVLoginCallback;
-import com.talletia.iptvclient.android.androidsdk.session.SessionManager;
+import com.talletia.iptvclient.android.androidsdk.log.SessionManager;
 
 /**
  * Every login event is posted to SDKMgr.mhandler as a task, so listeners run on that handler's

@@ -13,7 +13,7 @@ class NotifyEventTask implements Runnable {
 	@Override
 	public void run() {
 		// Reports with code 16, the same code NotifyStateTask uses.
-		outer.mNotifyCallback.onNotify(16, notifyEvent);	
+		outer.mNotifyCallback.onStatus(16, notifyEvent);	
 	}
 	
     private final SDKDLNAMgr outer;

@@ -13,7 +13,7 @@ class NotifyStateTask implements Runnable {
 	@Override
 	public void run() {
 		// Same code 16 as NotifyEventTask, so receivers get events and state under one code.
-		outer.mNotifyCallback.onNotify(16, notifyState);
+		outer.mNotifyCallback.onStatus(16, notifyState);
 	}
 	
     private final SDKDLNAMgr outer;

@@ -77,4 +77,12 @@ public class PreviewInfo {
     public void setChannelCode(String channelCode) {
         this.channelCode = channelCode;
     }
+
+    public String getProgramName() {
+        return prevueName;
+    }
+
+    public String getStartTime() {
+        return beginTime;
+    }
 }

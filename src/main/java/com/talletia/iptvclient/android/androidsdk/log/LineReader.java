@@ -9,7 +9,7 @@ class LineReader {
      * Bytes from the stream are mapped one-to-one to chars 0–255; the line buffer starts at 1024
      * chars and the read buffer at 8192 bytes.
      */
-    public LineReader(Properties props, InputStream in)
+    public LineReader(PropertyStore props, InputStream in)
     {
         this.props = props;
         lineBuf = new char[1024];
@@ -145,5 +145,5 @@ class LineReader {
     char charBuf[];
     int limit;
     int pos;
-    final Properties props;
+    final PropertyStore props;
 }

@@ -31,8 +31,6 @@ public class ConfirmDialog
 
     DialogListener listener = null;
 
-    private DialogHolder holder = null;
-
     private VideoEventListener dialogHelper = null;
 
     Dialog dialog = null;

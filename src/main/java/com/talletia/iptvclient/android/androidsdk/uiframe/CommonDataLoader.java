@@ -440,7 +440,7 @@ public abstract class CommonDataLoader implements SessionTimeoutListener, Messag
             // handler receives. Success returns null, and the real response then arrives through
             // the handler given to DispatcherProxy.
             dispbuildParam = new PageRequest(5, iReturnCode, "");
-            dispbuildParam.setStatus(1);
+            dispbuildParam.setFlag(1);
             dispbuildParam.setNames(new ArrayList<String>());
             RequestKey msgData = new RequestKey();
 

@@ -559,7 +559,7 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
      * @param result
      *            the result to notify
      */
-    private void notifyUi(PageRequest result)
+    void notifyUi(PageRequest result)
     {
         if (null == result)
         {
@@ -605,7 +605,7 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
      * @param param
      *            param to notify ui when update ui
      */
-    private void refreshItems(PageRequest param)
+    void refreshItems(PageRequest param)
     {
         if (null == param)
         {
@@ -1724,7 +1724,7 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
         responseHeaders.clear();
         canNotifyListener = true;
         queryAllData = false;
-        requestManager.reset();
+        requestManager.cancel();
 
         synchronized (results)
         {
@@ -2069,7 +2069,7 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
             Logger.debug("CommonListDataLoader", "m_iRecordNumPerPage:" + this.pageSize);
 
             List<String> extraFields = getExtraFields();
-            requestManager.setExtraFields(extraFields);
+            requestManager.setResultFields(extraFields);
 
         }
 
@@ -2093,12 +2093,12 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
 
         if (iPageNumber > 1)
         {
-            requestManager.setCurrentPage(iPageNumber);
-            iRet = requestManager.sendPageRequest(request, iPageNumber);
+            requestManager.setPageNum(iPageNumber);
+            iRet = requestManager.sendRequest(request, iPageNumber);
         }
         else
         {
-            iRet = requestManager.sendRequest(request, responseKeys);
+            iRet = requestManager.query(request, responseKeys);
         }
         if (iRet != CommonListDataLoader.gnSuccess)
         {

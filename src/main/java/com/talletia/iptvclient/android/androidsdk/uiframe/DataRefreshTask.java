@@ -30,7 +30,7 @@ class DataRefreshTask implements Runnable {
 	public void run() {
 		
 		//刷新数据
-		this.loader.onListPageDataRefresh(this.param);
+		this.loader.notifyUi(this.param);
 	}
 
 }

@@ -84,10 +84,6 @@ public class ImageLoader
      */
     private Map<String,String> urlMap = new HashMap<String,String>();
  
-    /**
-     * url加载队列
-     */
-    private LinkedList<ImageDisplayMgr.LoadImageItem> loadQueue = new LinkedList<ImageDisplayMgr.LoadImageItem>();
       
     /**
      * 上一次显示图片的时间

@@ -47,4 +47,17 @@ public class PagedResult {
     public String getMessage() {
         return message;
     }
+
+    /** The loaders keep the result code in totalCount (setTotalCount). */
+    public int getResultCode() {
+        return totalCount;
+    }
+
+    public List<Map<String, Object>> getDataList() {
+        return items;
+    }
+
+    public String getErrorMsg() {
+        return message;
+    }
 }

@@ -58,7 +58,7 @@ class SubListDataHandler extends Handler {
         RequestKey msgData = param.getMessageData();
         // This code is compared with each holder's item code to decide which rows get this
         // response.
-        String strRequestCode = this.adapter.getRequestCode(msgData.getSource(), null);
+        String strRequestCode = this.adapter.buildDataCode(msgData.getSource(), null);
     
         Logger.info("SubListDataLoader", "strRequestCode" + strRequestCode);        
     	
@@ -89,14 +89,14 @@ class SubListDataHandler extends Handler {
                     //request code相同，说明是最新请求的数据。更新数据，显示视图
                     if (!StringUtils.isEmpty(strRequestCode) && strRequestCode.equals(strItemCode)) 
                     {
-                        this.adapter.onListItemDataLoaded(viewHolder, msgData.getSource(), msgData.getTarget());
+                        this.adapter.updateView(viewHolder, msgData.getSource(), msgData.getTarget());
                         Logger.info("SubListDataLoader","onListItemDataLoaded end");
                     }
 
                     //request code不同且该条目的数据不在缓存中，但属于同一页时，不带响应数据更新
                     else if (!this.adapter.pageDataMap.containsKey(strItemCode) && msgData.getSource().getPageNum() == this.adapter.itemToPage(viewHolder.position)) 
                     {
-                        this.adapter.onListItemDataLoaded(viewHolder, msgData.getSource(), null);
+                        this.adapter.updateView(viewHolder, msgData.getSource(), null);
                     }
     
                     if (listItemCodes != null && !listItemCodes.isEmpty()) 

@@ -18,12 +18,12 @@ class UpdateUiHandler
   
   public void handleMessage(Message paramMessage)
   {
-    if (!(paramMessage.obj instanceof UpdateUIParam))
+    if (!(paramMessage.obj instanceof PageRequest))
     {
       Logger.error("CommonListDataLoader", "msg.obj not instanceof UpdateUIParam:" + paramMessage.obj);
       return;
     }
-    UpdateUIParam updateParam = (UpdateUIParam)paramMessage.obj;
+    PageRequest updateParam = (PageRequest)paramMessage.obj;
     if (updateParam == null)
     {
       Logger.error("CommonListDataLoader", "param is null.");

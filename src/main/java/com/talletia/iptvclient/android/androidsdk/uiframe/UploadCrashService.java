@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.talletia.androidsdk.http.MultipartBuilder;
 import com.talletia.androidsdk.http.bean.HttpRequest;
+import com.talletia.androidsdk.http.bean.HttpResponse;
 import com.talletia.androidsdk.http.client.HttpSender;
 import com.talletia.androidsdk.stream.DeviceInfo;
 import com.talletia.iptvclient.android.androidsdk.log.CrashHandler;
@@ -56,7 +57,7 @@ public class UploadCrashService extends Service
     {
         CrashHandler crashHandler = CrashHandler.getInstance(ConfigManager.getExceptionsPath());
         File logDir = crashHandler.getLogDirectory();
-        String uploadLogUrl = ConfigManager.getConfigValue("");
+        String uploadLogUrl = ConfigManager.getConfigValue("CrashUploadUrl");
         // Without an upload URL the whole pass is skipped and every log file is kept.
         if (null == uploadLogUrl)
         {
@@ -100,7 +101,7 @@ public class UploadCrashService extends Service
             String multipartBody = multipartBuilder.build();
             HttpRequest request = new HttpRequest("Post", uploadLogUrl, multipartBody);
             request.addHeader("Content-Type", multipartBuilder.getContentType());
-            String response = HttpSender.sendRequest(request);
+            HttpResponse response = HttpSender.sendRequest(request);
             if (null == response)
             {
                 Logger.error(TAG, "upload crash failed!\n" + multipartBody);

@@ -51,13 +51,13 @@ class AddFavoriteCallback
       case 70116905: 
         Logger.debug("BaseMovieDetailFragment", "add favourite success");
         this.detailFragment.onRatingUpdated();
-        this.detailFragment.isFavorited = true;
+        this.detailFragment.favorited = true;
         ToastNotifier.getInstance().showMessage(this.detailFragment.getResources().getString(R.string.add_vod_favorite_hint));
         return;
       // Treated like success, but without a toast.
       case 80118910: 
         this.detailFragment.onRatingUpdated();
-        this.detailFragment.isFavorited = true;
+        this.detailFragment.favorited = true;
         return;
       case 4: 
         ToastNotifier.getInstance().showMessage(this.detailFragment.getResources().getString(R.string.add_favourite_msg2));

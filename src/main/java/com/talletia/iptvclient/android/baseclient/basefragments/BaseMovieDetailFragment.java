@@ -88,6 +88,10 @@ public abstract class BaseMovieDetailFragment extends BaseFragment {
 
     protected boolean dataLoaded = false;
 
+    protected boolean favoriteChecked = false;
+
+    protected String recommendMessage = "";
+
     /**
      * Both listeners keep this fragment and are built at field initialization, so they exist
      * before onCreate runs.
@@ -152,9 +156,9 @@ public abstract class BaseMovieDetailFragment extends BaseFragment {
 
     protected abstract void onGuestClick();
 
-    protected abstract void onFavoriteAdded();
+    protected abstract void onDownloadStarted();
 
-    protected abstract void onFavoriteDeleted();
+    protected abstract void onDownloadFailed();
 
     // Download related.
 

@@ -33,7 +33,7 @@ class CheckFavoritedCallback
       if ("0".equals(new JSONObject(paramString).getString("returncode")))
       {
         Logger.debug("BaseMovieDetailFragment", "isFavorited is true");
-        this.detailFragment.isFavorited = true;
+        this.detailFragment.favorited = true;
         this.detailFragment.onRatingUpdated();
       }
       return;

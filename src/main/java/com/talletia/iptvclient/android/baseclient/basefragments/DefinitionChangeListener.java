@@ -19,18 +19,18 @@ class DefinitionChangeListener
   @Override
   public void onCancel()
   {
-    this.detailFragment.changeDefinition("SD");
+    this.detailFragment.startDownload("SD");
   }
   
   @Override
   public void onClose()
   {
-    this.detailFragment.changeDefinition("SD-H");
+    this.detailFragment.startDownload("SD-H");
   }
   
   @Override
   public void onConfirm()
   {
-    this.detailFragment.changeDefinition("HD");
+    this.detailFragment.startDownload("HD");
   }
 }

@@ -38,7 +38,7 @@ class DelFavoriteCallback
       case 80118904: 
         Logger.debug("BaseMovieDetailFragment", "delete favorite successfully");
         this.detailFragment.onFavoriteUpdated();
-        this.detailFragment.isFavorited = false;
+        this.detailFragment.favorited = false;
         ToastNotifier.getInstance().showMessage(this.detailFragment.getResources().getString(R.string.cancel_favorite));
         break;
       // Unlisted codes are ignored silently. isFavorited stays as it was and no message is shown.

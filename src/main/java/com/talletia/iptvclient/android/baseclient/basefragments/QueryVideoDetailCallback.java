@@ -129,7 +129,7 @@ class QueryVideoDetailCallback
         Logger.debug("BaseMovieDetailFragment", "Data Parse Success");
         // An empty item array still reaches here. The flag is set and the movie is left as it was
         // before the call.
-        this.detailFragment.isDetailLoaded = true;
+        this.detailFragment.dataLoaded = true;
         Logger.debug("BaseMovieDetailFragment", "Began Show DetailShowIfo");
         // The movie is complete before recommendations load, because the recommendation request
         // reads its fields.

@@ -108,7 +108,7 @@ public class RecommendListDataLoader
     if (paramMap == null)
     {
       Logger.warn("RecommendListAdapter", "null == mapResult");
-      localPagedResult.setTotalCount(StatusCodes.getStatusCode(1550, 2));
+      localPagedResult.setTotalCount(StatusCodes.generateId(1550, 2));
       localPagedResult.setMessage("null == mapResult or null == result");
     }
     else
@@ -151,16 +151,16 @@ public class RecommendListDataLoader
     // loaded, by matching index i.
     if (paramInt == 0)
     {
-      if (this.detailFragment.recommendListDataLoaders == null)
+      if (this.detailFragment.recommendAdapters == null)
       {
         Logger.debug("RecommendListAdapter", "RecommendListDataLoaderList is null");
         return;
       }
-      for (int i = 0; i < this.detailFragment.recommendListDataLoaders.size(); i++)
+      for (int i = 0; i < this.detailFragment.recommendAdapters.size(); i++)
       {
-        if (this.detailFragment.recommendListDataLoaders.get(i) == null) {
+        if (this.detailFragment.recommendAdapters.get(i) == null) {
           Logger.debug("RecommendListAdapter", "RecommendListDataLoaderList.get(i) is null" + i);
-        } else if (this.detailFragment.recommendListDataLoaders.get(i).getCount() > 0) {
+        } else if (this.detailFragment.recommendAdapters.get(i).getCount() > 0) {
           this.detailFragment.loadRecommendVideos(i);
         }
       }

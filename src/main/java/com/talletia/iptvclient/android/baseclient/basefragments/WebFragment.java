@@ -98,6 +98,13 @@ public class WebFragment extends BaseFragment implements WebViewListener {
         return false;
     }
 
+    /** Frees the page's WebView, if there is one. */
+    public void release() {
+        if (null != webHelper && null != webHelper.webView) {
+            webHelper.webView.destroy();
+        }
+    }
+
     public void reloadPage() {
         if (null != webHelper) {
             webHelper.webView.reload();

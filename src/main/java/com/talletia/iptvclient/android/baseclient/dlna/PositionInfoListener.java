@@ -44,6 +44,6 @@ class PositionInfoListener implements DataCallback {
             trackUri = response.get("TrackURI");
         }
         // Called for every response; trackUri is null when the response is null or lacks the key.
-        listener.onTrackUri(trackUri);
+        listener.onPositionInfo(trackUri);
     }
 }

@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.baseclient.dlna;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.uiframe.IdGenerator;
+import com.talletia.iptvclient.android.baseclient.appmarket.UpgradeRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,10 +19,10 @@ import org.json.JSONObject;
 public class UpgradeInfoQuery {
     List<AppInfo> upgradeInfoList = null;
     ResultCallback listener = null;
-    UpgradeInfoRequest request = null;
+    UpgradeRequest request = null;
     private UpgradeInfoLoader loader;
 
-    public UpgradeInfoQuery(UpgradeInfoRequest request) {
+    public UpgradeInfoQuery(UpgradeRequest request) {
         this.request = request;
         // With a null request no list or loader is created, so startQuery must not be called on
         // such an instance.

@@ -83,7 +83,7 @@ class DownloadProxyInitTask extends AsyncTask<String,String,String>
         if(!TextUtils.isEmpty(s2) && !s2.equalsIgnoreCase("null"))
             taskMgr.downloadProxy.SetDownloadRate(Integer.parseInt(s2));
         taskMgr.refreshTaskList();
-        DownloadTaskMgr.access$4800(taskMgr, taskMgr.taskList);
+        taskMgr.restoreTasks(taskMgr.taskList);
         // State 3 is the one NetworkChangeReceiver sets for "WIFI". Every other state takes the
         // non-WiFi path.
         if(taskMgr.networkState == 3)

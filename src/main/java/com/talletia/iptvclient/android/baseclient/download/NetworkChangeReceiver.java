@@ -35,9 +35,9 @@ class NetworkChangeReceiver extends BroadcastReceiver
                 // "mobile" matches in any case, but "WIFI" must be exact. Other network types
                 // leave the state unchanged but still reach the init retry.
                 if(s.equalsIgnoreCase("mobile")){
-                    DownloadTaskMgr.access$4700(taskMgr, 2);
+                    taskMgr.setNetworkState(2);
                 }else if(s.equals("WIFI")){
-                    DownloadTaskMgr.access$4700(taskMgr, 3);
+                    taskMgr.setNetworkState(3);
                 }
 
                 // A failed proxy init (state 1) is retried each time an active network is
@@ -46,7 +46,7 @@ class NetworkChangeReceiver extends BroadcastReceiver
                     taskMgr.initDownloadProxy();
                 }
             }else{
-                DownloadTaskMgr.access$4700(taskMgr, 1);
+                taskMgr.setNetworkState(1);
                 Logger.debug("DownloadModule", (new StringBuilder()).append("NetWork Changed to:").append(s).toString());
             }
 

@@ -3,7 +3,8 @@ package com.talletia.iptvclient.android.baseclient.loadweb;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.talletia.iptvclient.android.androidsdk.uiframe.UiFrameManager;
+import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
+import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 
 /**
  * Wraps the "useeTvPref" preferences file. Every setter commits at once, so the value is stored
@@ -263,12 +264,12 @@ public class AppPreferences
     }
 
     /**
-     * Returns true only when the UiFrameManager mode equals 2. The loop body returns on its first
+     * Returns true only when the login state equals 2 (logged in). The loop body returns on its first
      * pass, so it never repeats.
      */
     public Boolean isSpeedyMode()
     {
-        while (UiFrameManager.getInstance().getMode() != 2) 
+        while (LoginStateManager.getInstance().getState() != 2) 
         {
             return Boolean.valueOf(false);
         }
@@ -440,6 +441,67 @@ public class AppPreferences
     public void setUserName(String s)
     {
         editor.putString(userNameKey, s);
+        editor.commit();
+    }
+
+    /** A user other than the configured guest is logged in. */
+    public boolean isLoggedIn()
+    {
+        String name = getUserName();
+        return name.length() > 0 && !name.equals(ConfigManager.getConfigValue("GuestName"));
+    }
+
+    public void saveSelectedDmrUdn(String s)
+    {
+        setStbUdn(s);
+    }
+
+    public void setDeviceId(String s)
+    {
+        setStbDeviceId(s);
+    }
+
+    public void savePassword(String s)
+    {
+        setPassword(s);
+    }
+
+    public void setShowGuide(boolean flag)
+    {
+        setFirstToHome(flag);
+    }
+
+    public void setDialogVisible(boolean flag)
+    {
+        setFirstToDetail(flag);
+    }
+
+    public void setEnabled(boolean flag)
+    {
+        setFirstToStb(flag);
+    }
+
+    public void setUserToken(String s)
+    {
+        setNickName(s);
+    }
+
+    /** The IPTV account bound to this user; the same entry as setIptvAccount. */
+    public void setBindAccount(String s)
+    {
+        setIptvAccount(s);
+    }
+
+    /** The account and verification code of a binding that is not confirmed yet. */
+    public void setPendingAccount(String s)
+    {
+        editor.putString("pendingAccount", s);
+        editor.commit();
+    }
+
+    public void setPendingCode(String s)
+    {
+        editor.putString("pendingCode", s);
         editor.commit();
     }
 }

@@ -96,4 +96,16 @@ public class WebConfig {
         // by all callers.
         return sequence++;
     }
+
+    public static String getServerHost() {
+        return getServerAddress();
+    }
+
+    public static String getEpgDomain() {
+        return getServerAddress();
+    }
+
+    public static String getFrame() {
+        return getFrameName();
+    }
 }

@@ -30,10 +30,10 @@ class WebLoadHandler extends Handler
             default:
                 break;
 
-            // what 1 logs a show and passes true to WebLoader, 0 only logs a hide, and any other
+            // what 1 logs a show and marks the page loaded, 0 only logs a hide, and any other
             // value does nothing.
             case 1:
-                WebLoader.access$5500(webLoader, true);
+                webLoader.loadFinished = true;
                 Log.d("LoadWeb", "===show web===");
                 break;
 

@@ -5,14 +5,14 @@ import java.util.TimerTask;
 class WebTimeoutTask extends TimerTask
 {
 
-    final WebLoader webLoader;
-    final String message;
+    final WebLoader loader;
+    final String url;
 
     WebTimeoutTask(WebLoader webloader, String s)
     {
         super();
-        webLoader = webloader;
-        message = s;
+        loader = webloader;
+        url = s;
     }
 
     /**
@@ -22,7 +22,7 @@ class WebTimeoutTask extends TimerTask
     @Override
     public void run()
     {
-        if(!webLoader.loadFinished)
-            webLoader.handler.post(new RegisterSendCodeCallback(this));
+        if(!loader.loadFinished)
+            loader.handler.post(new ConnectionErrorTask(this));
     }
 }

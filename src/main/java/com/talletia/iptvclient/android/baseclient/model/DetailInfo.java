@@ -18,6 +18,10 @@ public class DetailInfo {
     String producer;
     String cover;
     String ranking;
+    String bannerSequence;
+    String tabletBanner;
+    String sourceType;
+    String bannerType;
 
     public String getCode() {
         return code;
@@ -73,5 +77,45 @@ public class DetailInfo {
 
     public void setDirector(String director) {
         this.director = director;
+    }
+
+    // A home banner's names for the fields above: the title is read with getCode, the phone image
+    // with getPrice, the link type with getCover, the link source with getDirector, the order with
+    // getRanking.
+
+    public void setBannerName(String value) {
+        this.code = value;
+    }
+
+    public void setPhoneBanner(String value) {
+        this.price = value;
+    }
+
+    public void setLinkType(String value) {
+        this.cover = value;
+    }
+
+    public void setLinkSource(String value) {
+        this.director = value;
+    }
+
+    public void setSortNum(String value) {
+        this.ranking = value;
+    }
+
+    public void setBannerSequence(String value) {
+        this.bannerSequence = value;
+    }
+
+    public void setTabletBanner(String value) {
+        this.tabletBanner = value;
+    }
+
+    public void setSourceType(String value) {
+        this.sourceType = value;
+    }
+
+    public void setBannerType(String value) {
+        this.bannerType = value;
     }
 }

@@ -56,6 +56,17 @@ public class OrderInfo {
     String regionCode;
     String language;
 
+    String videoElapsedTime;
+    String cpCode;
+    String priceText;
+    String durationText;
+    String thumbImage;
+    String programCode;
+    String purchaseState;
+    String favoriteType = "1";
+    String extraParam;
+    String mediaCode;
+
     Date createdAt2;
     HashMap<String, String> extraParams2;
 
@@ -99,7 +110,7 @@ public class OrderInfo {
     }
 
     public String getDescription() {
-        return endTime;
+        return vendorId;
     }
 
     /**
@@ -391,5 +402,268 @@ public class OrderInfo {
 
     public void setReturnUrl(String returnUrl) {
         this.returnUrl = returnUrl;
+    }
+
+    // The detail's names for the fields above: each reads and writes the field that the
+    // detail reply's key is stored in (QueryVideoDetailCallback), e.g. director in serviceId.
+
+    public String getDirector() {
+        return serviceId;
+    }
+
+    public void setDirector(String value) {
+        this.serviceId = value;
+    }
+
+    public String getActors() {
+        return vendorName;
+    }
+
+    public void setActors(String value) {
+        this.vendorName = value;
+    }
+
+    public void setDescription(String value) {
+        this.vendorId = value;
+    }
+
+    public String getDuration() {
+        return bizCode;
+    }
+
+    public void setLength(String value) {
+        this.bizCode = value;
+    }
+
+    public String getReleaseDate() {
+        return notifyUrl;
+    }
+
+    public void setReleaseDate(String value) {
+        this.notifyUrl = value;
+    }
+
+    public void setYear(String value) {
+        this.notifyUrl = value;
+    }
+
+    public String getCountry() {
+        return serviceName;
+    }
+
+    public void setCountry(String value) {
+        this.serviceName = value;
+    }
+
+    public void setRegion(String value) {
+        this.serviceName = value;
+    }
+
+    public String getPriceAmount() {
+        return channelId;
+    }
+
+    public void setPrice(String value) {
+        this.channelId = value;
+    }
+
+    public String getName() {
+        return assetName;
+    }
+
+    public String getContentName() {
+        return assetName;
+    }
+
+    public String getCaption() {
+        return assetName;
+    }
+
+    public void setTitle(String value) {
+        this.assetName = value;
+    }
+
+    public String getVideoId() {
+        return assetId;
+    }
+
+    public String getContentId() {
+        return assetId;
+    }
+
+    public void setId(String value) {
+        this.assetId = value;
+    }
+
+    public String getContentCode() {
+        return description;
+    }
+
+    public void setContentCode(String value) {
+        this.description = value;
+    }
+
+    public String getTrailerUrl() {
+        return regionCode;
+    }
+
+    public String getIsProtection() {
+        return columnId;
+    }
+
+    public String getAuthCode() {
+        return tags;
+    }
+
+    public String getDefinition() {
+        return updateTime;
+    }
+
+    public String getVideoType() {
+        return category;
+    }
+
+    public void setProgramType(String value) {
+        this.category = value;
+    }
+
+    public String getRating() {
+        return posterUrl;
+    }
+
+    public void setStarLevel(String value) {
+        this.posterUrl = value;
+    }
+
+    public void setRatingNum(String value) {
+        this.createdAt = value;
+    }
+
+    public void setRatingSum(String value) {
+        this.extraParams = value;
+    }
+
+    public void setPosterImage(String value) {
+        this.returnUrl = value;
+    }
+
+    public void setPoster(String value) {
+        this.returnUrl = value;
+    }
+
+    public String getDownloadUrl() {
+        return bizMsg;
+    }
+
+    public void setStreamingUrl(String value) {
+        this.bizMsg = value;
+    }
+
+    public void setSmallImage1(String value) {
+        this.orderId = value;
+    }
+
+    public void setSmallImage2(String value) {
+        this.orderStatus = value;
+    }
+
+    public void setBigImage1(String value) {
+        this.payType = value;
+    }
+
+    public void setParentCategory(String value) {
+        this.currency = value;
+    }
+
+    public void setPackageCode(String value) {
+        this.sessionKey = value;
+    }
+
+    public void setPackage(String value) {
+        this.token2 = value;
+    }
+
+    public void setGenre(String value) {
+        this.productId = value;
+    }
+
+    public String getColumnCode() {
+        return price;
+    }
+
+    public void setColumnCode(String value) {
+        this.price = value;
+    }
+
+    public String getVideoElapsedTime() {
+        return videoElapsedTime;
+    }
+
+    public void setVideoElapsedTime(String value) {
+        this.videoElapsedTime = value;
+    }
+
+    public String getCpCode() {
+        return cpCode;
+    }
+
+    public void setCpCode(String value) {
+        this.cpCode = value;
+    }
+
+    public String getPriceText() {
+        return priceText;
+    }
+
+    public void setPriceText(String value) {
+        this.priceText = value;
+    }
+
+    public String getDurationText() {
+        return durationText;
+    }
+
+    public void setDurationText(String value) {
+        this.durationText = value;
+    }
+
+    public String getThumbImage() {
+        return thumbImage;
+    }
+
+    public void setThumbImage(String value) {
+        this.thumbImage = value;
+    }
+
+    public String getProgramCode() {
+        return programCode;
+    }
+
+    public void setProgramCode(String value) {
+        this.programCode = value;
+    }
+
+    public String getPurchaseState() {
+        return purchaseState;
+    }
+
+    public void setPurchaseState(String value) {
+        this.purchaseState = value;
+    }
+
+    public String getFavoriteType() {
+        return favoriteType;
+    }
+
+    public String getExtraParam() {
+        return extraParam;
+    }
+
+    public String getMediaCode() {
+        return mediaCode;
+    }
+
+    public String getSaveDir() {
+        return assetName;
     }
 }

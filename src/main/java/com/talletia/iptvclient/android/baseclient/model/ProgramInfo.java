@@ -7,6 +7,9 @@ package com.talletia.iptvclient.android.baseclient.model;
  */
 public class ProgramInfo {
 
+    String isDts;
+    String needLogin;
+
     String userId;
     String language;
     String accessToken;
@@ -237,5 +240,204 @@ public class ProgramInfo {
 
     public void setSource(String source) {
         this.source = source;
+    }
+
+    // The channel's names for the fields above: each reads and writes the field that the channel
+    // reply's key is stored in (ChannelInfoCallback), e.g. tv_name in userName.
+
+    public String getId() {
+        return userId;
+    }
+
+    public String getChannelId() {
+        return userId;
+    }
+
+    public void setId(String value) {
+        this.userId = value;
+    }
+
+    public String getProgramName() {
+        return userName;
+    }
+
+    public String getChannelName() {
+        return userName;
+    }
+
+    public void setChannelName(String value) {
+        this.userName = value;
+    }
+
+    public String getChannelCode() {
+        return email;
+    }
+
+    public String getContentCode() {
+        return email;
+    }
+
+    public String getDlnaSource() {
+        return email;
+    }
+
+    public void setChannelCode(String value) {
+        this.email = value;
+    }
+
+    public void setTvCode(String value) {
+        this.email = value;
+    }
+
+    public String getSummary() {
+        return avatarUrl;
+    }
+
+    public void setDescription(String value) {
+        this.avatarUrl = value;
+    }
+
+    public String getPosterImage() {
+        return zipCode;
+    }
+
+    public void setPosterImage(String value) {
+        this.zipCode = value;
+    }
+
+    public String getAuthId() {
+        return uuid;
+    }
+
+    public void setAuthId(String value) {
+        this.uuid = value;
+    }
+
+    public String getSupportTimeShift() {
+        return extra;
+    }
+
+    public String getDtsEnable() {
+        return extra;
+    }
+
+    public void setTimeShiftEnable(String value) {
+        this.extra = value;
+    }
+
+    public String getTsAvailable() {
+        return remark;
+    }
+
+    public String getDtsLength() {
+        return remark;
+    }
+
+    public void setTsAvailable(String value) {
+        this.remark = value;
+    }
+
+    public String getColumnCode() {
+        return language;
+    }
+
+    public void setColumnCode(String value) {
+        this.language = value;
+    }
+
+    public void setPrevueName(String value) {
+        this.osVersion = value;
+    }
+
+    public void setBeginTime(String value) {
+        this.sign = value;
+    }
+
+    public void setEndTime(String value) {
+        this.timestamp = value;
+    }
+
+    public void setIsFavourite(String value) {
+        this.appVersion = value;
+    }
+
+    public String getTelecomCode() {
+        return checksum;
+    }
+
+    public void setTelecomCode(String value) {
+        this.checksum = value;
+    }
+
+    public String getIsProtection() {
+        return source;
+    }
+
+    public String getPlayId() {
+        return source;
+    }
+
+    public void setIsProtection(String value) {
+        this.source = value;
+    }
+
+    public String getPlayUrl() {
+        return birthday;
+    }
+
+    public String getPlayUrls() {
+        return birthday;
+    }
+
+    public void setLiveStream(String value) {
+        this.birthday = value;
+    }
+
+    public String getDefinitions() {
+        return accessToken;
+    }
+
+    public String getQualityTypes() {
+        return accessToken;
+    }
+
+    public void setDefinition(String value) {
+        this.accessToken = value;
+    }
+
+    public String getAuthStatus() {
+        return status;
+    }
+
+    public String getPlayableFlag() {
+        return status;
+    }
+
+    public String getOrderFlag() {
+        return status;
+    }
+
+    public String getDlnaParam() {
+        return region;
+    }
+
+    public void setMixNo(String value) {
+        this.region = value;
+    }
+
+    public String getIsDts() {
+        return isDts;
+    }
+
+    public void setIsDts(String value) {
+        this.isDts = value;
+    }
+
+    public String getNeedLogin() {
+        return needLogin;
+    }
+
+    public void setNeedLogin(String value) {
+        this.needLogin = value;
     }
 }

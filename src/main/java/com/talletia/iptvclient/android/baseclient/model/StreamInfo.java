@@ -6,6 +6,10 @@ package com.talletia.iptvclient.android.baseclient.model;
  */
 public class StreamInfo extends ShareInfo {
 
+    String channelName;
+    String channelCode;
+    String programCode;
+
     String sourceId;
     String resolution;
     String bitrate;
@@ -95,5 +99,80 @@ public class StreamInfo extends ShareInfo {
 
     public void setExpireTime(String expireTime) {
         this.expireTime = expireTime;
+    }
+
+    // The schedule's names for the fields above: each reads and writes the field that the
+    // schedule reply's key is stored in, e.g. acara in sourceId and start_time in bitrate.
+
+    public String getId() {
+        return rate;
+    }
+
+    public String getContentId() {
+        return rate;
+    }
+
+    public String getProgramId() {
+        return rate;
+    }
+
+    public String getProgramName() {
+        return sourceId;
+    }
+
+    public void setPrevueName(String value) {
+        this.sourceId = value;
+    }
+
+    public String getFileStatus() {
+        return subtitle2;
+    }
+
+    public String getBeginTime() {
+        return bitrate;
+    }
+
+    public void setStartTime(String value) {
+        this.bitrate = value;
+    }
+
+    public String getEndTime() {
+        return audioTrack;
+    }
+
+    public void setEndTime(String value) {
+        this.audioTrack = value;
+    }
+
+    public String getImagePath() {
+        return imageUrl;
+    }
+
+    public void setPosterImage(String value) {
+        this.imageUrl = value;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String value) {
+        this.channelName = value;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String value) {
+        this.channelCode = value;
+    }
+
+    public String getProgramCode() {
+        return programCode;
+    }
+
+    public void setProgramCode(String value) {
+        this.programCode = value;
     }
 }

@@ -1,11 +1,8 @@
 package com.talletia.iptvclient.android.baseclient.popup;
 
+import com.talletia.iptvclient.android.R;
 import android.content.Context;
 
-import com.talletia.iptvclient.android.R$id;
-import com.talletia.iptvclient.android.R$layout;
-import com.talletia.iptvclient.android.R$string;
-import com.talletia.iptvclient.android.R$style;
 
 /**
  * 确认弹框
@@ -29,12 +26,12 @@ public class ConfirmDialog
         this.callback = callback;
 
         dialog = new com.talletia.iptvclient.android.androidsdk.ui.ConfirmDialog(context,
-                R$style.FullScreenDialog,
-                R$layout.common_hint_dialog,
-                R$id.common_confirm_dlg_llayout,
-                R$id.common_hint_dlg_title,
-                R$id.common_hint_dlg_content,
-                R$id.common_hint_dlg_btn_ok,
+                R.style.FullScreenDialog,
+                R.layout.common_hint_dialog,
+                R.id.common_confirm_dlg_llayout,
+                R.id.common_hint_dlg_title,
+                R.id.common_hint_dlg_content,
+                R.id.common_hint_dlg_btn_ok,
                 new DelegatingLayoutCallback(this));
         // Dismissed straight after creation, so building this wrapper does not leave the dialog on
         // screen.
@@ -59,8 +56,8 @@ public class ConfirmDialog
      */
     public void showMessage(String detailText)
     {
-        String ok = context.getString(R$string.common_confirm);
-        String cancel = context.getString(R$string.common_cancel);
+        String ok = context.getString(R.string.common_confirm);
+        String cancel = context.getString(R.string.common_cancel);
         // Always uses the shared confirm and cancel labels; the title is a single space, not
         // empty.
         show(" ", detailText, ok, cancel);

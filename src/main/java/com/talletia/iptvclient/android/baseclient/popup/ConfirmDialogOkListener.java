@@ -15,8 +15,8 @@ class ConfirmDialogOkListener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     if (dialog.listener != null) {
-      // The OK button reports onCancel to the listener, if one is set, and then closes the window.
-      dialog.listener.onCancel();
+      // The OK button reports onTimeout to the listener, if one is set, and then closes the window.
+      dialog.listener.onTimeout();
     }
     dialog.dismiss();
   }

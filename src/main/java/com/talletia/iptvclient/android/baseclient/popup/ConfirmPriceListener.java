@@ -26,7 +26,7 @@ class ConfirmPriceListener implements View.OnClickListener {
         // Uses the same price / feeRate formula with two decimals as the product list.
         // selectedIndex must be a valid index into products.
         float rate = Float.parseFloat(AccessLocalInfo.getPortalPropertyValueDirectly("feeRate"));
-        float price = Float.parseFloat(this.dialog.products.get(this.dialog.selectedIndex).getPrice());
+        float price = Float.parseFloat(this.dialog.products.get(this.dialog.selectedIndex).getFee());
 
         DecimalFormat df = new DecimalFormat("#0.00");
         String number = df.format(price / rate);
@@ -34,6 +34,6 @@ class ConfirmPriceListener implements View.OnClickListener {
         // 可以在二级界面设置内容
         this.dialog.stepTwoContent.setText(Html.fromHtml(String.format(
                 this.dialog.activity.getString(R.string.confirm_buy_hine), number,
-                this.dialog.products.get(this.dialog.selectedIndex).getName())));
+                this.dialog.products.get(this.dialog.selectedIndex).getProductName())));
     }
 }

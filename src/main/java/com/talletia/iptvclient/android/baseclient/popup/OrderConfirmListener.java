@@ -28,13 +28,13 @@ class OrderConfirmListener implements View.OnClickListener {
         // Uses the same price / feeRate formula with two decimals as the product list.
         // selectedIndex must be a valid index into products.
         float rate = Float.parseFloat(AccessLocalInfo.getPortalPropertyValueDirectly("feeRate"));
-        float price = Float.parseFloat(this.dialog.products.get(this.dialog.selectedIndex).getPrice());
+        float price = Float.parseFloat(this.dialog.products.get(this.dialog.selectedIndex).getFee());
         DecimalFormat df = new DecimalFormat("#0.00");
         String number = df.format(price / rate);
 
         orderConfirmDialog
                 .setMessageView(Html.fromHtml(String.format(this.dialog.activity.getString(R.string.confirm_buy_hine),
-                        number, this.dialog.products.get(this.dialog.selectedIndex).getName())));
+                        number, this.dialog.products.get(this.dialog.selectedIndex).getProductName())));
         orderConfirmDialog.setPositiveButton(R.string.common_ok, new PayChannelClickListener(this));
         orderConfirmDialog.setNegativeButton(R.string.common_cancel, null);
         orderConfirmDialog.show();

@@ -81,19 +81,19 @@ class OrderProductAdapter extends BaseAdapter {
         // feeRate of "100" shows as ￥10.00. Text that is not a number throws
         // NumberFormatException. A feeRate of 0 gives Infinity instead of an error.
         float rate = Float.parseFloat(AccessLocalInfo.getPortalPropertyValueDirectly("feeRate"));
-        float price = Float.parseFloat(product.getPrice());
+        float price = Float.parseFloat(product.getFee());
 
         DecimalFormat df = new DecimalFormat("#0.00");
         // 按次 计费
-        if ("1".equals(product.getChargeType()) || "3".equals(product.getChargeType())) {
+        if ("1".equals(product.getPurchaseType()) || "3".equals(product.getPurchaseType())) {
             holder.subtitleText.setText(R.string.play_by_time);
 
             dialog.products.get(position).setName(dialog.contentName);
             holder.titleText.setText("\uffe5" + df.format(price / rate));
             // Period unit "0" is read as minutes. Any other unit shows the raw period followed by
             // timeUnitLabel.
-            if ("0".equals(product.getPeriodUnit())) {
-                int period = Integer.parseInt(product.getValidPeriod());
+            if ("0".equals(product.getRentalUnit())) {
+                int period = Integer.parseInt(product.getRentalTerm());
                 String dateStr;
                 // Minutes are grouped with integer division: below 60 as minutes, up to 4320 as
                 // whole hours, above that as whole days. For example, 90 shows 1 hour and 5000
@@ -109,26 +109,26 @@ class OrderProductAdapter extends BaseAdapter {
                 }
                 holder.detailText.setText(dateStr + this.dialog.activity.getString(R.string.valid));
             } else {
-                holder.detailText.setText(product.getValidPeriod() + this.dialog.timeUnitLabel(product.getPeriodUnit())
+                holder.detailText.setText(product.getRentalTerm() + this.dialog.timeUnitLabel(product.getRentalUnit())
                         + this.dialog.activity.getString(R.string.valid));
             }
 
         }
         // 包周期 计费
-        else if ("0".equals(product.getChargeType())) {
-            holder.subtitleText.setText(dialog.products.get(position).getName());
+        else if ("0".equals(product.getPurchaseType())) {
+            holder.subtitleText.setText(dialog.products.get(position).getProductName());
 
             // Products whose id is in monthProductId show a per-month price and a fixed validity
             // text instead of a period.
-            if (this.dialog.monthProductId.contains(dialog.products.get(position).getProductId())) {
+            if (this.dialog.monthProductId.contains(dialog.products.get(position).getProductCode())) {
                 holder.titleText.setText("\uffe5" + df.format(price / rate)
                         + "/" + this.dialog.activity.getString(R.string.time_month));
                 holder.detailText.setText(R.string.vip_product_date);
             } else {
                 holder.titleText.setText("\uffe5" + df.format(price / rate));
 
-                if ("0".equals(product.getPeriodUnit())) {
-                    int period = Integer.parseInt(product.getValidPeriod());
+                if ("0".equals(product.getRentalUnit())) {
+                    int period = Integer.parseInt(product.getRentalTerm());
                     String dateStr;
                     if (period <= 0) {
                         dateStr = "0" + this.dialog.activity.getString(R.string.time_min);
@@ -141,16 +141,16 @@ class OrderProductAdapter extends BaseAdapter {
                     }
                     holder.detailText.setText(dateStr + this.dialog.activity.getString(R.string.valid));
                 } else {
-                    holder.detailText.setText(product.getValidPeriod() + this.dialog.timeUnitLabel(product.getPeriodUnit())
+                    holder.detailText.setText(product.getRentalTerm() + this.dialog.timeUnitLabel(product.getRentalUnit())
                             + this.dialog.activity.getString(R.string.valid));
                 }
 
             }
 
-            holder.subtitleText.setText(product.getName());
+            holder.subtitleText.setText(product.getProductName());
         }
-        else if ("2".equals(product.getChargeType())) {
-            holder.subtitleText.setText(product.getName());
+        else if ("2".equals(product.getPurchaseType())) {
+            holder.subtitleText.setText(product.getProductName());
         }
 
         // The listener is attached before setChecked, so the setChecked call below also notifies

@@ -27,8 +27,8 @@ class PaymentCheckListener implements CompoundButton.OnCheckedChangeListener {
       adapter.dialog.selectedIndex = position;
       // Both texts are cleared first, so a product with no description, or a description of only
       // "~" (which splits to an empty array), shows no leftover text.
-      adapter.dialog.prefixText.setText("");
-      adapter.dialog.suffixText.setText("");
+      adapter.dialog.vipDesText.setText("");
+      adapter.dialog.vipDesNote.setText("");
       if (adapter.dialog.products.get(adapter.dialog.selectedIndex) != null && adapter.dialog.products.get(adapter.dialog.selectedIndex)
           .getProductDesc() != null) {
         // The description is split on "~". For example, "3~30" gives prefix "3~" and suffix "30",
@@ -36,11 +36,11 @@ class PaymentCheckListener implements CompoundButton.OnCheckedChangeListener {
         String[] temps = adapter.dialog.products.get(adapter.dialog.selectedIndex).getProductDesc().split("~");
         if (temps.length > 1) {
           if (temps[0].length() > 0) {
-            adapter.dialog.prefixText.setText(temps[0] + "~");
+            adapter.dialog.vipDesText.setText(temps[0] + "~");
           }
-          adapter.dialog.suffixText.setText(temps[1]);
+          adapter.dialog.vipDesNote.setText(temps[1]);
         } else if (temps.length > 0) {
-          adapter.dialog.prefixText.setText(adapter.dialog.products.get(adapter.dialog.selectedIndex).getProductDesc());
+          adapter.dialog.vipDesText.setText(adapter.dialog.products.get(adapter.dialog.selectedIndex).getProductDesc());
         }
       }
       // "12" also contains "1", so the both-types test must stay first. If no branch matches,
@@ -50,43 +50,43 @@ class PaymentCheckListener implements CompoundButton.OnCheckedChangeListener {
           && adapter.dialog.products.get(adapter.dialog.selectedIndex).getOrderType().contains("1") && adapter.dialog.products.get(
           adapter.dialog.selectedIndex).getOrderType().contains("2")) {
         adapter.dialog.payType = PayType.Phone;
-        adapter.dialog.payButton.setClickable(true);
-        adapter.dialog.phoneContainer.setVisibility(View.VISIBLE);
+        adapter.dialog.stepOneBuyBtn.setClickable(true);
+        adapter.dialog.phonePayLayout.setVisibility(View.VISIBLE);
         adapter.dialog.phoneDivider.setVisibility(View.VISIBLE);
-        adapter.dialog.payModelText.setVisibility(View.VISIBLE);
-        adapter.dialog.phoneNumLabel.setText(adapter.dialog.context.getResources().getString(R.string.phone_num) + adapter.dialog.phoneNumber);
+        adapter.dialog.payModelsName.setVisibility(View.VISIBLE);
+        adapter.dialog.phonePayContent.setText(adapter.dialog.activity.getResources().getString(R.string.phone_num) + adapter.dialog.maskedUserId);
         // position equals selectedIndex here. The VIP text needs both purchase type "0" and the
         // code to be listed in vipProductCodes.
-        if ("0".equals(adapter.dialog.products.get(position).getPurchaseType()) && adapter.dialog.vipProductCodes.contains(
+        if ("0".equals(adapter.dialog.products.get(position).getPurchaseType()) && adapter.dialog.monthProductId.contains(
             adapter.dialog.products.get(position).getProductCode())) {
-          adapter.dialog.payModelText.setText(adapter.dialog.context.getResources().getString(R.string.pay_model_phone_vip));
+          adapter.dialog.payModelsName.setText(adapter.dialog.activity.getResources().getString(R.string.pay_model_phone_vip));
         } else {
-          adapter.dialog.payModelText.setText(adapter.dialog.context.getResources().getString(R.string.pay_model_phone));
+          adapter.dialog.payModelsName.setText(adapter.dialog.activity.getResources().getString(R.string.pay_model_phone));
         }
       } else if (adapter.dialog.products.get(adapter.dialog.selectedIndex) != null && adapter.dialog.products.get(adapter.dialog.selectedIndex)
           .getOrderType() != null && adapter.dialog.products.get(adapter.dialog.selectedIndex).getOrderType().contains("1")) {
         // Order type "1" alone still selects phone payment, but the phone row is hidden and the
         // pay button is not clickable.
         adapter.dialog.payType = PayType.Phone;
-        adapter.dialog.payButton.setClickable(false);
-        adapter.dialog.phoneContainer.setVisibility(View.GONE);
+        adapter.dialog.stepOneBuyBtn.setClickable(false);
+        adapter.dialog.phonePayLayout.setVisibility(View.GONE);
         adapter.dialog.phoneDivider.setVisibility(View.GONE);
-        adapter.dialog.payModelText.setVisibility(View.VISIBLE);
-        adapter.dialog.phoneNumLabel.setText(adapter.dialog.context.getResources().getString(R.string.phone_num) + adapter.dialog.phoneNumber);
-        if ("0".equals(adapter.dialog.products.get(position).getPurchaseType()) && adapter.dialog.vipProductCodes.contains(
+        adapter.dialog.payModelsName.setVisibility(View.VISIBLE);
+        adapter.dialog.phonePayContent.setText(adapter.dialog.activity.getResources().getString(R.string.phone_num) + adapter.dialog.maskedUserId);
+        if ("0".equals(adapter.dialog.products.get(position).getPurchaseType()) && adapter.dialog.monthProductId.contains(
             adapter.dialog.products.get(position).getProductCode())) {
-          adapter.dialog.payModelText.setText(adapter.dialog.context.getResources().getString(R.string.pay_model_phone_vip));
+          adapter.dialog.payModelsName.setText(adapter.dialog.activity.getResources().getString(R.string.pay_model_phone_vip));
         } else {
-          adapter.dialog.payModelText.setText(adapter.dialog.context.getResources().getString(R.string.pay_model_phone));
+          adapter.dialog.payModelsName.setText(adapter.dialog.activity.getResources().getString(R.string.pay_model_phone));
         }
       } else if (adapter.dialog.products.get(adapter.dialog.selectedIndex) != null && adapter.dialog.products.get(adapter.dialog.selectedIndex)
           .getOrderType() != null && adapter.dialog.products.get(adapter.dialog.selectedIndex).getOrderType().contains("2")) {
         adapter.dialog.payType = PayType.Ali;
-        adapter.dialog.payButton.setClickable(false);
-        adapter.dialog.phoneContainer.setVisibility(View.GONE);
+        adapter.dialog.stepOneBuyBtn.setClickable(false);
+        adapter.dialog.phonePayLayout.setVisibility(View.GONE);
         adapter.dialog.phoneDivider.setVisibility(View.GONE);
-        adapter.dialog.payModelText.setVisibility(View.GONE);
-        adapter.dialog.phoneNumLabel.setText(adapter.dialog.context.getResources().getString(R.string.alipay));
+        adapter.dialog.payModelsName.setVisibility(View.GONE);
+        adapter.dialog.phonePayContent.setText(adapter.dialog.activity.getResources().getString(R.string.alipay));
       }
       // Rows are rebound after selectedIndex has changed.
       adapter.notifyDataSetChanged();

@@ -25,8 +25,8 @@ class PhonePayListener implements View.OnClickListener {
         // or any other product gets the on-demand title. Every branch shows the masked user id
         // after the phone number label.
         if (this.dialog.products.get(this.dialog.selectedIndex) != null
-                && "0".equals(this.dialog.products.get(this.dialog.selectedIndex).getChargeType())) {
-            if (this.dialog.monthProductId.contains(this.dialog.products.get(this.dialog.selectedIndex).getProductId())) {
+                && "0".equals(this.dialog.products.get(this.dialog.selectedIndex).getPurchaseType())) {
+            if (this.dialog.monthProductId.contains(this.dialog.products.get(this.dialog.selectedIndex).getProductCode())) {
                 this.dialog.payModelsTitle.setVisibility(View.VISIBLE);
                 // 手机支付（包月）
                 this.dialog.payModelsTitle.setText(this.dialog.activity.getResources().getString(

@@ -16,11 +16,11 @@ class QualityConfirmClickListener implements View.OnClickListener {
 		if (qualityDialog.listener != null) {
 			qualityDialog.dismiss();
 			if (qualityDialog.selectedDefinition != null && qualityDialog.selectedDefinition.equals("HD")) {
-				qualityDialog.listener.onHdSelected();
+				qualityDialog.listener.onConfirm();
 			} else if (qualityDialog.selectedDefinition != null && qualityDialog.selectedDefinition.equals("SD")) {
-				qualityDialog.listener.onSdSelected();
+				qualityDialog.listener.onCancel();
 			} else if (qualityDialog.selectedDefinition != null && qualityDialog.selectedDefinition.equals("SD-H")) {
-				qualityDialog.listener.onSdhSelected();
+				qualityDialog.listener.onClose();
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.baseclient.popup;
 
+import com.talletia.iptvclient.android.R;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,10 +14,6 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.talletia.iptvclient.android.R$drawable;
-import com.talletia.iptvclient.android.R$id;
-import com.talletia.iptvclient.android.R$layout;
-import com.talletia.iptvclient.android.R$style;
 import com.talletia.iptvclient.android.androidsdk.ui.RatingBarUtil;
 import com.talletia.iptvclient.android.androidsdk.uiframe.AppResources;
 
@@ -45,7 +42,7 @@ public class RatingPopup extends PopupWindow
         this.callback = callback;
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        contentView = inflater.inflate(R$layout.video_detail_popup_rating, null);
+        contentView = inflater.inflate(R.layout.video_detail_popup_rating, null);
         setContentView(contentView);
         // 设置弹出窗体的宽
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -60,7 +57,7 @@ public class RatingPopup extends PopupWindow
         this.setFocusable(true);
 
         // 设置弹出窗体动画效果
-        this.setAnimationStyle(R$style.mypopwindow_anim_bottom_up);
+        this.setAnimationStyle(R.style.mypopwindow_anim_bottom_up);
         initViews();
         // Must follow initViews, since it uses the buttons found there.
         bindListeners();
@@ -69,10 +66,10 @@ public class RatingPopup extends PopupWindow
 
     private void initViews()
     {
-        okButton = (TextView)contentView.findViewById(R$id.video_detail_popup_rating_btn_ok);
-        cancelButton = (TextView)contentView.findViewById(R$id.video_detail_popup_rating_btn_cancel);
-        ratingBar = (RatingBar)contentView.findViewById(R$id.ratingbar);
-        RatingBarUtil.setStarDrawables(ratingBar, AppResources.getDrawable(R$drawable.detail_popup_star_color), AppResources.getDrawable(R$drawable.detail_popup_star_grey));
+        okButton = (TextView)contentView.findViewById(R.id.video_detail_popup_rating_btn_ok);
+        cancelButton = (TextView)contentView.findViewById(R.id.video_detail_popup_rating_btn_cancel);
+        ratingBar = (RatingBar)contentView.findViewById(R.id.ratingbar);
+        RatingBarUtil.setStarDrawables(ratingBar, AppResources.getDrawable(R.drawable.detail_popup_star_color), AppResources.getDrawable(R.drawable.detail_popup_star_grey));
         ratingBar.setRating(rating);
     }
 

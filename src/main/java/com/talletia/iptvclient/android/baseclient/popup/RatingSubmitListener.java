@@ -23,7 +23,7 @@ class RatingSubmitListener implements View.OnClickListener {
       ToastNotifier.getInstance().showMessage(dialog.context.getResources().getString(R.string.rating_canceled));
     } else {
       if (dialog.callback != null)
-        dialog.callback.onRatingSubmit(dialog.ratingBar.getRating());
+        dialog.callback.onProgress(dialog.ratingBar.getRating());
     }
     dialog.dismiss();
   }

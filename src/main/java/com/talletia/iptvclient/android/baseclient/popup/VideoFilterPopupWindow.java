@@ -167,7 +167,7 @@ public class VideoFilterPopupWindow extends PopupWindow {
      * Returns every row to its default view. Row 0 goes back to its first option, and the other
      * keys are removed from both maps.
      */
-    public void resetSelection() {
+    public void reset() {
 
         int size = filterKeys.size();
 
@@ -200,7 +200,7 @@ public class VideoFilterPopupWindow extends PopupWindow {
      * Shows at the bottom and dims the host window to half opacity. Only a FragmentActivity host
      * is dimmed.
      */
-    public void showAtAnchor(View parentView) {
+    public void showAt(View parentView) {
         this.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
 
         if (context instanceof FragmentActivity) {

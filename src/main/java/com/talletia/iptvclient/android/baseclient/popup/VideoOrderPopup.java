@@ -44,7 +44,7 @@ public class VideoOrderPopup extends PopupWindow {
 
 	private Button stepOneCancelBtn;
 
-	private Button stepOneBuyBtn;
+	Button stepOneBuyBtn;
 
 	private Button stepTwoCancelBtn;
 
@@ -60,7 +60,7 @@ public class VideoOrderPopup extends PopupWindow {
 
 	private LinearLayout vipLayout;
 
-	private RelativeLayout phonePayLayout;
+	RelativeLayout phonePayLayout;
 
 	private RelativeLayout aliPayLayout;
 
@@ -70,7 +70,9 @@ public class VideoOrderPopup extends PopupWindow {
 
 	private String categoryId;
 
-	private TextView phonePayContent;
+	TextView phonePayContent;
+
+	View phoneDivider;
 
 	ArrayList<Product> products;
 
@@ -187,6 +189,7 @@ public class VideoOrderPopup extends PopupWindow {
 		payModelsTitle = (TextView) contentView.findViewById(R.id.pay_models_title);
 		payModelsName = (TextView) contentView.findViewById(R.id.pay_models_name);
 		phonePayContent = (TextView) contentView.findViewById(R.id.phone_pay_content);// 支付界面手机可充值的号码
+		phoneDivider = contentView.findViewById(R.id.pay_models_line_two);
 		phonePayContent.setText(activity.getResources().getString(R.string.phone_num) + maskedUserId);// 当PayView显示的时候界面上显示可以获取可以充值的手机号码
 		payModelsBackBtn = (Button) contentView.findViewById(R.id.pay_models_back);
 		vipDesText = (TextView) contentView.findViewById(R.id.vip_des_text);
@@ -201,7 +204,7 @@ public class VideoOrderPopup extends PopupWindow {
 
 		//获得产品有效期
 		if (products.get(0) != null) {
-			String productVIP = products.get(0).getDescription();
+			String productVIP = products.get(0).getProductDesc();
 			if (productVIP != null) {
 				String desDate[] = productVIP.split("~");
 				if (desDate.length > 1) {
@@ -211,13 +214,13 @@ public class VideoOrderPopup extends PopupWindow {
 					vipDesNote.setText(desDate[1]);
 				}
 				else if (desDate.length > 0) {
-					vipDesText.setText(products.get(0).getDescription());
+					vipDesText.setText(products.get(0).getProductDesc());
 				}
 			}
 		}
 		payModelsChangeLayout.setOnClickListener(new RevealPaymentPanelListener(this));
-		if (products.get(0) != null && products.get(0).getPayWays() != null
-				&& products.get(0).getPayWays().split(",").length > 1) {
+		if (products.get(0) != null && products.get(0).getOrderType() != null
+				&& products.get(0).getOrderType().split(",").length > 1) {
 			payModelsChangeLayout.setClickable(true);
 			payModelsArrow.setVisibility(View.VISIBLE);
 			payModelsChange.setVisibility(View.VISIBLE);
@@ -228,14 +231,14 @@ public class VideoOrderPopup extends PopupWindow {
 		}
 
 		//设置默认支付方式
-		if (products.get(0) != null && products.get(0).getPayWays() != null 
-				&& products.get(0).getPayWays().contains("1")) { // 当支付列表中包含“1”时，自动切换到话费支付方式
+		if (products.get(0) != null && products.get(0).getOrderType() != null 
+				&& products.get(0).getOrderType().contains("1")) { // 当支付列表中包含“1”时，自动切换到话费支付方式
 			payType = PayType.Phone;
 			// 设置标题、号码
 			payModelsTitle.setVisibility(View.VISIBLE);
 			//如果是包月包,显示包月的话费账户标题
 			if ("0".equals(products.get(0).getPurchaseType())
-					&& monthProductId.contains(products.get(0).getProductId())) {
+					&& monthProductId.contains(products.get(0).getProductCode())) {
 				payModelsTitle.setText(activity.getResources().getString(R.string.pay_model_phone_vip));
 			} else {
 				payModelsTitle.setText(activity.getResources().getString(R.string.pay_model_phone));
@@ -285,7 +288,7 @@ public class VideoOrderPopup extends PopupWindow {
 
 	/*支付选择单层界面ListenerSetter*/
 	private void bindStepOneListeners() {
-		stepOneBuyBtn.setOnClickListener(new BuyClickListener(this));
+		stepOneBuyBtn.setOnClickListener(new ConfirmPriceListener(this));
 		stepOneCancelBtn.setOnClickListener(new DismissClickListener(this));
 		phonePayLayout.setOnClickListener(new PhonePayListener(this));
 		aliPayLayout.setOnClickListener(new AlipayPayListener(this));
@@ -315,6 +318,7 @@ public class VideoOrderPopup extends PopupWindow {
 		payModelsTitle = (TextView) contentView.findViewById(R.id.pay_models_title);
 		payModelsName = (TextView) contentView.findViewById(R.id.pay_models_name);
 		phonePayContent = (TextView) contentView.findViewById(R.id.phone_pay_content);// 支付界面手机可充值的号码
+		phoneDivider = contentView.findViewById(R.id.pay_models_line_two);
 		phonePayContent.setText(activity.getResources().getString(R.string.phone_num) + maskedUserId);// 当PayView显示的时候界面上显示可以获取可以充值的手机号码
 		payModelsBackBtn = (Button) contentView.findViewById(R.id.pay_models_back);
 		vipDesText = (TextView) contentView.findViewById(R.id.vip_des_text);
@@ -329,7 +333,7 @@ public class VideoOrderPopup extends PopupWindow {
 
 		//获得产品有效期
 		if (products.get(0) != null) {
-			String productVIP = products.get(0).getDescription();
+			String productVIP = products.get(0).getProductDesc();
 			if (productVIP != null) {
 				String desDate[] = productVIP.split("~");
 				if (desDate.length > 1) {
@@ -339,13 +343,13 @@ public class VideoOrderPopup extends PopupWindow {
 					vipDesNote.setText(desDate[1]);
 				}
 				else if (desDate.length > 0) {
-					vipDesText.setText(products.get(0).getDescription());
+					vipDesText.setText(products.get(0).getProductDesc());
 				}
 			}
 		}
 		payModelsChangeLayout.setOnClickListener(new ShowPaymentPanelListener(this));
-		if (products.get(0) != null && products.get(0).getPayWays() != null
-				&& products.get(0).getPayWays().split(",").length > 1) {
+		if (products.get(0) != null && products.get(0).getOrderType() != null
+				&& products.get(0).getOrderType().split(",").length > 1) {
 			payModelsChangeLayout.setClickable(true);
 			payModelsArrow.setVisibility(View.VISIBLE);
 			payModelsChange.setVisibility(View.VISIBLE);
@@ -356,14 +360,14 @@ public class VideoOrderPopup extends PopupWindow {
 		}
 
 		//设置默认支付方式
-		if (products.get(0) != null && products.get(0).getPayWays() != null 
-				&& products.get(0).getPayWays().contains("1")) { // 当支付列表中包含“1”时，自动切换到话费支付方式
+		if (products.get(0) != null && products.get(0).getOrderType() != null 
+				&& products.get(0).getOrderType().contains("1")) { // 当支付列表中包含“1”时，自动切换到话费支付方式
 			payType = PayType.Phone;
 			// 设置标题、号码
 			payModelsTitle.setVisibility(View.VISIBLE);
 			//如果是包月包,显示包月的话费账户标题
 			if ("0".equals(products.get(0).getPurchaseType())
-					&& monthProductId.contains(products.get(0).getProductId())) {
+					&& monthProductId.contains(products.get(0).getProductCode())) {
 				payModelsTitle.setText(activity.getResources().getString(R.string.pay_model_phone_vip));
 			} else {
 				payModelsTitle.setText(activity.getResources().getString(R.string.pay_model_phone));
@@ -457,7 +461,7 @@ public class VideoOrderPopup extends PopupWindow {
 	private void bindStepTwoListeners() {
 		stepOneBuyBtn.setOnClickListener(new PayConfirmClickListener(this));
 		stepOneCancelBtn.setOnClickListener(new DismissClickListener2(this));
-		stepTwoCancelBtn.setOnClickListener(new RatingCancelListener(this));
+		stepTwoCancelBtn.setOnClickListener(new CloseDialogClickListener(this));
 		stepTwoConfirmBtn.setOnClickListener(new OrderConfirmListener(this));
 		phonePayLayout.setOnClickListener(new PhoneTabClickListener(this));
 		aliPayLayout.setOnClickListener(new AlipayTabClickListener(this));
@@ -483,18 +487,18 @@ public class VideoOrderPopup extends PopupWindow {
 				+ "&spid=" + ConfigManager.getConfigValue("TransactionSp")
 				+ "&userid=" + AccessLocalInfo.getUserInfoValueDirectly("UserID")
 				+ "&usertoken=" + AccessLocalInfo.getUserInfoValueDirectly("UserToken")
-				+ "&productid=" + products.get(selectedIndex).getProductId()
+				+ "&productid=" + products.get(selectedIndex).getProductCode()
 				+ "&timestamp=" // 授权时间
 				+ "&purchasetype=" + products.get(selectedIndex).getPurchaseType()
 				+ "&categoryid=" + categoryId
-				+ "&contentid=" + products.get(selectedIndex).getContentId()
+				+ "&contentid=" + products.get(selectedIndex).getContentCode()
 				+ "&contenttype=" + contentTypeName;
 		url = url.replace("{epgdomain}", serIp);
 		url = url.replace("{frame}", stypeurl);
 
 		HttpRequest2 httpRequest = new HttpRequest2();
 		httpRequest.setHeader("Cookie", "JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID());
-		httpRequest.request(url, "GET", "", new CreateTradeNoCallback(this));
+		httpRequest.request(url, "GET", "", new TradeQueryCallback(this));
 
 	}
 

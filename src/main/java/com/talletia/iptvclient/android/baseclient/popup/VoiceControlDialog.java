@@ -32,7 +32,7 @@ public class VoiceControlDialog extends Dialog {
 		DisplayHelper.adaptView(this.findViewById(R.id.voice_dialog_progress));       
     }
 
-    public void setVolumeLevel(int current) {
+    public void setVolume(int current) {
         if (current > 100) {
             volumeMuteIcon.setVisibility(View.GONE);
             volumeNormalIcon.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public class ConfigPopup
     CheckBox hc100Check;
     String dlnaFlag;
     String dlnaDevFlag;
-    String dividedFlag;
+    String divideFlag;
     String hc100Flag;
     String dlnaOpFlag;
     String dlnaValue;
@@ -106,7 +106,7 @@ public class ConfigPopup
      * RequestTimeout=5} gives "HomePage=a\nRequestTimeout=5\n" in either order, because a HashMap
      * keeps no order.
      */
-    private String toConfigString(Map<String,String> properties)
+    String toConfigString(Map<String,String> properties)
     {
     	StringBuilder result = new StringBuilder();
     	String property;
@@ -203,7 +203,7 @@ public class ConfigPopup
     /**
      * Set the log level of the logger.
      */
-    private void applyLogLevel(LogLevel logLevel)
+    void applyLogLevel(LogLevel logLevel)
     {
         // Only ERROR, WARNING and DEBUG are handled. Any other level leaves the logger unchanged
         // and logs nothing.
@@ -369,7 +369,7 @@ public class ConfigPopup
             dlnaFlag = config.get("DlnaFlag");
             dlnaDevFlag = config.get("DlnaDevFlag");
             dlnaOpFlag = config.get("DlnaOPFlag");
-            dividedFlag = config.get("IsDividePlat"); 
+            divideFlag = config.get("IsDividePlat"); 
             hc100Flag = config.get("isJiangSuHC100");
             
         } // end if
@@ -395,7 +395,7 @@ public class ConfigPopup
             dlnaFlag = config.get("DlnaFlag");
             dlnaDevFlag = config.get("DlnaDevFlag");
             dlnaOpFlag = config.get("DlnaOPFlag");
-            dividedFlag = config.get("IsDividePlat");
+            divideFlag = config.get("IsDividePlat");
             hc100Flag = config.get("isJiangSuHC100");
  
         }  // end else     
@@ -482,14 +482,14 @@ public class ConfigPopup
             }
         }
 		
-        if (dividedFlag != null)
+        if (divideFlag != null)
         {
-            if (dividedFlag.equals("0"))
+            if (divideFlag.equals("0"))
             {
                 dividedCheck.setChecked(false);
                 dividedValue = "0";
             }
-            else if (dividedFlag.equals("1"))
+            else if (divideFlag.equals("1"))
             {
                 dividedCheck.setChecked(true);
                 dividedValue = "1";
@@ -542,8 +542,8 @@ public class ConfigPopup
 		// A click on the popup's own root view goes to PopupActionClickListener. Clicks on child
 		// controls go to their own listeners set above.
 		popupView.setOnClickListener(new PopupActionClickListener(this));
-		catchLogStartButton.setOnClickListener(new ServiceStopClickListener(this));
-		catchLogStopButton.setOnClickListener(new ServiceStartClickListener(this));
+		catchLogStartButton.setOnClickListener(new ServiceStartClickListener(this));
+		catchLogStopButton.setOnClickListener(new ServiceStopClickListener(this));
 		uploadLogButton.setOnClickListener(new LogServerClickListener(this));		
 
 	}

@@ -15,7 +15,7 @@ class DividedToggleListener implements View.OnClickListener
 	public void onClick(View v) {
 		// The new value is the opposite of the loaded flag, not of the current value, so repeated
 		// clicks give the same result.
-		if(owner.dividedFlag.equals("0"))
+		if(owner.divideFlag.equals("0"))
 		{
 			owner.dividedValue = "1";
 		}

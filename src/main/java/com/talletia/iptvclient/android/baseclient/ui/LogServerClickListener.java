@@ -30,9 +30,8 @@ class LogServerClickListener implements View.OnClickListener {
 
 		String[] logServerDatas = logServerAddress.split(":");
 
-		// Only the first two colon-separated parts are passed, and only when there are at least
-		// three. For example, "a:b:c" passes "a" and "b".
-		if (logServerDatas != null && logServerDatas.length > 2) {
+		// The first two colon-separated parts are passed as host and port, e.g. "a:8080".
+		if (logServerDatas != null && logServerDatas.length >= 2) {
 			CrashLogManager.getInstance()
 					.setLogServer(logServerDatas[0],
 							logServerDatas[1]);

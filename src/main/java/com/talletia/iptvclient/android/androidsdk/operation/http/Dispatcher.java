@@ -14,31 +14,56 @@ public interface Dispatcher
      */
     void setEnabled(boolean flag);
 
-    boolean isEnabled();
+    default boolean isEnabled()
+    {
+        return isActive();
+    }
 
-    void setSoTraceEnabled(boolean flag);
+    default void setSoTraceEnabled(boolean flag)
+    {
+    }
 
-    boolean isSoTraceEnabled();
+    default boolean isSoTraceEnabled()
+    {
+        return false;
+    }
 
-    void setCacheSize(int iForSize);
+    default void setCacheSize(int iForSize)
+    {
+    }
 
-    void setQueryCountPerPage(int iNum);
+    default void setQueryCountPerPage(int iNum)
+    {
+    }
 
     void setResultFields(List<String> liststrTrName);
 
     /**
      * Receives the response messages during parsing.
      */
-    void setListener(Listener listener);
+    default void setListener(Listener listener)
+    {
+        setResponseProcessor(listener);
+    }
 
-    void setDescription(String sDesc);
+    default void setDescription(String sDesc)
+    {
+    }
 
-    void setSummary(String sSummary);
+    default void setSummary(String sSummary)
+    {
+    }
 
-    String getSummary();
+    default String getSummary()
+    {
+        return null;
+    }
 
     /** Cancels the request in progress. */
-    void cancel();
+    default void cancel()
+    {
+        cancelRequest();
+    }
 
     /** Cancels the request in progress. */
     void release();
@@ -46,7 +71,10 @@ public interface Dispatcher
     /**
      * Validates the request and sends it for its page.
      */
-    int query(Request request, List<String> listResultFields);
+    default int query(Request request, List<String> listResultFields)
+    {
+        return testQuery(request, listResultFields);
+    }
 
     /**
      * Sends the request for the given page.
@@ -57,4 +85,57 @@ public interface Dispatcher
      * Changes the page of the request last passed to query.
      */
     void setPageNum(int pageNum);
+
+    // The same calls under the names that DispatcherProxy and HttpQueryHandler use; each
+    // dispatcher writes one name of each pair and the other leads to it.
+
+    default int testQuery(Request request, List<String> listResultFields)
+    {
+        return query(request, listResultFields);
+    }
+
+    default void cancelRequest()
+    {
+        cancel();
+    }
+
+    default void setResponseProcessor(Listener listener)
+    {
+        setListener(listener);
+    }
+
+    default void setRetryCount(int retryCount)
+    {
+    }
+
+    default void setTag(String tag)
+    {
+    }
+
+    default void addIgnoredCode(int code)
+    {
+    }
+
+    default void setSessionId(String sessionId)
+    {
+    }
+
+    default String getSessionId()
+    {
+        return null;
+    }
+
+    default void setCacheEnabled(boolean enabled)
+    {
+    }
+
+    default boolean isActive()
+    {
+        return isEnabled();
+    }
+
+    default boolean isReady()
+    {
+        return isEnabled();
+    }
 }

@@ -14,6 +14,8 @@ import java.util.List;
 public class DispatcherProxy implements Dispatcher {
 	private Dispatcher delegate;
 
+	private boolean rawMode = false;
+
 	/**
 	 * Always uses HttpDispatcher.
 	 */
@@ -27,7 +29,7 @@ public class DispatcherProxy implements Dispatcher {
 	 */
 	public DispatcherProxy(Handler handler, int sessionId) {
 		SessionInfo session = ConfigLoader.getInstance()
-				.getSession(String.valueOf(sessionId));
+				.getRequestConfig(String.valueOf(sessionId));
 		if (session == null) {
 			this.delegate = new HttpQueryHandler(handler);
 		} else {
@@ -113,6 +115,74 @@ public class DispatcherProxy implements Dispatcher {
 
 	@Override
 	public void release() {
+		delegate.release();
+	}
+
+	@Override
+	public void cancel() {
+		delegate.cancel();
+	}
+
+	@Override
+	public void setDescription(String desc) {
+		delegate.setDescription(desc);
+	}
+
+	@Override
+	public void setSummary(String summary) {
+		delegate.setSummary(summary);
+	}
+
+	@Override
+	public String getSummary() {
+		return delegate.getSummary();
+	}
+
+	/** In raw mode the loader takes a failed answer's rows as they are. */
+	public void setRawMode(boolean rawMode) {
+		this.rawMode = rawMode;
+	}
+
+	public boolean isRawMode() {
+		return rawMode;
+	}
+
+	public void addOtherSuccessResultCode(int code) {
+		delegate.addIgnoredCode(code);
+	}
+
+	public void setErrorCodeOK(int code) {
+		delegate.addIgnoredCode(code);
+	}
+
+	/** The answer's field that holds the result code (the request config's description). */
+	public void setErrorCodeKey(String key) {
+		delegate.setDescription(key);
+	}
+
+	/** The not-null mark keyword travels as the request config's summary. */
+	public void setNotNullMarkKeyWord(String keyWord) {
+		delegate.setSummary(keyWord);
+	}
+
+	public String getNotNullMarkKeyWord() {
+		return delegate.getSummary();
+	}
+
+	/** Every header of an answer is kept (Response.getResponseHeadData), so none is picked. */
+	public void setResponseHeadFieldList(List<String> fields) {
+	}
+
+	/** Requests are always answered through the handler, off the caller's thread. */
+	public void setAsync(boolean async) {
+	}
+
+	/** The loaders put the page parameters into the request themselves. */
+	public boolean isPagingHandled() {
+		return false;
+	}
+
+	public void destroy() {
 		delegate.release();
 	}
 }

@@ -144,7 +144,7 @@ public class HttpQueryHandler implements Dispatcher, MessageParser {
 
         // Kept so that cancelRequest, release and finalize can cancel it.
         mHttpRequestParams = new HttpRequestParams(pageInfo, attr, request,
-                new RequestCallback(this, req));
+                new QueryHttpCallback(this, req));
 
         HttpManager.getInstance().execute(mHttpRequestParams);
         return 0;

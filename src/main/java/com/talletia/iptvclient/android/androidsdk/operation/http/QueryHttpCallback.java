@@ -64,7 +64,7 @@ class QueryHttpCallback implements HttpCallback
             responseData.setResultCode(ErrorCodes.makeCode(0, 99));
             responseData.setErrorMsg("Response body is null or empty.");
         }
-        else if ((HttpStatus.SC_OK != resp.getStatusCode()) && !queryHandler.ignoredCodes.contains(resp.getStatusCode()))
+        else if ((HttpStatus.SC_OK != resp.getStatusCode()) && !queryHandler.mIgnoredCodes.contains(resp.getStatusCode()))
         {
             // For codes other than 200 that are not ignored, 206 carries the body as RawData with
             // result 206. Other codes carry only the status and headers, with no body.
@@ -106,7 +106,7 @@ class QueryHttpCallback implements HttpCallback
             return;
         }
         // Deliver the response to the worker thread
-        Message msg = queryHandler.handler.obtainMessage();
+        Message msg = queryHandler.mHandler.obtainMessage();
         RequestKey responseKey = new RequestKey();
         responseKey.setSource(sourceRequest);
         responseKey.setTarget(responseData);
@@ -114,7 +114,7 @@ class QueryHttpCallback implements HttpCallback
         msg.obj = responseKey;
 
         MessageWrapper wrappedMsg = new MessageWrapper();
-        wrappedMsg.setHandler(queryHandler.handler);
+        wrappedMsg.setHandler(queryHandler.mHandler);
         wrappedMsg.setOwner(queryHandler);
         wrappedMsg.setMessage(msg);
         WorkerThreadPool.getInstance().submit(wrappedMsg);

@@ -93,7 +93,7 @@ class ResponseListener implements HttpCallback {
 				// posting a message.
 				if((region == null || "epg".equals(region)) && -1001 == msgInfo.getResultCode()){
 					IPTVLogin login = (IPTVLogin) SDKLoginMgr.getInstance().getLoginImpl();
-					login.relogin(new ReloginCallback(this, msgInfo, req));
+					login.relogin(new LoginCallback(this, msgInfo, req));
 					return;
 				}
 			} else if (HttpStatus.SC_PARTIAL_CONTENT == resp.getStatusCode()) {

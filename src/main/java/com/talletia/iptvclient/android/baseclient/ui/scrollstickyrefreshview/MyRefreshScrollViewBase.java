@@ -106,6 +106,11 @@ public abstract class MyRefreshScrollViewBase<T extends View> extends MyScrollVi
     this.refreshListener = listener;
   }
 
+  public void setOnRefreshListener(OnRefreshListener listener)
+  {
+    setRefreshListener(listener);
+  }
+
   protected void onRefreshComplete(boolean success)
   {
     reset();

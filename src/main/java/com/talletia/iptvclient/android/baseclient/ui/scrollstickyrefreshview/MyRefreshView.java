@@ -33,7 +33,15 @@ public abstract class MyRefreshView extends MyRefreshScrollViewBase<LinearLayout
     super(context, attrs);
   }
 
-  protected abstract LinearLayout createHeaderView(Context paramContext);
+  protected LinearLayout createHeaderView(Context paramContext)
+  {
+    return createHeadLayout(paramContext);
+  }
+
+  protected LinearLayout createHeadLayout(Context paramContext)
+  {
+    return null;
+  }
 
   @Override
   protected void scrollToRefreshing()
@@ -76,7 +84,15 @@ public abstract class MyRefreshView extends MyRefreshScrollViewBase<LinearLayout
     }
   }
 
-  protected abstract LinearLayout createFooterView(Context paramContext);
+  protected LinearLayout createStickyView(Context paramContext)
+  {
+    return createStickyLayout(paramContext);
+  }
+
+  protected LinearLayout createStickyLayout(Context paramContext)
+  {
+    return null;
+  }
 
   @Override
   protected void reset()
@@ -99,7 +115,7 @@ public abstract class MyRefreshView extends MyRefreshScrollViewBase<LinearLayout
     this.headerView = createHeaderView(context);
     if (this.headerView != null)
       contentView.addView(this.headerView);
-    this.footerView = createFooterView(context);
+    this.footerView = createStickyView(context);
     if (this.footerView != null) {
       contentView.addView(this.footerView);
     }

@@ -11,6 +11,11 @@ import android.widget.RelativeLayout;
  */
 public abstract class ScrollStickyPage extends RelativeLayout
 {
+  /**
+   * Height of the title bar above the page, which the pages take off the screen height.
+   */
+  public static int SCROLLSTICKY_TITLE_HEGHT = 0;
+
   private Context context;
   private ScrollStickyView stickyView;
 
@@ -38,6 +43,18 @@ public abstract class ScrollStickyPage extends RelativeLayout
     return this.stickyView;
   }
 
+  public ScrollStickyView getContentView(){
+    return getStickyView();
+  }
+
+  public ScrollStickyView getRefreshView(){
+    return getStickyView();
+  }
+
+  public ScrollStickyView getRefreshLayout(){
+    return getStickyView();
+  }
+
   protected abstract void initLayout(Context paramContext);
 
   public void setListView(AbsListView listview){
@@ -52,5 +69,15 @@ public abstract class ScrollStickyPage extends RelativeLayout
   public void onRefreshComplete(boolean result)
   {
     this.stickyView.onRefreshComplete(result);
+  }
+
+  public void finishRefresh(boolean result)
+  {
+    onRefreshComplete(result);
+  }
+
+  public void setRefreshEnabled(boolean enabled)
+  {
+    this.stickyView.refreshable = enabled;
   }
 }

@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.androidsdk.operation.agent.callback;
 
+import java.nio.charset.UnsupportedCharsetException;
 import android.content.Context;
 import android.os.Handler;
 
@@ -361,7 +362,7 @@ public class AgentManager
           {
             entity = new StringEntity(buildErrorJsonFromCode(config, "argument_exception", "params is null"), "UTF-8");
           }
-          catch (UnsupportedEncodingException exception)
+          catch (UnsupportedCharsetException exception)
           {
             Logger.logException(exception);
             return;
@@ -442,7 +443,7 @@ public class AgentManager
             {
               entity = new StringEntity(buildErrorJsonFromCode(config, "argument_exception", "Server is null"), "UTF-8");
             }
-            catch (UnsupportedEncodingException exception)
+            catch (UnsupportedCharsetException exception)
             {
               Logger.logException(exception);
               return;

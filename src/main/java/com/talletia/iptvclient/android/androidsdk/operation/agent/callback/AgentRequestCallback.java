@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.androidsdk.operation.agent.callback;
 
+import java.nio.charset.UnsupportedCharsetException;
 import com.talletia.androidsdk.http.bean.HttpRequest;
 import com.talletia.androidsdk.http.bean.HttpRequestParams;
 import com.talletia.androidsdk.http.bean.HttpResponse;
@@ -66,7 +67,7 @@ class AgentRequestCallback
       {
         entity = new StringEntity(this.manager.buildErrorJsonFromCode(this.config, code, message), "UTF-8");
       }
-      catch (UnsupportedEncodingException exception)
+      catch (UnsupportedCharsetException exception)
       {
         Logger.logException(exception);
         return;

@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.androidsdk.operation.agent.callback;
 
+import java.nio.charset.UnsupportedCharsetException;
 import com.talletia.androidsdk.http.bean.HttpResponse;
 import com.talletia.iptvclient.android.androidsdk.operation.agent.AgentCallback;
 
@@ -38,7 +39,7 @@ class ConfigResponseCallback
       {
         entity = new StringEntity(this.holder.manager.buildErrorJsonFromCode(this.holder.agent, code, message), "UTF-8");
       }
-      catch (UnsupportedEncodingException exception)
+      catch (UnsupportedCharsetException exception)
       {
         com.talletia.iptvclient.android.androidsdk.log.Logger.logException(exception);
         return;

@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.androidsdk.operation.agent.callback;
 
+import java.nio.charset.UnsupportedCharsetException;
 import com.talletia.androidsdk.http.bean.HttpResponse;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.operation.agent.AgentCallback;
@@ -26,17 +27,17 @@ class DataCallback implements AgentCallback {
 		// A "none" reconnect action retries the same agent with the same params; any other action
 		// is reported as an error.
 		if ("none".equals(reconnAction)) {
-			dbCallback.manager.retry(dbCallback.agent, dbCallback.params);
+			dbCallback.manager.requestWithToken(dbCallback.agent, dbCallback.params);
 		} else {
 			// Without a delegate the error is dropped.
 			if (dbCallback.delegate == null) {
 				return;
 			}
-			String errorjson = AgentManager.buildErrorJsonFromCode(dbCallback.manager, dbCallback.agent, reconnAction, errorCode);	
+			String errorjson = dbCallback.manager.buildErrorJsonFromCode(dbCallback.agent, reconnAction, errorCode);	
 			StringEntity entity = null;	
 			try {
 				entity = new StringEntity(errorjson, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				Logger.logException(e);
 				return;
 			}

@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.androidsdk.operation.agent.callback;
 
+import java.nio.charset.UnsupportedCharsetException;
 import com.talletia.androidsdk.http.bean.HttpResponse;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.operation.agent.AgentCallback;
@@ -39,7 +40,7 @@ class DirectResponseCallback
       {
         entity = new StringEntity(this.holder.manager.buildErrorJsonFromCode(this.holder.agent, code, message), "UTF-8");
       }
-      catch (UnsupportedEncodingException exception)
+      catch (UnsupportedCharsetException exception)
       {
         Logger.logException(exception);
         return;

@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.androidsdk.operation.agent.callback;
 
+import java.nio.charset.UnsupportedCharsetException;
 import com.talletia.androidsdk.http.bean.HttpRequest;
 import com.talletia.androidsdk.http.bean.HttpRequestParams;
 import com.talletia.androidsdk.http.bean.HttpResponse;
@@ -77,7 +78,7 @@ class IptvDataCallback implements HttpCallback {
 				StringEntity stringEntity = null;
 				try {
 					stringEntity = new StringEntity(manager.buildErrorJson(agent, 5, "Parse agent response error"), "UTF-8");
-				} catch (UnsupportedEncodingException ex) {
+				} catch (UnsupportedCharsetException ex) {
 					Logger.printException(ex);
 					return;
 				}

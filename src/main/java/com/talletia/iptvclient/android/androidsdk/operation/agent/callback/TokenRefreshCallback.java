@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.androidsdk.operation.agent.callback;
 
+import java.nio.charset.UnsupportedCharsetException;
 import com.talletia.androidsdk.http.bean.HttpRequestParams;
 import com.talletia.androidsdk.http.bean.HttpResponse;
 import com.talletia.androidsdk.http.client.HttpCallback;
@@ -42,7 +43,7 @@ class TokenRefreshCallback implements AgentCallback {
 			StringEntity stringEntity = null;
 			try {
 				stringEntity = new StringEntity(manager.buildErrorJsonFromCode(agent, code, message), "UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				Logger.printException(e);
 				return;
 			}

@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.androidsdk.operation.agent.callback;
 
+import java.nio.charset.UnsupportedCharsetException;
 import android.util.Base64;
 
 import com.talletia.androidsdk.http.bean.HttpRequest;
@@ -79,7 +80,7 @@ class VersionInfoCallback implements HttpCallback {
 							// Error code 5 is the shared code for every parse failure in these
 							// callbacks.
 							stringEntity = new StringEntity(manager.buildErrorJson(agent, 5, "Parse agent response error"), "UTF-8");
-						} catch (UnsupportedEncodingException e) {
+						} catch (UnsupportedCharsetException e) {
 							Logger.printException(e);
 							return;
 						}
@@ -99,7 +100,7 @@ class VersionInfoCallback implements HttpCallback {
 						StringEntity stringEntity = null;
 						try {
 							stringEntity = new StringEntity(manager.buildErrorJsonFromCode(agent, resp.getCode(), resp.getMessage()), "UTF-8");
-						} catch (UnsupportedEncodingException e) {
+						} catch (UnsupportedCharsetException e) {
 							Logger.printException(e);
 							return;
 						}
@@ -116,7 +117,7 @@ class VersionInfoCallback implements HttpCallback {
 					StringEntity stringEntity = null;
 					try {
 						stringEntity = new StringEntity(manager.buildErrorJson(agent, 5, "Parse agent response error"), "UTF-8");
-					} catch (UnsupportedEncodingException ex) {
+					} catch (UnsupportedCharsetException ex) {
 						Logger.printException(ex);
 						return;
 					}
@@ -127,7 +128,7 @@ class VersionInfoCallback implements HttpCallback {
 				StringEntity stringEntity = null;
 				try {
 					stringEntity = new StringEntity(responseStr, "UTF-8");
-				} catch (UnsupportedEncodingException e) {
+				} catch (UnsupportedCharsetException e) {
 					Logger.printException(e);
 					return;
 				}

@@ -1,0 +1,84 @@
+package com.talletia.androidsdk.request;
+
+import com.talletia.androidsdk.ThreadManager;
+import com.talletia.androidsdk.http.bean.HttpRequest;
+import com.talletia.androidsdk.http.bean.HttpRequestParams;
+import com.talletia.androidsdk.http.bean.HttpResponse;
+import com.talletia.androidsdk.http.bean.HttpsRequest;
+import com.talletia.androidsdk.http.client.HttpCallback;
+import com.talletia.androidsdk.http.client.HttpExecutor;
+import com.talletia.androidsdk.http.client.HttpSender;
+
+import java.io.IOException;
+
+/**
+ * Runs queued requests on the "HttpRequest" pool: https requests through HttpExecutor, the
+ * others through HttpSender, and hands the outcome to the request's callback.
+ */
+public class RequestManager
+{
+    private static final int POOL_SIZE = 5;
+
+    private static RequestManager instance;
+
+    public static synchronized RequestManager getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new RequestManager();
+        }
+        return instance;
+    }
+
+    public void addRequest(final HttpRequestParams params)
+    {
+        if (params == null || params.getReq() == null)
+        {
+            return;
+        }
+        ThreadManager.getInstance().getFixedThreadPool("HttpRequest", POOL_SIZE).submit(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                execute(params);
+            }
+        });
+    }
+
+    public void cancelRequest(HttpRequestParams params)
+    {
+        if (params != null && params.getReq() != null)
+        {
+            params.getReq().cancel();
+        }
+    }
+
+    private void execute(HttpRequestParams params)
+    {
+        HttpRequest req = params.getReq();
+        HttpCallback listener = params.getListener();
+        HttpResponse resp = null;
+        if (!req.isCanceled())
+        {
+            resp = req instanceof HttpsRequest ? HttpExecutor.execute((HttpsRequest) req, params.getAttr())
+                    : HttpSender.sendRequest(req, params.getAttr());
+        }
+        if (listener == null)
+        {
+            return;
+        }
+        if (req.isCanceled())
+        {
+            listener.onCancel(req, resp);
+        }
+        else if (resp == null)
+        {
+            listener.onError(new IOException("No response from " + req.getUrl()));
+        }
+        else
+        {
+            listener.onData(req, resp);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.talletia.servicesdk.vod;
+
+public class ServiceInfo {
+}

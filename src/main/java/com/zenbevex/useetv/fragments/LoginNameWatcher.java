@@ -1,0 +1,28 @@
+package com.zenbevex.useetv.fragments;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Shows the clear icon of the login name field while it holds text.
+ */
+class LoginNameWatcher implements TextWatcher {
+    final LoginNewFragment fragment;
+
+    LoginNameWatcher(LoginNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        fragment.clearNameIcon.setVisibility(s.length() > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+}

@@ -1,0 +1,8 @@
+package com.zenbevex.useetv.ui;
+
+/**
+ * Space in pixels left below the sticky part of its page, recomputed at each layout pass.
+ */
+public class TopGroupLiveChannel {
+	public static int PADDING_TOP_HEGHT;
+}

@@ -1,0 +1,10 @@
+package com.zenbevex.useetv.ui;
+
+/**
+ * Told which button of an UpgradeDialog was pressed.
+ */
+public interface UpgradeDialogListener {
+	void onConfirm();
+
+	void onCancel();
+}

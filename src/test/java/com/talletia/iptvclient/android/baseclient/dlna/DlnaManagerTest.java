@@ -1,0 +1,183 @@
+package com.talletia.iptvclient.android.baseclient.dlna;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.talletia.iptvclient.android.androidsdk.operation.dlna.bean.DLNAEvent;
+import com.talletia.iptvclient.android.androidsdk.operation.dlna.bean.DMR;
+import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
+import com.talletia.iptvclient.android.baseclient.device.DeviceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.net.DatagramSocket;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.stb.SetTopBox;
+
+/**
+ * The set-top box over DLNA, as login starts it (DeviceManager.init), against the stand-in box.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DlnaManagerTest {
+    private int searchPort;
+    private SetTopBox box;
+    private final List<DLNAEvent> deviceEvents = new ArrayList<DLNAEvent>();
+    private final DlnaEventListener listener = new DlnaEventListener() {
+        @Override
+        public void onEvent(DLNAEvent event) {
+            deviceEvents.add(event);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        DatagramSocket probe = new DatagramSocket(0);
+        searchPort = probe.getLocalPort();
+        probe.close();
+        Context context = RuntimeEnvironment.getApplication();
+        ConfigManager.initPaths(context);
+        FileWriter ini = new FileWriter(new File(context.getFilesDir(), "iptvclientsys.ini"));
+        ini.write("DlnaSearchHost=127.0.0.1\nDlnaSearchPort=" + searchPort + "\n");
+        ini.close();
+    }
+
+    @After
+    public void tearDown() {
+        DlnaManager.getInstance().unregisterListener(listener);
+        DeviceManager.getInstance().clear();
+        if (box != null) {
+            box.stop();
+        }
+    }
+
+    private void startDlna() {
+        DlnaManager.getInstance().registerListener(listener, 1);
+        DeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void findsSelectsAndControlsTheBox() throws Exception {
+        box = SetTopBox.start(searchPort);
+        startDlna();
+        waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
+        DMR dmr = DlnaManager.getInstance().getDmrList().get(0);
+        assertEquals(SetTopBox.MAC, dmr.getMacAddress());
+        assertEquals(box.getName(), dmr.getFriendlyName());
+        assertEquals("dlna.device.online", deviceEvents.get(0).getEvent());
+
+        DlnaManager.getInstance().bindStb(dmr.getUDN());
+        assertEquals(dmr.getUDN(), DlnaManager.getInstance().getCurrentDmr().getUDN());
+
+        String url = "http://127.0.0.1:8080/live/ch1.m3u8?pushtype=0&channelcode=ch1";
+        DlnaManager.getInstance().pushUrl(url);
+        waitFor(() -> url.equals(box.getUrl()));
+        DlnaManager.getInstance().sendKeyCode(4101);
+        DlnaManager.getInstance().sendText("news");
+        waitFor(() -> box.getKeys().contains("4101") && "news".equals(box.getText()));
+
+        final String[] transport = new String[3];
+        DlnaManager.getInstance().query(new TransportInfoCallback() {
+            @Override
+            public void onTransportInfo(String returnCode, String state, String status) {
+                transport[0] = returnCode;
+                transport[1] = state;
+                transport[2] = status;
+            }
+        });
+        final String[] track = new String[1];
+        DlnaManager.getInstance().query(new PositionCallback() {
+            @Override
+            public void onPositionInfo(String trackUri) {
+                track[0] = trackUri;
+            }
+        });
+        waitFor(() -> transport[0] != null && track[0] != null);
+        assertEquals("0", transport[0]);
+        assertEquals("PLAYING", transport[1]);
+        assertEquals("OK", transport[2]);
+        assertEquals(url, track[0]);
+    }
+
+    @Test
+    public void withNoBoxNothingIsFoundOrSent() throws Exception {
+        startDlna();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(DlnaManager.getInstance().getDmrList().isEmpty());
+        assertNull(DlnaManager.getInstance().getCurrentDmr());
+        assertEquals(-1, DlnaManager.getInstance().sendKey(4101));
+        assertEquals(-1, DlnaManager.getInstance().pushUrl("http://127.0.0.1/a"));
+    }
+
+    @Test
+    public void theFavouriteBoxIsFoundAgainByItsMac() throws Exception {
+        box = SetTopBox.start(searchPort);
+        startDlna();
+        waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
+        DlnaManager.getInstance().selectDmr(DlnaManager.getInstance().getDmrList().get(0));
+
+        box.stop();
+        deviceEvents.clear();
+        DlnaManager.getInstance().searchDevices();
+        waitFor(() -> !deviceEvents.isEmpty());
+        assertEquals("dlna.device.offline", deviceEvents.get(0).getEvent());
+
+        box = SetTopBox.start(searchPort);
+        deviceEvents.clear();
+        DlnaManager.getInstance().searchDevices();
+        waitFor(() -> !deviceEvents.isEmpty());
+        assertEquals("dlna.device.online", deviceEvents.get(0).getEvent());
+        assertNotNull(DlnaManager.getInstance().getCurrentDmr());
+        DlnaManager.getInstance().sendKey(4102);
+        waitFor(() -> box.getKeys().contains("4102"));
+    }
+
+    @Test
+    public void answersWithoutTheirFieldsGiveNulls() {
+        final List<String> got = new ArrayList<String>();
+        new TransportInfoListener(DlnaManager.getInstance(), new TransportInfoCallback() {
+            @Override
+            public void onTransportInfo(String returnCode, String state, String status) {
+                got.add(returnCode + "," + state + "," + status);
+            }
+        }).onResponse("transport", "uuid:x", "-1", null);
+        HashMap<String, String> noTrack = new HashMap<String, String>();
+        noTrack.put("returncode", "0");
+        new PositionInfoListener(DlnaManager.getInstance(), new PositionCallback() {
+            @Override
+            public void onPositionInfo(String trackUri) {
+                got.add(String.valueOf(trackUri));
+            }
+        }).onResponse("position", "uuid:x", "0", noTrack);
+        assertEquals("null,null,null", got.get(0));
+        assertEquals("null", got.get(1));
+    }
+}

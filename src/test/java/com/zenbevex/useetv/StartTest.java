@@ -1,0 +1,76 @@
+package com.zenbevex.useetv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start (issue 2): splash, then the guide on the first launch and the login screen after. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** Launches the app as Android does and returns the screen that the splash opens. */
+    private static Intent launch() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity splash = Robolectric.buildActivity(Splashscreen.class, intent).setup().get();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the splash opened nothing");
+    }
+
+    private static int colorOf(ImageView dot) {
+        return ((GradientDrawable) dot.getDrawable()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void firstLaunchShowsGuideThenLogin() throws Exception {
+        Intent guideIntent = launch();
+        assertEquals(LauncherPageActivity.class.getName(), guideIntent.getComponent().getClassName());
+
+        LauncherPageActivity guide = Robolectric.buildActivity(LauncherPageActivity.class, guideIntent).setup().get();
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        int focused = guide.getResources().getColor(android.R.color.white);
+
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(focused, colorOf(guide.dotTwo));
+        assertEquals(false, focused == colorOf(guide.dotOne));
+
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, guide.indicatorLayout.getVisibility());
+        View loginButton = pager.findViewById(R.id.iv_play);
+        assertNotNull(loginButton);
+        loginButton.performClick();
+        Intent login = shadowOf(guide).getNextStartedActivity();
+        assertEquals(LoginDefaultActivity.class.getName(), login.getComponent().getClassName());
+
+        // The guide shows once: the next start goes straight to the login screen.
+        Intent second = launch();
+        assertEquals(LoginDefaultActivity.class.getName(), second.getComponent().getClassName());
+        Activity loginScreen = Robolectric.buildActivity(LoginDefaultActivity.class, second).setup().get();
+        assertNotNull(loginScreen.findViewById(R.id.GuestFragment));
+    }
+}

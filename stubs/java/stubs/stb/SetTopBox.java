@@ -1,0 +1,142 @@
+package stubs.stb;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.SocketException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the set-top box (a DLNA renderer) on this machine. It answers search datagrams on
+ * its search port with its description, and takes commands by HTTP GET on a free loopback port:
+ * /play?url= (plays that URL from position 0), /key?code= , /text?value= , /name?value= (rename),
+ * /transport and /position (what it plays, as key=value lines). It keeps its name, what it plays,
+ * the position and state, the keys and the text it got.
+ * Start: java stubs.stb.SetTopBox [searchPort] (default 1900); tests call start(port).
+ */
+public class SetTopBox {
+
+    public static final String UDN = "uuid:stb-0001";
+    public static final String MAC = "00:11:22:33:44:55";
+
+    private volatile String name = "Living room STB";
+    private volatile String url;
+    private volatile String state = "NO_MEDIA_PRESENT";
+    private volatile long startedAt;
+    private final List<String> keys = new ArrayList<String>();
+    private final StringBuilder text = new StringBuilder();
+    private DatagramSocket searchSocket;
+    private HttpServer http;
+
+    public static SetTopBox start(int searchPort) throws IOException {
+        SetTopBox box = new SetTopBox();
+        box.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        box.http.createContext("/", box.new Control());
+        box.http.start();
+        box.searchSocket = new DatagramSocket(searchPort, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(box.new Search(), "stb-search");
+        t.setDaemon(true);
+        t.start();
+        return box;
+    }
+
+    public static void main(String[] args) throws IOException {
+        SetTopBox box = start(args.length > 0 ? Integer.parseInt(args[0]) : 1900);
+        System.out.println("set-top box " + box.name + " on search port " + box.searchSocket.getLocalPort());
+    }
+
+    public void stop() {
+        searchSocket.close();
+        http.stop(0);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public synchronized List<String> getKeys() {
+        return new ArrayList<String>(keys);
+    }
+
+    public synchronized String getText() {
+        return text.toString();
+    }
+
+    private String describe() {
+        return "HTTP/1.1 200 OK\r\nLOCATION: http://127.0.0.1:" + http.getAddress().getPort() + "/\r\nUDN: " + UDN
+                + "\r\nFRIENDLYNAME: " + name + "\r\nSTBNAME: " + name + "\r\nMAC: " + MAC + "\r\nDEVICEID: stb-0001\r\n\r\n";
+    }
+
+    private class Search implements Runnable {
+        @Override
+        public void run() {
+            byte[] buf = new byte[2048];
+            while (true) {
+                try {
+                    DatagramPacket query = new DatagramPacket(buf, buf.length);
+                    searchSocket.receive(query);
+                    if (new String(query.getData(), 0, query.getLength(), "UTF-8").startsWith("M-SEARCH")) {
+                        byte[] answer = describe().getBytes("UTF-8");
+                        searchSocket.send(new DatagramPacket(answer, answer.length, query.getSocketAddress()));
+                    }
+                } catch (SocketException e) {
+                    return;
+                } catch (IOException e) {
+                    // ignore one bad datagram
+                }
+            }
+        }
+    }
+
+    private class Control implements HttpHandler {
+        @Override
+        public void handle(HttpExchange exchange) throws IOException {
+            String action = exchange.getRequestURI().getPath().substring(1);
+            String query = exchange.getRequestURI().getRawQuery();
+            String value = query == null ? "" : URLDecoder.decode(query.substring(query.indexOf('=') + 1), "UTF-8");
+            StringBuilder out = new StringBuilder("returncode=0\n");
+            synchronized (SetTopBox.this) {
+                if (action.equals("play")) {
+                    url = value;
+                    state = "PLAYING";
+                    startedAt = System.currentTimeMillis();
+                } else if (action.equals("key")) {
+                    keys.add(value);
+                } else if (action.equals("text")) {
+                    text.append(value);
+                } else if (action.equals("name")) {
+                    name = value;
+                } else if (action.equals("transport")) {
+                    out.append("CurrentTransportState=").append(state).append("\nCurrentTransportStatus=OK\n");
+                } else if (action.equals("position")) {
+                    long seconds = url == null ? 0 : (System.currentTimeMillis() - startedAt) / 1000;
+                    out.append("TrackURI=").append(url == null ? "" : url).append("\nRelTime=").append(seconds).append('\n');
+                } else {
+                    out = new StringBuilder("returncode=-1\n");
+                }
+            }
+            byte[] body = out.toString().getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            OutputStream os = exchange.getResponseBody();
+            os.write(body);
+            os.close();
+        }
+    }
+}
