@@ -234,8 +234,10 @@ class Pages {
                 if (u == null) {
                     return put(o, "result", "1101", "description", "user does not exist", "transactionID", c.p("transactionID"));
                 }
-                st.newSmsCode(Store.s(u, "id"));
-                st.smsCodes.put(Store.s(u, "mobile"), st.smsCodes.get(Store.s(u, "id")));
+                String code = st.newSmsCode(Store.s(u, "id"));
+                if (!Store.s(u, "mobile").isEmpty()) {
+                    st.smsCodes.put(Store.s(u, "mobile"), code);
+                }
                 return put(o, "result", "0", "description", "", "transactionID", c.p("transactionID"), "encryToken", "");
             }
             default:
@@ -279,10 +281,10 @@ class Pages {
         if (key.isEmpty()) {
             return rc("1", "ottuserid is empty");
         }
-        st.newSmsCode(key);
+        String code = st.newSmsCode(key);
         JsonObject u = st.findUser(key);
         if (u != null) {
-            st.smsCodes.put(Store.s(u, "id"), st.smsCodes.get(key));
+            st.smsCodes.put(Store.s(u, "id"), code);
         }
         return rc("0", "");
     }
@@ -295,7 +297,7 @@ class Pages {
         if (id.isEmpty() || st.user(id) != null) {
             return rc("1201", "user already exists");
         }
-        String sent = st.smsCodes.get(id.isEmpty() ? c.p("mobileno") : id);
+        String sent = st.smsCodes.get(id);
         if (sent == null) {
             sent = st.smsCodes.get(c.p("mobileno"));
         }
@@ -355,7 +357,7 @@ class Pages {
         }
         String text = info;
         try {
-            text = new String(Base64.getDecoder().decode(info.trim()), StandardCharsets.UTF_8);
+            text = new String(Base64.getDecoder().decode(info.trim().replace(' ', '+')), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             text = info;
         }
@@ -637,10 +639,8 @@ class Pages {
             return rc("1514", "rating out of range");
         }
         int[] r = st.rating(code);
-        synchronized (r) {
-            r[0] += value;
-            r[1]++;
-        }
+        r[0] += value;
+        r[1]++;
         return rc("0", "");
     }
 
@@ -884,7 +884,7 @@ class Pages {
             items.add(row("id", Store.s(v, "code"), "title", Store.s(v, "name"), "programtype", Store.s(v, "type"),
                 "category_code", Store.s(v, "column"), "poster_img", poster(Store.s(v, "code"))));
         }
-        return withItems(items);
+        return status(items);
     }
 
     private Object recommendChannel(PortalServer.Call c) {
@@ -895,7 +895,7 @@ class Pages {
                 "isprotection", "0", "columncode", ch.getAsJsonArray("columns").get(0).getAsString(), "mixno",
                 Store.s(ch, "mixno"), "posterimage", logo(code)));
         }
-        return withItems(items);
+        return status(items);
     }
 
     private Object recommendTvod(PortalServer.Call c) {
@@ -914,7 +914,7 @@ class Pages {
                     Store.s(last, "endtime"), "posterimage", logo(Store.s(ch, "code")), "channelname", Store.s(ch, "name")));
             }
         }
-        return withItems(items);
+        return status(items);
     }
 
     private Object homeContent(PortalServer.Call c, String user) {
@@ -1415,10 +1415,13 @@ class Pages {
     // ================= upgrade (9800)
 
     private Object upgrade(PortalServer.Call c) {
+        // The market's access token, and sign = md5(access_token + timestamp + channel uid), the key both sides know.
+        JsonObject props = st.data.getAsJsonObject("properties");
         JsonObject o = new JsonObject();
-        if (c.p("access_token").isEmpty() || c.p("sign").length() != 32) {
+        if (!Store.s(props, "APP_Market_Access_Token").equals(c.p("access_token"))
+            || !md5(c.p("access_token") + c.p("timestamp") + Store.s(props, "APP_Market_Channel_Uid")).equalsIgnoreCase(c.p("sign"))) {
             o.addProperty("resCode", 9801);
-            o.addProperty("resDesc", "request is not signed");
+            o.addProperty("resDesc", "access token or sign is not valid");
             return o;
         }
         List<JsonObject> versions = st.list("versions");
@@ -1446,6 +1449,18 @@ class Pages {
         item.addProperty("isAct", 1);
         o.add("item", item);
         return o;
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return "";
+        }
     }
 
     static int compareVersions(String a, String b) {
@@ -1604,10 +1619,6 @@ class Pages {
         o.addProperty("totalcount", String.valueOf(items.size()));
         o.add("item", items);
         return o;
-    }
-
-    static JsonObject withItems(JsonArray items) {
-        return status(items);
     }
 
     static <T> JsonArray array(List<T> list) {

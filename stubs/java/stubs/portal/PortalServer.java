@@ -98,7 +98,11 @@ public class PortalServer implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             Call c = new Call(ex);
-            Object out = pages.answer(c);
+            Object out;
+            synchronized (store) {
+                // One request at a time: the store's maps are plain collections.
+                out = pages.answer(c);
+            }
             byte[] bytes;
             String type = "application/json;charset=" + c.charset.name();
             if (out instanceof byte[]) {

@@ -27,7 +27,9 @@ public class SetTopBox {
 
     public static final String UDN = "uuid:stb-0001";
     public static final String MAC = "00:11:22:33:44:55";
+    public static final String DEVICE_ID = "stb-0001";
 
+    private final String udn;
     private volatile String name = "Living room STB";
     private volatile String url;
     private volatile String state = "NO_MEDIA_PRESENT";
@@ -37,8 +39,17 @@ public class SetTopBox {
     private DatagramSocket searchSocket;
     private HttpServer http;
 
+    private SetTopBox(String udn) {
+        this.udn = udn;
+    }
+
     public static SetTopBox start(int searchPort) throws IOException {
-        SetTopBox box = new SetTopBox();
+        return start(searchPort, UDN);
+    }
+
+    /** A box under another UDN, as one that has been reset; its MAC stays the same. */
+    public static SetTopBox start(int searchPort, String udn) throws IOException {
+        SetTopBox box = new SetTopBox(udn);
         box.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         box.http.createContext("/", box.new Control());
         box.http.start();
@@ -80,8 +91,8 @@ public class SetTopBox {
     }
 
     private String describe() {
-        return "HTTP/1.1 200 OK\r\nLOCATION: http://127.0.0.1:" + http.getAddress().getPort() + "/\r\nUDN: " + UDN
-                + "\r\nFRIENDLYNAME: " + name + "\r\nSTBNAME: " + name + "\r\nMAC: " + MAC + "\r\nDEVICEID: stb-0001\r\n\r\n";
+        return "HTTP/1.1 200 OK\r\nLOCATION: http://127.0.0.1:" + http.getAddress().getPort() + "/\r\nUDN: " + udn
+                + "\r\nFRIENDLYNAME: " + name + "\r\nSTBNAME: " + name + "\r\nMAC: " + MAC + "\r\nDEVICEID: " + DEVICE_ID + "\r\n\r\n";
     }
 
     private class Search implements Runnable {

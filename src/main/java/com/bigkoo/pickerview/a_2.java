@@ -93,14 +93,6 @@ public class a_2 implements View.OnClickListener, NumberPicker.OnValueChangeList
         dialog.show();
     }
 
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    public NumberPicker getWheel(int column) {
-        return wheels[column];
-    }
-
     /** Loads column `from` and those after it from the source, keeping picks within range. */
     private void fill(int from) {
         for (int i = from; i < wheels.length; i++) {

@@ -8,6 +8,7 @@ import com.telvinex.OSMPPlayer.VOCommonPlayerListener.VO_OSMP_CB_EVENT_ID;
 import com.telvinex.OSMPPlayer.VOCommonPlayerListener.VO_OSMP_CB_SYNC_EVENT_ID;
 import com.telvinex.OSMPPlayer.VOOSMPType.VO_OSMP_DECODER_TYPE;
 import com.telvinex.OSMPPlayer.VOOSMPType.VO_OSMP_RETURN_CODE;
+import com.telvinex.OSMPUtils.voLog;
 
 class CPlayerEventListener implements VOCommonPlayerListener {
     final CPlayer cPlayer;

@@ -3,6 +3,7 @@ package com.zenbevex.useetv;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -51,7 +52,11 @@ public class DetilMessageWebViewActivity extends FragmentActivity {
 		// action reach showReturnDialog for as long as the activity exists.
 		intentFilter.addAction("com.zenbevex.useetv.DetilMessageWebViewActivity");
 		dialogReceiver = new DetilMessageWebViewActivity$DialogReceiver(this);
-		registerReceiver(dialogReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(dialogReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(dialogReceiver, intentFilter);
+		}
 		
 		// If an extra is missing, the field becomes null instead of keeping its empty-string
 		// default.

@@ -43,7 +43,7 @@ class DlnaEventListener2 implements DlnaEventListener {
                 // Only an online event tries to select a matching device; offline just refreshes
                 // the list.
                 if ("dlna.device.online".equals(eventName)) {
-                    activity.selectMatchingDmr();
+                    activity.selectBoundDmr();
                 }
             }
         }

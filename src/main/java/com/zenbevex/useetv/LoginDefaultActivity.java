@@ -27,7 +27,7 @@ import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.DialogListener;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
-import com.talletia.iptvclient.android.androidsdk.uiframe.ActivityStatusManager;
+import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppConstants;
@@ -58,8 +58,8 @@ public class LoginDefaultActivity extends FragmentActivity  implements
 		loginManager.setLoginListener((StringPairCallback) this);
 		// With status 2 or 5, no layout is loaded and the activity finishes at once.
 		// progressDialog then stays null.
-		if(2 != ActivityStatusManager.getInstance().getStatus()
-			&& 5 != ActivityStatusManager.getInstance().getStatus()){
+		if(2 != LoginStateManager.getInstance().getState()
+			&& 5 != LoginStateManager.getInstance().getState()){
 			/**布局加载*/
 			setContentView(R.layout.loginfullviewdefault);
 			DisplayHelper.adaptView(getWindow().getDecorView());
@@ -89,7 +89,7 @@ public class LoginDefaultActivity extends FragmentActivity  implements
 				}
 			}
 		}else{
-			Log.d("AndroidSDK", "finish ,INT_STATUS_LOGIN_LOGINED "+ActivityStatusManager.getInstance().getStatus());
+			Log.d("AndroidSDK", "finish ,INT_STATUS_LOGIN_LOGINED "+LoginStateManager.getInstance().getState());
 			finish();
 			Log.d("test", "===ActivityMgr.INT_STATUS_LOGIN_LOGINED == ActivityMgr.getActivityMgr() onCreate");
 		}
@@ -234,7 +234,7 @@ public class LoginDefaultActivity extends FragmentActivity  implements
 							portalConfig.setLoginFailed("0");
 							gotoMainActivity(portalConfig.getUserName());
 						}else{
-							String guestErrorStr=getResources().getString(R.string.versionControlTxt);
+							String guestErrorStr=getResources().getString(R.string.init_failed);
 							ToastNotifier.getInstance().showMessage(ErrorCodeMapper.getErrorMessage(guestErrorStr, Integer.parseInt(arg0)));
 							Logger.info("LoginDefaultActivity", "onLoginReturn requestLogin as guest account fail ");
 							showGuestFragment();
@@ -264,7 +264,7 @@ public class LoginDefaultActivity extends FragmentActivity  implements
 					if ((activeNetInfo != null) && (activeNetInfo.isAvailable())) {// 当前网络可用
 						Logger.info("Login", "The network is available.");
 						// The status is set to 1 before the request is sent.
-						ActivityStatusManager.getInstance().setStatus(1);
+						LoginStateManager.getInstance().setState(1);
 						// This avoids calling show on a dialog that is already visible.
 						if (!progressDialog.isShowing()) {
 							progressDialog.show();

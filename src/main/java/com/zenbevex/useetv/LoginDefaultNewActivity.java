@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.zenbevex.useetv.fragments.LoginNewFragment;
-import com.talletia.iptvclient.android.androidsdk.ui.UiHelper;
+import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 
 /**
@@ -23,7 +23,7 @@ public class LoginDefaultNewActivity extends FragmentActivity {
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.logindefaultnew);	
-		UiHelper.init(this);		
+		DisplayHelper.init(this);		
 		showLoginFragment();
 	}
 

@@ -16,8 +16,8 @@ class LoginHandler extends Handler{
 		if (loginImp.mediaFlag && loginImp.hlsFlag) {
 			loginImp.loginListener.onResult(loginImp.loginCode,loginImp.loginMessage);
 		}else{
-			// Re-posts message 0 with no delay, polling until mediaFlag and hlsFlag are both true.
-			loginImp.handler.sendEmptyMessage(0);
+			// Polls every 100 ms until mediaFlag and hlsFlag are both true.
+			loginImp.handler.sendEmptyMessageDelayed(0, 100);
 		}
 		
 	}

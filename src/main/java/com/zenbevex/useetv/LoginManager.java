@@ -332,7 +332,7 @@ public class LoginManager implements LoginReturnListener {
 	 */
 	private void scanCrashLogs()
 	{
-		String strFilePath = ConfigManager.getExceptionsPath() + "JSTelecom/";
+		String strFilePath = ConfigManager.getExceptionsPath() + "SampleCarrier/";
 		File crashFileDir = new File(strFilePath);
 		Logger.info("LoginImp", "strFilePath=" + strFilePath);
 		ArrayList<File> exceptionFileList = new ArrayList<File>();

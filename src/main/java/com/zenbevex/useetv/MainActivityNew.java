@@ -2,11 +2,13 @@ package com.zenbevex.useetv;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -72,7 +74,7 @@ import com.talletia.iptvclient.android.androidsdk.operation.dlna.bean.DMR;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
-import com.talletia.iptvclient.android.androidsdk.uiframe.NetworkState;
+import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.talletia.iptvclient.android.baseclient.basefragments.BaseFragment;
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaEventListener;
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
@@ -290,8 +292,8 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(2 != NetworkState.getInstance().getNetworkType()
-        		&&5 != NetworkState.getInstance().getNetworkType()){
+        if(2 != LoginStateManager.getInstance().getState()
+        		&&5 != LoginStateManager.getInstance().getState()){
         	 Splashscreen.launchFrom(this);
         	return ;
         }        
@@ -841,7 +843,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 
         String begintime = TimeUtils.formatDate(TimeUtils.now(), "yyyy.MM.dd HH:mm:ss");
         String endtime = TimeUtils.formatDate(DateTimeUtils.getEndOfDay(TimeUtils.now()), "yyyy.MM.dd HH:mm:ss");
-        String params = WebConfig.getSessionCookie() + "&begintime=" + begintime + "&endtime=" + endtime + ""
+        String params = WebConfig.getSessionCookie() + "&begintime=" + begintime + "&endtime=" + endtime + "&id="
                 + column_ids;
         url = url + "?" + params;
         
@@ -899,7 +901,13 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
             	Class intentClass = new MessageCenterActivity().getClass();
                 Intent notificationIntent = new Intent(this, intentClass);
                 PendingIntent contentIntent = PendingIntent.getActivity(this, messageId, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
-                Notification notification = new Notification.Builder(getApplicationContext()).setSmallIcon(2130837735)
+                Notification.Builder builder = new Notification.Builder(getApplicationContext());
+                if (Build.VERSION.SDK_INT >= 26) {
+                    notificationManager.createNotificationChannel(new NotificationChannel("messages", contentTitle,
+                            NotificationManager.IMPORTANCE_DEFAULT));
+                    builder = new Notification.Builder(getApplicationContext(), "messages");
+                }
+                Notification notification = builder.setSmallIcon(2130837735)
                         .setTicker(tickerText).setWhen(when).setContentTitle(contentTitle)
                         .setContentText(contentText).setContentIntent(contentIntent).build();
                 notification.defaults = Notification.DEFAULT_SOUND;

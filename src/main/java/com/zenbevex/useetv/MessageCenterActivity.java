@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -73,8 +74,12 @@ public class MessageCenterActivity extends FragmentActivity {
 		slideListView.setSlidePositionListener(new MessageSwipeListener(this));
 		((Button) findViewById(R.id.message_center_close)).setOnClickListener(new CloseClickListener(this));
 		loadMessages();
-		registerReceiver(refreshReceiver, new IntentFilter("com.zenbevex.useetv.MessageCenterActivity"),
-				Context.RECEIVER_NOT_EXPORTED);
+		IntentFilter filter = new IntentFilter("com.zenbevex.useetv.MessageCenterActivity");
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(refreshReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(refreshReceiver, filter);
+		}
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class QRCodeScanGuideActivity extends Activity {
 		result.putExtra("purpose", getIntent().getStringExtra("purpose"));
 		result.putExtra("result", code);
 		if (code != null) {
-			Uri uri = Uri.parse(code.contains("?") ? code : "scan:?" + code);
+			Uri uri = Uri.parse(code.contains("?") ? code : "scan://qr/?" + code);
 			for (String name : uri.getQueryParameterNames()) {
 				result.putExtra(name, uri.getQueryParameter(name));
 			}

@@ -85,7 +85,7 @@ class TvodResultHandler implements ReturnListener {
                                     activity, info.getContentId(),
                                     columnCode, new PasswordRequestCallback(this, stream, streams, definitions, item0), null);
                             authenticator.setTokenView(activity.tokenView);
-                            authenticator.authenticate(columnCode,
+                            authenticator.authWithTokens(columnCode,
                                     item0.getString("tv_id"), "4");
 
                         } else {

@@ -13,11 +13,15 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubs.portal.PortalServer;
 
 /** The start (issue 2): splash, then the guide on the first launch and the login screen after. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +32,9 @@ public class StartTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(Splashscreen.class, intent).setup().get();
+        // The upgrade check at the splash asks the portal's market, which has no newer version.
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(splash).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -45,6 +50,15 @@ public class StartTest {
 
     @Test
     public void firstLaunchShowsGuideThenLogin() throws Exception {
+        PortalServer portal = PortalServer.start(8080);
+        try {
+            walk();
+        } finally {
+            portal.stop();
+        }
+    }
+
+    private void walk() throws Exception {
         Intent guideIntent = launch();
         assertEquals(LauncherPageActivity.class.getName(), guideIntent.getComponent().getClassName());
 

@@ -308,7 +308,7 @@ public final class R {
      *  @内容摘要：资源id 
      *  public class R$drawable
      */
-    public final  class R$drawable 
+    public static final class drawable
     {
     	/**
     	 * Every field is a static final int with a constant initializer, so javac copies the value

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loader for message code 5518. It builds the product-list request from owner.request and fills
+ * Loader for message code 5518. It builds the product-list request from owner.product and fills
  * owner.products by index from the response rows.
  */
 public class UserProductListLoader extends CommonDataLoader
@@ -50,10 +50,10 @@ public class UserProductListLoader extends CommonDataLoader
             final String serverUrl = ParseUtils.getServerUrl(sessionInfo);
             requestParamsMap.put("ServerUrl", serverUrl);
             Logger.info("UserProductListForBMS", "serverurl = " + serverUrl);
-            requestParamsMap.put("transactionID", String.valueOf(this.owner.request.getTransactionId()));
-            requestParamsMap.put("SPID", String.valueOf(this.owner.request.getSpid()));
-            requestParamsMap.put("productType", String.valueOf(this.owner.request.getProductType()));
-            requestParamsMap.put("INFO", String.valueOf(this.owner.request.getInfo()));
+            requestParamsMap.put("transactionID", String.valueOf(this.owner.product.getTransactionId()));
+            requestParamsMap.put("SPID", String.valueOf(this.owner.product.getSpid()));
+            requestParamsMap.put("productType", String.valueOf(this.owner.product.getProductType()));
+            requestParamsMap.put("INFO", String.valueOf(this.owner.product.getInfo()));
         }
         return request;
     }
@@ -149,8 +149,8 @@ public class UserProductListLoader extends CommonDataLoader
      * With a callback set, this always calls onFailure, whatever the result code is.
      */
     public void showView(final Request request, final Response response) {
-        if (this.owner.callback != null) {
-            this.owner.callback.onFailure(response.getResultCode(), response.getErrorMsg());
+        if (this.owner.resultCallback != null) {
+            this.owner.resultCallback.onFailure(response.getResultCode(), response.getErrorMsg());
         }
     }
 }

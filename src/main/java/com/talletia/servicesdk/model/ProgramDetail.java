@@ -11,7 +11,9 @@ public class ProgramDetail extends ProgramInfo {
         return extraInfo;
     }
 
-    public void s
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
 
     public void setClientType(String clientType) {
         this.clientType = clientType;

@@ -20,7 +20,7 @@ import java.util.Map;
  * request, and parsed items are written back into its vodList.
  */
 public class BookMarkListLoader extends CommonListDataLoader {
-    public BookMarkListLoader(VodListManager recommendVodList, List<ServiceInfo> vodList) {
+    public BookMarkListLoader(VodListManager recommendVodList, List<String> vodList) {
         super(vodList);
         this.holder = recommendVodList;
     }
@@ -153,7 +153,7 @@ public class BookMarkListLoader extends CommonListDataLoader {
                 // Items are attached only for return code 0. Any other code leaves the result
                 // without items.
                 if (iResultCode == 0) {
-                    pagedResult.setItems(vodlist);
+                    pagedResult.setItems(new ArrayList<Map<String, Object>>(vodlist));
                 }
             } catch (Exception e) {
                 Logger.error("CommonListDataLoader", "parse result exception");

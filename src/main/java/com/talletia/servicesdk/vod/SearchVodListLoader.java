@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * holder's vodList.
  */
 public class SearchVodListLoader extends CommonListDataLoader {
-    public SearchVodListLoader(SearchVodList recommendList, List<ServiceInfo> vodList) {
+    public SearchVodListLoader(SearchVodList recommendList, List<String> vodList) {
         super(vodList);
         this.holder = recommendList;
     }

@@ -20,7 +20,7 @@ import java.util.Map;
  * into the SeriesChildList's vodList.
  */
 public class SeriesChildListLoader extends CommonListDataLoader {
-    public SeriesChildListLoader(SeriesChildList recommendList, List<ServiceInfo> vodList) {
+    public SeriesChildListLoader(SeriesChildList recommendList, List<String> vodList) {
         super(vodList);
         this.holder = recommendList;
     }
@@ -179,7 +179,7 @@ public class SeriesChildListLoader extends CommonListDataLoader {
                 pagedResult.setStatus(this.holder.totalCount);
                 // Children are attached only for return code 0.
                 if (itemResultCode == 0) {
-                    pagedResult.setItems(vodlist);
+                    pagedResult.setItems(new ArrayList<Map<String, Object>>(vodlist));
                 }
             } catch (Exception e) {
                 Logger.error("CommonListDataLoader", "parse result exception");

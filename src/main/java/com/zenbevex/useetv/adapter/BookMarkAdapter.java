@@ -22,9 +22,9 @@ import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
-import com.talletia.iptvclient.android.baseclient.model.MovieInfo;
+import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 import com.talletia.servicesdk.vod.ServiceInfo;
-import com.talletia.servicesdk.image.PosterType;
+import com.talletia.servicesdk.types.PosterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,9 +68,9 @@ public class BookMarkAdapter extends  BaseAdapter{
      * Copies the bookmark's fields into a MovieInfo and swaps the detail frame to the movie
      * detail. The host fragment must be attached to have a fragment manager.
      */
-    private void showMovieDetail(ServiceInfo vodInfo) {
+    void showMovieDetail(ServiceInfo vodInfo) {
         DetilMovieNewFragment detilFragment = new DetilMovieNewFragment();
-        MovieInfo order = new MovieInfo();
+        OrderInfo order = new OrderInfo();
         order.setAssetId(vodInfo.getAssetId());
         order.setAssetName(vodInfo.getAssetName());
         order.setPrice2(vodInfo.getPrice());

@@ -31,7 +31,7 @@ public class CarouselAdapter extends BaseAdapter {
 	 */
 	private int selectedIndex = 7;
 
-	public int getSelectedIndex() {
+	public int getSelectedPosition() {
 		return selectedIndex;
 	}
 
@@ -40,7 +40,7 @@ public class CarouselAdapter extends BaseAdapter {
 	 * 
 	 * @param index 选中位置
 	 */
-	public void setSelectedIndex(int index) {
+	public void setSelectedPosition(int index) {
 		// Wraps the index into range: with 10 items, 23 becomes 3. An empty list throws
 		// ArithmeticException, and a negative index stays negative and matches no row.
 		selectedIndex = index % items.size();

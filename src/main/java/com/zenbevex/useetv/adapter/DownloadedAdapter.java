@@ -18,6 +18,7 @@ import com.talletia.iptvclient.android.androidsdk.log.TimeUtils;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.baseclient.download.DownloadInfo;
+import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -84,6 +85,14 @@ public class DownloadedAdapter extends BaseAdapter {
 
     public ArrayList<DownloadInfo> getSelectedItems() {
         return selectedItems;
+    }
+
+    /** Lists again the finished downloads (type 1), e.g. after some were deleted. */
+    public void refreshData() {
+        items.clear();
+        items.addAll(DownloadTaskMgr.getInstance().getTasks(1));
+        selectedItems.clear();
+        notifyDataSetChanged();
     }
 
     public void clearSelected() {

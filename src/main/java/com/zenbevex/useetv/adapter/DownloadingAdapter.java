@@ -18,6 +18,7 @@ import com.zenbevex.useetv.response.DlnaManager;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.baseclient.download.DownloadInfo;
+import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 
 import java.util.ArrayList;
 
@@ -120,6 +121,35 @@ public class DownloadingAdapter extends BaseAdapter {
 
     public ArrayList<DownloadInfo> getSelectedItems() {
         return selectedItems;
+    }
+
+    /** Starts every listed task. */
+    public void startAll() {
+        for (DownloadInfo info : items) {
+            DownloadTaskMgr.getInstance().startTask(info);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void pauseAll() {
+        for (DownloadInfo info : items) {
+            DownloadTaskMgr.getInstance().pauseDownload(info);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void resumeAll() {
+        for (DownloadInfo info : items) {
+            DownloadTaskMgr.getInstance().resumeDownload(info);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Lists again the tasks still downloading (type 0), as the download engine now holds them. */
+    public void reloadTasks() {
+        items.clear();
+        items.addAll(DownloadTaskMgr.getInstance().getTasks(0));
+        notifyDataSetChanged();
     }
 
     public void clearSelected() {

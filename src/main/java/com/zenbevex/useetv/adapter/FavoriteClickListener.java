@@ -31,8 +31,8 @@ class FavoriteClickListener implements View.OnClickListener {
 				container.setVisibility(View.VISIBLE);
 			}
 			final FavoriteNewFragment fragment = (FavoriteNewFragment) owner.fragment;
-			fragment.setSelectedCount(owner.selectedItems.size());
-			fragment.refreshSelection(owner.selectedItems.size());
+			fragment.updateCount(owner.selectedItems.size());
+			fragment.updateFooterVisibility(owner.selectedItems.size());
 		} else {
 			// Rating code "1" opens movie detail. Any other non-null code opens series detail with
 			// the asset id and price. A null code does nothing.

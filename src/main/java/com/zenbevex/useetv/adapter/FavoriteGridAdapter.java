@@ -57,7 +57,7 @@ public class FavoriteGridAdapter extends BaseAdapter {
 		adapter.showMovieDetail(item);
 	}
 
-	private void showMovieDetail(OrderInfo podBean) {
+	void showMovieDetail(OrderInfo podBean) {
 		DetilMovieNewFragment fragDetail = new DetilMovieNewFragment();
 		fragDetail.setMovie(podBean);
 
@@ -100,7 +100,7 @@ public class FavoriteGridAdapter extends BaseAdapter {
 		selectedItems = new ArrayList<OrderInfo>(
 				this.items);
 		((FavoriteNewFragment) fragment)
-				.setSelectedCount(selectedItems.size());
+				.updateCount(selectedItems.size());
 		notifyDataSetChanged();
 	}
 
@@ -119,7 +119,7 @@ public class FavoriteGridAdapter extends BaseAdapter {
 	public void deselectAll() {
 		selectedItems.clear();
 		((FavoriteNewFragment) fragment)
-				.setSelectedCount(selectedItems.size());
+				.updateCount(selectedItems.size());
 		notifyDataSetChanged();
 
 	}
@@ -241,7 +241,7 @@ public class FavoriteGridAdapter extends BaseAdapter {
 						Log.d("USee", "AdapterFavorite image url = "
 								+ posterBigURL);
 
-						ImageLoader.getInstance().displayImage(posterBigURL, holder.posters.get(i));
+						ImageLoader.getInstance().display(posterBigURL, holder.posters.get(i));
 
 					}
 				}

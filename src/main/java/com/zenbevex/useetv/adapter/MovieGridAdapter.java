@@ -266,7 +266,7 @@ public class MovieGridAdapter extends BaseAdapter {
 						String baseurl = "http://" + WebConfig.getServerHost() + ":8080";
 						String posterUrl = baseurl + posterurl.substring(pos);
 
-						ImageLoader.getInstance().displayImage(posterUrl, holder.posters.get(i));
+						ImageLoader.getInstance().display(posterUrl, holder.posters.get(i));
 					}
 				} else {
 					// The prefix always contains "/image" at position 2, so the URL becomes base +
@@ -279,7 +279,7 @@ public class MovieGridAdapter extends BaseAdapter {
 						int pos = poster.indexOf("/image", 1);
 						String baseurl = "http://" + WebConfig.getServerHost() + ":8080";
 						String posterUrl = baseurl + poster.substring(pos);
-						ImageLoader.getInstance().displayImage(posterUrl, holder.posters.get(i));
+						ImageLoader.getInstance().display(posterUrl, holder.posters.get(i));
 					}
 				}
 				// score

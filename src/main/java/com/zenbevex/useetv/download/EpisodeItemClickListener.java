@@ -23,7 +23,7 @@ class EpisodeItemClickListener implements AdapterView.OnItemClickListener{
 	    {
 	      popup.changed = true;
 	      popup.selectedEpisodes.add(episodeNum);
-	      popup.episodeAdapter.refresh();
+	      popup.episodeAdapter.notifyDataSetChanged();
 	      if (popup.listener != null){
 	    	  // With no quality chosen, the episode is still marked selected but the listener is
 	    	  // not told.

@@ -228,7 +228,7 @@ public class EpisodePopupWindow extends PopupWindow {
 		this.availableEpisodes = availableEpisodes;
 		updateQualityOptions();
 		// Only the episode grid is redrawn; the group list keeps its state.
-		episodeAdapter.refresh();
+		episodeAdapter.notifyDataSetChanged();
 
 	}
 

@@ -16,12 +16,12 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener{
 	    // Stores the tapped group before rebuilding its page labels. The listener receives the
 	    // group number counted from 1.
 	    popup.selectedGroup = paramInt;
-	    popup.groupAdapter.refresh();
+	    popup.groupAdapter.notifyDataSetChanged();
 	    
 	    popup.pageEpisodes = popup.buildPageLabels(
 	    		popup.selectedGroup, popup.allEpisodes, popup.groupSize);
 	    popup.episodeAdapter.setItems(popup.pageEpisodes);
-	    popup.episodeAdapter.refresh();
+	    popup.episodeAdapter.notifyDataSetChanged();
 	    if(popup.listener != null){
 	    	popup.listener.onGroupSelected(popup.selectedGroup + 1);
 	    }

@@ -2,6 +2,8 @@ package com.zenbevex.useetv.fragments;
 
 import android.view.View;
 
+import com.zenbevex.useetv.MainActivityNew;
+
 class AccountBackClickListener implements View.OnClickListener {
     final AccountPersonDetailInfoFragment fragment;
 
@@ -9,8 +11,9 @@ class AccountBackClickListener implements View.OnClickListener {
         fragment = owner;
     }
 
+    /** The nickname row opens the nickname change page (MainActivityNew's only opener of it). */
     @Override
     public void onClick(View view) {
-        fragment.returnToMain();
+        ((MainActivityNew) fragment.getActivity()).showChangeNicknameFragment();
     }
 }

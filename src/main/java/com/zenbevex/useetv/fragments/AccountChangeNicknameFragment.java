@@ -69,7 +69,7 @@ public class AccountChangeNicknameFragment extends Fragment
     this.nicknameInput.setText(this.accountManager.getNickName());
   }
 
-  private void submitNickname(com.talletia.iptvclient.android.baseclient.loadweb.ProgramInfo info)
+  void submitNickname(com.talletia.iptvclient.android.baseclient.loadweb.ProgramInfo info)
   {
     String type = info.getType();
     String local = info.getProgramId();

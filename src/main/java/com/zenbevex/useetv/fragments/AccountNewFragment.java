@@ -172,10 +172,10 @@ public class AccountNewFragment extends Fragment
       {
         ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), 2131558406, 2130903060, 0, 2131165346, 2131165347, 2131165348, 2131165349, new AccountPageListener(this));
         
-        confirmDialog.setTitle(getResources().getString(2131427573));
-        confirmDialog.setMessage(getResources().getString(2131427575));
-        confirmDialog.setConfirmText(getResources().getString(2131427336));
-        confirmDialog.setCancelText(getResources().getString(2131427335));
+        confirmDialog.setTitleText(getResources().getString(2131427573));
+        confirmDialog.setMessageText(getResources().getString(2131427575));
+        confirmDialog.setPositiveText(getResources().getString(2131427336));
+        confirmDialog.setNegativeText(getResources().getString(2131427335));
         break;
       }
       ToastNotifier.getInstance().showMessage(getResources().getString(2131427761));

@@ -27,7 +27,7 @@ class ChannelFirstPageCallback implements PrevueCallback {
 
         this.fragment.loaded = true;
         this.fragment.emptyShown = true;
-        SearchLiveFragment.refreshEmptyState(this.fragment, this.fragment.loaded);
+        this.fragment.refreshEmptyState(this.fragment.loaded);
         if(this.fragment.resultAdapter != null) {
             this.fragment.resultAdapter.notifyDataSetChanged();
         }

@@ -31,8 +31,8 @@ class ChannelListCallback implements ListListener {
         if (channelResult.getTotalCount() > 0 && inColumns != null) {
           for (int i = 0; i < channelResult.getTotalCount(); i++) {
             ErrorInfo errorInfo = new ErrorInfo();
-            errorInfo.setMessage(inColumns.get(i).getColumnCode());
-            errorInfo.setCode(inColumns.get(i).getColumnName());
+            errorInfo.setFirst(inColumns.get(i).getColumnCode());
+            errorInfo.setSecond(inColumns.get(i).getColumnName());
             tvFragment.genres.add(errorInfo);
           }
 

@@ -13,7 +13,7 @@ class ClearInputClickListener implements View.OnClickListener {
 	 * Clears both the visible field and the stored inputText so the two stay in step.
 	 */
 	public void onClick(View v) {
-		smsFragment.inputView.setText("");
-		smsFragment.inputText = "";
+		smsFragment.phoneInput.setText("");
+		smsFragment.phoneNumber = "";
 	}
 }

@@ -23,7 +23,7 @@ class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
         new DownloadPopupWindow(owner.fragment.getActivity(),
                 owner.fragment.getMovie().getContentId(),
                 owner.fragment.getMovie().getContentName(),
-                owner.fragment.getMovie().getContentType(),
+                owner.fragment.getMovie().getExtraParams(),
                 owner.fragment.dataCallback).showAtAnchor(anchorView);
     }
 }

@@ -3,6 +3,7 @@ package com.zenbevex.useetv.fragments;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -60,6 +61,7 @@ public class DetailSeriesFragment extends BaseFragment implements PlaybackCallba
     ServiceInfo currentEpisodeData;
     ProgramInfo playStatus;
     PushMessageService playService;
+    private DetailSeriesServiceConnection serviceConnection;
     VOPlayerFragment playerHelper;
     Bitmap coverBitmap;
     Dialog loadingDialog;
@@ -242,15 +244,17 @@ public class DetailSeriesFragment extends BaseFragment implements PlaybackCallba
         }
         currentEpisodeList = buildEpisodeList(navPosition, navItems, navSource, false);
         selectedIndex = navPosition;
-        navAdapter.refresh();
-        episodeAdapter.setData(currentEpisodeList);
-        episodeAdapter.refresh();
+        navAdapter.notifyDataSetChanged();
+        episodeAdapter.setItems(currentEpisodeList);
+        episodeAdapter.notifyDataSetChanged();
     }
 
     /** Fills the detail fields from vodInfo. */
     void refreshViews() {
         titleView.setText(vodInfo.getName());
         summaryView.setText(vodInfo.getDescription());
+        isFavorite = "1".equals(vodInfo.getFavorite());
+        favoriteButton.setImageResource(isFavorite ? R.drawable.detail_favorites_on : R.drawable.detail_favorites_off);
         refreshRatingView();
     }
 
@@ -276,10 +280,15 @@ public class DetailSeriesFragment extends BaseFragment implements PlaybackCallba
         }
     }
 
+    /** The definitions are known: a download pick that waited for them opens the episode picker. */
     void refreshPlayUrls() {
         playUrlSd = playUrlMap.containsKey("SD") ? playUrlMap.get("SD") : "";
         playUrlSdH = playUrlMap.containsKey("SD-H") ? playUrlMap.get("SD-H") : "";
         playUrlHd = playUrlMap.containsKey("HD") ? playUrlMap.get("HD") : "";
+        if (pendingShowList) {
+            pendingShowList = false;
+            showEpisodeList();
+        }
     }
 
     void showEpisodeList() {
@@ -339,6 +348,14 @@ public class DetailSeriesFragment extends BaseFragment implements PlaybackCallba
             programCode = args.getString("programcode");
             columnCode = args.getString("columncode");
         }
+        serviceConnection = new DetailSeriesServiceConnection(this);
+        host.bindService(new Intent(host, PushMessageService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onDestroy() {
+        host.unbindService(serviceConnection);
+        super.onDestroy();
     }
 
     @Override
@@ -368,6 +385,7 @@ public class DetailSeriesFragment extends BaseFragment implements PlaybackCallba
         episodeGrid.setOnItemClickListener(new SeriesItemClickListener(this));
         expandIcon.setOnClickListener(new ExpandToggleClickListener(this));
         favoriteButton.setOnClickListener(new SeriesFavoriteClickListener(this));
+        contentView.findViewById(R.id.detail_series_download).setOnClickListener(new DetailSeriesDownloadClickListener(this));
         return contentView;
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.zenbevex.useetv.voplayer.VOPlayerFragment;
 import com.talletia.iptvclient.android.baseclient.download.DownloadInfo;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
-import com.talletia.iptvclient.android.baseclient.player.AppDataHelper;
+import com.talletia.iptvclient.android.baseclient.player.PlayUriBuilder;
 import com.talletia.servicesdk.types.DefinitionType;
 import com.talletia.servicesdk.vod.model.MultiplePlayUrl;
 
@@ -62,7 +62,7 @@ class DetailSeriesPlayUrlCallback implements com.talletia.servicesdk.vod.ListRes
             android.util.Log.d("DetailSeriesFragment", "strPlayURLHD = " + detailFragment.playUrlHd + "; strPlayURLSD=" + detailFragment.playUrlSd
                 + "; strPlayURLSD_H=" + detailFragment.playUrlSdH + "; miAuthid = " + detailFragment.authId);
 
-            String strAppData = AppDataHelper.buildAppData(detailFragment.programItem.getProgramName(),detailFragment.programItem.getContentId(),
+            String strAppData = PlayUriBuilder.build(detailFragment.programItem.getProgramName(),detailFragment.programItem.getContentId(),
                 detailFragment.programItem.getTag(),detailFragment.programItem.getCategory(),
                 detailFragment.programItem.getName(),detailFragment.programItem.getExtraData());
 

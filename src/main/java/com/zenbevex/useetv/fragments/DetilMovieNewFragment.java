@@ -54,7 +54,7 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
-import com.talletia.iptvclient.android.baseclient.player.DlnaUriHelper;
+import com.talletia.iptvclient.android.baseclient.player.PlayUriBuilder;
 import com.talletia.iptvclient.android.baseclient.player.PlayerListener2;
 import com.talletia.iptvclient.android.baseclient.player.PlayerView;
 import com.talletia.iptvclient.android.baseclient.player.Refreshable;
@@ -359,7 +359,7 @@ public class DetilMovieNewFragment
             playerLauncher.setNeedCheckPermission(needCheckPermision);
             playerLauncher.setPlayInline(true);
             String objectId = movie.getPrice();
-            String playuri4dlna = DlnaUriHelper.buildPlayUri(objectId, movie.getAssetId(), movie.getSeriesName(), movie.getProgramId(), movie.getAssetName(), movie.getTags());
+            String playuri4dlna = PlayUriBuilder.build(objectId, movie.getAssetId(), movie.getSeriesName(), movie.getProgramId(), movie.getAssetName(), movie.getTags());
             args.putString("playuri4dlna", playuri4dlna);
             CaptionInfo ci = new CaptionInfo();
             ci.setText(movie.getPrice());

@@ -23,7 +23,7 @@ class DmrItemClickListener implements AdapterView.OnItemClickListener {
                 if (dmr != null) {
                     Logger.debug("STBMgrFragment", "dmr mac = " + dmr.getMacAddress() + ",udn = " + dmr.getUDN());
                     // 设置UDN
-                    stbFragment.userConfig.setDmrUdn(dmr.getUDN());
+                    stbFragment.userConfig.setStbUdn(dmr.getUDN());
                     // The UDN is saved to user config before the device becomes current and the
                     // list is redrawn.
                     DlnaManager.getInstance().setCurrentDmr(dmr);

@@ -26,6 +26,6 @@ class DownloadTaskDialogListener implements android.content.DialogInterface.OnCl
     {
         // A toast appears only when addTask returns 0. Any other result passes silently.
         if(DownloadTaskMgr.getInstance().addTask(task) == 0)
-            ToastNotifier.getInstance().show(owner.detailFragment.getResources().getString(2131427382));
+            ToastNotifier.getInstance().showMessage(owner.detailFragment.getResources().getString(2131427382));
     }
 }

@@ -32,7 +32,7 @@ public class DownloadedFragment extends DownloadBaseFragment {
 
     /** Plays the downloaded file without authorisation or network. */
     void playDownloadedContent(String contentId, String url) {
-        DownloadSettings.getInstance().setLocalPlay(true);
+        DownloadSettings.getInstance().setPlaying(true);
         Bundle bundle = new Bundle();
         bundle.putString("URL", url);
         bundle.putString("url_nav", url);

@@ -28,7 +28,7 @@ import com.talletia.iptvclient.android.baseclient.download.ResultCallback;
 import com.talletia.iptvclient.android.baseclient.download.StorageUtil;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.servicesdk.types.ContentType;
-import com.talletia.iptvclient.android.baseclient.player.PlayUrlBuilder;
+import com.talletia.iptvclient.android.baseclient.player.PlayUriBuilder;
 import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment implements 
 
     void openPlayer(String url, DownloadInfo task){
         // Local play is switched on before the bundle is built and the player is started.
-        DownloadSettings.getInstance().setLocalPlay(true);
+        DownloadSettings.getInstance().setPlaying(true);
 
         final String externLink = task.getProgramName();
         final String captionUrl = task.getCaptionUrl();
@@ -169,7 +169,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment implements 
         // shorter than two characters throws here.
         String contentCode = task.getTaskId().substring(0,task.getTaskId().length()-2);
         
-        bundle.putString("playuri4dlna",PlayUrlBuilder.build(task.getCaptionText(), contentCode, "1", task.getCaptionUrl(), task.getProgramName(), ""));
+        bundle.putString("playuri4dlna",PlayUriBuilder.build(task.getCaptionText(), contentCode, "1", task.getCaptionUrl(), task.getProgramName(), ""));
         bundle.putString("auth_contenttype",String.valueOf(ContentType.TYPE_CONTENT_NORMAL_VOD.getValue()));
         localPlayer = new LocalPlayer();
         CaptionInfo info = new CaptionInfo();

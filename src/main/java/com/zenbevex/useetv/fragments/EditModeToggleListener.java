@@ -16,11 +16,11 @@ class EditModeToggleListener implements View.OnClickListener {
         if (fragment.allSelected) {
             fragment.selectToggleView.setText(fragment.getResources().getString(2131427604));
             fragment.adapter.selectAll();
-            fragment.updateActionButtons(fragment.adapter.getSelected().size());
+            fragment.updateFooterVisibility(fragment.adapter.getSelectedItems().size());
         } else {
             fragment.selectToggleView.setText(fragment.getResources().getString(2131427603));
             fragment.adapter.deselectAll();
-            fragment.updateActionButtons(fragment.adapter.getSelected().size());
+            fragment.updateFooterVisibility(fragment.adapter.getSelectedItems().size());
         }
     }
 }

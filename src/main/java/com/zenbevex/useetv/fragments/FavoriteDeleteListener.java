@@ -24,10 +24,10 @@ class FavoriteDeleteListener implements ReturnListener {
                 // On success, the list and selection are emptied and the count shows zero.
                 // reloadFavorites is then called and edit mode is left.
                 fragment.favorites.clear();
-                fragment.adapter.clearSelected();
+                fragment.adapter.clearSelectedItems();
                 fragment.adapter.notifyDataSetChanged();
-                fragment.showCount(fragment.adapter.getSelected().size());
-                fragment.updateActionButtons(fragment.adapter.getSelected().size());
+                fragment.updateCount(fragment.adapter.getSelectedItems().size());
+                fragment.updateFooterVisibility(fragment.adapter.getSelectedItems().size());
                 fragment.reloadFavorites();
                 fragment.editMode = false;
                 fragment.exitEditMode();

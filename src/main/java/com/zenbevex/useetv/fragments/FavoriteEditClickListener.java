@@ -11,7 +11,7 @@ class FavoriteEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Delete runs only when at least one item is selected; an empty selection is ignored.
-        if (fragment.adapter.getSelected().size() != 0) {
+        if (fragment.adapter.getSelectedItems().size() != 0) {
             fragment.deleteSelected();
         }
     }

@@ -21,7 +21,7 @@ class FavoriteEditListener implements View.OnClickListener {
         favoriteFragment.allSelected = false;
         // Nothing is selected yet, so the toggle shows the select-all label.
         favoriteFragment.selectToggleView.setText(favoriteFragment.getResources().getString(R.string.play_record_all));
-        favoriteFragment.adapter.clearSelection();
+        favoriteFragment.adapter.clearSelectedItems();
         // Reads the count after clearing, so the counter starts at the adapter's real value of 0.
         favoriteFragment.updateCount(favoriteFragment.adapter.getSelectedItems().size());
     }

@@ -229,7 +229,7 @@ public class FavoriteNewFragment extends BaseFragment  implements
 						.getString(R.string.choice_frames), count));
 			}
 
-			if (adapter.getTotalCount() == count) {
+			if (adapter.getDataSize() == count) {
 				allSelected = true;
 				selectToggleView.setText(getResources().getString(
 						R.string.select_none));
@@ -277,9 +277,9 @@ public class FavoriteNewFragment extends BaseFragment  implements
 
 		// exitEditMode hides the delete footer, and updateCount does not touch it for a count of
 		// 0. So entering edit mode with nothing selected keeps the footer hidden.
-		adapter.setEditMode(true);
+		adapter.setSelectionMode(true);
 
-		ArrayList<OrderInfo> selected = adapter.getSelectedList();
+		ArrayList<OrderInfo> selected = adapter.getSelectedItems();
 		updateCount(selected.size());
 	}
 
@@ -288,7 +288,7 @@ public class FavoriteNewFragment extends BaseFragment  implements
 		editBar.setVisibility(View.GONE);
 		editButtonLayout.setVisibility(View.GONE);
 
-		adapter.setEditMode(false);
+		adapter.setSelectionMode(false);
 	}
 
 	public void reloadFavorites() {
@@ -358,7 +358,7 @@ public class FavoriteNewFragment extends BaseFragment  implements
 	}
 
 	protected void deleteSelected() {
-		ArrayList<OrderInfo> selected = adapter.getSelectedList();
+		ArrayList<OrderInfo> selected = adapter.getSelectedItems();
 		ArrayList<OrderInfo> newFavorites = new ArrayList<OrderInfo>(favorites);
 
 		// With nothing selected, no request is sent.
@@ -402,7 +402,7 @@ public class FavoriteNewFragment extends BaseFragment  implements
 		String message = getResources().getString(R.string.delete_dialog_msg1);
 		// The count is recorded so the wording can follow it: exactly one item uses the singular
 		// message, and any other count uses the general one.
-		selectedCount = adapter.getSelectedList().size();
+		selectedCount = adapter.getSelectedItems().size();
 		if (selectedCount == 1) {
 			message = getResources().getString(R.string.delete_dialog_msg2);
 		}
@@ -416,9 +416,9 @@ public class FavoriteNewFragment extends BaseFragment  implements
 				R.id.delete_history_delete_btn,
 				R.id.delete_history_cancel_btn, new FavoriteCallback(this));
 
-		dialog.setTitle(getResources().getString(R.string.delete_btn));
-		dialog.setMessage(message);
-		dialog.setConfirmText(format);
-		dialog.setCancelText(getResources().getString(R.string.cancel_btn));
+		dialog.setTitleText(getResources().getString(R.string.delete_btn));
+		dialog.setMessageText(message);
+		dialog.setPositiveText(format);
+		dialog.setNegativeText(getResources().getString(R.string.cancel_btn));
 	}
 }

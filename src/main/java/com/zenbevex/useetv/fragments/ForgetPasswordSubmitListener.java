@@ -19,8 +19,7 @@ class ForgetPasswordSubmitListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// All four checks must pass. Otherwise the click does nothing. The user manager is
-		// released right after the request is sent, not in the callback.
+		// All four checks must pass. Otherwise the click does nothing.
 		if (fragment.isLoginNameValid() && fragment.isAlwaysValid() && fragment.isPasswordValid()
 				&& fragment.isConfirmPasswordValid()) {
 			// Hides the keyboard before the request is sent.
@@ -31,12 +30,9 @@ class ForgetPasswordSubmitListener implements OnClickListener {
 						0);
 			}
 			// call sdk to reset password
-			UserOperations.changePasswordByBms(fragment.userManager.getClient(),
-					fragment.loginName, fragment.verifyCode, fragment.password,
+			UserOperations.resetPasswordByBms(0,
+					fragment.loginName, fragment.password, fragment.verifyCode,
 					new SearchResultCallback(this));
-
-			// destroy resource
-			fragment.userManager.release();
 		}
 	}
 }

@@ -12,8 +12,8 @@ class HideKeyboardClickListener implements OnClickListener {
     }
 
     /**
-     * Hides the soft keyboard for the clicked view's window, then submits; submit runs even when
-     * no keyboard is active.
+     * Hides the soft keyboard for the clicked view's window, then opens the agreement page; that
+     * runs even when no keyboard is active.
      */
     @Override
     public void onClick(View view) {
@@ -21,6 +21,6 @@ class HideKeyboardClickListener implements OnClickListener {
         if (inputMgr.isActive()) {
             inputMgr.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         }
-        this.fragment.submit();
+        this.fragment.openAgreement();
     }
 }

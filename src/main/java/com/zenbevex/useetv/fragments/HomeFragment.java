@@ -57,7 +57,7 @@ import com.talletia.iptvclient.android.baseclient.model.DetailInfo;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 import com.talletia.iptvclient.android.baseclient.model.ProgramInfo;
 import com.talletia.iptvclient.android.baseclient.model.StreamInfo;
-import com.talletia.iptvclient.android.baseclient.player.PlayUriHelper;
+import com.talletia.iptvclient.android.baseclient.player.PlayUriBuilder;
 import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.OnRefreshListener;
 import com.talletia.servicesdk.util.ParseUtils;
@@ -647,7 +647,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
                 String channelcode = obj.getString("channelcode");
                 String telecomCode = obj.getString("telecomcode");
                 String isProcection = episodeInfo.getRate();
-                String playuri4dlna = PlayUriHelper.buildTvodUri(isProcection, channelcode, telecomCode);
+                String playuri4dlna = PlayUriBuilder.buildScheduleUri(isProcection, channelcode, telecomCode);
                 extraData.putString("playuri4dlna", playuri4dlna);
                 
                 NoteInfo note = new NoteInfo();
@@ -1733,7 +1733,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         
         String isProcection = selectedChannel.getPlayId();
         String telecomCode = selectedChannel.getTelecomCode();
-        extraData.putString("playuri4dlna", PlayUriHelper.buildChannelUri(isProcection, telecomCode));
+        extraData.putString("playuri4dlna", PlayUriBuilder.build(isProcection, telecomCode));
         extraData.putString("isprotection", selectedChannel.getIsProtection());
         extraData.putString("telecomcode", selectedChannel.getTelecomCode());
         
@@ -2184,7 +2184,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         }
     }
     
-    private void loadDynamicMore(String columnCode, ArrayList<OrderInfo> vodList)
+    void loadDynamicMore(String columnCode, ArrayList<OrderInfo> vodList)
     {
         HttpRequest2 httpRequest = new HttpRequest2();
         String urlString = PATH_GET_DYMANIC_MORE;

@@ -22,13 +22,13 @@ class LiveChannelClickListener implements View.OnClickListener {
         if (epgInfo != null) {
             // When checkGuestChanged is false, login and sign-out are shown instead of changing
             // the favorite.
-            if (!owner.searchFragment.layoutInflater.checkGuestChanged()) {
-                LoginNewFragment.showLogin(owner.searchFragment.layoutInflater);
-                SignOutDialog.show(owner.searchFragment.layoutInflater.activity);
+            if (!owner.searchFragment.searchLiveFragment.checkGuestChanged()) {
+                LoginNewFragment.setLoginCallback(owner.searchFragment.searchLiveFragment);
+                SignOutDialog.show(owner.searchFragment.searchLiveFragment.activity);
             } else if (epgInfo.isFavorite()) {
-                owner.searchFragment.layoutInflater.removeFavorite(epgInfo, channel.favoriteIcon);
+                owner.searchFragment.searchLiveFragment.removeFavorite(epgInfo, channel.favoriteIcon);
             } else {
-                owner.searchFragment.layoutInflater.addFavorite(epgInfo, channel.favoriteIcon);
+                owner.searchFragment.searchLiveFragment.addFavorite(epgInfo, channel.favoriteIcon);
             }
         }
 

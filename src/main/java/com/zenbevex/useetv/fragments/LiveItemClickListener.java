@@ -21,7 +21,7 @@ class LiveItemClickListener implements AdapterView.OnItemClickListener {
             String channelName = channel.getChannelName();
             if(this.fragment.floatDialogFlag != null && this.fragment.floatDialogFlag.equals("1")) {
                 if(this.fragment.popupActivity != null) {
-                    this.fragment.popupActivity.selectChannel(channelCode, channelName);
+                    this.fragment.popupActivity.showDetilTvFragment(channelCode, channelName);
                 }
 
                 return;

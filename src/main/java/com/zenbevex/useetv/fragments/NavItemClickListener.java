@@ -18,10 +18,10 @@ class NavItemClickListener implements AdapterView.OnItemClickListener {
         if (!fragment.isBusy()) {
             fragment.navPosition = position;
             Logger.debug("DetailSeriesFragment", "miCurNavPosition = " + fragment.navPosition);
-            fragment.navAdapter.refresh();
+            fragment.navAdapter.notifyDataSetChanged();
             fragment.currentEpisodeList = fragment.buildEpisodeList(fragment.navPosition, fragment.navItems, fragment.navSource, false);
-            fragment.episodeAdapter.setData(fragment.currentEpisodeList);
-            fragment.episodeAdapter.refresh();
+            fragment.episodeAdapter.setItems(fragment.currentEpisodeList);
+            fragment.episodeAdapter.notifyDataSetChanged();
             if (fragment.isSeriesMode && !fragment.loadedPages.contains(fragment.navPosition + 1)) {
                 fragment.episodesLoaded = false;
                 fragment.loadEpisodePage(fragment.navPosition + 1);

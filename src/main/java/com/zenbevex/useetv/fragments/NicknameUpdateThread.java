@@ -12,6 +12,6 @@ class NicknameUpdateThread extends Thread {
 
 	@Override
 	public void run() {
-		AccountChangeNicknameFragment.submitNickname(fragment.fragment, fragment.fragment.userInfo);
+		fragment.fragment.submitNickname(fragment.fragment.userInfo);
 	}
 }

@@ -40,7 +40,7 @@ import java.util.List;
 public class OrderRecordersNewfragment extends BaseFragment {
     ExpandListViewForScrollView expandListView;
     ListViewForScrollView productListView;
-    private RecordGroupAdapter groupAdapter;
+    private OrderRecordersAdapter groupAdapter;
     private ProductListAdapter productAdapter;
     private Button orderButton;
     List<OrderInfo> orderRecords = null;
@@ -140,7 +140,7 @@ public class OrderRecordersNewfragment extends BaseFragment {
                 .getConfigValue("TransactionSp");
         transaction = new UserSession(transactionInfo, transStr);
         orderQuery = new ProductListQuery(transaction);
-        groupAdapter = new RecordGroupAdapter(this);
+        groupAdapter = new OrderRecordersAdapter(this);
         productAdapter = new ProductListAdapter(this);
         productList = new ArrayList<OrderItem>();
         groupTitles = new ArrayList<String>();
@@ -206,7 +206,7 @@ public class OrderRecordersNewfragment extends BaseFragment {
     /**
      * Returns true if the product is a monthly subscription.
      */
-    private boolean isMonthProduct(OrderItem item) {
+    boolean isMonthProduct(OrderItem item) {
         String monthProductCode = AccessLocalInfo
                 .getPortalPropertyValueDirectly("Month_ProductID");
         return item.getPurchaseType() == 0

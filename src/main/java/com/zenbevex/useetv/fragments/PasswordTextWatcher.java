@@ -4,13 +4,21 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Each change of the field re-checks whether the reset form may be submitted.
+ * Each change of the field re-checks whether the reset form, or the registration's second step,
+ * may be submitted.
  */
 class PasswordTextWatcher implements TextWatcher {
     final ForgetPasswordFirstFragment fragment;
+    final RegisterNewAccountSecondFragment registerFragment;
 
     PasswordTextWatcher(ForgetPasswordFirstFragment fragment) {
         this.fragment = fragment;
+        this.registerFragment = null;
+    }
+
+    PasswordTextWatcher(RegisterNewAccountSecondFragment fragment) {
+        this.fragment = null;
+        this.registerFragment = fragment;
     }
 
     @Override
@@ -23,6 +31,10 @@ class PasswordTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        fragment.updateSubmitState();
+        if (fragment != null) {
+            fragment.updateSubmitState();
+        } else {
+            registerFragment.updateNextButton();
+        }
     }
 }

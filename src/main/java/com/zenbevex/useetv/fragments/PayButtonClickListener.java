@@ -24,7 +24,7 @@ class PayButtonClickListener implements View.OnClickListener {
 
 					// The flag passed to startPurchase is true only for product type "0" whose id
 					// is listed in monthProductId.
-					if("0".equals(paymentFragment.product.getProductType()) && paymentFragment.monthProductId.contains(paymentFragment.product.getProductId())){
+					if("0".equals(paymentFragment.product.getPurchaseType()) && paymentFragment.monthProductId.contains(paymentFragment.product.getProductCode())){
 						warp.startPurchase(paymentFragment.product, paymentFragment.activity,
 								paymentFragment.paymentCallback,paymentFragment.contentType, paymentFragment.columnCode, paymentFragment.programCode, true,v);
 					}else{

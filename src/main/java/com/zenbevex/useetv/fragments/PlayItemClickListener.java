@@ -19,6 +19,6 @@ class PlayItemClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
-        HomeFragment.showMovieDetail(this.fragment, ((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId());
+        this.fragment.showMovieDetail(((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId());
     }
 }

@@ -8,7 +8,7 @@ import com.zenbevex.useetv.R;
 import com.zenbevex.useetv.voplayer.VOPlayerFragment;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
-import com.talletia.servicesdk.common.PosterType;
+import com.talletia.servicesdk.types.PosterType;
 import com.talletia.servicesdk.vod.model.ProgramInfo;
 import com.talletia.servicesdk.vod.model.RatingInfo;
 
@@ -67,7 +67,7 @@ class PlayOrDetailClickListener implements View.OnClickListener {
                	info.setProgramName(ratingInfo.getRatingSum());
            	}
            	
-           	fragment.a(info);
+           	fragment.setMovie(info);
 			FragmentTransaction transaction =owner.detailFragment.getFragmentManager()
 	                .beginTransaction();
 			transaction.replace(R.id.detail_container, fragment,"DetilMovieNewFragment");

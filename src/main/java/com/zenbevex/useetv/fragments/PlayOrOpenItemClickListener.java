@@ -2,7 +2,7 @@ package com.zenbevex.useetv.fragments;
 
 import android.view.View;
 
-import com.zenbevex.useetv.f.UserPair;
+import com.zenbevex.useetv.model.ErrorInfo;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 
@@ -24,9 +24,9 @@ class PlayOrOpenItemClickListener implements OnItemClickListener {
         Logger.verbose(strPmType, "pmtype=" + strPmType);
         if (strPmType != null) {
             if (strPmType.equals("1")) {
-                HomeFragment.showMovieDetail(this.fragment, ((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId());
+                this.fragment.showMovieDetail(((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId());
             } else {
-                HomeFragment.showSeriesDetailWithColumn(this.fragment, ((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId(), ((UserPair) this.fragment.dynamicColumnList.get(this.columnIndex)).getFirst());
+                this.fragment.showSeriesDetailWithColumn(((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId(), ((ErrorInfo) this.fragment.dynamicColumnList.get(this.columnIndex)).getFirst());
             }
         }
     }

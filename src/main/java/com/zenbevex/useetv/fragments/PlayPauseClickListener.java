@@ -15,7 +15,7 @@ class PlayPauseClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Logged-in users get the account view. Everyone else gets the sign-out dialog.
 		if (videoFragment.dataStore.isLoggedIn()) {
-			videoFragment.activity.showAccount(false);
+			videoFragment.activity.showAccountFragment();
 		} else {
 			SignOutDialog.show(videoFragment.activity);
 		}

@@ -15,11 +15,6 @@ class PlayerControlClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.fragment.onBackPressedHandled();
-        if (this.fragment.activity.isLeftMenuShowing()) {
-            this.fragment.activity.hideLeftMenu();
-        }
-        if (this.fragment.activity.isRightMenuShowing()) {
-            this.fragment.activity.hideRightMenu();
-        }
+        this.fragment.activity.closeDrawerMenu();
     }
 }

@@ -7,7 +7,7 @@ import com.talletia.iptvclient.android.androidsdk.ReturnListener;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
-import com.talletia.iptvclient.android.baseclient.auth.PlayAuthChecker;
+import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
 import com.talletia.iptvclient.android.baseclient.model.StreamInfo;
 
 import org.json.JSONArray;
@@ -68,10 +68,10 @@ class PreviewStreamCallback implements ReturnListener {
                 if (TextUtils.isEmpty(strPreDuration) || "0".equals(strPreDuration)) {
                     strPreDuration = obj.getString("columncode");
                     this.fragment.hideLoading();
-                    PlayAuthChecker authChecker = new PlayAuthChecker(this.fragment.getActivity(), this.channelInfo.getId(), strPreDuration, new ChannelQueryCallback(this, strRTSP, tvod_streams, tvod_stream_pcms, obj),
+                    PurchaseAuthenticator authChecker = new PurchaseAuthenticator(this.fragment.getActivity(), this.channelInfo.getId(), strPreDuration, new ChannelQueryCallback(this, strRTSP, tvod_streams, tvod_stream_pcms, obj),
                             null);
-                    authChecker.setAnchorView(this.fragment.playButton);
-                    authChecker.checkContentAuth(strPreDuration, obj.getString("tv_id"), "4");
+                    authChecker.setTokenView(this.fragment.playButton);
+                    authChecker.authWithTokens(strPreDuration, obj.getString("tv_id"), "4");
                     return;
                 }
                 // With a preview duration configured, playback starts without an auth check.

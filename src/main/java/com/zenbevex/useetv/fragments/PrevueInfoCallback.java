@@ -55,7 +55,7 @@ class PrevueInfoCallback implements PrevueBatchListener {
                   "yyyy.MM.dd HH:mm:ss");
               end = DateTimeUtils.parseDate(prevueInfoList.get(i).getEndTime(),
                   "yyyy.MM.dd HH:mm:ss");
-            } catch (ParseException e) {
+            } catch (Exception e) {
               e.printStackTrace();
             }
             // Result i maps to row pageSize * queryCount + i, so results must come in the order

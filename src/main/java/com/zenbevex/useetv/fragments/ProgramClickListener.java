@@ -18,7 +18,7 @@ class ProgramClickListener implements View.OnClickListener {
         if(this.owner.showRating) {
             this.owner.replaceWithDetail(this.program);
         } else {
-            DetailRecommendAdapter.showDetail(this.owner, this.program);
+            this.owner.showDetail(this.program);
         }
 
     }

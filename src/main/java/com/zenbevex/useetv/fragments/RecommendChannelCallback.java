@@ -21,7 +21,7 @@ class RecommendChannelCallback implements ReturnListener {
     public void onDataReturn(String result) {
         Logger.debug("HomeFragment", "Recommend Channel Data:  onDataReturn,arg0= " + result);
         try {
-            this.fragment.parseChannels(new JSONObject(result));
+            this.fragment.parseRecommendChannel(new JSONObject(result));
         } catch (Exception e) {
             Logger.error("UseeTv", e.getMessage());
         }
@@ -34,7 +34,7 @@ class RecommendChannelCallback implements ReturnListener {
     public void onFailReturn(int arg0, String arg1) {
         Logger.debug("HomeFragment", "query recommend channel fail  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
         this.fragment.channelLayout.setVisibility(View.GONE);
-        HomeFragment.setDataLoaded(this.fragment, false);
+        this.fragment.setDataLoaded(false);
         Logger.debug(this.fragment.TAG, "Recommend Channel is null");
     }
 }

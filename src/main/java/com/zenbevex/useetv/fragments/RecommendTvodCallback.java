@@ -21,7 +21,7 @@ class RecommendTvodCallback implements ReturnListener {
     public void onDataReturn(String result) {
         Logger.debug("HomeFragment", "Recommend tvod Data:  onDataReturn,arg0= " + result);
         try {
-            this.fragment.parsePrevues(new JSONObject(result));
+            this.fragment.parseRecommendTvod(new JSONObject(result));
         } catch (Exception e) {
             Logger.error("UseeTv", e.getMessage());
         }
@@ -34,7 +34,7 @@ class RecommendTvodCallback implements ReturnListener {
     public void onFailReturn(int arg0, String arg1) {
         Logger.debug("HomeFragment", "query recommend tvod fail  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
         this.fragment.prevueLayout.setVisibility(View.GONE);
-        HomeFragment.setDataLoaded(this.fragment, false);
+        this.fragment.setDataLoaded(false);
         Logger.debug(this.fragment.TAG, "Recommend tvod is null");
     }
 }

@@ -21,7 +21,7 @@ class RecommendVideoCallback implements ReturnListener {
     public void onDataReturn(String result) {
         Logger.debug(this.fragment.TAG, "Recommend Video Data:  onDataReturn,arg0= " + result);
         try {
-            HomeFragment.parseMovieRecommendations(this.fragment, new JSONObject(result));
+            this.fragment.parseMovieRecommendations(new JSONObject(result));
         } catch (Exception e) {
             Logger.error(this.fragment.TAG, e.getMessage());
         }
@@ -34,7 +34,7 @@ class RecommendVideoCallback implements ReturnListener {
     public void onFailReturn(int arg0, String arg1) {
         Logger.debug(this.fragment.TAG, "query recommend video fail  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
         this.fragment.tvodLayout.setVisibility(View.GONE);
-        HomeFragment.setDataLoaded(this.fragment, false);
+        this.fragment.setDataLoaded(false);
         Logger.debug(this.fragment.TAG, "Recommend Video is null");
     }
 }

@@ -16,7 +16,7 @@ class RefreshStbListRunnable implements Runnable {
         // Devices are reloaded before the adapter is notified so the list shows them. The progress
         // dialog closes last.
         owner.stbFragment.reloadDevices();
-        owner.stbFragment.deviceAdapter.notifyDataSetChanged();
+        owner.stbFragment.dmrAdapter.notifyDataSetChanged();
         owner.stbFragment.updateEmptyView();
         owner.stbFragment.progressDialog.dismiss();
     }

@@ -21,7 +21,7 @@ import com.zenbevex.useetv.Splashscreen;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
-import com.talletia.iptvclient.android.androidsdk.uiframe.UiStateManager;
+import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.servicesdk.user.UserOperations;
@@ -96,7 +96,7 @@ public class RegisterNewAccountSecondFragment extends Fragment
             accountManager.setPassword(password);
         }
         ToastNotifier.getInstance().showMessage(2131427985);
-        UiStateManager uiStateManager = UiStateManager.getInstance();
+        LoginStateManager uiStateManager = LoginStateManager.getInstance();
         uiStateManager.setState(0);
         Intent intent = new Intent(activity, Splashscreen.class);
         startActivity(intent);

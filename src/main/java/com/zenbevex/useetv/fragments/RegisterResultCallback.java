@@ -18,16 +18,16 @@ class RegisterResultCallback implements RegisterCallback {
         // credentials; on failure the mapped server message is shown instead.
         if (resultCode == 0) {
 
-            owner.fragment.errorText.setVisibility(View.GONE);
-            owner.fragment.countdownTimer.cancel();
+            owner.fragment.tipText.setVisibility(View.GONE);
+            owner.fragment.countDownTimer.cancel();
 
-            owner.fragment.login(owner.fragment.loginName, owner.fragment.password);
+            owner.fragment.saveAccountAndFinish(owner.fragment.phoneNumber, owner.fragment.password);
 
         } else {
             String newRet=ErrorCodeMapper.getErrorMessage(arg1, resultCode);
 
-            owner.fragment.errorText.setVisibility(View.VISIBLE);
-            owner.fragment.errorText.setText(newRet);
+            owner.fragment.tipText.setVisibility(View.VISIBLE);
+            owner.fragment.tipText.setText(newRet);
 
         }
 

@@ -23,7 +23,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
          }
          // The phone number is passed in four argument positions. The confirmation password and
          // the password are passed as separate arguments.
-         UserOperations.registerUser(this.fragment.phoneNumber, this.fragment.phoneNumber, "", this.fragment.phoneNumber, "", "", this.fragment.registerPassword, this.fragment.password, new ScreenStatusCallback(this));
+         UserOperations.registerUser(this.fragment.phoneNumber, this.fragment.phoneNumber, "", this.fragment.phoneNumber, "", "", this.fragment.registerPassword, this.fragment.password, new RegisterResultCallback(this));
       }
    }
 }

@@ -35,7 +35,7 @@ import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 import com.talletia.iptvclient.android.baseclient.model.ProgramInfo;
-import com.talletia.iptvclient.android.baseclient.constant.ContentType;
+import com.talletia.servicesdk.types.ContentType;
 import com.talletia.iptvclient.android.baseclient.datetime.DateTimeUtils;
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaEventListener;
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
@@ -43,7 +43,7 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
-import com.talletia.iptvclient.android.baseclient.player.DlnaUriBuilder;
+import com.talletia.iptvclient.android.baseclient.player.PlayUriBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -475,15 +475,15 @@ public class RemoteControlFragment extends Fragment implements
 					bundle.putString("auth_contenttype", String.valueOf(ContentType.TYPE_CONTENT_NORMAL_VOD.getValue()));
 					player.setAuthEnabled(false);
 					player.setVodMode(true);
-					bundle.putString("playuri4dlna", DlnaUriBuilder.buildPlayUri(
+					bundle.putString("playuri4dlna", PlayUriBuilder.build(
 							videoDetail.getProgramCode(), videoDetail.getColumnCode(),
 							videoDetail.getContentCode(), videoDetail.getCaption(),
 							videoDetail.getProgramName(), videoDetail.getExtraParam()));
 					
 					CaptionInfo caption = new CaptionInfo();
 					
-					caption.setCode(videoDetail.getProgramCode());
-					caption.setCaption(videoDetail.getCaption());
+					caption.setCaption(videoDetail.getProgramCode());
+					caption.setText(videoDetail.getColumnCode());
 					
 					player.play(caption, bundle, getActivity());
 				} else {
@@ -511,7 +511,7 @@ public class RemoteControlFragment extends Fragment implements
 		bundle.putString("supportTimeShift", liveChannelInfo.getStatus());
 		bundle.putString("tsavailable", liveChannelInfo.getRemark());
 		
-		bundle.putString("playuri4dlna", DlnaUriBuilder.buildPlayUri(liveChannelInfo.getRegion(), liveChannelInfo.getChecksum()));
+		bundle.putString("playuri4dlna", PlayUriBuilder.build(liveChannelInfo.getRegion(), liveChannelInfo.getChecksum()));
 	
 		bundle.putString("isprotection", liveChannelInfo.getSource());
 		bundle.putString("telecomcode", liveChannelInfo.getChecksum());
@@ -557,7 +557,6 @@ public class RemoteControlFragment extends Fragment implements
 		
 		MediaInfo info = new MediaInfo();
 		info.setSummary(liveChannelInfo.getEmail());
-		info.setType("0");
 		
 		// Auth stays on unless getDeviceId() is null or "0".
 		if(liveChannelInfo.getDeviceId() == null ||liveChannelInfo.getDeviceId().equals("0") ){

@@ -15,7 +15,7 @@ class ResetAdapterClickListener implements View.OnClickListener {
 		// header adapter.
 		videoFragment.rootLayout.setVisibility(View.VISIBLE);
 		videoFragment.previewContainer.setVisibility(View.GONE);
-		videoFragment.activity.restoreMainView();
+		videoFragment.activity.showSideMenu();
 		videoFragment.headerList.setAdapter(null);
 	}
 }

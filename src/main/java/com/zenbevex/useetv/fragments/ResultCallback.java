@@ -2,7 +2,7 @@ package com.zenbevex.useetv.fragments;
 
 import java.util.ArrayList;
 
-import com.zenbevex.useetv.f.UserPair;
+import com.zenbevex.useetv.model.ErrorInfo;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 
 /**
@@ -12,5 +12,5 @@ public interface ResultCallback
 {
     public abstract void onItemSelected(OrderInfo orderinfo);
 
-    public abstract void onListLoaded(UserPair user, ArrayList<OrderInfo> arraylist);
+    public abstract void onListLoaded(ErrorInfo user, ArrayList<OrderInfo> arraylist);
 }

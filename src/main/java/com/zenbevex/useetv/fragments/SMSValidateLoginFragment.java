@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.zenbevex.useetv.LoginManager;
 import com.zenbevex.useetv.R;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
@@ -31,7 +32,7 @@ import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
  */
 public class SMSValidateLoginFragment extends Fragment {
 	// the log tag
-	String tag = "SMSValidateLoginFragment";
+	String TAG = "SMSValidateLoginFragment";
 	//view objects
 	private LinearLayout bottomLayout;
 	private RelativeLayout topLayout;
@@ -48,17 +49,21 @@ public class SMSValidateLoginFragment extends Fragment {
 	EditText codeInput;
 	ImageView clearPhoneIcon;
 	ImageView clearCodeIcon;
-	Button sendButton;
-	ToggleButton rememberToggle;
+	Button resendButton;
+	ToggleButton agreeCheckBox;
 	private ProgressDialog waitDialog;
 	// the preferences
 	private AppPreferences preferences ;
 	// the text from the phone and code inputs
-	String phone;
-	String code;
+	String phoneNumber;
+	String authCode;
 	String pendingValue;
+	String encryptToken;
+	boolean smsCodeSent = false;
+	boolean canSubmit = true;
+	LoginManager loginController = LoginManager.getInstance();
 	
-	SearchCountdown countdown;
+	SearchCountdown countDownTimer;
 	
 	LoginNewFragment loginFragment = null;
 	boolean isInit = false;
@@ -84,18 +89,18 @@ public class SMSValidateLoginFragment extends Fragment {
 		nameErrorText = (TextView)baseView.findViewById(R.id.login_name_error_text);
 		phoneInput = (EditText)baseView.findViewById(R.id.et_input_name);
 		clearPhoneIcon = (ImageView)baseView.findViewById(R.id.delete_text_icon);
-		sendButton = (Button)baseView.findViewById(R.id.send_sms_button);
+		resendButton = (Button)baseView.findViewById(R.id.send_sms_button);
 		codeInput = (EditText)baseView.findViewById(R.id.et_sms_validate);
 		clearCodeIcon = (ImageView)baseView.findViewById(R.id.delete_password_icon);
 		loginButton = (Button)baseView.findViewById(R.id.login_button);
 		phoneError = (TextView)baseView.findViewById(R.id.phone_error_text);
 		codeError = (TextView)baseView.findViewById(R.id.sms_error_text);
 		
-		rememberToggle = (ToggleButton)baseView.findViewById(R.id.validate_remember_toggle);
+		agreeCheckBox = (ToggleButton)baseView.findViewById(R.id.validate_remember_toggle);
 		helpText = (TextView)baseView.findViewById(R.id.forget_password_text);
 		
 		//style the views
-		DisplayHelper.applyStyle(rememberToggle);
+		DisplayHelper.applyStyle(agreeCheckBox);
 		DisplayHelper.applyStyle(codeError);
 		DisplayHelper.applyStyle(phoneError);
 		DisplayHelper.applyStyle(backButton);
@@ -108,7 +113,7 @@ public class SMSValidateLoginFragment extends Fragment {
 		DisplayHelper.applyStyle(nameErrorText);
 		DisplayHelper.applyStyle(phoneInput);
 		DisplayHelper.applyStyle(clearPhoneIcon);
-		DisplayHelper.applyStyle(sendButton);
+		DisplayHelper.applyStyle(resendButton);
 		DisplayHelper.applyStyle(codeInput);
 		DisplayHelper.applyStyle(clearCodeIcon);
 		DisplayHelper.applyStyle(loginButton);
@@ -123,7 +128,7 @@ public class SMSValidateLoginFragment extends Fragment {
 		titleText.setText(getResources().getString(R.string.pop_choose_bind_method));
 		
 		//init the toggle
-		rememberToggle.setChecked(true);
+		agreeCheckBox.setChecked(true);
 		
 		//the input type
 		phoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -148,7 +153,7 @@ public class SMSValidateLoginFragment extends Fragment {
 		// Valid only when the number is non-empty, all digits and exactly 11 characters. For
 		// example, "08123456789" passes, but "+6281234567" fails on the '+'. The regex alone would
 		// accept "", so the isEmpty check is what rejects it.
-		if(!StringUtils.isEmpty(phone) && phone.matches("^[0-9]*$") && phone.length()==11) {
+		if(!StringUtils.isEmpty(phoneNumber) && phoneNumber.matches("^[0-9]*$") && phoneNumber.length()==11) {
 			result = true;
 			phoneError.setVisibility(View.GONE);
 		}
@@ -163,7 +168,7 @@ public class SMSValidateLoginFragment extends Fragment {
 		boolean result = false;
 		// The only rule is non-empty; there is no length or digit check. It reads the field set by
 		// the last updateLoginButton call, not the live input.
-		if(!StringUtils.isEmpty(code)) {
+		if(!StringUtils.isEmpty(authCode)) {
 			result = true;
 			codeError.setVisibility(View.GONE);
 		}
@@ -182,7 +187,7 @@ public class SMSValidateLoginFragment extends Fragment {
 		
 		clearPhoneIcon.setOnClickListener(new ClearInputClickListener(this));
 		
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new SMSValidateLoginBackClickListener(this));
 		
 		loginButton.setOnClickListener(new SmsLoginClickListener(this));
 		
@@ -192,9 +197,9 @@ public class SMSValidateLoginFragment extends Fragment {
 		
 		clearCodeIcon.setOnClickListener(new SmsClearClickListener(this));
 		
-		sendButton.setOnClickListener(new SmsSendClickListener(this));
+		resendButton.setOnClickListener(new SmsSendClickListener(this));
 		
-		rememberToggle.setOnClickListener(new ValidateClickListener(this));
+		agreeCheckBox.setOnClickListener(new ValidateClickListener(this));
 		
 		helpText.setOnClickListener(new HideKeyboardClickListener(this));
 	}
@@ -212,7 +217,7 @@ public class SMSValidateLoginFragment extends Fragment {
 	
 	private void initData() {
 		// Created here and cancelled in onDestroy, which relies on initData having run.
-		countdown = new SearchCountdown(this,60000,200);
+		countDownTimer = new SearchCountdown(this,60000,200);
 		
 		// set the button not clickable and gray
 		loginButton.setClickable(false);
@@ -227,20 +232,30 @@ public class SMSValidateLoginFragment extends Fragment {
 		// fills the input, and phone gets its value when updateLoginButton next reads it.
 		if(loginName!=null && loginName.length()>0 ) {
 			phoneInput.setText(loginName);
-			phone = loginName;
+			phoneNumber = loginName;
 		}
 		else if(!preferences.getUserName().equals(ConfigManager.getConfigValue("GuestName")))
 			phoneInput.setText(AccessLocalInfo.getUserInfoValueDirectly("UserID"));
 	}
 	
+	/** Hides the phone and code error texts before a new code is asked for. */
+	final void clearErrors() {
+		phoneError.setVisibility(View.GONE);
+		codeError.setVisibility(View.GONE);
+	}
+
+	final void validate() {
+		updateLoginButton();
+	}
+
 	// update the state of login button
 	protected void updateLoginButton() {
 		// Stores trimmed copies, so isPhoneValid and isCodeValid see the values from this call.
-		phone = phoneInput.getText().toString().trim();
-		code = codeInput.getText().toString().trim();
+		phoneNumber = phoneInput.getText().toString().trim();
+		authCode = codeInput.getText().toString().trim();
 		// The login button is enabled only with both fields non-empty and the toggle checked,
 		// which initViews turns on by default.
-		if(StringUtils.isEmpty(phone) || StringUtils.isEmpty(code) || !rememberToggle.isChecked()) {	
+		if(StringUtils.isEmpty(phoneNumber) || StringUtils.isEmpty(authCode) || !agreeCheckBox.isChecked()) {	
 			loginButton.setClickable(false);
 			loginButton.setTextColor(getResources().getColor(R.color.button_gray));
 			loginButton.setBackground(getResources().getDrawable(R.drawable.button_gray));
@@ -271,7 +286,7 @@ public class SMSValidateLoginFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		//cancel the countdown
-		countdown.cancel();
+		countDownTimer.cancel();
 		super.onDestroy();
 	}
 	

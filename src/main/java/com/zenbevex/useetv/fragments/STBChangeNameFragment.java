@@ -40,8 +40,8 @@ public class STBChangeNameFragment extends Fragment {
         }
         getActivity().getSharedPreferences("stbcachefile", 0).edit().putString(udn, name).commit();
         Fragment target = getTargetFragment();
-        if (target instanceof STBMgrFragment && ((STBMgrFragment) target).adapter != null) {
-            ((STBMgrFragment) target).adapter.notifyDataSetChanged();
+        if (target instanceof STBMgrFragment && ((STBMgrFragment) target).dmrAdapter != null) {
+            ((STBMgrFragment) target).dmrAdapter.notifyDataSetChanged();
         }
         getFragmentManager().popBackStack();
     }

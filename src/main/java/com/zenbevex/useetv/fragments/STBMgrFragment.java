@@ -42,7 +42,8 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 	STBMgrNewPage mgrPage;
 	ListView deviceList;
 	List<DMR> dmrList;
-	DmrListAdapter deviceAdapter;
+	List<DMR> devices;
+	DmrListAdapter dmrAdapter;
 	ProgressDialog progressDialog;
 	
 	//context
@@ -50,7 +51,7 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 	// the tag
 	private final String tag = "STBMgrFragment";
 	// the preference
-	AppPreferences preferences = null;
+	AppPreferences userConfig = null;
 	// the search timer
 	Timer searchTimer = null;
 
@@ -126,7 +127,7 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 		
 		//clear list
 		dmrList.clear();
-		deviceAdapter.notifyDataSetChanged();
+		dmrAdapter.notifyDataSetChanged();
 		
 		// Repeated refreshes during a search only clear the list; a new search and timer start
 		// only when none is running.
@@ -149,7 +150,7 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 	
 	@Override
 	public void execute() {
-		deviceAdapter.notifyDataSetChanged();
+		dmrAdapter.notifyDataSetChanged();
 	}
 	
 	public void handleScanResult(int result, Intent intent) {
@@ -177,6 +178,11 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 		dmrList.addAll(DlnaManager.getInstance().getDmrList());
 	}
 
+	/** Redraws the page after a box was selected; the list marks the current one. */
+	final void updateCurrentDevice() {
+		updateEmptyView();
+	}
+
 	public void setupListView() {
 		mgrPage.setListView(deviceList);
 	}
@@ -195,14 +201,14 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 		setListeners();
 		
 		//init list
-		deviceAdapter = new DmrListAdapter(this);
-		deviceList.setAdapter(deviceAdapter);
+		dmrAdapter = new DmrListAdapter(this);
+		deviceList.setAdapter(dmrAdapter);
 		
 		//get refresh events
 		mgrPage.getRefreshView().setOnRefreshListener(this);
 		
 		//init the dmr list
-		dmrList = DlnaManager.getInstance().getDmrList();
+		devices = dmrList = DlnaManager.getInstance().getDmrList();
 		// init the listener
 		dlnaEventListener = new DlnaEventListener(this);
 		// register it
@@ -227,7 +233,7 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 		super.onCreate(savedInstanceState);
 		
 		//init preference
-		preferences = new AppPreferences(this.context);
+		userConfig = new AppPreferences(this.context);
 		
 	}
 	

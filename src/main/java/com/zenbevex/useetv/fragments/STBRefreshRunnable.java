@@ -12,7 +12,7 @@ class STBRefreshRunnable implements Runnable {
         // Rebuild the device list before notifying the adapter, so the redraw sees the new
         // entries.
         owner.stbFragment.reloadDevices();
-        owner.stbFragment.deviceAdapter.notifyDataSetChanged();
+        owner.stbFragment.dmrAdapter.notifyDataSetChanged();
         owner.stbFragment.updateEmptyView();
     }
 }

@@ -21,7 +21,7 @@ import com.talletia.servicesdk.search.ResultItemBinder;
  * name, favorite icon and logo.
  */
 class SearchChannelCallback implements ResultItemBinder {
-    private final SearchLiveGridAdapter searchFragment;
+    final SearchLiveGridAdapter searchFragment;
 
     SearchChannelCallback(SearchLiveGridAdapter searchFragment) {
         this.searchFragment = searchFragment;
@@ -63,7 +63,7 @@ class SearchChannelCallback implements ResultItemBinder {
                         String programDuration = TimeUtils.format(startdate, "MM/dd") + "  " + TimeUtils.format(startdate, "HH:mm")
                                 + " - " + TimeUtils.format(enddate, "HH:mm");
                         Log.d("UseeTv", "txtProgramDuration = " + programDuration);
-                    } catch (ParseException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 

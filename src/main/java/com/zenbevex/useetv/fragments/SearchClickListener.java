@@ -24,7 +24,7 @@ class SearchClickListener implements View.OnClickListener {
 			
 			// The keyword is stored on the request before showHistoryMode and onSearchSubmit are
 			// called.
-			searchFragment.searchRequest.setKeyword(condition);
+			searchFragment.searchRequest.setCondition(condition);
 			searchFragment.hideKeyboard(searchFragment.searchInput);
 			
 			searchFragment.showHistoryMode();

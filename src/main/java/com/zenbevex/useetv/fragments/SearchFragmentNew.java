@@ -205,7 +205,7 @@ public class SearchFragmentNew extends BaseFragment
 		DisplayHelper.adjust(clear);
 	}
 
-	private void switchSearchType(SearchType searchType) {
+	void switchSearchType(SearchType searchType) {
 		if (searchType != mSearchType) {
 			mSearchType = searchType;
 
@@ -283,11 +283,10 @@ public class SearchFragmentNew extends BaseFragment
 		mSearchKeywordRequest = new OrderDetail("0", "");
 		searchRequest = new SearchCondition("", "", TypeConstants.TYPE_SEARCHTYPE_WORDS_CBT, "", "");
 
-		searchRequest.setPageIndex("0");
 
-		searchRequest.setPageSize("100");
+		searchRequest.setPageRows("100");
 
-		searchRequest.setContentType("0|1");
+		searchRequest.setFilterType("0|1");
 
 		searchManager = new SearchHintManager(searchRequest);
 
@@ -394,7 +393,7 @@ public class SearchFragmentNew extends BaseFragment
 
 		if (!TextUtils.isEmpty(searchInput.getText().toString())) {
 
-			searchRequest.setKeyword(searchInput.getText().toString());
+			searchRequest.setCondition(searchInput.getText().toString());
 
 			Log.d("UseeTv", "mSearchHintKewwords=" + this.searchManager);
 
@@ -500,14 +499,14 @@ public class SearchFragmentNew extends BaseFragment
 
 	private void performSearch() {
 
-		searchManager.search(new SearchHintListener(this));
+		searchManager.setErrorListener(new SearchHintListener(this));
 
 	}
 
 	
 	private void loadHotWords() {
 		
-		mHotKeywordsManager.load(new SearchHotKeywordsListener(this));
+		mHotKeywordsManager.requestKeywords(new SearchHotKeywordsListener(this));
 		
 		
 	}
@@ -544,9 +543,9 @@ public class SearchFragmentNew extends BaseFragment
 
 		{
 			for (int i = 0; i < historyList.length; i++) {
-				historyList.add(historyList[i]);
+				this.historyList.add(historyList[i]);
 			}
-			Logger.info("SearchFragmentNew", "mSearchHistoryListget=" + historyList.size());
+			Logger.info("SearchFragmentNew", "mSearchHistoryListget=" + this.historyList.size());
 			updateHistoryView();
 			Logger.info("getmSearchHistoryListgetifo", historyList.toString());
 			if (historyAdapter != null)
@@ -596,7 +595,7 @@ public class SearchFragmentNew extends BaseFragment
 			if (!StringUtils.isEmpty(mStrSearchHistory)) {
 				if (historyList.length > 0) {
 					for (int i = 0; i < historyList.length; i++) {
-						historyList.add(historyList[i]);
+						this.historyList.add(historyList[i]);
 					}
 					saveSearchHistory(temp);
 				}

@@ -25,7 +25,7 @@ class SearchHintListener implements SearchErrorListener {
 		{
 			// The suggestion list is only hidden when the search manager has no hints; nothing
 			// here shows it again.
-			if(searchFragment.searchManager.getCount() == 0)
+			if(searchFragment.searchManager.getResultCount() == 0)
 			{
 				searchFragment.suggestListView.setVisibility(View.GONE);
 			}

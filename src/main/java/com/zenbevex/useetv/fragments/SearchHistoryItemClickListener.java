@@ -26,7 +26,7 @@ class SearchHistoryItemClickListener implements OnItemClickListener {
 		if (!TextUtils.isEmpty(inputText)) {
 			fragment.searchInput.setText(inputText);
 			fragment.searchInput.clearFocus();
-			fragment.searchRequest.setKeyword(inputText);
+			fragment.searchRequest.setCondition(inputText);
 			fragment.suggestListView.setVisibility(View.GONE);
 			fragment.hideKeyboard(fragment.searchInput);
 			// historyFlag is toggled, not set, so the mode shown depends on its previous value.

@@ -14,7 +14,7 @@ class SearchLiveCheckedListener implements OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
 		// Only the check event switches to Live search. The uncheck event is ignored.
 		if (arg1) {
-			SearchFragmentNew.switchSearchType(fragment, SearchType.Live);
+			fragment.switchSearchType(SearchType.Live);
 		}
 	}
 }

@@ -34,7 +34,7 @@ public class SearchLiveFragment extends BaseFragment implements PlaybackCallback
 	LayoutInflater inflater = null;
 	private SearchTvPage tvPage;
 	private ListView resultListView;
-	MainActivityNew mMainActivity;
+	MainActivityNew mainActivity;
 	Activity activity;
 	private AppPreferences storage;
 
@@ -49,15 +49,16 @@ public class SearchLiveFragment extends BaseFragment implements PlaybackCallback
 	private LinearLayout emptyLayout;
 	private TextView emptyText;
 
-	PopupActivity mPopupActivity;
+	PopupActivity popupActivity;
 
 	private long lastClickTime = 0L;
 
 	boolean isLoading = false;
 
 	boolean emptyShown = false;
+	boolean loaded = false;
 
-	String tag = "";
+	String floatDialogFlag = "";
 
 	private void bindViews(View rootView){
 		resultListView = (ListView) rootView.findViewById(R.id.lv_list);
@@ -76,7 +77,7 @@ public class SearchLiveFragment extends BaseFragment implements PlaybackCallback
 	 * 
 	 * Description: 收藏
 	 */
-	private void addFavorite(final ChannelInfo vodInfo, final ImageView favorite) {
+	void addFavorite(final ChannelInfo vodInfo, final ImageView favorite) {
 
 		String temp = "http://{epgdomain}:8080/iptvepg/datasource/doaddfavorite.jsp".replace("{epgdomain}", WebConfig.getServerAddress());
 		String url = temp + "?favoritetype=5" + "&contentcode=" + vodInfo.getContentCode() + "&columncode=" + vodInfo.getColumnCode();
@@ -84,10 +85,10 @@ public class SearchLiveFragment extends BaseFragment implements PlaybackCallback
 		HttpRequest2 http = new HttpRequest2();
 		String JSID = "JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID();
 		http.setHeader("Cookie", JSID);
-		http.execute(url, "GET", "", new AddFavoriteCallback(this,vodInfo,favorite));
+		http.execute(url, "GET", "", new AddFavoriteCallback3(this,vodInfo,favorite));
 	}
 
-	private void refreshEmptyState(boolean need) {
+	void refreshEmptyState(boolean need) {
 		if (need) {
 			boolean needShow = need || emptyShown;
 			if (needShow) {
@@ -224,11 +225,11 @@ public class SearchLiveFragment extends BaseFragment implements PlaybackCallback
 
 		loadLiveData();
 
-		tag = AccessLocalInfo.getPortalPropertyValueDirectly("Need_Show_Float_Dialog");
-		if (tag != null && tag.equals("1")) {
-			mPopupActivity = (PopupActivity) activity;
+		floatDialogFlag = AccessLocalInfo.getPortalPropertyValueDirectly("Need_Show_Float_Dialog");
+		if (floatDialogFlag != null && floatDialogFlag.equals("1")) {
+			popupActivity = (PopupActivity) activity;
 		} else {
-			mMainActivity = (MainActivityNew) activity;
+			mainActivity = (MainActivityNew) activity;
 		}
 
 		return rootView;

@@ -27,7 +27,7 @@ class SearchLiveGridAdapter extends BaseAdapter {
 		searchLiveFragment = fragment;
 		// The inflater is stored on the fragment, not on the adapter, so getView depends on this
 		// constructor having run for the same fragment.
-		searchLiveFragment.layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		searchLiveFragment.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		Logger.debug("SearchLiveFragment", "create Live grid view adapter");
 	}
 	
@@ -35,7 +35,7 @@ class SearchLiveGridAdapter extends BaseAdapter {
 		// While liveSearcher is null the grid reports zero items.
 		if (searchLiveFragment.liveSearcher != null)
 		{
-			return searchLiveFragment.liveSearcher.getCount();
+			return searchLiveFragment.liveSearcher.getTotalCount();
 		}
 		else
 			return 0;
@@ -61,7 +61,7 @@ class SearchLiveGridAdapter extends BaseAdapter {
 		{
 			holder = new SearchLiveHolder(searchLiveFragment);
 			
-			convertView = searchLiveFragment.layoutInflater.inflate(R.layout.search_live_layout, null);
+			convertView = searchLiveFragment.inflater.inflate(R.layout.search_live_layout, null);
 			holder.logo = (ImageView) convertView.findViewById(R.id.channel_logo);
 			holder.favoriteIcon = (ImageView) convertView.findViewById(R.id.favorite_icon);
 			holder.container = (RelativeLayout) convertView.findViewById(R.id.info_container);
@@ -90,7 +90,7 @@ class SearchLiveGridAdapter extends BaseAdapter {
 		holder.logo.setImageResource(R.drawable.channel_img_bg);
 		
 		//load Channel data and show it
-		searchLiveFragment.liveSearcher.loadChannel(position, holder, new SearchChannelCallback(this));
+		searchLiveFragment.liveSearcher.startSearch(position, holder, new SearchChannelCallback(this));
 
 		return convertView;
 	}

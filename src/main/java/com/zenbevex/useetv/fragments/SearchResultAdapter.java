@@ -19,7 +19,7 @@ class SearchResultAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return fragment.searchManager.size();
+        return fragment.searchManager.getResultCount();
     }
 
     @Override
@@ -46,7 +46,7 @@ class SearchResultAdapter extends BaseAdapter {
         } else {
             vh = (SearchViewHolder)view.getTag();
         }
-        fragment.searchManager.bindItem(i, vh, new SearchHintCallback(this));
+        fragment.searchManager.loadItem(i, vh, new SearchHintCallback(this));
         return view;
     }
 }

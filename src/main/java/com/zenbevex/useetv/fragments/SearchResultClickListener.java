@@ -24,7 +24,7 @@ class SearchResultClickListener implements View.OnClickListener {
         if (fragment.isOperationLimited()) {
             return;
         }
-        ServiceInfo serviceinfo = fragment.searchService.getResult(position);
+        ServiceInfo serviceinfo = fragment.searchService.getVodAt(position);
         // The result is read when the click happens. A null result does nothing.
         if (serviceinfo != null) {
             String s = serviceinfo.getContentId();
@@ -43,7 +43,7 @@ class SearchResultClickListener implements View.OnClickListener {
                 return;
             }
             if (fragment.popupActivity != null) {
-                fragment.popupActivity.showDetail(s);
+                fragment.popupActivity.showDetilMovieFragment(s);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ViewHolder;
-import com.talletia.iptvclient.android.androidsdk.ui.BitmapUtils;
+import com.talletia.androidsdk.BitmapUtils;
 import com.talletia.servicesdk.types.PosterType;
 import com.talletia.servicesdk.vod.DetailSelectListener;
 import com.talletia.servicesdk.vod.ServiceInfo;
@@ -84,12 +84,8 @@ class SearchResultRenderer implements DetailSelectListener {
 				holder.posterImages
 						.get(position)
 						.setImageBitmap(
-								BitmapUtils
-										.createScaledBitmap(adapter.fragment.pageNumber,
-												adapter.fragment.pageSize,
-												BitmapUtils.decodeResource(adapter.fragment.getActivity(),
-														R.drawable.detail_poster_bg),
-												0));
+								BitmapUtils.decodeResourceScaled(R.drawable.detail_poster_bg,
+										adapter.fragment.pageNumber, adapter.fragment.pageSize));
 			} catch (Exception e) {
 
 				e.printStackTrace();

@@ -14,7 +14,7 @@ class SearchTvodCheckedListener implements OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
 		// Only the check event switches to TVOD search. The uncheck event is ignored.
 		if (arg1) {
-			SearchFragmentNew.switchSearchType(fragment, SearchType.TVOD);
+			fragment.switchSearchType(SearchType.TVOD);
 		}
 	}
 }

@@ -24,7 +24,7 @@ import com.talletia.iptvclient.android.baseclient.basefragments.BaseFragment;
 import com.talletia.iptvclient.android.baseclient.datetime.DateTimeUtils;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
-import com.talletia.iptvclient.android.baseclient.player.PlayUriHelper;
+import com.talletia.iptvclient.android.baseclient.player.PlayUriBuilder;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.OnRefreshListener;
 import com.talletia.servicesdk.search.PrevueInfo;
 import com.talletia.servicesdk.search.TvodSearchList;
@@ -203,7 +203,7 @@ public class SearchTvodFragment extends BaseFragment implements OnRefreshListene
 		      String channelCode = programJSON.getString("channelcode");
 		      String telecomcode = programJSON.getString("telecomcode");
 		      
-		      String playuri4dlna = PlayUriHelper.buildDlnaPlayUri(programJSON.getString("programid"), channelCode, telecomcode);
+		      String playuri4dlna = PlayUriBuilder.buildScheduleUri(programJSON.getString("programid"), channelCode, telecomcode);
 		      
 		      extras.putString("playuri4dlna", playuri4dlna);
 		      

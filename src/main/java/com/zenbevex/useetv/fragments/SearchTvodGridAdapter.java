@@ -32,7 +32,7 @@ public class SearchTvodGridAdapter extends BaseAdapter {
         // Without searchService the count is 0. No rows are requested, so getView never reaches
         // searchService.
         if (fragment.searchService != null) {
-            return fragment.searchService.getResultCount();
+            return fragment.searchService.getCount();
         } else {
             return 0;
         }
@@ -80,7 +80,7 @@ public class SearchTvodGridAdapter extends BaseAdapter {
         // The placeholder is reset first, so a recycled row does not keep the previous poster.
         holder.posterView.setImageResource(2130837653);
         // Each call builds a new PrevueDataCallback bound to this adapter.
-        fragment.searchService.loadItem(position, holder, new PrevueDataCallback(SearchTvodGridAdapter.this));
+        fragment.searchService.startSearch(position, holder, new PrevueDataCallback(SearchTvodGridAdapter.this));
         return convertView;
     }
 }

@@ -14,7 +14,7 @@ class SearchVodCheckedListener implements OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
 		// Only the check event switches to VOD search. The uncheck event is ignored.
 		if (arg1) {
-			SearchFragmentNew.switchSearchType(fragment, SearchType.VOD);
+			fragment.switchSearchType(SearchType.VOD);
 		}
 	}
 }

@@ -138,6 +138,7 @@ public class SearchVodFragment extends BaseFragment implements OnRefreshListener
 	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 	    
+		layoutInflater = inflater;
 		View view = inflater.inflate(R.layout.fragment_search_vod, container, false);	
 		view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		

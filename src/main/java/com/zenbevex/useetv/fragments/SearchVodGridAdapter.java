@@ -37,7 +37,7 @@ class SearchVodGridAdapter extends BaseAdapter {
         if (fragment.searchService != null) {
             // Row count is the ceiling of results over three, so 7 results give 3 rows. Zero
             // results still give 1 row, since -1/3 is 0 in Java, and that row shows no posters.
-            return (fragment.searchService.getResultCount() - 1) / 3 + 1;
+            return (fragment.searchService.getCount() - 1) / 3 + 1;
         }
 
         return 0;
@@ -104,10 +104,10 @@ class SearchVodGridAdapter extends BaseAdapter {
         for (int i = 0; i < holder.posterItems.size(); i++) {
             // Row r covers results 3r to 3r+2; for example, row 2 shows 6, 7 and 8.
             int posterIndex = holder.posterItems.size() * position + i;
-            if (posterIndex < this.fragment.searchService.getResultCount()) {
+            if (posterIndex < this.fragment.searchService.getCount()) {
                 // A fresh renderer and click listener are bound every time, since a recycled row
                 // may hold another row's data.
-                this.fragment.searchService.bindPoster(posterIndex, holder, new SearchResultRenderer(this, i));
+                this.fragment.searchService.loadVod(posterIndex, holder, new SearchResultRenderer(this, i));
                 holder.thumbnails
                         .get(i)
                         .setOnClickListener(

@@ -35,7 +35,7 @@ class SearchVodListCallback implements com.talletia.servicesdk.vod.RequestErrorL
         searchFragment.shouldUpdate = true;
         searchFragment.hasMore = true;
 
-        searchFragment.updateLayout(searchFragment.shouldUpdate);
+        searchFragment.updateListState(searchFragment.shouldUpdate);
 
 
         // The adapter may not exist yet, so it is refreshed only when present.

@@ -25,7 +25,7 @@ class SeriesItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         if (!fragment.userManager.isLoggedIn()) {
-            LoginNewFragment.startLogin(fragment);
+            LoginNewFragment.setLoginCallback(fragment);
             SignOutDialog.show(fragment.host);
             return;
         }
@@ -36,7 +36,7 @@ class SeriesItemClickListener implements AdapterView.OnItemClickListener {
         fragment.gridPosition = position;
         fragment.playNavPosition = fragment.navPosition;
         Logger.debug("DetailSeriesFragment", "miCurGVewPosition = " + fragment.gridPosition);
-        fragment.episodeAdapter.refresh();
+        fragment.episodeAdapter.notifyDataSetChanged();
         fragment.currentEpisode = fragment.navPosition * fragment.pageSize + (fragment.gridPosition + 1);
         Logger.debug("DetailSeriesFragment", "miCurEpisode = " + fragment.currentEpisode);
         if (fragment.isSeriesMode) {

@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.fragments;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talletia.iptvclient.android.androidsdk.uiframe.ViewHolder;
@@ -9,9 +10,20 @@ import com.talletia.iptvclient.android.androidsdk.uiframe.ViewHolder;
  */
 class SeriesItemHolder extends ViewHolder {
     final SeriesNumNavigationAdapter parentPresenter;
+    final SeriesAdapter seriesAdapter;
     TextView titleView;
+    ImageView posterImage;
+    TextView titleText;
+    TextView scoreText;
 
     SeriesItemHolder(SeriesNumNavigationAdapter parentPresenter) {
         this.parentPresenter = parentPresenter;
+        this.seriesAdapter = null;
+    }
+
+    /** The recommendation rows of a series use the poster, title and score views. */
+    SeriesItemHolder(SeriesAdapter seriesAdapter) {
+        this.parentPresenter = null;
+        this.seriesAdapter = seriesAdapter;
     }
 }

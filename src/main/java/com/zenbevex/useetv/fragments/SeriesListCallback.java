@@ -3,6 +3,8 @@ package com.zenbevex.useetv.fragments;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.servicesdk.vod.FailureListener2;
 
+import java.util.HashMap;
+
 class SeriesListCallback implements FailureListener2 {
     final DetailSeriesFragment fragment;
 
@@ -48,11 +50,11 @@ class SeriesListCallback implements FailureListener2 {
                         fragment.updatePlayInfo();
                     }
                     if (fragment.episodeAdapter != null) {
-                        fragment.episodeAdapter.refresh();
+                        fragment.episodeAdapter.notifyDataSetChanged();
                     }
                     return;
                 }
-                fragment.episodePicker.updateItems(fragment.seriesNames, fragment.episodeIds);
+                fragment.episodePicker.refresh(new HashMap<String, String>(fragment.playUrlMap), fragment.episodeIds);
             }
         }
     }

@@ -21,7 +21,7 @@ class SettingDownloadClickListener implements View.OnClickListener {
         // A wifi permit of 1 is switched to 0 at once, with no prompt. Any other value first shows
         // a mobile-network warning, and the dialog's listeners decide the outcome.
         if (DownloadSettings.getInstance().getWifiPermit() == 1) {
-            fragment.toggleButton.setChecked(true);
+            fragment.downloadSwitch.setChecked(true);
             DownloadSettings.getInstance().setWifiPermit(0);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());

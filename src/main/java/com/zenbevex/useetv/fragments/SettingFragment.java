@@ -17,7 +17,7 @@ public class SettingFragment extends Fragment {
 
     private Button backButton;
     private LinearLayout clickLayout;
-    ToggleButton toggleButton;;
+    ToggleButton downloadSwitch;;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -43,18 +43,18 @@ public class SettingFragment extends Fragment {
 	private void initListeners() {
 	    backButton.setOnClickListener(new SettingMenuClickListener(this));
 	    clickLayout.setOnClickListener(new SettingStoragePathClickListener(this));
-	    toggleButton.setOnClickListener(new SettingDownloadClickListener(this));
+	    downloadSwitch.setOnClickListener(new SettingDownloadClickListener(this));
 	}
 	
 
 	private void initViews(View view) {
 	    backButton = (Button)view.findViewById(R.id.global_menu_btn);
-	    toggleButton = (ToggleButton)view.findViewById(R.id.download_toggle_btn);
+	    downloadSwitch = (ToggleButton)view.findViewById(R.id.download_toggle_btn);
 	    clickLayout = (LinearLayout)view.findViewById(R.id.download_path_layout);
 	    
 	    	    
 	    DisplayHelper.adjustView(backButton);
-	    DisplayHelper.adjustView(toggleButton);
+	    DisplayHelper.adjustView(downloadSwitch);
 	    DisplayHelper.adjustView(clickLayout);
 		DisplayHelper.adjustView(view.findViewById(R.id.page_head));
 	    
@@ -79,8 +79,8 @@ public class SettingFragment extends Fragment {
 		boolean allow = (DownloadSettings.getInstance().getWifiPermit() == 0);
 
 		if (allow)
-		toggleButton.setChecked(true);
+		downloadSwitch.setChecked(true);
 		else
-		toggleButton.setChecked(false);
+		downloadSwitch.setChecked(false);
 	}
 }

@@ -109,7 +109,7 @@ public class SettingStoragePathFragment extends Fragment {
 	}
 	
 	private void showStorageSizes() {
-		String externalFreeSizeText = StorageUtil.getExternalFreeSize();
+		String externalFreeSizeText = StorageUtil.getExternalFreeSizeText();
 		String internalFreeSizeText = StorageUtil.getInternalFreeSizeText();
 		
 		Context context = this.getActivity().getApplicationContext();

@@ -22,7 +22,7 @@ class ShareImageFirstClickListener implements View.OnClickListener {
           {
             Bitmap colorImageBitmap =
                 BitmapFactory.decodeResource(fragment.getActivity().getResources(), R.drawable.myspace_share_default_image);
-            fragment.shareHelper.postImage(fragment.shareTitle,
+            fragment.shareHelper.shareToWeChatSession(fragment.shareTitle,
                 colorImageBitmap, null);
           }
 }

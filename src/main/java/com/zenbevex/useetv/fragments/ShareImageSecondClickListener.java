@@ -22,7 +22,7 @@ class ShareImageSecondClickListener implements View.OnClickListener {
           {
             Bitmap colorImageBitmap =
                 BitmapFactory.decodeResource(fragment.getActivity().getResources(), R.drawable.myspace_share_default_image);
-            fragment.shareHelper.shareImage(fragment.shareTitle,
+            fragment.shareHelper.shareToWeChatTimeline(fragment.shareTitle,
                 colorImageBitmap, null);
           }
 }

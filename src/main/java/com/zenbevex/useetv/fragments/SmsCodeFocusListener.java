@@ -19,14 +19,14 @@ class SmsCodeFocusListener implements View.OnFocusChangeListener {
       if (hasFocus) {
          // On gaining focus an empty field returns early, so the icon keeps whatever visibility it
          // already had.
-         if (StringUtils.isEmpty(this.fragment.inputField.getText().toString())) {
+         if (StringUtils.isEmpty(this.fragment.phoneInput.getText().toString())) {
             return;
          }
-         this.fragment.clearIcon.setVisibility(View.VISIBLE);
+         this.fragment.clearPhoneIcon.setVisibility(View.VISIBLE);
       } else {
          // On losing focus the input is checked before the icon is hidden.
-         this.fragment.checkInput();
-         this.fragment.clearIcon.setVisibility(View.GONE);
+         this.fragment.isPhoneValid();
+         this.fragment.clearPhoneIcon.setVisibility(View.GONE);
       }
    }
 }

@@ -21,7 +21,7 @@ class SmsCodeRequest extends ModifyPasswordRequest {
     public void showView(Request req, Response rsp) {
         Map map;
         if (rsp == null) {
-            Logger.warn(owner.fragment.logTag, "rsp is null");
+            Logger.warn(owner.fragment.TAG, "rsp is null");
             return;
         }
         // Only result 0 with a map as the first item stores the token; any other reply leaves

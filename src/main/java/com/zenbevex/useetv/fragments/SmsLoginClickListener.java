@@ -36,8 +36,10 @@ class SmsLoginClickListener implements View.OnClickListener {
                 // Both the auth code and the encrypt token are required. Login is sent with an
                 // empty password because the auth info carries the code.
                 if(!StringUtils.isEmpty(smsFragment.authCode) && !StringUtils.isEmpty(smsFragment.encryptToken)){
-                    smsFragment.loginController.setAuthInfo(true, smsFragment.encryptToken, smsFragment.authCode);
-                    smsFragment.loginController.login(smsFragment.phoneNumber,"");
+                    smsFragment.loginController.setSmsMode(true);
+                    smsFragment.loginController.setEncryptToken(smsFragment.encryptToken);
+                    smsFragment.loginController.setAuthCode(smsFragment.authCode);
+                    smsFragment.loginController.loginWithCredentials(smsFragment.phoneNumber,"");
                     smsFragment.canSubmit = false;
                 }else{
                     Logger.info(smsFragment.TAG, "encriptToken or authcode is empty, please retry");

@@ -27,7 +27,7 @@ class SmsSendClickListener implements View.OnClickListener {
             //启动计时
             fragment.countDownTimer.start();
             //请求发送验证码
-            ModifyPasswordRequest modifyPasswordRequest = new TokenResponseHandler(this, fragment.phoneNumber);
+            ModifyPasswordRequest modifyPasswordRequest = new SmsCodeRequest(this, fragment.phoneNumber);
             modifyPasswordRequest.setRawMode(true);
             modifyPasswordRequest.load();
 

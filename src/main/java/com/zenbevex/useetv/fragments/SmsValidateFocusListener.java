@@ -19,12 +19,12 @@ class SmsValidateFocusListener implements View.OnFocusChangeListener {
         // On focus, the clear icon appears only if there is text. On losing focus, the input is
         // validated and the icon is always hidden.
         if (gainFocus) {
-            if (!StringUtils.isEmpty(fragment.inputField.getText().toString())) {
-                fragment.clearIcon.setVisibility(View.VISIBLE);
+            if (!StringUtils.isEmpty(fragment.codeInput.getText().toString())) {
+                fragment.clearCodeIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            fragment.validateInput();
-            fragment.clearIcon.setVisibility(View.GONE);
+            fragment.isCodeValid();
+            fragment.clearCodeIcon.setVisibility(View.GONE);
         }
     }
 }

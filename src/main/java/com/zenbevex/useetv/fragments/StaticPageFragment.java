@@ -32,7 +32,7 @@ public class StaticPageFragment extends Fragment {
         retryLayout.setOnClickListener(new StaticPageBackClickListener(this));
     }
 
-    private void showPage(int index) {
+    void showPage(int index) {
         webView.loadDataWithBaseURL(null, pages.get(index), "text/html", "UTF-8", null);
     }
 
@@ -42,7 +42,7 @@ public class StaticPageFragment extends Fragment {
         progressBar = (ProgressBar)view.findViewById(R.id.progressbar_rate);
     }
 
-    private void updateState(LoadState loadState) {
+    void updateState(LoadState loadState) {
         if (loadState == LoadState.BEGIN) {
             webView.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ class StaticPageQueryCallback implements ReturnListener {
 						+ jsonObj.getString("page_content");
 				fragment.pages.add(content);
 			}
-			fragment.loadContent(fragment.contentId);
+			fragment.showPage(fragment.contentId);
 		} catch (Exception e) {
 			fragment.updateState(LoadState.FAILED);
 			Logger.error(fragment.tag,"sdkQueryStaticList:  exception =  " + e.getMessage());

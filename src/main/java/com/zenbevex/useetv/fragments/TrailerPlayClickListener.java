@@ -5,10 +5,10 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.zenbevex.useetv.playback.LocalPlayer;
-import com.zenbevex.useetv.model.SubtitleInfo;
+import com.zenbevex.useetv.model.CaptionInfo;
 import com.zenbevex.useetv.voplayer.VOPlayerFragment;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.auth.AuthContentType;
+import com.talletia.servicesdk.types.ContentType;
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 import com.talletia.iptvclient.android.baseclient.player.PlayUriBuilder;
 import com.talletia.iptvclient.android.baseclient.player.PlayerView;
@@ -45,7 +45,7 @@ class TrailerPlayClickListener implements View.OnClickListener {
             if (url != null && url.length() > 0) {
                 FragmentManager manager = this.fragment.getChildFragmentManager();
                 this.fragment.voPlayer = new VOPlayerFragment();
-                this.fragment.voPlayer.setPlayerView((PlayerView) this.fragment);
+                this.fragment.voPlayer.setPlayerCallback((PlayerView) this.fragment);
                 // Marks playback as active in the shared download settings before the player
                 // starts.
                 DownloadSettings.getInstance().setPlaying(Boolean.valueOf(true));
@@ -54,15 +54,14 @@ class TrailerPlayClickListener implements View.OnClickListener {
                 bundle.putString("URL", url);
                 bundle.putString("isprotection", this.fragment.movie.getIsProtection());
                 bundle.putString("programname", this.fragment.movie.getProgramName());
-                bundle.putString("auth_contenttype", String.valueOf(AuthContentType.TYPE_CONTENT_SENIOR_TRAILER.getValue()));
+                bundle.putString("auth_contenttype", String.valueOf(ContentType.TYPE_CONTENT_SENIOR_TRAILER.getValue()));
                 // Auto-play is turned off before startPlay receives the bundle.
                 this.fragment.playerLauncher.setAutoPlay(false);
                 bundle.putString("playuri4dlna", PlayUriBuilder.buildDlnaPlayUri(this.fragment.movie.getContentCode(), this.fragment.movie.getVideoId(), this.fragment.movie.getMediaCode(), this.fragment.movie.getDefinition()));
-                // The subtitle info carries the content code and column code as its text and
-                // subtitle.
-                SubtitleInfo subTitleInfo = new SubtitleInfo();
-                subTitleInfo.setText(this.fragment.movie.getContentCode());
-                subTitleInfo.setSubtitle(this.fragment.movie.getColumnCode());
+                // The caption info carries the content code and the column code.
+                CaptionInfo subTitleInfo = new CaptionInfo();
+                subTitleInfo.setCaption(this.fragment.movie.getContentCode());
+                subTitleInfo.setText(this.fragment.movie.getColumnCode());
                 this.fragment.playerLauncher.startPlay(subTitleInfo, bundle, this.fragment.getActivity(), manager, this.fragment.playerContainer.getId(), this.fragment.voPlayer);
             }
         }

@@ -121,7 +121,7 @@ public class TvChannelsFragment extends Fragment implements PlaybackCallback, It
         request.send(url, "GET", "", new AddFavoriteCallback2(this, channelInfo));
     }
 
-    private void loadPrograms(String channelcodes) {
+    void loadPrograms(String channelcodes) {
         Date date = ServerTimeSync.getServerDate();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
         String begintime = sdf.format(date);

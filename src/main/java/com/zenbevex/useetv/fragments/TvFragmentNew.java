@@ -40,7 +40,7 @@ import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
 import com.talletia.iptvclient.android.baseclient.model.ProgramInfo;
-import com.talletia.iptvclient.android.baseclient.player.PlayUriHelper;
+import com.talletia.iptvclient.android.baseclient.player.PlayUriBuilder;
 import com.talletia.iptvclient.android.baseclient.player.PlayerView;
 import com.talletia.iptvclient.android.baseclient.player.Refreshable;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.OnRefreshListener;
@@ -266,7 +266,7 @@ public class TvFragmentNew extends BaseFragment implements
         params.putString("poster_image", currentChannel.getPosterImage());
         // An empty auth id becomes -1. A non-numeric one makes Integer.valueOf throw.
         params.putInt("authid", TextUtils.isEmpty(currentChannel.getAuthId()) ? -1 : Integer.valueOf(currentChannel.getAuthId()));
-        params.putString("playuri4dlna", PlayUriHelper.buildDlnaUri(currentChannel.getDlnaSource(), currentChannel.getDlnaParam()));
+        params.putString("playuri4dlna", PlayUriBuilder.build(currentChannel.getDlnaSource(), currentChannel.getDlnaParam()));
         String[] types = new String[0];
         String[] urls = new String[0];
         // Definitions and play URLs are parallel comma lists matched by index. If definitions is
@@ -371,7 +371,7 @@ public class TvFragmentNew extends BaseFragment implements
         }
     }
 
-    public void setChannelList(List<ErrorInfo> channelList) {
+    public void setColumns(List<ErrorInfo> channelList) {
         this.channelList = channelList;
     }
 
@@ -388,7 +388,7 @@ public class TvFragmentNew extends BaseFragment implements
     	// Besides answering the question, this delivers a back press to the player found by tag.
     	// onContentCleared and onDestroy call it for that side effect.
     	VOPlayerFragment vPlayerFragment = (VOPlayerFragment) getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
-        return vPlayerFragment != null && vPlayerFragment.onBackPressed();
+        return vPlayerFragment != null && vPlayerFragment.handleKeyBack();
 	}
 
     @Override
@@ -449,7 +449,7 @@ public class TvFragmentNew extends BaseFragment implements
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		// onCreate has already made the fragments list and onCreateView has bound the views.
-		// setupPager passes channelList as it stands, so setChannelList must run before this.
+		// setupPager passes channelList as it stands, so setColumns must run before this.
 		super.onActivityCreated(savedInstanceState);
         showTitleHint();
         setListeners();

@@ -18,8 +18,8 @@ class TvLiveFilterClickListener implements it.sephiroth.android.library.widget.A
         boolean isDate = tvLiveFragment.dateStrings != null & tvLiveFragment.dateStrings.size() > 4;
 
         if (isDate) {
-            tvLiveFragment.dateAdapter.setSelectedIndex(position);
-            tvLiveFragment.selectedDate = tvLiveFragment.dateStrings.get(tvLiveFragment.dateAdapter.getSelectedIndex());
+            tvLiveFragment.dateAdapter.setSelectedPosition(position);
+            tvLiveFragment.selectedDate = tvLiveFragment.dateStrings.get(tvLiveFragment.dateAdapter.getSelectedPosition());
         }
 
         else {

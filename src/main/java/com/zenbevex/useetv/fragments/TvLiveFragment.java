@@ -165,8 +165,8 @@ public class TvLiveFragment extends Fragment implements OnRefreshListener{
 			dateListView.setAdapter(dateAdapter);
 			dateListView.setSelection(dateAdapter.getCount()/2 - dateAdapter.getCount()/2%dateStrings.size());
 			
-			dateAdapter.setSelectedIndex(0);
-			selectedDate = dateStrings.get(dateAdapter.getSelectedIndex());
+			dateAdapter.setSelectedPosition(0);
+			selectedDate = dateStrings.get(dateAdapter.getSelectedPosition());
 		} else {
 			channelDateAdapter = new CategoryAdapter(getActivity(), dateStrings);
 			dateListView.setAdapter(channelDateAdapter);
@@ -337,7 +337,7 @@ public class TvLiveFragment extends Fragment implements OnRefreshListener{
 		}
 		else if(channelDateAdapter == null)
 		{
-			String s = dateStrings.get(dateAdapter.getSelectedIndex());
+			String s = dateStrings.get(dateAdapter.getSelectedPosition());
 			pageNo = 1;
 			loadSchedule(s, pageNo, pageSize);
 		}

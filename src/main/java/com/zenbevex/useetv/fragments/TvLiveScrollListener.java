@@ -56,7 +56,7 @@ class TvLiveScrollListener implements AbsListView.OnScrollListener {
                             16);
                 } else if (tvLiveFragment.channelDateAdapter == null) {
                     tvLiveFragment.loadSchedule(
-                            tvLiveFragment.dateStrings.get(tvLiveFragment.dateAdapter.getSelectedIndex()),
+                            tvLiveFragment.dateStrings.get(tvLiveFragment.dateAdapter.getSelectedPosition()),
                             tvLiveFragment.pageNo,
                             16);
                 }

@@ -28,7 +28,7 @@ class TvodFirstPageCallback implements ErrorListener {
 
         this.fragment.isLoading = true;
         this.fragment.hasMore = true;
-        SearchTvodFragment.updateViewState(this.fragment, this.fragment.isLoading);
+        this.fragment.updateViewState(this.fragment.isLoading);
         if(this.fragment.adapter != null) {
             this.fragment.adapter.notifyDataSetChanged();
         }

@@ -20,9 +20,9 @@ class TvodItemClickListener implements AdapterView.OnItemClickListener {
             SignOutDialog.show(this.fragment.activity);
         }
         else {
-            PrevueInfo prevue = this.fragment.searchService.getItem(position);
+            PrevueInfo prevue = this.fragment.searchService.getPrevue(position);
             if(prevue != null) {
-                SearchTvodFragment.queryTvodById(this.fragment, prevue);
+                this.fragment.queryTvodById(prevue);
             }
         }
 

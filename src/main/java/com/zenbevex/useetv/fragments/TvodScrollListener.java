@@ -43,16 +43,16 @@ class TvodScrollListener implements AbsListView.OnScrollListener {
         // running.
         if (!fragment.isScrolling && fragment.reachedEnd && !fragment.isLoading) {
             // A pageNumber of -1 means the last page has already arrived.
-            if (fragment.pageNumber != -1 && fragment.dateStrings != null && fragment.dateStrings.get(fragment.selectedDateKey) != null && fragment.dateStrings.get(fragment.dateAdapter.getSelectedIndex()) != null) {
+            if (fragment.pageNumber != -1 && fragment.dateStrings != null && fragment.dateStrings.get(fragment.selectedDateKey) != null && fragment.dateStrings.get(fragment.dateAdapter.getSelectedPosition()) != null) {
                 Logger.debug("\u67e5\u8be2", "\u7b2c" + fragment.pageNumber + "\u67e5\u8be2");
                 // The first date uses schedule type "1" and every other date uses "0", the same
                 // rule as CategoryItemClickListener.
-                if (fragment.dateAdapter.getSelectedIndex() == 0) {
+                if (fragment.dateAdapter.getSelectedPosition() == 0) {
                     fragment.scheduleType = "1";
                 } else {
                     fragment.scheduleType = "0";
                 }
-                fragment.loadSchedule((String) fragment.dateStrings.get(fragment.dateAdapter.getSelectedIndex()), fragment.pageNumber, 16);
+                fragment.loadSchedule((String) fragment.dateStrings.get(fragment.dateAdapter.getSelectedPosition()), fragment.pageNumber, 16);
             }
             // The end flag is cleared even when no request is sent, so the same end of the list
             // does not trigger again.

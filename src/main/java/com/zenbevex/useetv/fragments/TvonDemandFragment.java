@@ -224,8 +224,8 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 		channelDateList.setAdapter(dateAdapter);
 		
 		channelDateList.setSelection(dateAdapter.getCount()/2 - dateAdapter.getCount()/2%dateStrings.size());
-		dateAdapter.setSelectedIndex(0);
-		selectedDate = dateStrings.get(dateAdapter.getSelectedIndex());
+		dateAdapter.setSelectedPosition(0);
+		selectedDate = dateStrings.get(dateAdapter.getSelectedPosition());
 	}
 
 	/**
@@ -339,7 +339,7 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 		pageNumber = 1;
 		programItems.clear();
 		// the first date tab is queried with schedule type "1"
-		if(dateAdapter.getSelectedIndex() ==0) {
+		if(dateAdapter.getSelectedPosition() ==0) {
 			scheduleType = "1";
 		}
 		else {
@@ -350,9 +350,9 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 
 	private void reloadCurrentDate() {
 
-		String s = dateStrings.get(dateAdapter.getSelectedIndex());
+		String s = dateStrings.get(dateAdapter.getSelectedPosition());
 		pageNumber = 1;
-		if(dateAdapter.getSelectedIndex() ==0) {
+		if(dateAdapter.getSelectedPosition() ==0) {
 			scheduleType = "1";
 		}
 		else {

@@ -11,10 +11,10 @@ import com.talletia.servicesdk.auth.info.OrderInfo;
  */
 class UserIdDialogClickListener implements android.view.View.OnClickListener
 {
-    final RecordGroupAdapter owner;
+    final OrderRecordersAdapter owner;
     final OrderInfo userInfo;
 
-    UserIdDialogClickListener(RecordGroupAdapter recordgroupadapter, OrderInfo orderinfo)
+    UserIdDialogClickListener(OrderRecordersAdapter recordgroupadapter, OrderInfo orderinfo)
     {
         super();
         owner = recordgroupadapter;
@@ -27,7 +27,7 @@ class UserIdDialogClickListener implements android.view.View.OnClickListener
         // Both ids are read at click time, not when the listener is created.
         String s = userInfo.getProductId();
         String s1 = AccessLocalInfo.getUserInfoValueDirectly("UserID");
-        ConfirmDialog confirmdialog = new ConfirmDialog(owner.fragment.context, 2131558406, 2130903060, 0, 2131165346, 2131165347, 2131165348, 2131165349, new DownloadAuthHolder(this, s1, s));
+        ConfirmDialog confirmdialog = new ConfirmDialog(owner.fragment.mainActivity, 2131558406, 2130903060, 0, 2131165346, 2131165347, 2131165348, 2131165349, new DownloadAuthHolder(this, s1, s));
         // Dialog texts are set after construction, replacing whatever the layout holds.
         confirmdialog.setTitleText(owner.fragment.getResources().getString(2131427777));
         confirmdialog.setMessageText(owner.fragment.getResources().getString(2131428016));

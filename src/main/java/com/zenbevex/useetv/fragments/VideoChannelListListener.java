@@ -39,8 +39,8 @@ class VideoChannelListListener implements ListListener {
                 }
 
 
-                ((BaseApp) videoFragment.activity.getApplication()).getSettings().setColumnCodes(videoFragment.columnCodes);
-                ((BaseApp) videoFragment.activity.getApplication()).getSettings().setColumnNames(videoFragment.tabNames);
+                ((BaseApp) videoFragment.activity.getApplication()).getSettings().setPrimaryList(videoFragment.columnCodes);
+                ((BaseApp) videoFragment.activity.getApplication()).getSettings().setSecondaryList(videoFragment.tabNames);
                 // The codes and names are saved to the settings before the tabs are built.
                 videoFragment.buildTabs();
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.talletia.iptvclient.android.androidsdk.ReturnListener;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.filter.FilterPopup;
+import com.talletia.iptvclient.android.baseclient.popup.VideoFilterPopupWindow;
 
 /**
  * Builds the video filter lists from the server reply and creates a FilterPopup from them.
@@ -72,7 +72,7 @@ class VideoFilterDataListener implements ReturnListener {
                 }
                 SortOptionList sortOptionList = new SortOptionList(this);
                 videoFragment.filterCodes.add(0, sortOptionList);
-                videoFragment.loader = new FilterPopup(videoFragment.activity,
+                videoFragment.loader = new VideoFilterPopupWindow(videoFragment.activity,
                         videoFragment.filterNames, videoFragment.filterValues,
                         videoFragment.filterCodes, videoFragment);
 

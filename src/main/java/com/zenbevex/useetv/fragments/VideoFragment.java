@@ -189,7 +189,7 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
     private void addColumnFragment(final String s) {
         if (!StringUtils.isEmpty(s)) {
             final DynamicColumnFragment dynamicColumnFragment = new DynamicColumnFragment();
-            dynamicColumnFragment.setLoadCallback(new VideoLoadCallbackB(this));
+            dynamicColumnFragment.setResultCallback(new VideoLoadCallbackB(this));
             final Bundle arguments = new Bundle();
             arguments.putString("columncode", s);
             arguments.putString("viewstyle", "1");
@@ -202,7 +202,7 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
      * Sets loading before the request goes out. parseVideoList clears it on success, error and
      * exception. The filters are stored so refresh can repeat the same query.
      */
-    private void loadColumnPage(final String str, final int n, final HashMap<String, String> filterParams) {
+    void loadColumnPage(final String str, final int n, final HashMap<String, String> filterParams) {
         this.loading = true;
         this.filterParams = filterParams;
         String replace = "http://{epgdomain}:8080/iptvepg/{frame}/searchvod.jsp".replace("{epgdomain}", WebConfig.getServerAddress())
@@ -233,7 +233,7 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
      * transaction goes on the back stack. Back therefore brings this fragment back with its views
      * and list intact.
      */
-    private void openSeriesDetail(String strProgramCode, String str) {
+    void openSeriesDetail(String strProgramCode, String str) {
         DetailSeriesFragment detailSeriesFragment = new DetailSeriesFragment();
         Bundle bundle = new Bundle();
         bundle.putString("programcode", strProgramCode);
@@ -249,7 +249,7 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
     /**
      * The list and index are handed to the callback, which receives the response for this column.
      */
-    private void loadMoreVideos(final String str, final ArrayList<OrderInfo> list, final int n) {
+    void loadMoreVideos(final String str, final ArrayList<OrderInfo> list, final int n) {
         final HttpRequest2 httpRequest = new HttpRequest2();
         final String string = "http://{epgdomain}:8080/iptvepg/{frame}/get_moviebycolumn.jsp".replace("{epgdomain}", WebConfig.getServerAddress())
                 .replace("{frame}", WebConfig.getFrameName()) + "?id=" + str + "&type=" + 0 + "&vodtype=" + "-1" + "&sorttype=" + 5;
@@ -258,9 +258,9 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
         httpRequest.send(string, "GET", "", new HomeDynamicMoreCallback(this, list, n));
     }
 
-    private void openMovieDetail(String strProgramCode) {
+    void openMovieDetail(String strProgramCode) {
         DetilMovieNewFragment detilMovieNewFragment = new DetilMovieNewFragment();
-        detilMovieNewFragment.setProgramCode(strProgramCode);
+        detilMovieNewFragment.setMovieId(strProgramCode);
         FragmentTransaction fragTrans = getFragmentManager().beginTransaction();
         fragTrans.hide(this);
         fragTrans.add(R.id.detail_container, detilMovieNewFragment, "DetilMovieFragment");
@@ -327,7 +327,7 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
 
     private void createOlympicFragment() {
         this.olympicFragment = new DynamicColumnFragment();
-        this.olympicFragment.setLoadCallback(new VideoLoadCallback(this));
+        this.olympicFragment.setResultCallback(new VideoLoadCallback(this));
         final Bundle arguments = new Bundle();
         arguments.putString("columncode", this.olympicColumn);
         arguments.putString("viewstyle", "0");
@@ -605,9 +605,8 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
         super.onActivityCreated(bundle);
         this.setupAdapter();
         this.setupPager();
-        ((BaseApp)this.activity.getApplication()).getSettings().loadColumns();
-        this.tabNames = ((BaseApp)this.activity.getApplication()).getSettings().getColumnNames();
-        this.columnCodes = ((BaseApp)this.activity.getApplication()).getSettings().getColumnCodes();
+        this.tabNames = ((BaseApp)this.activity.getApplication()).getSettings().getSecondaryList();
+        this.columnCodes = ((BaseApp)this.activity.getApplication()).getSettings().getPrimaryList();
         // Tabs need more than one column and matching name and code counts. Otherwise the column
         // list is requested with true instead.
         if (this.tabNames != null && this.columnCodes != null && this.tabNames.size() == this.columnCodes.size() && this.columnCodes.size() > 1) {

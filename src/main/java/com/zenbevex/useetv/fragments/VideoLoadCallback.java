@@ -2,7 +2,7 @@ package com.zenbevex.useetv.fragments;
 
 import android.view.View;
 
-import com.zenbevex.useetv.f.UserPair;
+import com.zenbevex.useetv.model.ErrorInfo;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 
@@ -16,14 +16,14 @@ class VideoLoadCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onListLoaded(UserPair pair,
+	public void onListLoaded(ErrorInfo pair,
 			ArrayList<OrderInfo> items) {
 		// The pair's first value is passed on to loadMoreVideos, and its second value becomes the
 		// header title.
 		videoFragment.loadMoreVideos(pair.getFirst(),
 				items, 2);
 		videoFragment.rootLayout.setVisibility(View.GONE);
-		videoFragment.activity.leaveMainView();
+		videoFragment.activity.hideSideMenu();
 		videoFragment.headerTitle.setText(pair.getSecond());
 	}
 

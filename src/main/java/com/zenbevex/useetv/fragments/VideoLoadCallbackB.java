@@ -2,7 +2,7 @@ package com.zenbevex.useetv.fragments;
 
 import android.view.View;
 
-import com.zenbevex.useetv.f.UserPair;
+import com.zenbevex.useetv.model.ErrorInfo;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 
@@ -16,12 +16,12 @@ class VideoLoadCallbackB implements ResultCallback {
 	}
 
 	@Override
-	public void onListLoaded(UserPair pair,
+	public void onListLoaded(ErrorInfo pair,
 			ArrayList<OrderInfo> items) {
 		videoFragment.loadMoreVideos(pair.getFirst(),
 				items, 2);
 		videoFragment.rootLayout.setVisibility(View.GONE);
-		videoFragment.activity.leaveMainView();
+		videoFragment.activity.hideSideMenu();
 		videoFragment.headerTitle.setText(pair.getSecond());
 	}
 

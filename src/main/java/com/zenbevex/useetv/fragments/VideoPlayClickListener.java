@@ -11,7 +11,7 @@ class VideoPlayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Clicks are handed to the activity, which handles the video click.
-		videoFragment.activity.handleVideoClick();
+		// Clicks open or close the side menu.
+		videoFragment.activity.toggleMenu();
 	}
 }

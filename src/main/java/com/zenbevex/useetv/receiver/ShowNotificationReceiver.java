@@ -1,11 +1,13 @@
 package com.zenbevex.useetv.receiver;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.util.Log;
 
 import com.zenbevex.useetv.upgrade.MessageManager;
@@ -54,7 +56,14 @@ public class ShowNotificationReceiver extends BroadcastReceiver {
 			// FLAG_UPDATE_CURRENT updates an existing PendingIntent with the same request code
 			// instead of adding a second one.
 			PendingIntent contentIntent = PendingIntent.getBroadcast(context, request, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-			Notification notification = new Notification.Builder(context).setSmallIcon(resId).setTicker(tickerText)
+			// Android 8 and later show a notification only on a channel.
+			Notification.Builder builder = new Notification.Builder(context);
+			if (Build.VERSION.SDK_INT >= 26) {
+				notificationManager.createNotificationChannel(new NotificationChannel("messages", contentTitle,
+						NotificationManager.IMPORTANCE_DEFAULT));
+				builder = new Notification.Builder(context, "messages");
+			}
+			Notification notification = builder.setSmallIcon(resId).setTicker(tickerText)
 					.setWhen(when).setContentTitle(contentTitle).setContentText(contentText)
 					.setContentIntent(contentIntent).build();
 			notification.defaults = Notification.DEFAULT_SOUND;

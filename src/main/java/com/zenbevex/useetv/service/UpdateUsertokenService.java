@@ -7,7 +7,8 @@ import android.os.IBinder;
 
 import com.talletia.iptvclient.android.androidsdk.operation.login.impl.TokenUpdateMgr;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
-import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
+import com.talletia.androidsdk.iptvclient.config.ConfigLoader;
+import com.talletia.servicesdk.util.ParseUtils;
 
 /**
  * Runs while the main screen is up: hands the logged-in user's token to the SDK's token refresh,
@@ -28,8 +29,8 @@ public class UpdateUsertokenService extends Service {
 	}
 
 	void updateUsertoken() {
-		String url = "http://{epgdomain}:8080/iptvepg/{frame}/usertoken.jsp"
-				.replace("{epgdomain}", WebConfig.getServerAddress()).replace("{frame}", WebConfig.getFrameName());
+		// The token service is request 1204 of the request configuration.
+		String url = ParseUtils.buildServerUrl(ConfigLoader.getInstance().getSessionInfo("1204"));
 		TokenUpdateMgr.getInstance().startTokenUpdate(url, AccessLocalInfo.getUserInfoValueDirectly("UserID"),
 				AccessLocalInfo.getUserInfoValueDirectly("UserToken"), 0);
 	}

@@ -56,4 +56,8 @@ public class BookMarkPage extends ScrollStickyPage {
         
 	}
 
+	/** Lets the list be pulled to refresh, or not. */
+	public void setPullUpEnabled(boolean enabled) {
+		setRefreshEnabled(enabled);
+	}
 }

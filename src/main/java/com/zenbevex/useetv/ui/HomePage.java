@@ -34,4 +34,8 @@ public class HomePage extends ScrollStickyPage {
 		
 	}
 
+	/** Ends the pull-to-refresh state, as succeeded once the home data are in, else as failed. */
+	public void setLoaded(boolean loaded) {
+		onRefreshComplete(loaded);
+	}
 }

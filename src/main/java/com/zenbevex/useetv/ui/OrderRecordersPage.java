@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 
 import com.zenbevex.useetv.R;
-import com.talletia.iptvclient.android.androidsdk.uiframe.BaseActivity;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.ScrollStickyPage;
 
 /**
@@ -55,7 +54,7 @@ public class OrderRecordersPage extends ScrollStickyPage {
                 
 				// Uses BaseActivity's title height. For example, 1920 − 300 − 100 − 400 = 1120 px.
 				TopGroupOrderRecorders.PADDING_TOP_HEGHT = 
-						screenHeight - paddingTopHeight - BaseActivity.SCROLLSTICKY_TITLE_HEGHT - params.height;
+						screenHeight - paddingTopHeight - SCROLLSTICKY_TITLE_HEGHT - params.height;
 				
               	// Removed after its first call, using the older method name with no API version
               	// check.

@@ -4,57 +4,57 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Upgrade prompt built from a given layout and the ids of its views. Without a cancel button it
- * cannot be dismissed, so the user must take the upgrade.
+ * The upgrade offer: the new version, what it brings, a confirm button and, when the upgrade is
+ * optional, a cancel button. It can't be dismissed otherwise, so the listener always hears back.
  */
 public class UpgradeDialog extends Dialog implements View.OnClickListener {
-	private final TextView titleView;
-	private final TextView versionView;
-	private final TextView contentView;
-	private final Button confirmButton;
-	private final Button cancelButton;
-	private final View versionLayout;
-	private final boolean cancelable;
+	private final int titleId;
+	private final int allContentId;
+	private final int confirmId;
+	private final int cancelId;
+	private final int contentId;
+	private final boolean optional;
 	private final UpgradeDialogListener listener;
 
-	public UpgradeDialog(Context context, int theme, int layoutId, int titleId, int versionId, int confirmId,
-			int cancelId, int contentId, int versionLayoutId, boolean cancelable, UpgradeDialogListener listener) {
+	public UpgradeDialog(Context context, int theme, int layout, int titleId, int allContentId,
+			int confirmId, int cancelId, int contentId, int versionLayoutId, boolean optional,
+			UpgradeDialogListener listener) {
 		super(context, theme);
-		setContentView(layoutId);
-		this.titleView = (TextView) findViewById(titleId);
-		this.versionView = (TextView) findViewById(versionId);
-		this.confirmButton = (Button) findViewById(confirmId);
-		this.cancelButton = (Button) findViewById(cancelId);
-		this.contentView = (TextView) findViewById(contentId);
-		this.versionLayout = findViewById(versionLayoutId);
-		this.cancelable = cancelable;
+		setContentView(layout);
+		this.titleId = titleId;
+		this.allContentId = allContentId;
+		this.confirmId = confirmId;
+		this.cancelId = cancelId;
+		this.contentId = contentId;
+		this.optional = optional;
 		this.listener = listener;
-		setCancelable(cancelable);
-		setCanceledOnTouchOutside(false);
-		confirmButton.setOnClickListener(this);
-		cancelButton.setOnClickListener(this);
 	}
 
-	public void showContent(String title, String version, String content, String confirmText, String cancelText) {
-		titleView.setText(title);
-		versionView.setText(version);
-		versionView.setVisibility(TextUtils.isEmpty(version) ? View.GONE : View.VISIBLE);
-		versionLayout.setVisibility(View.VISIBLE);
-		contentView.setText(content);
-		confirmButton.setText(confirmText);
-		cancelButton.setText(cancelText);
-		cancelButton.setVisibility(cancelable ? View.VISIBLE : View.GONE);
+	public void showContent(String title, String allContent, String content, String confirmText,
+			String cancelText) {
+		((TextView) findViewById(titleId)).setText(title);
+		TextView allContentView = (TextView) findViewById(allContentId);
+		allContentView.setText(allContent);
+		allContentView.setVisibility(TextUtils.isEmpty(allContent) ? View.GONE : View.VISIBLE);
+		((TextView) findViewById(contentId)).setText(content);
+		TextView confirm = (TextView) findViewById(confirmId);
+		confirm.setText(confirmText);
+		confirm.setOnClickListener(this);
+		TextView cancel = (TextView) findViewById(cancelId);
+		cancel.setText(cancelText);
+		cancel.setOnClickListener(this);
+		cancel.setVisibility(optional ? View.VISIBLE : View.GONE);
+		setCancelable(false);
 		show();
 	}
 
 	@Override
 	public void onClick(View v) {
 		dismiss();
-		if (v == confirmButton) {
+		if (v.getId() == confirmId) {
 			listener.onConfirm();
 		} else {
 			listener.onCancel();

@@ -10,19 +10,19 @@ class ChannelChangeListener implements ValueSelectedListener {
 	}
 
 	public void onValueSelected(String s) {
-		fragment.selectionDialog.dismiss();
-		fragment.updateChannelInfo(s);
+		fragment.definitionPopup.dismiss();
+		fragment.showDefinition(s);
 		// previousValue must be saved before currentValue is overwritten.
-		fragment.previousValue = fragment.currentValue;
-		fragment.currentValue = s;
+		fragment.previousDefinition = fragment.currentDefinition;
+		fragment.currentDefinition = s;
 		// Leaving value "5" with subtitles available enables subtitles and only marks the switch
 		// as pending; every other case switches now.
-		if ("5".equals(fragment.previousValue)
-				&& fragment.isSubtitleAvailable()) {
-			fragment.setSubtitleEnabled(true);
-			fragment.pendingSwitch = true;
+		if ("5".equals(fragment.previousDefinition)
+				&& fragment.needDefinitionTip()) {
+			fragment.showTip(true);
+			fragment.definitionTipShown = true;
 		} else {
-			fragment.switchChannel(fragment.currentValue);
+			fragment.switchDefinition(fragment.currentDefinition);
 		}
 	}
 }

@@ -15,9 +15,9 @@ class ErrorHideCallback implements PayResultCallback {
 	 */
 	public void onPayResult(int i, String s) {
 		if (i == 0)
-			fragment.onPlaybackStarted();
+			fragment.onOrderCompleted();
 		else if (fragment.errorLayout.getVisibility() != 0) {
-			fragment.showError();
+			fragment.showTrialEnd(fragment.trialSeconds / 60);
 		}
 	}
 }

@@ -23,23 +23,23 @@ class FragmentMessageHandler extends Handler {
 		case 1:
 			// Each dialog may be null or already closed, so it is dismissed only while it is
 			// showing.
-			if (fragment.settingDialog != null && fragment.settingDialog.isShowing()) {
-				fragment.settingDialog.dismiss();
+			if (fragment.playControlDialog != null && fragment.playControlDialog.isShowing()) {
+				fragment.playControlDialog.dismiss();
 			}
 			break;
 		case 2:
-			if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
-				fragment.loadingDialog.dismiss();
+			if (fragment.voiceDialog != null && fragment.voiceDialog.isShowing()) {
+				fragment.voiceDialog.dismiss();
 			}
 			break;
 		// ListScrollListener posts message 3 ten seconds after a scroll stops.
 		case 3:
 			//Reset timer
-			fragment.resetHideTimer();
+			fragment.hideChannelList();
 			break;
 		case 4:
-			if (fragment.tipDialog != null && fragment.tipDialog.isShowing()) {
-				fragment.tipDialog.dismiss();
+			if (fragment.brightnessDialog != null && fragment.brightnessDialog.isShowing()) {
+				fragment.brightnessDialog.dismiss();
 			}
 		}
 	}

@@ -9,6 +9,6 @@ class HideAltViewRunnable implements Runnable {
 	}
 	public void run() {
 		// INVISIBLE keeps the panel's layout space, so the views around it do not shift.
-		fragment.soundPanel.setVisibility(View.INVISIBLE);
+		fragment.smallVolumePanel.setVisibility(View.INVISIBLE);
 	}
 }

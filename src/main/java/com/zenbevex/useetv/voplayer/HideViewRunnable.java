@@ -10,6 +10,6 @@ class HideViewRunnable implements Runnable {
 
 	public void run() {
 		// INVISIBLE keeps the panel's layout space, so the views around it do not shift.
-		fragment.volumePanel.setVisibility(View.INVISIBLE);
+		fragment.fullVolumePanel.setVisibility(View.INVISIBLE);
 	}
 }

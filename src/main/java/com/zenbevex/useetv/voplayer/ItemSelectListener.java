@@ -21,7 +21,7 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
 			fragment.listAdapter.notifyDataSetChanged();
 			// The selection highlight is updated before play starts, and positions map directly
 			// into programList.
-			fragment.playProgram((ProgramInfo) (fragment.programList.get(i)));
+			fragment.playProgram((ProgramInfo) (fragment.channelItems.get(i)));
 		}
 	}
 }

@@ -24,8 +24,8 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 		switch (i) {
 		case 0:
 			fragment.currentPage = fragment.lastVisibleItem / 20;
-			if (fragment.pageLoaded[fragment.currentPage] == 0)
-				fragment.loadPage();
+			if (fragment.pageLoadFlags[fragment.currentPage] == 0)
+				fragment.loadChannelPage();
 			fragment.uiHandler.sendEmptyMessageDelayed(3, 10000);
 			break;
 		case 1:

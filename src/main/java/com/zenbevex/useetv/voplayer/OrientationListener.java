@@ -18,18 +18,18 @@ class OrientationListener extends OrientationEventListener{
 	public void onOrientationChanged(int i) {
 		// -1 means the angle is unknown, for example when the device lies flat, so it is ignored.
 		if (i != -1) {
-			int j = fragment.angleToRotation(i);
+			int j = fragment.toScreenOrientation(i);
 			// Only a change of rotation does anything. Both landscapes are applied; any other
 			// rotation restores the default orientation.
-			if (j != fragment.orientationRotation) {
-				fragment.orientationRotation = j;
-				switch (fragment.orientationRotation) {
+			if (j != fragment.currentOrientation) {
+				fragment.currentOrientation = j;
+				switch (fragment.currentOrientation) {
 				case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
 				case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
-					fragment.applyOrientation(fragment.orientationRotation);
+					fragment.switchToFullScreen(fragment.currentOrientation);
 					return;
 				}
-				fragment.restoreOrientation();
+				fragment.exitFullScreen();
 			}
 		}
 	}

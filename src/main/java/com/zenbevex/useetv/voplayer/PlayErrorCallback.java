@@ -17,14 +17,14 @@ class PlayErrorCallback implements PayResultCallback {
 	 */
 	public void onPayResult(int i, String s) {
 		if (i == 0)
-			fragment.onPlaybackStarted();
+			fragment.onOrderCompleted();
 		else if (fragment.errorLayout.getVisibility() == 0) {
 			fragment.errorLayout.setVisibility(View.GONE);
-			fragment.infoLayout.setVisibility(View.GONE);
-			fragment.rightInfoLayout.setVisibility(View.GONE);
-			fragment.resumeAfterError();
+			fragment.fullTrialLayout.setVisibility(View.GONE);
+			fragment.smallTrialLayout.setVisibility(View.GONE);
+			fragment.resumePlayback();
 		} else {
-			fragment.showError();
+			fragment.showTrialEnd(fragment.trialSeconds / 60);
 		}
 	}
 }

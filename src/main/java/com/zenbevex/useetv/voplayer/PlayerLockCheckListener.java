@@ -14,7 +14,7 @@ class PlayerLockCheckListener implements CompoundButton.OnCheckedChangeListener 
 	}
 
 	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		fragment.soundCheckBox.setChecked(flag);
+		fragment.smallScreenLockCheckBox.setChecked(flag);
 		if (flag) {
 			if (fragment.orientationListener != null)
 				fragment.orientationListener.disable();

@@ -14,7 +14,7 @@ class SecondaryLockCheckListener implements CompoundButton.OnCheckedChangeListen
 	}
 
 	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		fragment.listCheckBox.setChecked(flag);
+		fragment.fullScreenLockCheckBox.setChecked(flag);
 		if (flag) {
 			if (fragment.orientationListener != null)
 				fragment.orientationListener.disable();

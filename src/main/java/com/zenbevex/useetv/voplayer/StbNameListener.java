@@ -1,6 +1,5 @@
 package com.zenbevex.useetv.voplayer;
 
-import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
 import com.talletia.iptvclient.android.baseclient.player.Dismissable;
 
 class StbNameListener implements Dismissable {
@@ -15,10 +14,10 @@ class StbNameListener implements Dismissable {
 	 * later dismiss does not repeat it.
 	 */
 	public void dismiss() {
-		fragment.deviceNameText.setText(DlnaManager.getInstance().getDevice().getSTBName());
-		if (fragment.pendingSeek) {
-			fragment.seekToPending();
-			fragment.pendingSeek = false;
+		fragment.updateDeviceName();
+		if (fragment.stbSelectRequested) {
+			fragment.pushToStb();
+			fragment.stbSelectRequested = false;
 		}
 	}
 }

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.zenbevex.useetv.R;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.androidsdk.uiframe.UiFrameManager;
+import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 
 /**
  * Player host screen. It only builds the player when the frame manager is in state 2 or 5; in any
@@ -21,7 +21,7 @@ public class VOPlayerActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		// In any other state nothing is built. A fragment restored under the tag handles back
 		// itself; otherwise the activity finishes.
-		if(2 != UiFrameManager.getInstance().getState() && 5 != UiFrameManager.getInstance().getState()){
+		if(2 != LoginStateManager.getInstance().getState() && 5 != LoginStateManager.getInstance().getState()){
 			Logger.debug(logTag, "BasePlayer finish.");
 			VOPlayerFragment voPlayerFragment = (VOPlayerFragment)getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
 			if(voPlayerFragment != null){

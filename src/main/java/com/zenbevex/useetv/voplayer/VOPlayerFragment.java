@@ -30,14 +30,13 @@ import android.widget.TextView;
 
 import com.zenbevex.useetv.adapter.ChannelListAdapter;
 import com.zenbevex.useetv.login.LoginPrompt;
-import com.telvinex.AppPlayerCommonFeatures.APPCommonPlayerAssetSelection$AssetType;
+import com.telvinex.AppPlayerCommonFeatures.APPCommonPlayerAssetSelection;
 import com.telvinex.OSMPUtils.voSurfaceView;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.operation.dlna.bean.DMR;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
-import com.talletia.iptvclient.android.baseclient.data.AccessInfoHelper;
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.iptvclient.android.baseclient.popup.BrightnessDialog;
@@ -52,6 +51,7 @@ import com.talletia.iptvclient.android.baseclient.player.VideoSelectPopup;
 import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
 import com.talletia.iptvclient.android.baseclient.ui.VerticalSeekBarNew;
 import com.talletia.servicesdk.types.DefinitionType;
+import com.talletia.servicesdk.vod.ServiceInfo;
 
 /**
  * The player fragment with two control sets, full screen and small screen. Most actions update
@@ -119,7 +119,6 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
     private ImageView smallShareButton;
 
     private VolumeChangeReceiver volumeReceiver;
-    private AccessInfoHelper accessInfoHelper;
     /**
      * The stream volume saved at the last mute and restored on unmute.
      */
@@ -155,10 +154,9 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
     // Channel list
     private boolean listShowing = false;
 
-    Handler uiHandler = new VOPlayerHandler(this);
+    Handler uiHandler = new FragmentMessageHandler(this);
 
     private void setupAdapters() {
-        accessInfoHelper = new AccessInfoHelper(playerActivity.getApplicationContext());
         stbSelectPopup = new StbSelectPopup(playerActivity.getApplicationContext(), 220, 300);
         stbSelectPopup.setSelectListener(new StbNameListener(this));
 
@@ -166,7 +164,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         // one, the definition buttons do nothing because both show methods check for null.
         if (definitionList != null && definitionList.size() > 1) {
             definitionPopup = new VideoSelectPopup(playerActivity.getApplicationContext());
-            definitionPopup.setSelectListener(new DefinitionSelectListener(this));
+            definitionPopup.setListener(new ChannelChangeListener(this));
         }
 
         this.listAdapter = new ChannelListAdapter(playerActivity.getApplicationContext(), channelItems);
@@ -247,7 +245,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         smallPlayButton.setOnClickListener(playPauseListener);
         smallProgressSeekBar.setOnSeekBarChangeListener(progressSeekListener);
         smallVolumeSlider.setSeekListener(volumeSeekListener);
-        surfaceView.setOnTouchListener(new SurfaceTouchListener(this));
+        surfaceView.setOnTouchListener(new PlayerTouchListener(this));
         surfaceView.setOnClickListener(this);
         tipCloseLayout.setOnClickListener(this);
         exitFullScreenButton.setOnClickListener(this);
@@ -271,13 +269,13 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         fullShareButton.setOnClickListener(this);
         smallShareButton.setOnClickListener(this);
         listToggleButton.setOnClickListener(this);
-        channelList.setOnItemClickListener(new ChannelItemClickListener(this));
-        channelList.setOnScrollListener(new ChannelListScrollListener(this));
+        channelList.setOnItemClickListener(new ItemSelectListener(this));
+        channelList.setOnScrollListener(new ListScrollListener(this));
         // The orientation listener is only created here. onResume and setOrientationLocked check
         // for null before using it.
         orientationListener = new OrientationListener(this, playerActivity.getApplicationContext());
-        fullScreenLockCheckBox.setOnCheckedChangeListener(new FullScreenLockListener(this));
-        smallScreenLockCheckBox.setOnCheckedChangeListener(new SmallScreenLockListener(this));
+        fullScreenLockCheckBox.setOnCheckedChangeListener(new PlayerLockCheckListener(this));
+        smallScreenLockCheckBox.setOnCheckedChangeListener(new SecondaryLockCheckListener(this));
     }
 
     private void toggleControls() {
@@ -305,7 +303,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         if (fullVolumePanel.getVisibility() == View.INVISIBLE) {
             fullVolumePanel.setVisibility(View.VISIBLE);
             if (hideFullVolumeTask == null) {
-                hideFullVolumeTask = new HideFullVolumeRunnable(this);
+                hideFullVolumeTask = new HideViewRunnable(this);
             }
             mainHandler.postDelayed(hideFullVolumeTask, 2000L);
             if (!soundEnabled) {
@@ -324,7 +322,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         if (smallVolumePanel.getVisibility() == View.INVISIBLE) {
             smallVolumePanel.setVisibility(View.VISIBLE);
             if (hideSmallVolumeTask == null) {
-                hideSmallVolumeTask = new HideSmallVolumeRunnable(this);
+                hideSmallVolumeTask = new HideAltViewRunnable(this);
             }
             mainHandler.postDelayed(hideSmallVolumeTask, 2000L);
             if (!soundEnabled) {
@@ -344,10 +342,10 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
             } else {
                 if (subtitlePopup == null) {
                     subtitlePopup = new AssetPopupWindow(playerActivity.getApplicationContext(), commonPlayer, assetListener);
-                    subtitlePopup.setSelectListener(new SubtitleSelectListener(this));
+                    subtitlePopup.setSubtitleListener(new SubtitleSwitchListener(this));
                 }
                 subtitlePopup.show(fullScreenControls, 85, 0, fullBottomBar.getHeight(),
-                        APPCommonPlayerAssetSelection$AssetType.Asset_Subtitle);
+                        APPCommonPlayerAssetSelection.AssetType.Asset_Subtitle);
             }
         }
     }
@@ -361,7 +359,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
                     audioTrackPopup = new AssetPopupWindow(playerActivity.getApplicationContext(), commonPlayer, assetListener);
                 }
                 audioTrackPopup.show(fullScreenControls, 85, 0, fullBottomBar.getHeight(),
-                        APPCommonPlayerAssetSelection$AssetType.Asset_Audio);
+                        APPCommonPlayerAssetSelection.AssetType.Asset_Audio);
             }
         }
     }
@@ -376,7 +374,8 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
                     exitFullScreen();
                 }
             }
-            playerCallback.requestOrder();
+            lastOperateTime = 0L;
+            orderVod();
         }
     }
 
@@ -385,9 +384,9 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
             // currentChannel must be non-null here.
             PurchaseAuthenticator authenticator = new PurchaseAuthenticator(getActivity(),
                     currentChannel.getChannelName(), currentChannel.getChannelCode(),
-                    new ChannelOrderSuccessListener(this), new ChannelOrderFailureListener(this));
-            authenticator.setSurfaceView(surfaceView);
-            authenticator.authenticateChannel(currentChannel);
+                    new ErrorHideCallback(this), new LockStateListener(this));
+            authenticator.setTokenView(surfaceView);
+            authenticator.authWithProgram(currentChannel);
         }
     }
 
@@ -395,10 +394,19 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         if (!isOperateTooFrequent()) {
             PurchaseAuthenticator authenticator = new PurchaseAuthenticator(getActivity(),
                     String.valueOf(titleText.getText()), vodId,
-                    new VodOrderSuccessListener(this), new VodOrderFailureListener(this));
-            authenticator.setSurfaceView(surfaceView);
-            authenticator.authenticateVod(vodId, vodType, "4");
+                    new PlayErrorCallback(this), new StateLockListener(this));
+            authenticator.setTokenView(surfaceView);
+            authenticator.authWithService(vodService());
         }
+    }
+
+    /** The movie playing, as the authorisation asks for it. */
+    private ServiceInfo vodService() {
+        java.util.Map<String, Object> map = new java.util.HashMap<String, Object>();
+        map.put("contentcode", vodId);
+        map.put("programtype", vodType);
+        map.put("columncode", getArguments().getString("columncode"));
+        return new ServiceInfo(map);
     }
 
     // Allows one order operation per 5 seconds
@@ -539,7 +547,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         }
     }
 
-    private void updateDeviceName() {
+    void updateDeviceName() {
         if (DlnaManager.getInstance().getCurrentDevice() == null) {
             deviceNameText.setText(2131427515);
         } else {
@@ -606,7 +614,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
     private void initFullScreenViews(View view) {
         fullTopBar = (RelativeLayout) view.findViewById(2131165984);
         fullBottomBar = (RelativeLayout) view.findViewById(2131165990);
-        fullBottomBar.setOnTouchListener(new FullBarTouchListener(this));
+        fullBottomBar.setOnTouchListener(new ConsumeTouchListener(this));
         fullScreenControls = (RelativeLayout) view.findViewById(2131165983);
         fullBackButton = (ImageView) view.findViewById(2131165985);
         titleText = (TextView) view.findViewById(2131165986);
@@ -645,7 +653,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
 
     private void initSmallScreenViews(View view) {
         smallBottomBar = (RelativeLayout) view.findViewById(2131166025);
-        smallBottomBar.setOnTouchListener(new SmallBarTouchListener(this));
+        smallBottomBar.setOnTouchListener(new IgnoreTouchListener(this));
         smallScreenControls = (RelativeLayout) view.findViewById(2131166024);
         smallVolumeSlider = (VerticalSeekBarNew) view.findViewById(2131166037);
         enterFullScreenButton = (ImageView) view.findViewById(2131166030);
@@ -681,7 +689,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
                 bitmap = ThumbnailUtils.extractThumbnail(posterBitmap, 100, 100);
             }
             if (bitmap != null) {
-                new SharePopupWindow(getActivity(), shareText, null, null, null, bitmap, null).show(view);
+                new SharePopupWindow(getActivity(), shareText, null, null, null, bitmap, null).showAt(view);
             }
         }
     }
@@ -691,7 +699,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
      * hides the small controls, and showing after it shows the full-screen ones. Swapping the
      * order would leave the wrong panel visible.
      */
-    private void switchToFullScreen(int orientation) {
+    void switchToFullScreen(int orientation) {
         hideControls();
         dismissGestureDialogs();
         dismissPopups();
@@ -718,7 +726,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
     }
 
     // Maps the sensor angle to a screen orientation, keeping the current one between the ranges
-    private int toScreenOrientation(int degrees) {
+    int toScreenOrientation(int degrees) {
         int orientation = this.currentOrientation;
         // Each target value has a 60-degree band centred on 0, 90, 180 or 270. The 30-degree gaps
         // between bands (31–60, 121–150, 211–240, 301–330) keep currentOrientation, so the result
@@ -756,7 +764,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
             // With no DLNA device chosen, the guest account gets a login prompt and every other
             // user gets the STB picker. The push itself happens only once a device is set.
             if (DlnaManager.getInstance().getCurrentDevice() == null) {
-                if (accessInfoHelper.getUserName().equals("guestphone")) {
+                if ("guestphone".equals(AccessLocalInfo.getUserInfoValueDirectly("UserID"))) {
                     LoginPrompt.show(playerActivity.getApplicationContext());
                 } else {
                     // Marks that the picker was opened because of a push request rather than by
@@ -784,7 +792,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
                 DlnaManager.getInstance().pushUrl(url);
             }
         } else {
-            ToastNotifier.getInstance().show(2131427530);
+            ToastNotifier.getInstance().showMessage(2131427530);
         }
     }
 
@@ -1036,6 +1044,11 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         if (screenController == null) {
             fullScreenLockCheckBox.setVisibility(View.GONE);
         }
+    }
+
+    void resetHideTimer() {
+        uiHandler.removeMessages(MSG_HIDE_LIST);
+        uiHandler.sendEmptyMessageDelayed(MSG_HIDE_LIST, LIST_HIDE_DELAY);
     }
 
     @Override

@@ -24,15 +24,15 @@ class VolumeChangeReceiver extends BroadcastReceiver {
 			int iVolume = fragment.audioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC);
 			Logger.debug("Player", "iVolume:" + iVolume);
-			fragment.volumeSlider.setVolume(iVolume);
-			fragment.rightVolumeSlider.setVolume(iVolume);
+			fragment.fullVolumeSlider.updateProgress(iVolume);
+			fragment.smallVolumeSlider.updateProgress(iVolume);
 			// A zero volume leaves both icons and soundEnabled untouched. Any non-zero volume
 			// restores the full-sound icon and sets soundEnabled.
 			if (iVolume != 0) {
-				fragment.rightSoundButton
+				fragment.smallSoundButton
 						.setImageDrawable(fragment.getResources().getDrawable(
 								R.drawable.playerclient_btn_full_sound));
-				fragment.soundButton
+				fragment.fullSoundButton
 						.setImageDrawable(fragment.getResources().getDrawable(
 								R.drawable.playerclient_btn_full_sound));
 				fragment.soundEnabled = true;

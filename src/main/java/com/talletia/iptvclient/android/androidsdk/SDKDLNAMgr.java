@@ -14,6 +14,7 @@ import com.talletia.iptvclient.android.androidsdk.operation.dlna.bean.DMS;
 import com.talletia.iptvclient.android.androidsdk.operation.dlna.bean.Device;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
 
+import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -92,7 +93,11 @@ public class SDKDLNAMgr {
             networkReceiver = new NetworkChangeReceiver(this);
             context.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
-        mLocalIP = new NetworkChecker().getLocalIpAddress();
+        try {
+            mLocalIP = new NetworkChecker().getLocalIpAddress();
+        } catch (SocketException e) {
+            Logger.warn(LOG_TAG, "no local address: " + e.getMessage());
+        }
         return DLNAObjectFactory.createObject(mLocalIP, multiHost, multiPort, userid, usertoken, opflag, needdlna,
                 devflag, deviceid);
     }

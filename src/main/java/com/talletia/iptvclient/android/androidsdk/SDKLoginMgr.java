@@ -2,6 +2,8 @@ package com.talletia.iptvclient.android.androidsdk;
 
 import android.os.Bundle;
 
+import com.talletia.androidsdk.http.SessionCache;
+
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.SessionManager;
 import com.talletia.iptvclient.android.androidsdk.operation.login.IIPTVLoginCallback;
@@ -240,6 +242,7 @@ public class SDKLoginMgr
                 if ("0".equals(code))
                 {
                     setHTTPSessionID(null);
+                    SessionCache.getInstance().clear();
                     SessionManager.getInstance().clear();
                 }
                 new LoginEventForwarder(SDKLoginMgr.this).onLogout(code, message);
@@ -280,10 +283,12 @@ public class SDKLoginMgr
         });
     }
 
+    /** A page of the EPG server; a domain without a port gets the EPG port. */
     private String epgUrl(String domain, String page)
     {
         String frame = getUserInfo("StypeUrl");
-        return "http://" + domain + "/iptvepg/" + (frame == null ? "" : frame + "/") + page;
+        String host = domain.indexOf(':') < 0 ? domain + ":" + getEPGPort() : domain;
+        return "http://" + host + "/iptvepg/" + (frame == null ? "" : frame + "/") + page;
     }
 
     public Object getLoginImpl()

@@ -103,4 +103,33 @@ public class ProductInfo {
     public String getOrderFlag() {
         return orderFlag;
     }
+
+    /** The definition asked for; PurchaseAuthenticator passes it first. */
+    public String getDefinition() {
+        return productId;
+    }
+
+    /** The programme to authorise, passed second. */
+    public String getProgramCode() {
+        return itemId;
+    }
+
+    /** Its column, passed third. */
+    public String getColumnCode() {
+        return productName;
+    }
+
+    /** The authorisation is asked for playing. */
+    public String getIsPlay() {
+        return "1";
+    }
+
+    public String getPlayTime() {
+        return "0";
+    }
+
+    /** 2: a mobile terminal, as the account requests send it. */
+    public String getTerminalFlag() {
+        return "2";
+    }
 }

@@ -80,4 +80,24 @@ public class UserSession {
     public String getServerHost() {
         return serverHost;
     }
+
+    /** transactionID of the BMS request: the account name that ProductListQuery builds. */
+    public String getTransactionId() {
+        return accountName;
+    }
+
+    /** SPID: the service provider the session was made with. */
+    public String getSpid() {
+        return serverHost;
+    }
+
+    /** productType: empty, all products. */
+    public String getProductType() {
+        return "";
+    }
+
+    /** INFO: the signed parameters kept as the session's cp code. */
+    public String getInfo() {
+        return cpCode;
+    }
 }

@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.net.SocketException;
 import java.util.Collections;
 
 /**
@@ -35,24 +36,17 @@ public class NetworkChecker
     }
 
     /** The first IPv4 address of the device that is not the loopback, or null. */
-    public String getLocalIpAddress()
+    public String getLocalIpAddress() throws SocketException
     {
-        try
+        for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces()))
         {
-            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces()))
+            for (InetAddress address : Collections.list(nif.getInetAddresses()))
             {
-                for (InetAddress address : Collections.list(nif.getInetAddresses()))
+                if (!address.isLoopbackAddress() && address.getAddress().length == 4)
                 {
-                    if (!address.isLoopbackAddress() && address.getAddress().length == 4)
-                    {
-                        return address.getHostAddress();
-                    }
+                    return address.getHostAddress();
                 }
             }
-        }
-        catch (Exception e)
-        {
-            Logger.printException(e);
         }
         return null;
     }
@@ -64,7 +58,15 @@ public class NetworkChecker
         int ip = info == null ? 0 : info.getIpAddress();
         if (ip == 0)
         {
-            return getLocalIpAddress();
+            try
+            {
+                return getLocalIpAddress();
+            }
+            catch (SocketException e)
+            {
+                Logger.printException(e);
+                return null;
+            }
         }
         return (ip & 0xff) + "." + ((ip >> 8) & 0xff) + "." + ((ip >> 16) & 0xff) + "." + ((ip >> 24) & 0xff);
     }

@@ -65,7 +65,7 @@ public class BaseActivityGroup extends MsgProcessActivityGroup {
 
         lifecycleState = 0;
         // Registered here and unregistered in onDestroy.
-        ActivityGroupManager.getInstance().register(this);
+        ActivityGroupRegistry.getInstance().registerGroup(this);
     }
 
     /**
@@ -76,7 +76,7 @@ public class BaseActivityGroup extends MsgProcessActivityGroup {
         Handler handler = new Handler();
         handler.removeCallbacksAndMessages(this);
 
-        ActivityGroupManager.getInstance().unregister(this);
+        ActivityGroupRegistry.getInstance().unregisterGroup(this);
         lifecycleState = 6;
 
         super.onDestroy();

@@ -1,8 +1,8 @@
 package com.talletia.iptvclient.android.androidsdk.uiframe;
 
 /**
- * The login state of the app as LoginManager sets it: 0 logged out, 2 logged in, 3 and 5 as its
- * other outcomes. Screens wait for or test the state.
+ * The login state of the app as LoginManager sets it: 0 failed or logged out, 1 logging in, 2 user,
+ * 3 logging out, 5 guest. Screens wait for or test the state.
  */
 public class LoginStateManager
 {

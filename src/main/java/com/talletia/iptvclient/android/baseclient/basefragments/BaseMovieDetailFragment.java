@@ -372,12 +372,10 @@ public abstract class BaseMovieDetailFragment extends BaseFragment {
 
     private void requestDelFavorite(int adapterIndex, String id) {
         StringBuffer url = new StringBuffer();
-        url.append("http://{epgdomain}:8080/iptvepg/datasource/dodelfavorite.jsp"
-                        .replace("{epgdomain}", epgDomain))
-                .append("?favoritetype=1")
-                .append("&contentcode=")
-                .append(movie.getProgramId())
-                .append("&columncode=" + movie.getPrice());
+        url.append("http://{epgdomain}:8080/iptvepg/{frame}/get_moviebycolumn.jsp"
+                        .replace("{epgdomain}", epgDomain).replace("{frame}", frameName))
+                .append("?id=" + movie.getPrice())
+                .append("&pageindex=" + id);
 
         Logger.debug("BaseMovieDetailFragment", "sdkQueryMoviePerCategoryByPage   url  = "
                 + url);

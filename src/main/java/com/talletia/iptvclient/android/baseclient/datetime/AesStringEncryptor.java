@@ -55,7 +55,7 @@ public class AesStringEncryptor
     if (arrayOfByte == null) {
       return "";
     }
-    String str = Base64Util.encode(arrayOfByte);
+    String str = new String(android.util.Base64.encode(arrayOfByte, 0));
     Log.d("encrypt", "after base " + str);
     return str;
   }

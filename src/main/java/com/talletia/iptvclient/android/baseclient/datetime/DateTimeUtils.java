@@ -21,16 +21,22 @@ public class DateTimeUtils
     private static final String[] PATTERNS = {COMPACT, "yyyy.MM.dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss",
             "yyyyMMdd", "yyyy.MM.dd", "yyyy-MM-dd"};
 
-    /** The date written in pattern, or null when it can't be read. */
-    public static Date parseDate(String text, String pattern)
+    /** The date written in pattern (null for no text); ParseException when it can't be read. */
+    public static Date parseDate(String text, String pattern) throws ParseException
     {
         if (text == null || pattern == null)
         {
             return null;
         }
+        return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text.trim());
+    }
+
+    /** The date written in pattern, or null when it can't be read. */
+    public static Date parse(String text, String pattern)
+    {
         try
         {
-            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text.trim());
+            return parseDate(text, pattern);
         }
         catch (ParseException e)
         {
@@ -38,14 +44,9 @@ public class DateTimeUtils
         }
     }
 
-    public static Date parse(String text, String pattern)
-    {
-        return parseDate(text, pattern);
-    }
-
     public static Date parseDotDateTime(String text)
     {
-        return parseDate(text, "yyyy.MM.dd HH:mm:ss");
+        return parse(text, "yyyy.MM.dd HH:mm:ss");
     }
 
     private static Date parseAny(String text)
@@ -54,7 +55,7 @@ public class DateTimeUtils
         {
             if (text != null && text.trim().length() == pattern.length())
             {
-                Date date = parseDate(text, pattern);
+                Date date = parse(text, pattern);
                 if (date != null)
                 {
                     return date;
@@ -100,7 +101,7 @@ public class DateTimeUtils
     /** text read with fromPattern and written with toPattern, or text itself when unreadable. */
     public static String formatEndDate(String text, String fromPattern, String toPattern)
     {
-        Date date = parseDate(text, fromPattern);
+        Date date = parse(text, fromPattern);
         return date == null ? text : new SimpleDateFormat(toPattern, Locale.getDefault()).format(date);
     }
 
@@ -151,8 +152,8 @@ public class DateTimeUtils
     /** Seconds from start to end, both in pattern; fallback when either can't be read. */
     public static long getSecondsBetween(String start, String end, String pattern, long fallback)
     {
-        Date from = parseDate(start, pattern);
-        Date to = parseDate(end, pattern);
+        Date from = parse(start, pattern);
+        Date to = parse(end, pattern);
         if (from == null || to == null)
         {
             return fallback;

@@ -11,6 +11,6 @@ public class StorageFileUtil
     if (VersionUtil.hasExternalCacheApi()) {
       return CacheDirUtil.getCacheFile(paramContext, paramString);
     }
-    return InternalCacheUtil.getCacheFile(paramContext, paramString);
+    return new File(paramContext.getCacheDir(), paramString);
   }
 }

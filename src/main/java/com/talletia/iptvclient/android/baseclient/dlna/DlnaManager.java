@@ -179,15 +179,15 @@ public class DlnaManager {
         selectDmr(dmr);
     }
 
-    /** Binds the renderer with this UDN or MAC, if it is in the list. */
-    public void bindStb(String udnOrMac) {
+    /** Binds the renderer with this UDN, device id (the box's QR code) or MAC, if it is in the list. */
+    public void bindStb(String id) {
         for (DMR dmr : getDmrList()) {
-            if (dmr.getUDN().equals(udnOrMac) || udnOrMac.equalsIgnoreCase(dmr.getMacAddress())) {
+            if (id.equals(dmr.getUDN()) || id.equals(dmr.getDeviceID()) || id.equalsIgnoreCase(dmr.getMacAddress())) {
                 selectDmr(dmr);
                 return;
             }
         }
-        Logger.warn("DLNAManager", "bind: no device " + udnOrMac);
+        Logger.warn("DLNAManager", "bind: no device " + id);
     }
 
     public void searchDevices() {

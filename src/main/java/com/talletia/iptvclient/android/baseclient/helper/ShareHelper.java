@@ -16,7 +16,7 @@ import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLoca
 import com.talletia.iptvclient.android.androidsdk.share.ShareClient;
 import com.talletia.iptvclient.android.androidsdk.share.SharePlatform;
 import com.talletia.iptvclient.android.androidsdk.share.model.ShareContent;
-import com.talletia.iptvclient.android.androidsdk.share.model.SharePlatformInfo;
+import com.talletia.iptvclient.android.androidsdk.share.model.ShareInfo;
 import com.talletia.iptvclient.android.baseclient.datetime.PackageUtil;
 import com.talletia.iptvclient.android.baseclient.model.WeChatKeys;
 
@@ -49,7 +49,7 @@ public class ShareHelper {
         if (TextUtils.isEmpty(this.downloadUrl)) {
             this.downloadUrl = "";
         }
-        SharePlatformInfo mShareInfo = new SharePlatformInfo();
+        ShareInfo mShareInfo = new ShareInfo();
         mShareInfo.setId("YOUR_WEIBO_APP_KEY");
         mShareInfo.setName("YOUR_WEIBO_APP_SECRET");
         weiboClient = new ShareClient(SharePlatform.WEIBO_SINA, mShareInfo);
@@ -121,7 +121,7 @@ public class ShareHelper {
             new AlertDialog.Builder(activity)
                     .setMessage(R.string.download_Wechat_confirm)
                     .setPositiveButton(R.string.common_ok,
-                            new TimelineInstallClickListener(this)).setNegativeButton(
+                            new SessionInstallClickListener(this)).setNegativeButton(
                     R.string.common_cancel, null).show();
         }
     }

@@ -15,7 +15,7 @@ import com.telvinex.AppBehavior.AppBehaviorManager;
 import com.telvinex.AppBehavior.AppBehaviorManagerImpl;
 import com.telvinex.AppPlayerCommonFeatures.APPCommonPlayerAssetSelection;
 import com.telvinex.OSMPPlayer.VOCommonPlayerAssetSelection;
-import com.talletia.iptvclient.android.R;
+import com.zenbevex.useetv.R;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 
 import java.util.ArrayList;

@@ -7,7 +7,6 @@ import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.ui.ToastHelper;
-import com.talletia.iptvclient.android.androidsdk.uiframe.IdGenerator;
 import com.talletia.iptvclient.android.baseclient.loadweb.ErrorCodeMapper;
 
 /**
@@ -52,7 +51,7 @@ class PlayHandler extends Handler {
                 Logger.debug("VOPlayControlFragment", "errorcode is: " + msg.obj);
                 ToastHelper.show(
                         fragment.activity.getApplicationContext(),
-                        IdGenerator.formatString(fragment.activity,
+                        fragment.activity.getString(
                                 R.string.play_activity_play_failed, ErrorCodeMapper.mapErrorCode(0, (Integer) msg.obj)));
             }
             break;

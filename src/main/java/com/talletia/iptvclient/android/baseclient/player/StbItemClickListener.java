@@ -24,7 +24,7 @@ class StbItemClickListener implements AdapterView.OnItemClickListener {
                 this.owner.macAddress = lastDMR.getMacAddress();
                 this.owner.adapter.notifyDataSetChanged();
                 if (this.owner.selectListener != null) {
-                    this.owner.selectListener.onSelected();
+                    this.owner.selectListener.dismiss();
                 }
                 // The 700 ms delay keeps the refreshed tick visible before DismissDialogRunnable
                 // runs; the Handler posts to this thread's Looper.

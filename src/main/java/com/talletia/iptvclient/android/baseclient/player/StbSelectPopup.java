@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.talletia.iptvclient.android.R;
+import com.zenbevex.useetv.R;
 import com.talletia.iptvclient.android.androidsdk.operation.dlna.bean.DMR;
 import com.talletia.iptvclient.android.androidsdk.operation.dlna.bean.Device;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;

@@ -40,7 +40,7 @@ class SubtitleSelectListener implements ItemSelectionListener {
         // nothing.
         if (popWindow.subtitleSelectedIndex >= 0 && popWindow.subtitleSelectedIndex < popWindow.subtitleItems.size() - 1) {
             Logger.debug("AssetPopwindow", ">>>enableSubtitle(true)");
-            popWindow.subtitleListener.enableSubtitle(true);
+            popWindow.subtitleListener.onSubtitleToggled(true);
             // The preferences are committed before the player selection, so they are saved even
             // when commitSelection fails.
             popWindow.preferencesEditor.putBoolean(String.valueOf(AppBehaviorManagerImpl.OPTION_ID.OPTION_SUBTITLESETTINGS_ID.getValue()), true);
@@ -56,7 +56,7 @@ class SubtitleSelectListener implements ItemSelectionListener {
         } else if (popWindow.subtitleSelectedIndex == popWindow.subtitleItems.size() - 1) {
             // the last item switches subtitles off
             Logger.debug("AssetPopwindow", ">>>enableSubtitle(false)");
-            popWindow.subtitleListener.enableSubtitle(false);
+            popWindow.subtitleListener.onSubtitleToggled(false);
 
             // Only the subtitle option is cleared. The subtitle settings option keeps its stored
             // value.

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talletia.iptvclient.android.R;
+import com.zenbevex.useetv.R;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 
 public class VideoSelectAdapter extends BaseAdapter

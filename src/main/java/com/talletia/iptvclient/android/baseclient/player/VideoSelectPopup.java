@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.talletia.iptvclient.android.R;
+import com.zenbevex.useetv.R;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 
 import java.util.ArrayList;

@@ -88,7 +88,7 @@ class OrderProductAdapter extends BaseAdapter {
         if ("1".equals(product.getPurchaseType()) || "3".equals(product.getPurchaseType())) {
             holder.subtitleText.setText(R.string.play_by_time);
 
-            dialog.products.get(position).setName(dialog.contentName);
+            dialog.products.get(position).setProductName(dialog.payWayHint);
             holder.titleText.setText("\uffe5" + df.format(price / rate));
             // Period unit "0" is read as minutes. Any other unit shows the raw period followed by
             // timeUnitLabel.

@@ -16,6 +16,6 @@ class PayDialogConfirmListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     // The window is closed before sharing starts. The third share argument is always null here.
     dialog.dismiss();
-    dialog.shareHelper.share( dialog.shareTitle, dialog.shareImage, null);
+    dialog.shareHelper.shareToWeChatTimeline( dialog.shareTitle, dialog.shareImage, null);
   }
 }

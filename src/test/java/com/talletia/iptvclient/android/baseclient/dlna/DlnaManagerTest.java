@@ -1,7 +1,6 @@
 package com.talletia.iptvclient.android.baseclient.dlna;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,11 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileReader;
 import java.io.FileWriter;
 import java.net.DatagramSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Properties;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubs.stb.SetTopBox;
@@ -54,9 +56,19 @@ public class DlnaManagerTest {
         probe.close();
         Context context = RuntimeEnvironment.getApplication();
         ConfigManager.initPaths(context);
-        FileWriter ini = new FileWriter(new File(context.getFilesDir(), "iptvclientsys.ini"));
-        ini.write("DlnaSearchHost=127.0.0.1\nDlnaSearchPort=" + searchPort + "\n");
-        ini.close();
+        // The app's ini with the search port pointed at this test's box.
+        File ini = new File(context.getFilesDir(), "iptvclientsys.ini");
+        Properties settings = new Properties();
+        if (ini.exists()) {
+            FileReader in = new FileReader(ini);
+            settings.load(in);
+            in.close();
+        }
+        settings.setProperty("DlnaSearchHost", "127.0.0.1");
+        settings.setProperty("DlnaSearchPort", String.valueOf(searchPort));
+        FileWriter out = new FileWriter(ini);
+        settings.store(out, null);
+        out.close();
     }
 
     @After
@@ -77,8 +89,8 @@ public class DlnaManagerTest {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
         }
     }
 
@@ -86,13 +98,13 @@ public class DlnaManagerTest {
     public void findsSelectsAndControlsTheBox() throws Exception {
         box = SetTopBox.start(searchPort);
         startDlna();
-        waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
+        waitFor(() -> !deviceEvents.isEmpty());
         DMR dmr = DlnaManager.getInstance().getDmrList().get(0);
         assertEquals(SetTopBox.MAC, dmr.getMacAddress());
         assertEquals(box.getName(), dmr.getFriendlyName());
         assertEquals("dlna.device.online", deviceEvents.get(0).getEvent());
 
-        DlnaManager.getInstance().bindStb(dmr.getUDN());
+        DlnaManager.getInstance().bindStb(SetTopBox.DEVICE_ID);
         assertEquals(dmr.getUDN(), DlnaManager.getInstance().getCurrentDmr().getUDN());
 
         String url = "http://127.0.0.1:8080/live/ch1.m3u8?pushtype=0&channelcode=ch1";
@@ -128,9 +140,8 @@ public class DlnaManagerTest {
     @Test
     public void withNoBoxNothingIsFoundOrSent() throws Exception {
         startDlna();
-        shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(2500);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(DlnaManager.getInstance().getDmrList().isEmpty());
         assertNull(DlnaManager.getInstance().getCurrentDmr());
         assertEquals(-1, DlnaManager.getInstance().sendKey(4101));
@@ -141,8 +152,9 @@ public class DlnaManagerTest {
     public void theFavouriteBoxIsFoundAgainByItsMac() throws Exception {
         box = SetTopBox.start(searchPort);
         startDlna();
-        waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
+        waitFor(() -> !deviceEvents.isEmpty());
         DlnaManager.getInstance().selectDmr(DlnaManager.getInstance().getDmrList().get(0));
+        waitFor(() -> deviceEvents.size() >= 2);
 
         box.stop();
         deviceEvents.clear();
@@ -150,12 +162,12 @@ public class DlnaManagerTest {
         waitFor(() -> !deviceEvents.isEmpty());
         assertEquals("dlna.device.offline", deviceEvents.get(0).getEvent());
 
-        box = SetTopBox.start(searchPort);
+        box = SetTopBox.start(searchPort, "uuid:stb-0001-reset");
         deviceEvents.clear();
         DlnaManager.getInstance().searchDevices();
         waitFor(() -> !deviceEvents.isEmpty());
         assertEquals("dlna.device.online", deviceEvents.get(0).getEvent());
-        assertNotNull(DlnaManager.getInstance().getCurrentDmr());
+        assertEquals("uuid:stb-0001-reset", DlnaManager.getInstance().getCurrentDmr().getUDN());
         DlnaManager.getInstance().sendKey(4102);
         waitFor(() -> box.getKeys().contains("4102"));
     }

@@ -1,9 +1,10 @@
 package com.talletia.iptvclient.android.androidsdk.operation.message;
 
 /**
- * Error codes of the SDK: 1700000000 + module * 1000 + code, where the module is usually the
- * msgCode (0 for the SDK itself). Codes: 2 invalid request, 3 time-out, 4 no response (network),
- * 9 send failed. The make/get/build/to names are one call under the names their callers use.
+ * Error codes: product * 10000000 + module * 1000 + code, where the module is usually the msgCode
+ * (0 for the SDK itself) and the product 170 unless given (172 HTTP, 176 user, 178 auth, 180 UI).
+ * Codes: 2 invalid request, 3 time-out, 4 no response (network), 9 send failed. The
+ * make/get/build/to names are one call under the names their callers use.
  */
 public class ErrorCodes
 {
@@ -13,7 +14,17 @@ public class ErrorCodes
 
     public static int makeCode(int module, int code)
     {
-        return BASE_CODE + module * 1000 + code;
+        return getErrorCode(BASE_CODE / 10000000, module, code);
+    }
+
+    public static int getErrorCode(int product, int module, int code)
+    {
+        return product * 10000000 + module * 1000 + code;
+    }
+
+    public static int buildModuleError(int product, int module, int code)
+    {
+        return getErrorCode(product, module, code);
     }
 
     public static int makeErrorCode(int module, int code)

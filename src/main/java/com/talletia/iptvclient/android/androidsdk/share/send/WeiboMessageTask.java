@@ -19,9 +19,9 @@ class WeiboMessageTask implements Runnable {
     @Override
     public void run() {
         if (!owner.weiboShare.weiboShareApi.sendRequest(request)) {
-            Logger.error(WeiboLogTags.TAG, "sendMessage - Send Message failed!");
+            Logger.error(WeiboShareSender.TAG, "sendMessage - Send Message failed!");
             if (owner.listener != null) {
-                owner.listener.onFailure(8, "Sina weibo send failed!");
+                owner.listener.onError(8, "Sina weibo send failed!");
             }
         }
     }

@@ -19,8 +19,8 @@ class WeiboMultiMessageTask implements Runnable {
     @Override
     public void run() {
         if (!owner.weiboShare.weiboShareApi.sendRequest(request)) {
-            Logger.error(WeiboLogTags.TAG, "sendMessage - Send MultiMessage failed!");
-            owner.listener.onFailure(8, "Sina weibo send failed!");
+            Logger.error(WeiboShareSender.TAG, "sendMessage - Send MultiMessage failed!");
+            owner.listener.onError(8, "Sina weibo send failed!");
         }
     }
 }

@@ -16,7 +16,7 @@ class WxErrorTask implements Runnable {
     @Override
     public void run() {
         if (owner.listener != null) {
-            owner.listener.onFailure(8, "WX send request failed! " + this.error.getMessage());
+            owner.listener.onError(8, "WX send request failed! " + this.error.getMessage());
         }
     }
 }

@@ -19,9 +19,9 @@ class WxRequestTask implements Runnable {
     @Override
     public void run() {
         if (!owner.wxShare.wxApi.sendReq(request)) {
-            Logger.error(ShareCallback.TAG, "WX send request failed!");
+            Logger.error(WxShareSender.TAG, "WX send request failed!");
             if (owner.listener != null) {
-                owner.listener.onFailure(8, "WX send request failed!");
+                owner.listener.onError(8, "WX send request failed!");
             }
         }
     }

@@ -84,16 +84,19 @@ public class PublicLoginMethod
                 connection.setRequestProperty("Cookie", "JSESSIONID=" + session);
             }
             int status = connection.getResponseCode();
-            List<String> cookies = connection.getHeaderFields().get("Set-Cookie");
-            if (cookies != null)
+            for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet())
             {
-                for (String cookie : cookies)
+                if (!"Set-Cookie".equalsIgnoreCase(header.getKey()))
+                {
+                    continue;
+                }
+                for (String cookie : header.getValue())
                 {
                     if (cookie.startsWith("JSESSIONID="))
                     {
                         String id = cookie.substring(11).split(";")[0];
                         loginMgr.setHTTPSessionID(id);
-                        SessionCache.getInstance().setSessionId(connection.getURL().getHost(), id);
+                        SessionCache.getInstance().setSessionId(sessionDomain(connection.getURL()), id);
                     }
                 }
             }
@@ -132,6 +135,15 @@ public class PublicLoginMethod
             }
         }
         return map;
+    }
+
+    /** The key HttpExecutor looks the session up by: host[:port] and the first path segment. */
+    private static String sessionDomain(URL url)
+    {
+        String domain = url.getHost() + (url.getPort() == -1 ? "" : ":" + url.getPort());
+        String path = url.getPath();
+        int slash = path.indexOf('/', 1);
+        return path.startsWith("/") && slash > 0 ? domain + path.substring(0, slash) : domain;
     }
 
     /** Starts the periodic heartbeat (again). */

@@ -1,0 +1,9 @@
+package com.talletia.iptvclient.android.androidsdk.share;
+
+/**
+ * Where a ShareClient shares to.
+ */
+public enum SharePlatform {
+    WEIBO_SINA,
+    WECHAT
+}

@@ -1,0 +1,140 @@
+package com.talletia.iptvclient.android.baseclient.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+/**
+ * Download tasks: a task fetched from a local HTTP server lands in the finished list and its file
+ * plays and is deleted; the limits give the codes the screens turn into messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTaskMgrTest {
+
+    private static final byte[] BODY = "#EXTM3U\n#EXTINF:10,\nseg0.ts\n#EXT-X-ENDLIST\n".getBytes();
+
+    private HttpServer server;
+    private DownloadTaskMgr mgr;
+    private File dir;
+
+    @Before
+    public void setUp() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/movie.m3u8", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, BODY.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(BODY);
+                out.close();
+            }
+        });
+        server.start();
+        dir = Files.createTempDirectory("downloads").toFile();
+        mgr = new DownloadTaskMgr();
+        mgr.updateStorePath(dir.getAbsolutePath());
+        DownloadSettings.getInstance().setMinimumSpace(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private DownloadInfo task(String id, String url) {
+        DownloadInfo info = new DownloadInfo();
+        info.setTaskId(id);
+        info.setCode("series1");
+        info.setDownloadUrl(url);
+        return info;
+    }
+
+    private void waitForState(DownloadInfo info, int state) throws InterruptedException {
+        for (int i = 0; i < 100 && info.getDownloadedSize() != state; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(state, info.getDownloadedSize());
+    }
+
+    @Test
+    public void taskDownloadsLandsInFinishedListAndIsDeleted() throws Exception {
+        DownloadInfo info = task("m1", "http://127.0.0.1:" + server.getAddress().getPort() + "/movie.m3u8");
+        assertEquals(0, mgr.addTask(info));
+        waitForState(info, DownloadTaskMgr.STATE_FINISHED);
+
+        assertEquals(1, mgr.getTasks(1).size());
+        assertEquals(0, mgr.getTasks(0).size());
+        assertEquals(1, mgr.queryTasks(0, "series1").size());
+        assertEquals(BODY.length, info.getTotalSize());
+        File file = new File(mgr.getPlayUrl(info, false));
+        assertTrue(Files.readAllBytes(file.toPath()).length == BODY.length);
+        assertEquals(0, mgr.checkDrm(info));
+
+        mgr.deleteTasks(mgr.getTasks(1));
+        assertFalse(file.exists());
+        assertFalse(mgr.hasTask("m1"));
+        assertEquals(-1, mgr.checkDrm(info));
+    }
+
+    @Test
+    public void unreachableFileFails() throws Exception {
+        DownloadInfo info = task("m2", "http://127.0.0.1:" + server.getAddress().getPort() + "/missing");
+        mgr.addTask(info);
+        waitForState(info, DownloadTaskMgr.STATE_FAILED);
+    }
+
+    @Test
+    public void limitsGiveTheirCodes() {
+        String url = "http://127.0.0.1:1/none";
+        mgr.networkState = 1;
+        assertEquals(-3, mgr.addTask(task("a", url)));
+        mgr.networkState = 3;
+        mgr.proxyState = 1;
+        assertEquals(-2, mgr.addTask(task("a", url)));
+        mgr.proxyState = 3;
+
+        DownloadSettings.getInstance().setMinimumSpace(Integer.MAX_VALUE);
+        assertEquals(-5, mgr.addTask(task("a", url)));
+        DownloadSettings.getInstance().setMinimumSpace(0);
+
+        for (int i = 0; i < DownloadTaskMgr.MAX_TASKS; i++) {
+            DownloadInfo paused = task("p" + i, url);
+            mgr.taskList.add(paused);
+            paused.setDownloadedSize(DownloadTaskMgr.STATE_PAUSED);
+        }
+        assertEquals(-4, mgr.addTask(task("p0", url)));
+        assertEquals(-6, mgr.addTask(task("new", url)));
+
+        mgr.taskList.get(0).setDownloadedSize(DownloadTaskMgr.STATE_DOWNLOADING);
+        mgr.taskList.get(1).setDownloadedSize(DownloadTaskMgr.STATE_DOWNLOADING);
+        assertEquals(-91, mgr.resumeDownload(mgr.taskList.get(2)));
+    }
+
+    @Test
+    public void expiredTaskNeedsItsLicenceRenewed() throws Exception {
+        DownloadInfo info = task("m3", "http://127.0.0.1:1/none");
+        new File(mgr.getPlayUrl(info, false)).createNewFile();
+        info.setEndTime(new java.util.Date(System.currentTimeMillis() - 1000));
+        assertTrue(mgr.isExpired(info));
+        assertEquals(-2, mgr.checkDrm(info));
+    }
+}
