@@ -683,7 +683,7 @@ class Pages {
         if (ch != null) {
             JsonObject[] nn = st.nowNext(ch, new Date());
             rows.add(row("channelcode", Store.s(ch, "code"), "channelname", Store.s(ch, "name"), "columncode",
-                c.p("columncode"), "mixno", Store.s(ch, "mixno"), "channelurl", stream(c, Store.s(ch, "code"), "4"),
+                c.p("columncode").isEmpty() ? ch.getAsJsonArray("columns").get(0).getAsString() : c.p("columncode"), "mixno", Store.s(ch, "mixno"), "channelurl", stream(c, Store.s(ch, "code"), "4"),
                 "posterfilelist", logo(Store.s(ch, "code")), "isfavorite", isFavorite(user, Store.s(ch, "code")) ? "1" : "0",
                 "prevuename", Store.s(nn[0], "prevuename"), "prevuecode", Store.s(nn[0], "prevuecode"), "begintime",
                 Store.s(nn[0], "begintime"), "endtime", Store.s(nn[0], "endtime")));

@@ -1,7 +1,7 @@
 package com.zenbevex.useetv;
 
-import com.androidquery.b.e;
-import com.androidquery.b.f;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.zenbevex.useetv.response.ResponseChecker;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the back-play response for an RTSP track URI and then queries the movie for the returned
  * program code.
  */
-class BackPlayCallback extends e<JSONObject>{
+class BackPlayCallback extends AjaxCallback<JSONObject>{
     final TrackUriListener trackListener;
 
     BackPlayCallback(TrackUriListener trackListener){
@@ -20,8 +20,8 @@ class BackPlayCallback extends e<JSONObject>{
     }
 	
 	@Override
-	public void a(String url, JSONObject json, f status) {
-		super.a(url, json, status);
+	public void callback(String url, JSONObject json, AjaxStatus status) {
+		super.callback(url, json, status);
        // The activity is reached through the track listener that created this callback.
        if (ResponseChecker.isSuccessful(status,trackListener.activity, json)) {
 

@@ -3,8 +3,8 @@ package com.zenbevex.useetv;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.androidquery.b.e;
-import com.androidquery.b.f;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.zenbevex.useetv.response.ResponseChecker;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.TimeUtils;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Parses the channel response into a new ProgramInfo and then plays directly, plays after preview,
  * or starts purchase authentication.
  */
-class ChannelInfoCallback extends e<JSONObject> {
+class ChannelInfoCallback extends AjaxCallback<JSONObject> {
 
     final RemoteCtrlNewActivity activity;
 
@@ -30,9 +30,9 @@ class ChannelInfoCallback extends e<JSONObject> {
     }
 
     @Override
-    public void a(String url, JSONObject json, f status) {
+    public void callback(String url, JSONObject json, AjaxStatus status) {
 
-		super.a(url, json, status);
+		super.callback(url, json, status);
 		ProgramInfo program=new ProgramInfo();
 		if (ResponseChecker.isSuccessful(status,activity, json)) {
             try {
@@ -110,10 +110,10 @@ class ChannelInfoCallback extends e<JSONObject> {
 				if (!TextUtils.isEmpty(program.getUuid())
 						&& program.getUuid().equals("0")) { //不需要鉴权
 					// An authid of "0" means no authentication is needed.
-					activity.dismissProgress();
+					activity.hideProgressDialog();
 					activity.playTimeshift();
 				} else { // 需要鉴权
-					activity.dismissProgress();
+					activity.hideProgressDialog();
 					String strPreDuration = AccessLocalInfo
 							.getPortalPropertyValueDirectly("TV_Preview_Duration"); // 是否支持预览
 					Logger.info("RemoteCtrlNewActivity",
@@ -135,15 +135,15 @@ class ChannelInfoCallback extends e<JSONObject> {
 
 				}
             	}else{
-            		activity.dismissProgress();
+            		activity.hideProgressDialog();
             	}
 
 			} catch (Exception e) {
-				activity.dismissProgress();
+				activity.hideProgressDialog();
 				Log.d("UseeTv", e.getMessage());
 			}
         }else{
-            activity.dismissProgress();
+            activity.hideProgressDialog();
             Log.e("UseeTv", "the objet is null");
         }
   }

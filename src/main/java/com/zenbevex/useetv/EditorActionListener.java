@@ -20,22 +20,22 @@ class EditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (this.activity.editText != null) {
+            if (this.activity.currentEditText != null) {
                 // Only a changed value is stored and sets modified. An unchanged value leaves
                 // modified as it was.
-                if (!this.activity.editText.getEditableText().toString().equals(this.activity.values.get(this.editIndex))) {
-                    this.activity.values.set(this.editIndex, this.activity.editText.getEditableText().toString());
-                    this.activity.valueText.setText((CharSequence) this.activity.values.get(this.editIndex));
+                if (!this.activity.currentEditText.getEditableText().toString().equals(this.activity.values.get(this.editIndex))) {
+                    this.activity.values.set(this.editIndex, this.activity.currentEditText.getEditableText().toString());
+                    this.activity.currentTextView.setText((CharSequence) this.activity.values.get(this.editIndex));
                     this.activity.modified = true;
                 }
                 // Both views are reset to null afterwards, so a second Done does nothing until
                 // another edit starts.
-                this.activity.editText.setVisibility(View.GONE);
-                this.activity.editText = null;
+                this.activity.currentEditText.setVisibility(View.GONE);
+                this.activity.currentEditText = null;
             }
-            if (this.activity.valueText != null) {
-                this.activity.valueText.setVisibility(View.VISIBLE);
-                this.activity.valueText = null;
+            if (this.activity.currentTextView != null) {
+                this.activity.currentTextView.setVisibility(View.VISIBLE);
+                this.activity.currentTextView = null;
             }
         }
         // Returning false leaves the action unconsumed, so TextView's default Done handling still

@@ -20,12 +20,12 @@ class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View mContainer) {
         // With no selected device, the label shows no_device and a refresh is started instead of
-        // opening the dialog.
-        if(DlnaManager.getInstance().getSelectedDevice()==null){
+        // sending the key.
+        if(DlnaManager.getInstance().getCurrentDmr()==null){
             activity.deviceNameText.setText(R.string.no_device);
             activity.refreshDevice();
         }else{
-            activity.showDmrDialog(position);
+            activity.dispatchKeyCode(position);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zenbevex.useetv;
 
-import com.androidquery.b.e;
-import com.androidquery.b.f;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.zenbevex.useetv.response.ResponseChecker;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the play-URL response and then queries the channel for the returned program code.
  */
-class PlayUrlCallback extends e<JSONObject>{
+class PlayUrlCallback extends AjaxCallback<JSONObject>{
     final RemoteCtrlNewActivity activity;
 
     PlayUrlCallback(RemoteCtrlNewActivity activity){
@@ -19,8 +19,8 @@ class PlayUrlCallback extends e<JSONObject>{
     }
 	
 	@Override
-	public void a(String url, JSONObject json, f status) {
-		super.a(url, json, status);
+	public void callback(String url, JSONObject json, AjaxStatus status) {
+		super.callback(url, json, status);
 	   if (ResponseChecker.isSuccessful(status,activity, json)) {
 
            Logger.info("RemoteCtrlNewActivity", json.toString());

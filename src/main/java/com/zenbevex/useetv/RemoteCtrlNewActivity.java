@@ -32,7 +32,7 @@ import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
-import com.talletia.iptvclient.android.baseclient.media.ContentType;
+import com.talletia.servicesdk.types.ContentType;
 import com.talletia.iptvclient.android.baseclient.player.PlayUriBuilder;
 
 import java.util.HashMap;
@@ -381,7 +381,7 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 
 	}
 
-	private void dispatchKeyCode(int code) {
+	final void dispatchKeyCode(int code) {
 		// 回看键：先查询机顶盒的播放状态
 		if (code == 4118) {
 
@@ -595,7 +595,7 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 		
 		httpClient
 				.ajax(RTSPurl, JSONObject.class,
-						new BackPlayCallback(this).a(
+						new PlayUrlCallback(this).cookie(
 								"cookie",
 								WebConfig.getSessionCookie()));
 	}
@@ -618,7 +618,7 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 		Logger.info("RemoteCtrlNewActivity", "getRequestChannel   url   " + url);
 		httpClient
 				.ajax(url, JSONObject.class,
-						new ChannelCallback(this).a(
+						new ChannelInfoCallback(this).cookie(
 								"cookie",
 								WebConfig.getSessionCookie()));
 	}
@@ -637,8 +637,8 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 
 			url += ("?id=" + id);
 			Logger.info("RemoteCtrlNewActivity", "getVideoById   url   " + url);
-			httpClient.ajax(url, JSONObject.class, new VideoCallback(
-					this).a("cookie",WebConfig.getSessionCookie()));
+			httpClient.ajax(url, JSONObject.class, new VideoInfoCallback(
+					this).cookie("cookie",WebConfig.getSessionCookie()));
 		} catch (Exception e) {
 			Log.d("UseeTv", e.toString());
 		}

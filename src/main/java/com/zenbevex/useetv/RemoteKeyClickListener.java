@@ -7,12 +7,12 @@ import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
 class RemoteKeyClickListener implements View.OnClickListener {
     final RemoteCtrlNewActivity activity;
     private int keyCode;
-    private int repeatCount;
+    private int labelId;
 
-    public RemoteKeyClickListener(RemoteCtrlNewActivity activity, int keyCode, int repeatCount) {
+    public RemoteKeyClickListener(RemoteCtrlNewActivity activity, int labelId, int keyCode) {
         this.activity = activity;
         this.keyCode = keyCode;
-        this.repeatCount = repeatCount;
+        this.labelId = labelId;
     }
 
     @Override
@@ -25,6 +25,6 @@ class RemoteKeyClickListener implements View.OnClickListener {
             return;
         }
         this.activity.dispatchKeyCode(this.keyCode);
-        this.activity.showDigits(this.repeatCount);
+        this.activity.showDigits(this.labelId);
     }
 }

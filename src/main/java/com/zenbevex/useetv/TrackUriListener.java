@@ -56,8 +56,8 @@ class TrackUriListener implements PositionInfoCallback {
                         WebConfig.getServerAddress()).replace("{frame}",
                         WebConfig.getFrameName());
                 Logger.info("queryPositionInfo", "RTSPurl=" + RTSPurl);
-                activity.httpClient.a(RTSPurl, JSONObject.class,
-                        new BackPlayCallback(this).a("cookie", WebConfig.getSessionCookie()));
+                activity.httpClient.ajax(RTSPurl, JSONObject.class,
+                        new BackPlayCallback(this).cookie("cookie", WebConfig.getSessionCookie()));
             }
         }
     }

@@ -2,8 +2,8 @@ package com.zenbevex.useetv;
 
 import android.util.Log;
 
-import com.androidquery.b.e;
-import com.androidquery.b.f;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.zenbevex.useetv.response.ResponseChecker;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Parses the video-detail response into the activity's channelInfo and channelUrls, then starts
  * VOD playback.
  */
-class VideoInfoCallback extends e<JSONObject>{
+class VideoInfoCallback extends AjaxCallback<JSONObject>{
     final RemoteCtrlNewActivity activity;
 
     VideoInfoCallback(RemoteCtrlNewActivity activity){
@@ -23,8 +23,8 @@ class VideoInfoCallback extends e<JSONObject>{
     }
 
     @Override
-    public void a(String url, JSONObject json, f status) {
-	   super.a(url, json, status);
+    public void callback(String url, JSONObject json, AjaxStatus status) {
+	   super.callback(url, json, status);
 	   if (ResponseChecker.isSuccessful(status,activity, json)) {
           Logger.info("RemoteCtrlNewActivity", "getVideoById  "+ json.toString());
           //status为OK时解析请求返回参数，初始化后面播放要用到的参数

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.portal.PortalServer;
 
@@ -86,5 +89,32 @@ public class StartTest {
         assertEquals(LoginDefaultActivity.class.getName(), second.getComponent().getClassName());
         Activity loginScreen = Robolectric.buildActivity(LoginDefaultActivity.class, second).setup().get();
         assertNotNull(loginScreen.findViewById(R.id.GuestFragment));
+    }
+
+    /** Issue 9 job 4: a newer version on the market is offered at the start; "continue" goes on. */
+    @Test
+    public void newerVersionIsOfferedAndCanBeSkipped() throws Exception {
+        PortalServer portal = PortalServer.start(8080);
+        try {
+            portal.store().addVersion("V1.0.1.0", "Faster start", false);
+            Context context = RuntimeEnvironment.getApplication();
+            Activity splash = Robolectric.buildActivity(Splashscreen.class,
+                    context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
+            Dialog offer = null;
+            for (int i = 0; i < 200 && offer == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                offer = ShadowDialog.getLatestDialog();
+                Thread.sleep(50);
+            }
+            assertNotNull(offer);
+            assertEquals("Faster start", ((TextView) offer.findViewById(R.id.tv_fource_upgrade_content)).getText().toString());
+            View skip = offer.findViewById(R.id.btncancel);
+            assertEquals(View.VISIBLE, skip.getVisibility());
+            skip.performClick();
+            assertEquals(LauncherPageActivity.class.getName(),
+                    shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            portal.stop();
+        }
     }
 }

@@ -173,7 +173,7 @@ public class DownloadSettingActivity extends Activity {
 	 * secondary.
 	 */
 	private void refreshStorageInfo() {
-		String secondary = StorageUtil.getExternalFreeSize();
+		String secondary = StorageUtil.getExternalFreeSizeText();
 		
 		String primary = StorageUtil.getInternalFreeSizeText();
 		

@@ -6,7 +6,7 @@ import com.talletia.iptvclient.android.androidsdk.ReturnListener;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.TimeUtils;
-import com.talletia.iptvclient.android.baseclient.auth.PlayAuthChecker;
+import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
 import com.talletia.iptvclient.android.baseclient.model.ProgramInfo;
 import com.talletia.iptvclient.android.baseclient.datetime.DateTimeUtils;
 
@@ -118,10 +118,10 @@ class ChannelInfoCallback implements ReturnListener {
                 // The channel auth check runs only when no preview duration is configured, meaning
                 // empty or "0".
                 if (TextUtils.isEmpty(strPreDuration) || "0".equals(strPreDuration)) {
-                    PlayAuthChecker channelAuth = new PlayAuthChecker(fragment.getActivity(), program.getUserName(),
+                    PurchaseAuthenticator channelAuth = new PurchaseAuthenticator(fragment.getActivity(), program.getUserName(),
                             program.getLanguage(), new ActionResultCallback2(this), null);
-                    channelAuth.setAnchorView(fragment.playButton);
-                    channelAuth.checkChannelAuth(program);
+                    channelAuth.setTokenView(fragment.playButton);
+                    channelAuth.authWithProgram(program);
                 } else {
                     fragment.playSelectedChannel();
                 }

@@ -30,7 +30,7 @@ class ChannelTabClickListener implements OnClickListener {
         this.fragment.requesting = false;
         this.fragment.fromCache = true;
         this.fragment.cacheHit = true;
-        TvChannelsFragment.updateEmptyState(this.fragment, this.fragment.fromCache);
+        this.fragment.updateEmptyState(this.fragment.fromCache);
         // With no channels loaded, nothing is filtered, requested or refreshed.
         if (this.fragment.allChannels == null || this.fragment.allChannels.size() == 0) {
             return;
@@ -55,7 +55,7 @@ class ChannelTabClickListener implements OnClickListener {
         // Queried flags are cleared above and rebuilt only after filtering.
         this.fragment.initQueriedFlags();
         this.fragment.requestFavorites();
-        TvChannelsFragment.loadPrograms(this.fragment, this.fragment.buildChannelCodes());
+        this.fragment.loadPrograms(this.fragment.buildChannelCodes());
         this.fragment.adapter.notifyDataSetChanged();
         // The list scrolls back to the top on every tab switch.
         this.fragment.listView.setSelection(0);

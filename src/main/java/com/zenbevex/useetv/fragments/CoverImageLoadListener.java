@@ -19,6 +19,6 @@ class CoverImageLoadListener extends ImageLoadListener {
     public void onLoadComplete(String imageUri, View view, Bitmap bitmap) {
         super.onLoadComplete(imageUri, view, bitmap);
         // Assigned only after the base listener's handling has run.
-        this.fragment.placeholderBitmap = bitmap;
+        this.fragment.coverBitmap = bitmap;
     }
 }

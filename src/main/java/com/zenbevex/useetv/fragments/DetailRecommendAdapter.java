@@ -52,7 +52,7 @@ class DetailRecommendAdapter extends BaseAdapter
      * Leaves any player child first. Then it hides the parent and adds the new detail over it, so
      * the parent stays in the fragment manager. No back-stack entry is added.
      */
-    private void showDetail(OrderInfo orderinfo)
+    void showDetail(OrderInfo orderinfo)
     {
         VOPlayerFragment voplayerfragment = (VOPlayerFragment)owner.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
         if(voplayerfragment != null)

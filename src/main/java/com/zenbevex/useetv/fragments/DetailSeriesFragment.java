@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -62,6 +63,7 @@ public class DetailSeriesFragment extends BaseFragment implements PlaybackCallba
     ProgramInfo playStatus;
     PushMessageService playService;
     private DetailSeriesServiceConnection serviceConnection;
+    private boolean serviceBound = false;
     VOPlayerFragment playerHelper;
     Bitmap coverBitmap;
     Dialog loadingDialog;
@@ -86,6 +88,7 @@ public class DetailSeriesFragment extends BaseFragment implements PlaybackCallba
     int displayedGroup = 0;
     int expandState = 0;
     int authId = -1;
+    int playIndex = 0;
     int miAuthid = -1;
     String lastEpisodeId;
     String endTimeText = "";
@@ -253,7 +256,7 @@ public class DetailSeriesFragment extends BaseFragment implements PlaybackCallba
     void refreshViews() {
         titleView.setText(vodInfo.getName());
         summaryView.setText(vodInfo.getDescription());
-        isFavorite = "1".equals(vodInfo.getFavorite());
+        isFavorite = "1".equals(vodInfo.get("isfavorite"));
         favoriteButton.setImageResource(isFavorite ? R.drawable.detail_favorites_on : R.drawable.detail_favorites_off);
         refreshRatingView();
     }
@@ -312,25 +315,31 @@ public class DetailSeriesFragment extends BaseFragment implements PlaybackCallba
         dialog.show();
     }
 
+    /** Drops the child player, so that the next start opens the new URL. */
+    void resetPlayer() {
+        Fragment player = getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
+        if (player != null) {
+            getChildFragmentManager().beginTransaction().remove(player).commitAllowingStateLoss();
+            getChildFragmentManager().executePendingTransactions();
+        }
+    }
+
     /** Plays after a successful authorisation, with the URLs already known. */
     void startPlayback() {
         String url = !strPlayURLHD.isEmpty() ? strPlayURLHD : !strPlayURLSD.isEmpty() ? strPlayURLSD : strPlayURLSD_H;
         startPlayback(url, strPlayURLHD, strPlayURLSD, strPlayURLSD_H, 2);
     }
 
-    /** Plays `url` in the child player (tag "VOPlayerFragment"), adding the player if needed. */
+    /** Plays `url` in a new child player (tag "VOPlayerFragment"), in place of any earlier one. */
     void startPlayback(String url, String hd, String sd, String sdh, int definition) {
-        VOPlayerFragment player = (VOPlayerFragment) getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
-        if (player == null) {
-            player = new VOPlayerFragment();
-            Bundle args = new Bundle();
-            args.putString("URL", url);
-            args.putString("programname", currentEpisodeData == null ? "" : currentEpisodeData.getTitle());
-            player.setArguments(args);
-            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.replace(R.id.detail_series_player, player, "VOPlayerFragment");
-            transaction.commitAllowingStateLoss();
-        }
+        VOPlayerFragment player = new VOPlayerFragment();
+        Bundle args = new Bundle();
+        args.putString("URL", url);
+        args.putString("programname", currentEpisodeData == null ? "" : currentEpisodeData.getTitle());
+        player.setArguments(args);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.detail_series_player, player, "VOPlayerFragment");
+        transaction.commitAllowingStateLoss();
         playerHelper = player;
         Logger.debug("DetailSeriesFragment", "play " + url + " definition " + definition);
     }
@@ -349,12 +358,14 @@ public class DetailSeriesFragment extends BaseFragment implements PlaybackCallba
             columnCode = args.getString("columncode");
         }
         serviceConnection = new DetailSeriesServiceConnection(this);
-        host.bindService(new Intent(host, PushMessageService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = host.bindService(new Intent(host, PushMessageService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
     public void onDestroy() {
-        host.unbindService(serviceConnection);
+        if (serviceBound) {
+            host.unbindService(serviceConnection);
+        }
         super.onDestroy();
     }
 

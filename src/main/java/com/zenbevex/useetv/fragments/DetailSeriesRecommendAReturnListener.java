@@ -48,7 +48,7 @@ class DetailSeriesRecommendAReturnListener implements com.talletia.servicesdk.vo
             }
             //we should update star level icon if star level info received.
 
-            detailFragment.recommendListA.requestStarLevels(sbContentCode.toString(), sbContentType.toString(),new StarLevelBatchListener(this));
+            detailFragment.recommendListA.loadVodList(sbContentCode.toString(), sbContentType.toString(),new StarLevelBatchListener(this));
 
         }else{
             // Hides rv_You_may_also_like when the code is non-zero or the list is null or empty.

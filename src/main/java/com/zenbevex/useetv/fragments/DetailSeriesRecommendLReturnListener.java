@@ -46,7 +46,7 @@ class DetailSeriesRecommendLReturnListener implements com.talletia.servicesdk.vo
                 }
             }
             //we should update star level icon if star level info received.
-            detailFragment.recommendListL.requestStarLevels(sbContentCode.toString(), sbContentType.toString(),new StarLevelCallback(this));
+            detailFragment.recommendListL.loadVodList(sbContentCode.toString(), sbContentType.toString(),new StarLevelCallback(this));
 
         }else{
             // A failed or empty result removes the rv_You_may_also_like_vp block from the layout.

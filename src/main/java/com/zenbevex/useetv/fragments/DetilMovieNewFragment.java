@@ -122,7 +122,7 @@ public class DetilMovieNewFragment
     private ImageView favoriteIcon;
 
     private String trailerUrl;
-    Bitmap placeholderBitmap = null;
+    Bitmap coverBitmap = null;
     MainActivityNew activity;
 
 
@@ -255,7 +255,7 @@ public class DetilMovieNewFragment
             ActionResultCallback callback = new ActionResultCallback(this);
             PurchaseAuthenticator purchaseAuthenticator = new PurchaseAuthenticator(getActivity(), movie.getAssetName(), movie.getPrice(), callback, null);
             purchaseAuthenticator.setTokenView(shareIcon);
-            purchaseAuthenticator.onResult(movie);
+            purchaseAuthenticator.authWithOrder(movie);
         }
     }
 
@@ -513,7 +513,7 @@ public class DetilMovieNewFragment
     public void checkIsFavorited() {
         PurchaseAuthenticator authenticator = new PurchaseAuthenticator(getActivity(), movie.getAssetName(), movie.getPrice(), new DetailMovieLoginCallback(this), this);
         authenticator.setTokenView(shareIcon);
-        authenticator.onResult(movie);
+        authenticator.authWithOrder(movie);
     }
 
 

@@ -201,9 +201,9 @@ public class DownloadSetFragment extends BaseFragment {
         String strTotalUSBSize = StorageUtil.getUsbTotalSize();
 
         String strFreeFlashSize = StorageUtil.getFreeSize(new File(
-                StorageUtil.getDownloadPath(getActivity().getApplicationContext(), 1)));
+                StorageUtil.getDownloadDir(getActivity().getApplicationContext(), 1)));
         String strTotalFlashSize = StorageUtil.getFreeSize(new File(
-                StorageUtil.getDownloadPath(getActivity().getApplicationContext(), 0)));
+                StorageUtil.getDownloadDir(getActivity().getApplicationContext(), 0)));
         usedSpaceText.setText(strTotalFlashSize + "/" + strTotalUSBSize);
         freeSpaceText.setText(strFreeFlashSize + "/" + strFreeUSBSize);
 

@@ -90,9 +90,9 @@ public class DownloadSetStorageFragment extends BaseFragment {
     private void updateStorageInfo() {
         String strFreeUSBSize = StorageUtil.getUsbFreeSizeText();
         String strTotalUSBSize = StorageUtil.getUsbTotalSizeText();
-        String strFreeFlashSize = StorageUtil.getFreeSizeText(new File(StorageUtil.getDownloadPath(getActivity()
+        String strFreeFlashSize = StorageUtil.getFreeSizeText(new File(StorageUtil.getDownloadDir(getActivity()
                 .getApplicationContext(), 1)));
-        String strTotalFlashSize = StorageUtil.getFreeSizeText(new File(StorageUtil.getDownloadPath(getActivity()
+        String strTotalFlashSize = StorageUtil.getFreeSizeText(new File(StorageUtil.getDownloadDir(getActivity()
                 .getApplicationContext(), 0)));
         usedSpaceText.setText(strTotalFlashSize + "/" + strTotalUSBSize);
         freeSpaceText.setText(strFreeFlashSize + "/" + strFreeUSBSize);

@@ -367,7 +367,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment implements 
         String availSpace = "";
         String templateSpace = "";
 
-        switch (DownloadSettings.getInstance().getStorageType()) {
+        switch (DownloadSettings.getInstance().getStorePathType()) {
             case 0:
                 availSpace = StorageUtil.getAvailableSpace();
                 templateSpace = StorageUtil.getTotalSpace();

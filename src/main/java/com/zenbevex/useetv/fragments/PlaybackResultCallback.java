@@ -23,16 +23,16 @@ class PlaybackResultCallback implements PayResultCallback {
           // Playback index goes back to 0 before the new start.
           host.fragment.playIndex = 0;
           // Play the first non-empty URL
-          if (!TextUtils.isEmpty(host.fragment.secondUrl)) {
+          if (!TextUtils.isEmpty(host.fragment.strPlayURLSD)) {
             // The chosen URL goes first, and all three URLs are always passed after it. The final
             // argument is 2 in every branch.
-            host.fragment.startPlay(host.fragment.secondUrl, host.fragment.firstUrl, host.fragment.secondUrl, host.fragment.thirdUrl,
+            host.fragment.startPlayback(host.fragment.strPlayURLSD, host.fragment.strPlayURLHD, host.fragment.strPlayURLSD, host.fragment.strPlayURLSD_H,
                 2);
-          } else if (!TextUtils.isEmpty(host.fragment.firstUrl)) {
-            host.fragment.startPlay(host.fragment.firstUrl, host.fragment.firstUrl, host.fragment.secondUrl, host.fragment.thirdUrl,
+          } else if (!TextUtils.isEmpty(host.fragment.strPlayURLHD)) {
+            host.fragment.startPlayback(host.fragment.strPlayURLHD, host.fragment.strPlayURLHD, host.fragment.strPlayURLSD, host.fragment.strPlayURLSD_H,
                 2);
-          } else if (!TextUtils.isEmpty(host.fragment.thirdUrl)) {
-            host.fragment.startPlay(host.fragment.thirdUrl, host.fragment.firstUrl, host.fragment.secondUrl, host.fragment.thirdUrl,
+          } else if (!TextUtils.isEmpty(host.fragment.strPlayURLSD_H)) {
+            host.fragment.startPlayback(host.fragment.strPlayURLSD_H, host.fragment.strPlayURLHD, host.fragment.strPlayURLSD, host.fragment.strPlayURLSD_H,
                 2);
           } else {
             // None of the three URLs is set, so nothing can play.

@@ -31,8 +31,7 @@ class ProfileLoadListener implements DialogListener {
         owner.fragment.progressDialog.show();
         AuthInfoRequest request = new AuthInfoRequest(AuthInfoRequest.getRequiredKeys());
         request.setActionType("0");
-        request.setAuthInfo(owner.fragment.buildAuthInfo(AccessLocalInfo.getUserInfoValueDirectly("UserID"), ""));
-        request.setListener(owner.fragment.authListener);
+        request.setAuthInfo(owner.fragment.encryptAuth(AccessLocalInfo.getUserInfoValueDirectly("UserID"), ""));
         request.setOttUserId(AccessLocalInfo.getUserInfoValueDirectly("UserID"));
         request.setUserToken(AccessLocalInfo.getUserInfoValueDirectly("UserToken"));
         request.setListener(new AccountInfoCallback(this));

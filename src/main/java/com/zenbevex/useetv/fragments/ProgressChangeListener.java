@@ -13,7 +13,7 @@ class ProgressChangeListener implements FloatCallback {
 	@Override
 	public void onProgress(float progress) {
 		// Progress is doubled and truncated to int, e.g. 12.7 becomes 25.
-		holder.fragment.updateProgress((int)(2*progress));
+		holder.fragment.doStarRating((int)(2*progress));
 	}
 	
 }

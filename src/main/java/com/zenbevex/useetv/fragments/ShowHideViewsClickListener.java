@@ -18,8 +18,8 @@ class ShowHideViewsClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
         DownloadSettings.getInstance().setStorePathType(0);
-        fragment.fragment.contentView.setVisibility(0);
-        // Visibility 4 hides the progress view but keeps its layout space.
-        fragment.fragment.progressView.setVisibility(4);
+        fragment.fragment.selectedImage.setVisibility(0);
+        // Visibility 4 hides the external mark but keeps its layout space.
+        fragment.fragment.unselectedImage.setVisibility(4);
     }
 }

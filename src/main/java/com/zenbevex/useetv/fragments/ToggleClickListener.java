@@ -19,8 +19,8 @@ class ToggleClickListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         if(owner.detailFragment.isFavorite)
-            owner.detailFragment.onFavoriteUpdated();
+            owner.detailFragment.removeFavorite();
         else
-            owner.detailFragment.onRatingUpdated();
+            owner.detailFragment.addFavorite();
     }
 }

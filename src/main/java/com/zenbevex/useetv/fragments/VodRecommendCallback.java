@@ -14,7 +14,7 @@ class VodRecommendCallback implements ErrorListener2 {
     @Override
     public void onError(int i, String str) {
         Logger.error("DetailSeriesFragment", "OnVodRecommendListReturn iReturnCode=" + i + ",arg1=" + str);
-        if (i == 0 && fragment.vodRecommendList != null && fragment.vodRecommendList.size() != 0) {
+        if (i == 0 && fragment.vodRecommendList != null && fragment.vodRecommendList.getCount() != 0) {
             if (fragment.vodAdapter == null) {
                 fragment.vodAdapter = new SeriesAdapter2(fragment, fragment.host, fragment.vodRecommendList);
                 fragment.recommendGrid.setAdapter(fragment.vodAdapter);
@@ -24,18 +24,18 @@ class VodRecommendCallback implements ErrorListener2 {
             // Comma-separated lists of the recommended programs
             StringBuilder query = new StringBuilder();
             StringBuilder nameQuery = new StringBuilder();
-            int size = fragment.vodRecommendList.size();
+            int size = fragment.vodRecommendList.getCount();
             for (int i2 = 0; i2 < size; i2++) {
-                ProgramInfo programInfo = fragment.vodRecommendList.get(i2);
+                ProgramInfo programInfo = fragment.vodRecommendList.getItem(i2);
                 if (i2 == size - 1) {
-                    query.append(programInfo.getCode());
-                    nameQuery.append(programInfo.getName());
+                    query.append(programInfo.getProgramCode());
+                    nameQuery.append(programInfo.getProgramName());
                 } else {
-                    query.append(programInfo.getCode() + ",");
-                    nameQuery.append(programInfo.getName() + ",");
+                    query.append(programInfo.getProgramCode() + ",");
+                    nameQuery.append(programInfo.getProgramName() + ",");
                 }
             }
-            fragment.vodRecommendList.queryStarLevels(query.toString(), nameQuery.toString(), new BatchStarLevelCallback(this));
+            fragment.vodRecommendList.loadVodList(query.toString(), nameQuery.toString(), new BatchStarLevelCallback(this));
             return;
         }
         fragment.contentView.findViewById(2131165426).setVisibility(8);

@@ -25,7 +25,8 @@ import java.util.List;
  * The local message store: pushed messages, newest last, with their read state and the time of
  * the latest one, kept in the app's preferences. A message is a ProgramInfo: contentName is its
  * id, beginTime its title, mediaCode and ratingId its text, channelName its sender, contentCode
- * its time (yyyyMMddHHmmss), channelCode the content or page it links to, endTime its type.
+ * its time (yyyyMMddHHmmss), channelCode the content or page it links to, endTime its type, and
+ * isEnabled() is true while it is unread.
  * New messages are asked of the portal's message list page; what it returns goes to the push
  * listener, which stores it.
  */

@@ -283,9 +283,16 @@ public class SDKLoginMgr
         });
     }
 
-    /** A page of the EPG server; a domain without a port gets the EPG port. */
+    /**
+     * A page of the EPG server (the home page's host before a login); a domain without a port gets
+     * the EPG port.
+     */
     private String epgUrl(String domain, String page)
     {
+        if (domain == null)
+        {
+            domain = homePage == null ? "" : homePage.getHost();
+        }
         String frame = getUserInfo("StypeUrl");
         String host = domain.indexOf(':') < 0 ? domain + ":" + getEPGPort() : domain;
         return "http://" + host + "/iptvepg/" + (frame == null ? "" : frame + "/") + page;

@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.remote.remoteclient;
 
+import com.zenbevex.useetv.R;
 import android.view.View;
 
 class ConnectClickListener implements View.OnClickListener {

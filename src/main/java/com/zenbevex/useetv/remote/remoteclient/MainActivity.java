@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.remote.remoteclient;
 
+import com.zenbevex.useetv.R;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -580,7 +581,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
     {
         if (1 == resultCode)
         {
-            String serviceName = data.getStringExtra("");
+            String serviceName = data.getStringExtra("name");
             this.selectedService = serviceName;
 
             Timer timer = new Timer();

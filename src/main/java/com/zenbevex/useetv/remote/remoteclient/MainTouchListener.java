@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.remote.remoteclient;
 
+import com.zenbevex.useetv.R;
 import android.os.Message;
 import android.util.Log;
 import android.view.MotionEvent;

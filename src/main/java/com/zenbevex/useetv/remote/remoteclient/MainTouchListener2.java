@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.remote.remoteclient;
 
+import com.zenbevex.useetv.R;
 import android.content.Context;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -40,7 +41,7 @@ class MainTouchListener2 implements View.OnTouchListener {
 		}else{
 			// Tapping the status text reopens the service picker only when discovery found more
 			// than one service.
-			if(this.activity.statusText == view &&MotionEvent.ACTION_UP == event.getAction() && this.activity.discoveryThread.getServiceList().size() > 1  ){
+			if(this.activity.statusText == view &&MotionEvent.ACTION_UP == event.getAction() && this.activity.discoveryThread.getResults().size() > 1  ){
 				this.activity.showServiceList();
 			}
 		

@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.remote.remoteclient;
 
+import com.zenbevex.useetv.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;

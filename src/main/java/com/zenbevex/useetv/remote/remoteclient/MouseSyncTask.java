@@ -20,7 +20,7 @@ class MouseSyncTask extends TimerTask {
 		Message msg = new Message();
 		// Message 2 is posted to discoveryHandler on every run, whatever the mode.
 		msg.what = (int) 2;
-		activity.discoveryHandler.sendMessage(msg);  
+		activity.serviceHandler.sendMessage(msg);  
 		DeviceInfo device= new DeviceInfo(this.activity.statusMessage,"1240x690","connected","false");
 		InputEvent event = new InputEvent(device,1,5);
 		// Only mode 0 sends pointer movement: the change since the last run, after which the

@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.remote.remoteclient;
 
+import com.zenbevex.useetv.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 public class AutoAssociateEditText extends EditText {
 	private Context context = null;
-	private SuggestionHelper suggestionHelper = null;
 	private ViewMarker suggestionAdapterHelper = null;
 	private RelativeLayout.LayoutParams popupLayoutParams = null;
 	private View anchorView = null;

@@ -38,9 +38,9 @@ class HorizontialGestureListener extends GestureDetector.SimpleOnGestureListener
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
 			float distanceY) {
 		// Scrolling also stamps lastClickTime.
-		gestureView.lastClickTime =System.currentTimeMillis();
+		gestureView.mlLastClickTime =System.currentTimeMillis();
 		
-		Logger.debug("HorizontialListView","onScroll: mlLastClickTime=" + gestureView.lastClickTime);
+		Logger.debug("HorizontialListView","onScroll: mlLastClickTime=" + gestureView.mlLastClickTime);
 		
 		// distanceX is previous minus current x, so dragging left gives a positive value and
 		// advances nextX.

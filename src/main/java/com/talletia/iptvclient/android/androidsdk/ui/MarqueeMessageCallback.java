@@ -33,20 +33,20 @@ class MarqueeMessageCallback implements Handler.Callback
             {
                 // Starting and running get the repeat limit minus one; stopped gets the full
                 // value. A limit of 3 reports 2, then 3.
-                view.marqueeCallback.onMarqueeStarting(
+                view.marqueeCallback.onStart(
                         view.repeatLimitField.getInt(view.marquee) - 1);
             }
             if (view.statusField.getInt(
                     view.marquee) == 2)
             {
-                view.marqueeCallback.onMarqueeRunning(
+                view.marqueeCallback.onProgress(
                         view.repeatLimitField.getInt(view.marquee) - 1);
             }
             ((Handler) view.marquee).handleMessage(msg);
             if (view.statusField.getInt(
                     view.marquee) == 0)
             {
-                view.marqueeCallback.onMarqueeStopped(
+                view.marqueeCallback.onStop(
                         view.repeatLimitField.getInt(view.marquee));
             }
         }

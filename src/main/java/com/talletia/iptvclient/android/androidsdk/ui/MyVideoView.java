@@ -140,7 +140,7 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnBufferingU
      * added only while localImageView is null, so after the first call nothing changes until
      * hideLocalImage clears it.
      */
-    private void showLocalBitmap(String strLocal, boolean isStop) {
+    void showLocalBitmap(String strLocal, boolean isStop) {
         Logger.debug("MyVideoView", "strLocal=" + strLocal + ",isStop=" + isStop);
 
         bitmap = BitmapFactory.decodeFile(strLocal);
@@ -451,6 +451,11 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnBufferingU
     @Override
     public int getBufferPercentage() {
         return 0;
+    }
+
+    @Override
+    public int getAudioSessionId() {
+        return mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
     }
 
     @Override

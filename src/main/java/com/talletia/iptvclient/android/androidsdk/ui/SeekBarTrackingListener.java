@@ -10,11 +10,11 @@ public interface SeekBarTrackingListener
 	 * Start tracking touch feedback
 	 * @param seekBar seekBar
 	 */
-	void onStartTrackingTouch(VerticalSeekBar seekBar);
+	void onStartTracking(VerticalSeekBar seekBar);
 	
 	/**
 	 * Stop tracking touch feedback 
 	 * @param seekBar seekBar
 	 */
-	void onStopTrackingTouch(VerticalSeekBar seekBar);
+	void onStopTracking(VerticalSeekBar seekBar);
 }

@@ -13,7 +13,6 @@ import java.util.List;
 public class SlideImageView extends RoundCornerImageView {
     
 
-    private List<SlideImageView$ImageItem> imageItems = new ArrayList<SlideImageView$ImageItem>();
 
     private int currentIndex = 0;
     private String currentUrl = null;

@@ -74,7 +74,7 @@ public class VideoElement extends FrameLayout implements
     
     private Handler messageHandler;
     
-    Handler eventHandler = new VideoEventHandler(this);
+    Handler eventHandler = new VideoMainHandler(this);
     
     private int durationMs;
     
@@ -84,7 +84,7 @@ public class VideoElement extends FrameLayout implements
      * Does nothing when there is no player, and then targetState is also left unchanged. reset =
      * false keeps targetState so a reopen can still reach it.
      */
-    private void resetPlayer(boolean reset)
+    void resetPlayer(boolean reset)
     {
         if (mediaPlayer != null)
         {
@@ -624,6 +624,12 @@ public class VideoElement extends FrameLayout implements
     public boolean canSeekForward()
     {
         return seekForwardAllowed;
+    }
+
+    @Override
+    public int getAudioSessionId()
+    {
+        return mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
     }
     
     MediaController mediaController;

@@ -36,12 +36,12 @@ public class VideoView4DVB
     /**
      * seekPosition and the player control methods below all need player set by openUrl first.
      */
-    private void seekPosition(int msec)
+    void seekPosition(int msec)
     {
         player.seek(msec);
     }
 
-    private void openUrl(String _mediaDownloadUrl)
+    void openUrl(String _mediaDownloadUrl)
     {
         // Any earlier player is stopped before being replaced. The new player is only created and
         // wired to the surface; startPlayer must still be called.

@@ -114,4 +114,9 @@ public class WiperSwitch extends View implements View.OnTouchListener {
 		invalidate();
 		return true;
 	}
+
+	/** Told when a drag ends and the switch settles on or off. */
+	public interface OnSwitchChangedListener {
+		void onSwitchChanged(WiperSwitch wiperSwitch, boolean checked);
+	}
 }

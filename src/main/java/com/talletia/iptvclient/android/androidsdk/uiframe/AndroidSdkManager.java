@@ -101,8 +101,10 @@ public class AndroidSdkManager extends SDKMgr {
         
         appContext = appCtx;
 
-        //启动消息处理线程
-        ProcessMessageThread.getInstance().start();
+        //启动消息处理线程 (once per process: the host may create the Application again)
+        if (ProcessMessageThread.getInstance().getState() == Thread.State.NEW) {
+            ProcessMessageThread.getInstance().start();
+        }
         
         Logger.debug("AndroidSDKMgr", "ProcessMsg thread started.");
         

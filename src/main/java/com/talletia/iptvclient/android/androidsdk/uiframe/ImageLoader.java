@@ -1,13 +1,14 @@
 package com.talletia.iptvclient.android.androidsdk.uiframe;
 
-import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
 import com.talletia.androidsdk.CacheManager;
+import com.talletia.androidsdk.http.client.HttpSender;
 import com.talletia.androidsdk.image.cache.disk.impl.UnlimitedDiskCache;
 import com.talletia.androidsdk.image.loader.DisplayOptions;
 import com.talletia.androidsdk.image.loader.DisplayOptionsBuilder;
@@ -16,7 +17,6 @@ import com.talletia.androidsdk.image.loader.ImageLoaderConfigBuilder;
 import com.talletia.androidsdk.image.loader.ImageLoaderEngine;
 import com.talletia.androidsdk.image.loader.options.ImageScaleType;
 import com.talletia.androidsdk.image.loader.options.QueueProcessingType;
-import com.talletia.common.util.UrlHelper;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 
@@ -149,7 +149,7 @@ public class ImageLoader
         
         // The cache lookup uses the normalized form of the URL, not the string the caller passed
         // in.
-        strNewURL = UrlHelper.normalize(strURL);
+        strNewURL = HttpSender.normalizeUrl(strURL, "UTF-8");
         
         return CacheManager.getInstance().getCachedStream(strNewURL);
     }   
@@ -157,9 +157,8 @@ public class ImageLoader
     
     public void init(Context context, ImageLoaderConfig imageLoaderConfig)
     {        
-        // A null config builds the defaults: 3 threads, a maximum image size from the wallpaper's
-        // desired minimum size, and an unlimited disk cache sized at 10 * 1024 * 1024 = 10,485,760
-        // bytes.
+        // A null config builds the defaults: 3 threads, a maximum image size of the display, and an
+        // unlimited disk cache sized at 10 * 1024 * 1024 = 10,485,760 bytes.
         if (imageLoaderConfig == null)
         {
             ImageLoaderConfigBuilder builder = new ImageLoaderConfigBuilder(context);
@@ -167,14 +166,8 @@ public class ImageLoader
             builder.setThreadPoolSize(3);
             
             
-            WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
-            
-            if(wallpaperManager != null)
-            {
-                builder.setMaxImageSize(wallpaperManager.
-                        getDesiredMinimumWidth(), 
-                        wallpaperManager.getDesiredMinimumHeight());    
-            }            
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+            builder.setMaxImageSize(metrics.widthPixels, metrics.heightPixels);
             
             builder.applyDefaults();
             

@@ -448,18 +448,28 @@ public class DownloadTaskMgr {
         });
     }
 
-    /** Fetches the URL into the file; false on any failure or when the task was paused. */
+    /**
+     * Fetches the URL into the file, going on from a partly fetched file when the server answers
+     * the range (206); false on any failure or when the task was paused.
+     */
     boolean fetch(DownloadInfo task, File file) {
         HttpURLConnection conn = null;
         try {
             file.getParentFile().mkdirs();
             conn = (HttpURLConnection) new URL(task.getDownloadUrl()).openConnection();
-            task.setStatus(conn.getContentLength());
+            int done = file.exists() ? (int) file.length() : 0;
+            if (done > 0) {
+                conn.setRequestProperty("Range", "bytes=" + done + "-");
+            }
+            boolean resumed = conn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
+            if (!resumed) {
+                done = 0;
+            }
+            task.setStatus(done + conn.getContentLength());
             InputStream in = conn.getInputStream();
-            FileOutputStream out = new FileOutputStream(file);
+            FileOutputStream out = new FileOutputStream(file, resumed);
             byte[] buf = new byte[8192];
             int n;
-            int done = 0;
             while ((n = in.read(buf)) > 0) {
                 if (!running.contains(task.getTaskId())) {
                     out.close();

@@ -52,6 +52,11 @@ public class StorageUtil {
         return formatSize(getExternalFreeSpaceMb());
     }
 
+    /** Size of the external storage (card or USB), e.g. "14.9GB". */
+    public static String getUsbTotalSizeText() {
+        return formatSize(getTotalSpaceMb(Environment.getExternalStorageDirectory().getPath()));
+    }
+
     public static String getInternalTotalSizeText( ){
         return formatSize(getInternalTotalSpaceMb());
     }

@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.baseclient.player;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
@@ -12,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.talletia.iptvclient.android.androidsdk.HttpRequest2;
@@ -202,9 +204,66 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
     boolean completed;
     volatile Thread progressThread;
 
+    /** The embedded player's container: its place on screen, and full screen by growing it. */
+    class ContainerScreenController implements ScreenController {
+        private int savedHeight = -1;
+
+        private View container() {
+            View view = getView();
+            return view == null ? null : view.getParent() instanceof View ? (View) view.getParent() : view;
+        }
+
+        public int getSmallTop() {
+            int[] location = new int[2];
+            if (container() != null) {
+                container().getLocationOnScreen(location);
+            }
+            return location[1];
+        }
+
+        public int getSmallWidth() {
+            return container() == null ? 0 : container().getWidth();
+        }
+
+        public int getSmallHeight() {
+            return savedHeight > 0 ? savedHeight : container() == null ? 0 : container().getHeight();
+        }
+
+        public int getPlayerHeight() {
+            return container() == null ? 0 : container().getHeight();
+        }
+
+        public void enterFullScreen(int orientation) {
+            playerActivity.setRequestedOrientation(orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                    ? orientation : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            View view = container();
+            if (view != null && savedHeight < 0) {
+                savedHeight = view.getHeight();
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                view.setLayoutParams(params);
+            }
+        }
+
+        public void exitFullScreen() {
+            playerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            View view = container();
+            if (view != null && savedHeight >= 0) {
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                params.height = savedHeight > 0 ? savedHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
+                view.setLayoutParams(params);
+            }
+            savedHeight = -1;
+        }
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (getArguments() == null || !"1".equals(getArguments().getString("isNotNeedToSwitch"))) {
+            screenController = new ContainerScreenController();
+            sizeHelper = screenController;
+        }
         playerActivity = getActivity();
         activity = playerActivity;
         hostActivity = playerActivity;
@@ -320,6 +379,30 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
         startPosition = player == null ? 0 : player.getCurrentPosition();
         showDefinition(definition);
         startPlay(url);
+    }
+
+    /** Plays another episode in this player: its URL per definition, or the downloaded file. */
+    public void play(int episode, String name, String urlSd, String urlSdH, String urlHd, String localUrl,
+            String dlnaUri, int authId, String contentCode, String programName, String taskId) {
+        stopPlayback();
+        Bundle args = new Bundle(arguments);
+        args.putString("url_sd", urlSd);
+        args.putString("url_sd_h", urlSdH);
+        args.putString("url_hd", urlHd);
+        args.putString("URL", localUrl);
+        args.putBoolean("needNetwork", TextUtils.isEmpty(localUrl));
+        args.putString("programname", name);
+        args.putString("prevue_name", programName);
+        args.putString("playuri4dlna", dlnaUri);
+        args.putInt("authid", authId);
+        args.putString("contentcode", contentCode);
+        args.putString("taskID", taskId);
+        args.remove("breakpoint");
+        currentEpisode = episode;
+        parseArguments(args);
+        updateEpisodeButtons();
+        stopped = false;
+        startPlay();
     }
 
     /** Plays another channel of the list. */
@@ -725,8 +808,8 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
         return false;
     }
 
-    public void onBackPressed() {
-        handleKeyBack();
+    public boolean onBackPressed() {
+        return handleKeyBack();
     }
 
     @Override

@@ -41,9 +41,11 @@ public class DownloadTaskMgrTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/movie.m3u8", new HttpHandler() {
             public void handle(HttpExchange exchange) throws IOException {
-                exchange.sendResponseHeaders(200, BODY.length);
+                String range = exchange.getRequestHeaders().getFirst("Range");
+                int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+                exchange.sendResponseHeaders(from > 0 ? 206 : 200, BODY.length - from);
                 OutputStream out = exchange.getResponseBody();
-                out.write(BODY);
+                out.write(BODY, from, BODY.length - from);
                 out.close();
             }
         });
@@ -93,6 +95,18 @@ public class DownloadTaskMgrTest {
         assertFalse(file.exists());
         assertFalse(mgr.hasTask("m1"));
         assertEquals(-1, mgr.checkDrm(info));
+    }
+
+    @Test
+    public void pausedTaskGoesOnFromWhereItStopped() throws Exception {
+        DownloadInfo info = task("m4", "http://127.0.0.1:" + server.getAddress().getPort() + "/movie.m3u8");
+        File file = new File(mgr.getPlayUrl(info, false));
+        Files.write(file.toPath(), java.util.Arrays.copyOf(BODY, 10));
+        mgr.taskList.add(info);
+        info.setDownloadedSize(DownloadTaskMgr.STATE_PAUSED);
+        assertEquals(0, mgr.resumeDownload(info));
+        waitForState(info, DownloadTaskMgr.STATE_FINISHED);
+        assertEquals(new String(BODY), new String(Files.readAllBytes(file.toPath())));
     }
 
     @Test

@@ -96,7 +96,7 @@ public class PublicLoginMethod
                     {
                         String id = cookie.substring(11).split(";")[0];
                         loginMgr.setHTTPSessionID(id);
-                        SessionCache.getInstance().setSessionId(sessionDomain(connection.getURL()), id);
+                        storeSession(connection.getURL(), id);
                     }
                 }
             }
@@ -137,13 +137,20 @@ public class PublicLoginMethod
         return map;
     }
 
-    /** The key HttpExecutor looks the session up by: host[:port] and the first path segment. */
-    private static String sessionDomain(URL url)
+    /**
+     * Keeps the session where HttpExecutor looks it up for the data requests: under host[:port]
+     * with the first path segment, and under host[:port].
+     */
+    private static void storeSession(URL url, String id)
     {
         String domain = url.getHost() + (url.getPort() == -1 ? "" : ":" + url.getPort());
         String path = url.getPath();
         int slash = path.indexOf('/', 1);
-        return path.startsWith("/") && slash > 0 ? domain + path.substring(0, slash) : domain;
+        if (path.startsWith("/") && slash > 0)
+        {
+            SessionCache.getInstance().setSessionId(domain + path.substring(0, slash), id);
+        }
+        SessionCache.getInstance().setSessionId(domain, id);
     }
 
     /** Starts the periodic heartbeat (again). */
