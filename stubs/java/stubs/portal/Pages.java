@@ -46,6 +46,11 @@ class Pages {
         if (path.startsWith("/smarttv/crash/")) {
             return crashUpload(c);
         }
+        String[] dirs = path.split("/");
+        if (dirs.length > 3 && "iptvepg".equals(dirs[1]) && !dirs[2].equals(Store.s(st.data, "frame"))
+            && !List.of("datasource", "function", "pages", "images").contains(dirs[2])) {
+            return null; // an EPG page under another frame than the user's
+        }
         if (path.startsWith("/iptvepg/")) {
             Object login = login(c, page);
             if (login != null) {
@@ -177,7 +182,7 @@ class Pages {
                     return rc("1101", "user does not exist");
                 }
                 String id = Store.s(u, "id");
-                if ("1".equals(c.p("isSMSMode"))) {
+                if ("1".equals(c.p("isSMSMode")) || "true".equals(c.p("isSMSMode"))) {
                     String code = st.smsCodes.get(id);
                     if (code == null || !code.equals(c.p("authcode"))) {
                         return rc("1103", "SMS code is wrong");

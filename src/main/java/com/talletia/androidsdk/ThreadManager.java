@@ -17,8 +17,6 @@ public class ThreadManager
 
     private final Map<String, ExecutorService> pools = new HashMap<String, ExecutorService>();
 
-    private Context context;
-
     public static synchronized ThreadManager getInstance()
     {
         if (instance == null)
@@ -28,9 +26,9 @@ public class ThreadManager
         return instance;
     }
 
+    /** The pools need no context; they are made on first use. */
     public void init(Context context)
     {
-        this.context = context;
     }
 
     public synchronized ExecutorService getFixedThreadPool(String name, int size)

@@ -17,12 +17,15 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 
 import stubs.portal.PortalServer;
 
@@ -49,6 +52,12 @@ public class StartTest {
 
     private static int colorOf(ImageView dot) {
         return ((GradientDrawable) dot.getDrawable()).getColor().getDefaultColor();
+    }
+
+    /** Each test starts logged out, as the app does in a new process (other tests may log in). */
+    @Before
+    public void loggedOut() {
+        LoginStateManager.getInstance().setState(0);
     }
 
     @Test
@@ -113,6 +122,27 @@ public class StartTest {
             skip.performClick();
             assertEquals(LauncherPageActivity.class.getName(),
                     shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    /** The login screen logs in as the configured guest and opens the main screen. */
+    @Test
+    public void loginScreenLogsInAsGuest() throws Exception {
+        PortalServer portal = PortalServer.start(8080);
+        try {
+            launch();
+            Intent loginIntent = launch();
+            Activity login = Robolectric.buildActivity(LoginDefaultActivity.class, loginIntent).setup().get();
+            Intent next = null;
+            for (int i = 0; i < 200 && next == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                next = shadowOf(login).getNextStartedActivity();
+                Thread.sleep(50);
+            }
+            assertEquals(MainActivityNew.class.getName(), next.getComponent().getClassName());
+            assertEquals(5, LoginStateManager.getInstance().getState());
         } finally {
             portal.stop();
         }

@@ -30,12 +30,12 @@ public class MultipartBuilder {
     private String readFile(File file) throws IOException {
         String line = null;
         StringBuilder result = new StringBuilder();
-        // readLine drops line breaks, so file lines are joined without separators. FileReader
-        // decodes with the platform charset.
+        // readLine drops line breaks, so each line gets its "\n" back. FileReader decodes with the
+        // platform charset.
         BufferedReader br = new BufferedReader(new FileReader(file));
         try {
             while ((line = br.readLine()) != null) {
-                result.append(line);
+                result.append(line).append('\n');
             }
         } finally {
             br.close();

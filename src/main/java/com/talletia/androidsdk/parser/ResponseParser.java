@@ -1,22 +1,16 @@
 package com.talletia.androidsdk.parser;
 
-import com.talletia.androidsdk.xml.XmlParser;
-
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
+import com.talletia.androidsdk.json.JsonParser;
 
 /**
- * Maps the XML reply of the proxy agent onto a response class; null when it does not parse.
+ * Maps the JSON reply of the proxy agent onto a response class by field name; null when it does
+ * not parse.
  */
 public class ResponseParser
 {
     @SuppressWarnings("unchecked")
-    public static <T> T parse(String xml, Class<T> clazz)
+    public static <T> T parse(String json, Class<T> clazz)
     {
-        if (xml == null)
-        {
-            return null;
-        }
-        return (T) XmlParser.parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), clazz);
+        return (T) JsonParser.parse(json, clazz);
     }
 }

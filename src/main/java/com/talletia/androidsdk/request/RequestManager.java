@@ -9,8 +9,6 @@ import com.talletia.androidsdk.http.client.HttpCallback;
 import com.talletia.androidsdk.http.client.HttpExecutor;
 import com.talletia.androidsdk.http.client.HttpSender;
 
-import java.io.IOException;
-
 /**
  * Runs queued requests on the "HttpRequest" pool: https requests through HttpExecutor, the
  * others through HttpSender, and hands the outcome to the request's callback.
@@ -72,12 +70,10 @@ public class RequestManager
         {
             listener.onCancel(req, resp);
         }
-        else if (resp == null)
-        {
-            listener.onError(new IOException("No response from " + req.getUrl()));
-        }
         else
         {
+            // A call that got no response is handed on as null data: the callbacks turn it into
+            // a network error code.
             listener.onData(req, resp);
         }
     }

@@ -71,6 +71,9 @@ public class PrevueInfo implements Serializable
     private String mediaCode;
     
     private String channelCode;
+
+    // channel name and mark file of a TVOD search hit
+    private String channelName, markFileName;
     
     private boolean systemRecordEnable;
     
@@ -1015,6 +1018,16 @@ public class PrevueInfo implements Serializable
     public void setChannelCode(String channelCode)
     {
         this.channelCode = channelCode;
+    }
+
+    public void setChannelName(String channelName)
+    {
+        this.channelName = channelName;
+    }
+
+    public void setMarkFileName(String markFileName)
+    {
+        this.markFileName = markFileName;
     }
     
     public void setIsArchiveMode(boolean isArchiveMode)

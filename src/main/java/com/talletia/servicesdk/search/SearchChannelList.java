@@ -35,12 +35,10 @@ public class SearchChannelList  extends EmptyPlaceholder{
 	    	channelList = new ArrayList<ChannelInfo>();
 	    	channelListLoader = new SubListLoader(this, ChannelInfo.defaultFields());
 	    	channelListLoader.setRawMode(true);
-	    	// The sub-list loader starts at page 1.
-	    	channelListLoader.setPageIndex(1);
 	    	
 			if (searchParams != null) {
 				dataLoader = new TvSearchLoader(this, defaultFields());
-			   	dataLoader.clear();
+			   	dataLoader.clearData();
 			   	dataLoader.setRawMode(true);
 			}
 	 }
@@ -245,7 +243,7 @@ public class SearchChannelList  extends EmptyPlaceholder{
       * ChannelName. filename keeps the "../images/markurl/" prefix added during parsing. Keys
       * missing from values map to null.
       */
-     private Map<String, Object> toChannelMap(Map<String, Object> values) {
+     Map<String, Object> toChannelMap(Map<String, Object> values) {
     	 Map<String, Object> item = new HashMap<String, Object>();
     	 item.put("channeltype", (String)values.get("ContentType"));
     	 item.put("columncode", (String)values.get("SubjectCode"));
@@ -284,7 +282,7 @@ public class SearchChannelList  extends EmptyPlaceholder{
 	 */
 	public void startSearch(int pageNo, ViewHolder holder, ResultItemBinder viewListener) {
 		this.viewListener = viewListener;
-		dataLoader.loadPage(pageNo, holder);
+		dataLoader.getItem(pageNo, holder);
 	}
 	
 	/**
@@ -297,8 +295,8 @@ public class SearchChannelList  extends EmptyPlaceholder{
 		{
 			this.channelList.clear();
 		}
-		dataLoader.clear();
-		dataLoader.load();
+		dataLoader.clearData();
+		dataLoader.loadFirstPage();
 	}
 	
 	public int getTotalCount() {

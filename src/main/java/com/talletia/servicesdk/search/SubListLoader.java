@@ -30,7 +30,7 @@ class SubListLoader extends SubListDataLoader {
     @Override
     public Request createRequest(int outerPosition, int iPageNum) {
         Logger.debug("SubListDataLoader", "start: " + outerPosition);
-        Map<String, Object> mapParams = model.dataLoader.getItemData(outerPosition, (ViewHolder) null);
+        Map<String, Object> mapParams = model.dataLoader.getItem(outerPosition, (ViewHolder) null);
         Logger.debug("SearchChannelList", "mapParams: " + mapParams);
         if (mapParams == null) {
             Logger.error("SubListDataLoader", "null == mapParams");
@@ -119,7 +119,7 @@ class SubListLoader extends SubListDataLoader {
     @Override
     public String getItemCode(int iIndex) {
         String strContentCode = null;
-        Map<String, Object> mapData = model.dataLoader.getItemData(iIndex, (ViewHolder) null);
+        Map<String, Object> mapData = model.dataLoader.getItem(iIndex, (ViewHolder) null);
         if (mapData != null) {
             strContentCode = (String) mapData.get("ChannelCode");
             Logger.debug("SubListDataLoader", "strContentCode : " + strContentCode);
@@ -134,7 +134,7 @@ class SubListLoader extends SubListDataLoader {
     }
 
     @Override
-    public void showItem(ViewHolder viewHolder,
+    public void showView(ViewHolder viewHolder,
                             List<Map<String, Object>> listMapData) {
 
         // With no sub-list data, the row is bound from channelList if that slot is loaded, and the
@@ -167,7 +167,7 @@ class SubListLoader extends SubListDataLoader {
     }
 
     @Override
-    public String getCodeByRequest(Request request, Map<String, Object> result) {
+    public String buildDataCode(Request request, Map<String, Object> result) {
         // Reads the channelcode parameter that createRequest put on the request.
         String channelCode = request.getRequestParamsMap().get("channelcode");
         return channelCode;

@@ -199,7 +199,7 @@ public class TvSearchLoader extends CommonListDataLoader {
     @Override
     public void onLoadFailed(int iPageNum, String strReturnCode) {
         if (tvModel.callback != null) {
-            tvModel.callback.onError(iPageNum, strReturnCode);
+            tvModel.callback.onResult(iPageNum, strReturnCode);
         }
 
     }

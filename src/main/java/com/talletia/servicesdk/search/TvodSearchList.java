@@ -28,7 +28,7 @@ public class TvodSearchList extends EmptyPlaceholder
     
     ErrorListener listener;
     
-    RegisterSendCodeCallback callback;
+    ChannelItemBinder callback;
     
     /**
      * searchTask is created only when request is non-null, so startSearch and setListener need a
@@ -42,8 +42,7 @@ public class TvodSearchList extends EmptyPlaceholder
         if (this.request != null)
         {
             searchTask = new ChannelSearchLoader(this, getDefaultKeys());
-            searchTask.reset();
-            searchTask.setEnabled(true);
+            searchTask.clearData();
         }
         
     }
@@ -64,7 +63,7 @@ public class TvodSearchList extends EmptyPlaceholder
     * @param map 
     * @return prevueMap
     */
-    private Map<String, Object> toPrevueMap(Map<String, Object> map)
+    Map<String, Object> toPrevueMap(Map<String, Object> map)
     {
         // Copies response fields into a map under lowercase keys. Absent keys become null entries,
         // and a non-String value throws ClassCastException at the cast.
@@ -114,11 +113,11 @@ public class TvodSearchList extends EmptyPlaceholder
         
     }
     
-    public void startSearch(int position, ViewHolder holder, RegisterSendCodeCallback callback)
+    public void startSearch(int position, ViewHolder holder, ChannelItemBinder callback)
     {
         // Replaces any earlier callback before the search is delegated.
         this.callback = callback;
-        searchTask.search(position, holder);
+        searchTask.getItem(position, holder);
     }
     
     /** 
@@ -135,8 +134,8 @@ public class TvodSearchList extends EmptyPlaceholder
         {
             this.prevueList.clear();
         }
-        searchTask.reset();
-        searchTask.refresh();
+        searchTask.clearData();
+        searchTask.loadFirstPage();
     }
     
     /** 

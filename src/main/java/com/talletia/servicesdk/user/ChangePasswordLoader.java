@@ -15,7 +15,7 @@ class ChangePasswordLoader extends ModifyPasswordLoader {
     
     ChangePasswordLoader(UserOperations owner, String userName, String oldPassword,
             String newPassword, String xTracerSub, PasswordChangeCallback callback) {
-        super(userName, oldPassword, newPassword, xTracerSub);
+        super(xTracerSub, userName, oldPassword, newPassword);
         this.owner = owner;
         this.callback = callback;
     }

@@ -14,8 +14,8 @@ final class ResetPasswordByBmsLoader extends ResetPasswordLoader {
 
     ResetPasswordByBmsLoader(String serverUrl, String adjustedSerialNumber, String userPassword, String smsVerifyCode,
             ResetPasswordCallback callback) {
-        // The server URL was resolved from the platform type by UserOperations before this call.
-        super(serverUrl, adjustedSerialNumber, userPassword, smsVerifyCode );
+        // serverUrl carries the transaction ID that UserOperations made for this request.
+        super(serverUrl, adjustedSerialNumber, smsVerifyCode, userPassword);
         this.callback = callback;
     }
     

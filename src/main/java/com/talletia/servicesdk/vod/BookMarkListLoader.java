@@ -76,9 +76,9 @@ public class BookMarkListLoader extends CommonListDataLoader {
         // padding that has not been filled by onItemLoaded yet.
         if (this.holder.vodList.size() > holder.position) {
             ServiceInfo banner = (ServiceInfo) this.holder.vodList.get(holder.position);
-            Logger.info("CommonListDataLoader", "onBookMarkForDividePlatformShowListener: " + String.valueOf(this.holder.itemCallback));
-            if (!(banner == null || this.holder.itemCallback == null)) {
-                this.holder.itemCallback.onItemShow(banner, holder);
+            Logger.info("CommonListDataLoader", "onBookMarkForDividePlatformShowListener: " + String.valueOf(this.holder.itemListener));
+            if (!(banner == null || this.holder.itemListener == null)) {
+                this.holder.itemListener.onItemSelected(banner, holder);
                 return;
             }
             return;
@@ -117,7 +117,7 @@ public class BookMarkListLoader extends CommonListDataLoader {
     @Override
     public void onLoadFailed(int iErrorCode, String errMsg) {
         if (this.holder.listener != null) {
-            this.holder.listener.onError(iErrorCode, errMsg);
+            this.holder.listener.onFailure(iErrorCode, errMsg);
         }
     }
 

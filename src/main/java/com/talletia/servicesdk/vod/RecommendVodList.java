@@ -74,8 +74,7 @@ public class RecommendVodList
         {
             // No loader is made without a request; getCount then returns 0.
             loader = new RecommendListDataLoader(this, getRequestKeys());
-            loader.reset();
-            loader.setPaged(true);    
+            loader.clearData();
         }    
                     
     }
@@ -201,8 +200,8 @@ public class RecommendVodList
             items.clear();
         }
         
-        loader.reset();
-        loader.startLoad();
+        loader.clearData();
+        loader.loadFirstPage();
     }
 
     /**

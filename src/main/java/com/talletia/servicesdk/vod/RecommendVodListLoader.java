@@ -156,7 +156,7 @@ public class RecommendVodListLoader extends CommonListDataLoader {
     public void onLoadFailed(int reasonCode, String reasonMsg) {
         // Failures are dropped when no listener is registered.
         if (null != owner.listener) {
-            owner.listener.onFailure(reasonCode, reasonMsg);
+            owner.listener.onLoadFailed(reasonCode, reasonMsg);
         }
     }
 
@@ -199,7 +199,7 @@ public class RecommendVodListLoader extends CommonListDataLoader {
         if(owner.vods.size() > holder.position) {
             ServiceInfo vod = (ServiceInfo) owner.vods.get(holder.position);
             if (vod != null && owner.itemListener != null) {
-                owner.itemListener.onItemReady(vod,holder);
+                owner.itemListener.onItem(vod,holder);
             }
         }else {
             Logger.debug("CommonListDataLoader", "mVodList.size() is 0 ");

@@ -359,7 +359,7 @@ public class SearchVodList
      * becomes columncode, ContentName becomes programname and SubType becomes programtype. Keys
      * missing from the source map are stored as null values.
      */
-    private Map<String, Object> toProgramMap(Map<String, Object> sourceMap)
+    Map<String, Object> toProgramMap(Map<String, Object> sourceMap)
     {
         Map<String, Object> programMap = new HashMap<String, Object>();
         programMap.put("contentcode", (String) sourceMap.get("ContentCode"));
@@ -442,7 +442,7 @@ public class SearchVodList
     {
         // Only one callback is kept, so each call replaces the listener from the previous call.
         callback = listener;
-        vodLoader.requestItem(pos, holder);
+        vodLoader.getItem(pos, holder);
     }
 
     /**

@@ -157,7 +157,7 @@ public class SearchVodListLoader extends CommonListDataLoader {
             // filled yet, and they are skipped.
             ServiceInfo banner = (ServiceInfo) this.holder.vodList.get(holder.position);
             if (!(banner == null || this.holder.callback == null)) {
-                this.holder.callback.onItemShow(banner, holder);
+                this.holder.callback.onDetailSelected(banner, holder);
             }
         }
     }
@@ -169,7 +169,7 @@ public class SearchVodListLoader extends CommonListDataLoader {
     @Override
     public void onLoadFailed(int iErrorCode, String errMsg) {
         if (this.holder.listener != null) {
-            this.holder.listener.onError(iErrorCode, errMsg);
+            this.holder.listener.onFailure(iErrorCode, errMsg);
         }
     }
 

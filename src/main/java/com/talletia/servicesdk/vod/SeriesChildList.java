@@ -29,14 +29,14 @@ public class SeriesChildList {
         mstrUrl = ServiceInfo.buildUrl(ServiceInfo.getConfig());
         vodList = new ArrayList();
         loader = new SeriesChildListLoader(this, ServiceInfo.getTaskList());
-        loader.resetList();
-        loader.setRawResult(true);
+        loader.clearData();
+        loader.setRawMode(true);
     }
 
     public int getCount() {
         // The count comes from the loader, not from vodList. getItem still checks bounds against
         // vodList.
-        return loader == null ? 0 : loader.getRecordCount();
+        return loader == null ? 0 : loader.getCount();
     }
 
     public ServiceInfo getItem(int position) {
@@ -56,7 +56,7 @@ public class SeriesChildList {
         }
         // Forces 500 items per page on the shared request before each reload.
         request.setNumPerPage(500);
-        loader.resetList();
-        loader.startLoad();
+        loader.clearData();
+        loader.loadFirstPage();
     }
 }

@@ -37,7 +37,7 @@ public class SeriesChildListByPage {
      * error result. Otherwise the return code goes to setTotalCount and the count to setStatus,
      * with items only for return code 0. totalCount is updated before the result fields.
      */
-    private PagedResult parseResponse(Map<String, Object> map) {
+    PagedResult parseResult(Map<String, Object> map) {
         // 用于返回的reslut集合
         PagedResult result = null;
 

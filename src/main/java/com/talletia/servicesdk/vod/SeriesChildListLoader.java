@@ -102,7 +102,7 @@ public class SeriesChildListLoader extends CommonListDataLoader {
         if (this.holder.vodList.size() > holder.position) {
             ServiceInfo banner = (ServiceInfo) this.holder.vodList.get(holder.position);
             if (!(banner == null || this.holder.itemCallback == null)) {
-                this.holder.itemCallback.onItemShow(banner, holder);
+                this.holder.itemCallback.onItemReady(banner, holder);
                 return;
             }
             return;

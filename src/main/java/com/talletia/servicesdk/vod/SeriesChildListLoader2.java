@@ -183,7 +183,7 @@ public class SeriesChildListLoader2 extends CommonDataLoader
                 Logger.debug("SeriesChildListByPage", "iErrorCode is " + result);
                 Logger.debug("SeriesChildListByPage", "strErrorMsg is " + msg);
             }
-            owner.listener.onResult(result, msg);
+            owner.listener.onFailure(result, msg);
         }
     }
 

@@ -5,6 +5,7 @@ import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.servicesdk.types.ContentType;
 import com.talletia.servicesdk.types.PosterType;
 import com.talletia.servicesdk.vod.model.MultiplePlayUrl;
+import com.talletia.servicesdk.vod.model.SeriesRequestParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,8 +197,9 @@ public class ServiceInfo extends HashMap<String, Object> {
         put("programcode", programCode);
     }
 
+    /** Episode number of a series child: the series screen matches it against 1, 2, ... */
     public String getId() {
-        return getProgramCode();
+        return getTag();
     }
 
     public String getProgramId() {

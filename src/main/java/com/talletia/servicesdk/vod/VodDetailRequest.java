@@ -45,7 +45,7 @@ class VodDetailRequest extends AddStarRatingLoader
 
             // Called for every non-null response, whether it succeeded or failed. A null response
             // reports nothing.
-            progressCallback.onResult(rsp.getResultCode(), rsp.getErrorMsg());
+            progressCallback.onProgressFailed(rsp.getResultCode(), rsp.getErrorMsg());
         }
     }
 }

@@ -32,8 +32,8 @@ public class VodListManager {
         vodList = new ArrayList();
 
         loader = new BookMarkListLoader(this, ServiceInfo.getTaskList());
-        loader.resetList();
-        loader.setRawResult(true);
+        loader.clearData();
+        loader.setRawMode(true);
     }
 
     public List<ServiceInfo> getList() {
@@ -52,8 +52,8 @@ public class VodListManager {
         // Forces 500 items per page on the caller's request object, overwriting any value set
         // there before.
         request.setNumPerPage(500);
-        loader.resetList();
-        loader.startLoad();
+        loader.clearData();
+        loader.loadFirstPage();
     }
 
     /**
@@ -77,6 +77,6 @@ public class VodListManager {
 
     public int getCount() {
         // Reads the loader's record count, not vodList.size().
-        return loader == null ? 0 : loader.getRecordCount();
+        return loader == null ? 0 : loader.getCount();
     }
 }

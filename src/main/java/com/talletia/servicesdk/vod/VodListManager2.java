@@ -41,10 +41,9 @@ public class VodListManager2
         loader = new RecommendVodListLoader(this,
                 ServiceInfo.getRequestKeys());
 
-        // Reset before paging is switched on, so the loader starts empty.
-        loader.reset();
+        // The loader starts empty.
+        loader.clearData();
 
-        loader.setPaged(true);
     }
 
     public int getCount()
@@ -79,8 +78,8 @@ public class VodListManager2
         // Every reload overwrites the caller's page size with 500.
         this.request.setPageSize(500);
 
-        loader.reset();
-        loader.refresh();
+        loader.clearData();
+        loader.loadFirstPage();
     }
 
 }

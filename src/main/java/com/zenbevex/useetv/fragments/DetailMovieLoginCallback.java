@@ -23,7 +23,7 @@ class DetailMovieLoginCallback implements PayResultCallback {
             // attached, so it is null-checked.
             VOPlayerFragment tag = (VOPlayerFragment) detailMovieFragment.getChildFragmentManager().findFragmentByTag("VOPlayerFragment") ;
             if (tag != null) {
-                tag.onPurchaseCancel();
+                tag.onAuthFailed();
             }
         }
     }

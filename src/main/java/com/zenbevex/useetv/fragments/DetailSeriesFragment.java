@@ -27,7 +27,7 @@ import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
 import com.talletia.servicesdk.vod.RecommendVodList;
 import com.talletia.servicesdk.vod.SeriesChildList;
 import com.talletia.servicesdk.vod.SeriesChildListByPage;
-import com.talletia.servicesdk.vod.SeriesRequestParams;
+import com.talletia.servicesdk.vod.model.SeriesRequestParams;
 import com.talletia.servicesdk.vod.ServiceInfo;
 import com.talletia.servicesdk.vod.VodListManager2;
 import com.talletia.servicesdk.vod.model.ContentDetailInfo;

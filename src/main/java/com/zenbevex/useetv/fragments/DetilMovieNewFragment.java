@@ -484,7 +484,7 @@ public class DetilMovieNewFragment
     public void onResult(boolean success) {
         VOPlayerFragment volayer = (VOPlayerFragment) getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
         if (volayer != null) {
-            volayer.setOrientationListenerEnabled(success);
+            volayer.setOrientationLocked(!success);
         }
     }
 

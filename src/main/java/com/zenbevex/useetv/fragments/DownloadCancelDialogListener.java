@@ -18,6 +18,6 @@ class DownloadCancelDialogListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
         // The switch is updated together with the setting so the two always agree.
         downloadClickListener.fragment.downloadSwitch.setChecked(true);
-        DownloadSettings.getInstance().setDownloadOption(0);
+        DownloadSettings.getInstance().setWifiPermit(0);
     }
 }

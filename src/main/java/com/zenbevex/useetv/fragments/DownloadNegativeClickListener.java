@@ -17,6 +17,6 @@ class DownloadNegativeClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int i) {
         // The switch is updated together with the setting so the two always agree.
         downloadClickListener.fragment.downloadSwitch.setChecked(false);
-        DownloadSettings.getInstance().setDownloadOption(1);
+        DownloadSettings.getInstance().setWifiPermit(1);
     }
 }

@@ -17,6 +17,6 @@ class DownloadPositiveClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The switch is updated together with the setting so the two always agree.
         downloadClickListener.fragment.downloadSwitch.setChecked(true);
-        DownloadSettings.getInstance().setDownloadOption(0);
+        DownloadSettings.getInstance().setWifiPermit(0);
     }
 }

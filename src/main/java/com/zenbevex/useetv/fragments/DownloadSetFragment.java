@@ -197,12 +197,12 @@ public class DownloadSetFragment extends BaseFragment {
      * detach.
      */
     private void updatePaths() {
-        String strFreeUSBSize = StorageUtil.getUsbFreeSize();
-        String strTotalUSBSize = StorageUtil.getUsbTotalSize();
+        String strFreeUSBSize = StorageUtil.getExternalFreeSizeText();
+        String strTotalUSBSize = StorageUtil.getUsbTotalSizeText();
 
-        String strFreeFlashSize = StorageUtil.getFreeSize(new File(
+        String strFreeFlashSize = StorageUtil.formatFileSize(new File(
                 StorageUtil.getDownloadDir(getActivity().getApplicationContext(), 1)));
-        String strTotalFlashSize = StorageUtil.getFreeSize(new File(
+        String strTotalFlashSize = StorageUtil.formatFileSize(new File(
                 StorageUtil.getDownloadDir(getActivity().getApplicationContext(), 0)));
         usedSpaceText.setText(strTotalFlashSize + "/" + strTotalUSBSize);
         freeSpaceText.setText(strFreeFlashSize + "/" + strFreeUSBSize);

@@ -88,11 +88,11 @@ public class DownloadSetStorageFragment extends BaseFragment {
      * value>/<USB value>" and needs an attached activity.
      */
     private void updateStorageInfo() {
-        String strFreeUSBSize = StorageUtil.getUsbFreeSizeText();
+        String strFreeUSBSize = StorageUtil.getExternalFreeSizeText();
         String strTotalUSBSize = StorageUtil.getUsbTotalSizeText();
-        String strFreeFlashSize = StorageUtil.getFreeSizeText(new File(StorageUtil.getDownloadDir(getActivity()
+        String strFreeFlashSize = StorageUtil.formatFileSize(new File(StorageUtil.getDownloadDir(getActivity()
                 .getApplicationContext(), 1)));
-        String strTotalFlashSize = StorageUtil.getFreeSizeText(new File(StorageUtil.getDownloadDir(getActivity()
+        String strTotalFlashSize = StorageUtil.formatFileSize(new File(StorageUtil.getDownloadDir(getActivity()
                 .getApplicationContext(), 0)));
         usedSpaceText.setText(strTotalFlashSize + "/" + strTotalUSBSize);
         freeSpaceText.setText(strFreeFlashSize + "/" + strFreeUSBSize);

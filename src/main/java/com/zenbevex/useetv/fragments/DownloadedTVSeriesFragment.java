@@ -154,8 +154,8 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment implements 
         DownloadSettings.getInstance().setPlaying(true);
 
         final String externLink = task.getProgramName();
-        final String captionUrl = task.getCaptionUrl();
-        final String text = task.getCaptionText();
+        final String captionUrl = task.getTag();
+        final String text = task.getCategory();
 
         Logger.debug("DownloadedFragment", "Now Begin to open the Player. Title:"+externLink+"url:"+url);
         Bundle bundle = new Bundle();
@@ -169,7 +169,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment implements 
         // shorter than two characters throws here.
         String contentCode = task.getTaskId().substring(0,task.getTaskId().length()-2);
         
-        bundle.putString("playuri4dlna",PlayUriBuilder.build(task.getCaptionText(), contentCode, "1", task.getCaptionUrl(), task.getProgramName(), ""));
+        bundle.putString("playuri4dlna",PlayUriBuilder.build(task.getCategory(), contentCode, "1", task.getTag(), task.getProgramName(), ""));
         bundle.putString("auth_contenttype",String.valueOf(ContentType.TYPE_CONTENT_NORMAL_VOD.getValue()));
         localPlayer = new LocalPlayer();
         CaptionInfo info = new CaptionInfo();
@@ -236,7 +236,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment implements 
 
         // The flag is compared as the string "true". The task and url are stored before checkDrm
         // because the success branch plays from pendingTask and pendingUrl, not from its argument.
-        if(task.getNeedDrm().equals("true")){
+        if(task.getSaveDir().equals("true")){
             showWaitingDialog();//耗时操作，显示该dialog
             pendingTask = task;
             pendingUrl = url;
@@ -273,7 +273,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment implements 
             case -2:
                 Logger.debug("DownloadedFragment", "DRM INVALIDATED, OVERTIME, BEGIN TO UPDATE");
                 dismissWaitingDialog();
-                if(DownloadSettings.getInstance().isMobileNetwork()) {
+                if(DownloadTaskMgr.getInstance().getNetworkType() == 2) {
                     showToastOnUi(
                             getResources().getString(R.string.ds_downloads_go_online_lisense),
                             getResources().getString(R.string.ds_downloads_under_mobile)
@@ -369,13 +369,13 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment implements 
 
         switch (DownloadSettings.getInstance().getStorePathType()) {
             case 0:
-                availSpace = StorageUtil.getAvailableSpace();
-                templateSpace = StorageUtil.getTotalSpace();
+                availSpace = StorageUtil.getInternalFreeSizeText();
+                templateSpace = StorageUtil.getInternalTotalSizeText();
                 break;
 
             case 1:
-                availSpace = StorageUtil.getAvailableSpace();
-                templateSpace = StorageUtil.getTotalSpace();
+                availSpace = StorageUtil.getInternalFreeSizeText();
+                templateSpace = StorageUtil.getInternalTotalSizeText();
                 break;
 
             default:

@@ -15,7 +15,7 @@ class LiveItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ChannelInfo channel = this.fragment.liveSearcher.getItem(position);
+        ChannelInfo channel = this.fragment.liveSearcher.getChannel(position);
         if(!this.fragment.isFastClick() && channel != null) {
             String channelCode = channel.getChannelCode();
             String channelName = channel.getChannelName();

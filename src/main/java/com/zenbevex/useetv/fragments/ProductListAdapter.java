@@ -39,7 +39,7 @@ class ProductListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         MovieViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_product_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_record_item, parent, false);
             holder = new MovieViewHolder(this);
             holder.titleView = (TextView) convertView.findViewById(R.id.order_product_name);
             holder.subtitleView = (TextView) convertView.findViewById(R.id.order_product_desc);

@@ -50,7 +50,7 @@ class RecordListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_product_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_record_item, parent, false);
             convertView.findViewById(R.id.order_product_button).setVisibility(View.GONE);
         }
         OrderItem item = renewing().get(position);

@@ -1,6 +1,7 @@
 package com.talletia.servicesdk.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.talletia.androidsdk.http.bean.HttpRequest;
 import com.talletia.androidsdk.http.client.HttpSender;
@@ -9,6 +10,7 @@ import com.talletia.iptvclient.android.androidsdk.uiframe.AndroidSdkManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,5 +84,27 @@ public class ListRequestTest {
         assertEquals("0", resultCode);
         assertEquals(3, request.getTotalCount());
         assertEquals("C_SPORT", loaded.get(2).getColumnCode());
+    }
+
+    private static Map<String, Object> row(String code, String totalCount) {
+        Map<String, Object> row = new HashMap<String, Object>();
+        row.put("columncode", code);
+        row.put("totalcount", totalCount);
+        return row;
+    }
+
+    @Test
+    public void rowsOfALaterPageLandAtTheirPositions() {
+        ListRequest request = new ListRequest("C_VOD", 1, false, null);
+        ListDataLoader loader = new ListDataLoader(request, ColumnInfo.getFieldNames());
+        loader.onItemLoaded(3, row("c4", "5"));
+        loader.onItemLoaded(0, row("c1", "5"));
+        loader.onItemLoaded(7, row("c8", "5"));
+
+        assertEquals(5, request.getTotalCount());
+        assertEquals(4, request.items.size());
+        assertEquals("c1", request.items.get(0).getColumnCode());
+        assertNull(request.items.get(1));
+        assertEquals("c4", request.items.get(3).getColumnCode());
     }
 }

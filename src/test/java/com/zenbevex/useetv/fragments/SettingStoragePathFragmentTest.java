@@ -20,6 +20,7 @@ public class SettingStoragePathFragmentTest {
     @Test
     public void chosenStorageIsKeptAndChecked() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DownloadSettings.getInstance().init(activity); // as the main screen's start of the download engine does
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new SettingStoragePathFragment()).commit();
         activity.getSupportFragmentManager().executePendingTransactions();

@@ -94,7 +94,7 @@ import org.apache.http.params.HttpParams;
      hps.setParameter("http.connection.timeout", Integer.valueOf(ctimeout)).setParameter("http.socket.timeout", Integer.valueOf(timeout));
      HttpPost httpPost = null;
      try {
-       httpPost = new HttpPost(url);
+       httpPost = new HttpPost(url.replace(" ", "%20"));
      } catch (IllegalArgumentException e) {
        Logger.debug(TAG, "URI invalid." + e.getMessage());
        return null;
@@ -273,7 +273,7 @@ import org.apache.http.params.HttpParams;
      HttpGet httpGet = null;
  
      try {
-       httpGet = new HttpGet(url);
+       httpGet = new HttpGet(url.replace(" ", "%20"));
      } catch (IllegalArgumentException e) {
        e.printStackTrace();
        Logger.error(TAG, "URI invalid." + e.getMessage());
@@ -768,7 +768,7 @@ import org.apache.http.params.HttpParams;
      hps.setParameter("http.connection.timeout", Integer.valueOf(ctimeout)).setParameter("http.socket.timeout", Integer.valueOf(timeout));
      HttpPut httpPut = null;
      try {
-       httpPut = new HttpPut(url);
+       httpPut = new HttpPut(url.replace(" ", "%20"));
      } catch (IllegalArgumentException e) {
        Logger.debug(TAG, "URI invalid." + e.getMessage());
        return null;

@@ -113,4 +113,38 @@ public class PurchaseInfo {
 		return channelCode;
 	}
 
+	// The subscribe request (4002) reads these.
+
+	public String getProductCode() {
+		return productId;
+	}
+
+	public PurchaseMode getAction() {
+		return purchaseMode;
+	}
+
+	public String getColumnCode() {
+		return channelCode;
+	}
+
+	public String getContentCode() {
+		return itemName;
+	}
+
+	public String getDefinition() {
+		return serviceName;
+	}
+
+	public String getAutoContinue() {
+		return renewFlag;
+	}
+
+	/** Bill date and order time: set by no caller, sent empty. */
+	public String getBillDate() {
+		return "";
+	}
+
+	public String getOrderTime() {
+		return "";
+	}
 }

@@ -299,7 +299,7 @@ public class SearchHintKeywordsDataLoader extends CommonListDataLoader
     		
     		if (null != data && null != owner.callback)
     		{
-    			owner.callback.bindItem(data, holder);
+    			owner.callback.onResult(data, holder);
     		}
     	}
     }

@@ -34,7 +34,7 @@ public class SearchHintManager {
             loader = new SearchHintKeywordsDataLoader(this, getResponseKeys());
             // Set once here, before any load. The only response key is "RawData", which holds the
             // reply as JSON text.
-            loader.reset();
+            loader.clearData();
             loader.setRawMode(true);
         }
     }
@@ -175,7 +175,7 @@ public class SearchHintManager {
     public void loadItem(int index, ViewHolder holder, SearchCallback callback) {
         this.callback = callback;
 
-        loader.loadItem(index, holder);
+        loader.getItem(index, holder);
     }
 
     public void setErrorListener(SearchErrorListener listener) {
@@ -188,13 +188,13 @@ public class SearchHintManager {
 
         // Setting a listener always starts a fresh request, even when the listener is the same
         // one.
-        loader.reset();
-        loader.reload();
+        loader.clearData();
+        loader.loadFirstPage();
     }
 
     public int getResultCount() {
         if (null != loader) {
-            return loader.getTotalCount();
+            return loader.getCount();
         }
 
         return 0;

@@ -217,4 +217,120 @@ public class OrderDetail {
     public String getExtra() {
         return extra;
     }
+
+    // The search requests (9001) read these; the screens fill the fields under the names above.
+
+    public String getCondition() {
+        return name;
+    }
+
+    public String getPlatformId() {
+        return status;
+    }
+
+    public String getLanguageType() {
+        return price;
+    }
+
+    public String getSearchType() {
+        return contentName;
+    }
+
+    public String getSortType() {
+        return title;
+    }
+
+    public String getRecordNumPerPage() {
+        return duration;
+    }
+
+    public String getPageRows() {
+        return duration;
+    }
+
+    public String getCpCode() {
+        return vendorCode;
+    }
+
+    // Search conditions that no screen sets: sent empty.
+
+    public String getFilterType() {
+        return "";
+    }
+
+    public String getGenre() {
+        return "";
+    }
+
+    public String getSubGenre() {
+        return "";
+    }
+
+    public String getKeywords() {
+        return "";
+    }
+
+    public String getTags() {
+        return "";
+    }
+
+    public String getUnContentCode() {
+        return "";
+    }
+
+    public String getShowTime() {
+        return "";
+    }
+
+    public String getMediaServices() {
+        return "";
+    }
+
+    public String getSubType() {
+        return "";
+    }
+
+    public String getContentHeadLengthMin() {
+        return "";
+    }
+
+    public String getContentHeadLengthMax() {
+        return "";
+    }
+
+    public String getActor() {
+        return "";
+    }
+
+    public String getDirector() {
+        return "";
+    }
+
+    public String getPrevueCode() {
+        return "";
+    }
+
+    public String getCountryName() {
+        return "";
+    }
+
+    public String getReleaseYear() {
+        return "";
+    }
+
+    public String getReleaseYearMin() {
+        return "";
+    }
+
+    public String getReleaseYearMax() {
+        return "";
+    }
+
+    public String getOperatorFlag() {
+        return "";
+    }
+
+    public String getRspField() {
+        return "";
+    }
 }

@@ -344,4 +344,50 @@ public class ContentDetailInfo
     {
         return description;
     }
+
+    // Recommendation conditions (1550) that no screen sets: sent empty (rec_num then defaults to 5).
+
+    public String getCpCode() {
+        return "";
+    }
+
+    public String getRecNum() {
+        return "";
+    }
+
+    public String getBoCode() {
+        return "";
+    }
+
+    public String getLangType() {
+        return "";
+    }
+
+    public String getMediaServices() {
+        return "";
+    }
+
+    public String getColumnCode() {
+        return "";
+    }
+
+    public String getFilterColumnCode() {
+        return "";
+    }
+
+    public String getGenre() {
+        return "";
+    }
+
+    public String getSid() {
+        return "";
+    }
+
+    public String getColumnLock() {
+        return "";
+    }
+
+    public String getAlgorithm() {
+        return "";
+    }
 }

@@ -141,4 +141,37 @@ public class ListQueryConfig
     {
         return this.extraInfo;
     }
+
+    // The bookmark list request (1542) reads these.
+
+    public String getPageNo()
+    {
+        return "1";
+    }
+
+    public String getUnique()
+    {
+        return sourceFlag;
+    }
+
+    /** The account the bookmarks belong to, set with setKeyword. */
+    public String getBindUserId()
+    {
+        return keyword;
+    }
+
+    public String isQuerySeriesHead()
+    {
+        return cacheEnabled;
+    }
+
+    public String getBookmarkType()
+    {
+        return sortType;
+    }
+
+    public void setNumPerPage(int numPerPage)
+    {
+        setPageSize(numPerPage);
+    }
 }

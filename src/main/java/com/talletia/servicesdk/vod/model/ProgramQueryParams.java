@@ -278,4 +278,67 @@ public class ProgramQueryParams
     {
         return this.trialEnabled;
     }
+
+    // The column VOD list request (1518) reads these.
+
+    /** The column, given to the constructor. */
+    public String getColumnCode()
+    {
+        return name;
+    }
+
+    public int getNumPerPage()
+    {
+        return pageSize;
+    }
+
+    public String getPageNo()
+    {
+        return pageFlag;
+    }
+
+    public String getMediaServices()
+    {
+        return "";
+    }
+
+    public String getIsCheck3SBookmark()
+    {
+        return "0";
+    }
+
+    public String getIsCheck3SFavorite()
+    {
+        return "0";
+    }
+
+    public String getIsCheckBookmark()
+    {
+        return "1";
+    }
+
+    public String getIsCheckFavorite()
+    {
+        return "1";
+    }
+
+    public String getIsCheckLock()
+    {
+        return "0";
+    }
+
+    public String getIsFilterRatingId()
+    {
+        return "0";
+    }
+
+    public String getIsPurchase()
+    {
+        return "1";
+    }
+
+    public String getIsQueryStarRating()
+    {
+        return "1";
+    }
 }

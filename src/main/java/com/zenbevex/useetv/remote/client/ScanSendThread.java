@@ -2,6 +2,8 @@ package com.zenbevex.useetv.remote.client;
 
 import android.util.Log;
 
+import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
+
 import java.util.List;
 
 public class ScanSendThread extends Thread {
@@ -46,9 +48,9 @@ public class ScanSendThread extends Thread {
         } else {
             running = true;
             Log.d(logTag, "stb_ip is:" + this.stbIp);
-            // broadcast a scan packet every three seconds until halted
+            // broadcast a scan packet every three seconds until halted (to the setting RemoteScanHost)
             while (running) {
-                this.client.sendUdpScan("255.255.255.255");
+                this.client.sendUdpScan(ConfigManager.readConfigValue("RemoteScanHost", "255.255.255.255"));
                 try {
                     Thread.sleep(3000);
                 } catch (InterruptedException e) {

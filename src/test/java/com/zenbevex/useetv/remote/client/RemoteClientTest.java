@@ -9,6 +9,7 @@ import android.os.Looper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -42,7 +43,7 @@ public class RemoteClientTest {
         RemoteClient client = RemoteClient.getInstance();
         client.setHandler(new Handler(Looper.getMainLooper()));
         client.initUdp();
-        assertTrue(client.sendUdpScan("255.255.255.255"));
+        assertTrue(client.sendUdpScan(ConfigManager.readConfigValue("RemoteScanHost", null)));
         DeviceInfo found = client.receiveUdp();
         assertEquals("idle", found.getStatus());
 

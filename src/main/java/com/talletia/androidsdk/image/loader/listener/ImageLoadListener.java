@@ -4,9 +4,16 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * Gets the bitmap of an image that ImageFetcher loaded.
+ * Gets the bitmap of an image that ImageFetcher loaded; the methods do nothing unless
+ * overridden.
  */
-public interface ImageLoadListener
+public class ImageLoadListener
 {
-    void onLoadComplete(String imageUri, View view, Bitmap bitmap);
+    public void onLoadComplete(String imageUri, View view, Bitmap bitmap)
+    {
+    }
+
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
+    {
+    }
 }

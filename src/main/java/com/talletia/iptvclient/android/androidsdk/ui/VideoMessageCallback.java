@@ -19,10 +19,10 @@ class VideoMessageCallback implements Handler.Callback {
 
     public boolean handleMessage(Message paramMessage) {
         Logger.debug("MyVideoView",
-                "paramMessage what: " + paramMessage.what + "; video: " + videoView.videoElement);
+                "paramMessage what: " + paramMessage.what + "; video: " + videoView.surfaceView);
         boolean result;
-        // Without a video element no command can run, so the message is reported as not handled.
-        if (videoView.videoElement == null) {
+        // Without the surface view no command can run, so the message is reported as not handled.
+        if (videoView.surfaceView == null) {
             Logger.warn("MyVideoView", "surfaceview is not created");
             result = false;
         } else {

@@ -12,10 +12,10 @@ class ImageSetListener extends ImageLoadListener
     @Override
     public void onLoadComplete(String imageUri, View arg1, Bitmap loadedImage)
     {
-        // Base handling runs first. The bitmap then goes into loadedBitmap, the same field the B
+        // Base handling runs first. The bitmap then goes into posterBitmap, the same field the B
         // and C listeners overwrite.
         super.onLoadComplete(imageUri, arg1, loadedImage);
-        fragment.loadedBitmap = loadedImage;
+        fragment.posterBitmap = loadedImage;
     }
 
     ImageSetListener(VOPlayControlFragment playControlFragment)

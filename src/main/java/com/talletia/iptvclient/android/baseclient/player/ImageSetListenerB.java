@@ -12,10 +12,10 @@ class ImageSetListenerB extends ImageLoadListener
     @Override
     public void onLoadComplete(String imageUri, View arg1, Bitmap loadedImage)
     {
-        // Base handling runs first. The bitmap then goes into the shared loadedBitmap, and
+        // Base handling runs first. The bitmap then goes into the shared posterBitmap, and
         // whichever listener completes last wins.
         super.onLoadComplete(imageUri, arg1, loadedImage);
-        fragment.loadedBitmap = loadedImage;
+        fragment.posterBitmap = loadedImage;
     }
 
     ImageSetListenerB(VOPlayControlFragment playControlFragment)

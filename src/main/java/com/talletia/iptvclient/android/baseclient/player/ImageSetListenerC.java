@@ -12,10 +12,10 @@ class ImageSetListenerC extends ImageLoadListener
     @Override
     public void onLoadComplete(String imageUri, View arg1, Bitmap loadedImage)
     {
-        // Base handling runs first. The bitmap then overwrites the shared loadedBitmap, the same
+        // Base handling runs first. The bitmap then overwrites the shared posterBitmap, the same
         // field the other two listeners set.
         super.onLoadComplete(imageUri, arg1, loadedImage);
-        fragment.loadedBitmap = loadedImage;
+        fragment.posterBitmap = loadedImage;
     }
 
     ImageSetListenerC(VOPlayControlFragment playControlFragment)

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import com.talletia.androidsdk.image.loader.ImageFetcher;
 import com.talletia.iptvclient.android.androidsdk.HttpRequest2;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
@@ -107,7 +108,6 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
     public String shareProgramName;
     public String shareChannelName;
     public Bitmap posterBitmap;
-    Bitmap loadedBitmap;
 
     public ArrayList<String> definitionList = new ArrayList<String>();
     public String currentDefinition = "";
@@ -649,11 +649,11 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
     }
 
     void showGif(String url, Drawable drawable, InputStream stream) {
-        loadedBitmap = null;
+        Logger.debug("VOPlayControlFragment", "gif " + url);
     }
 
     void showIndexedGif(int position, String url, Drawable drawable, InputStream stream, int mode) {
-        loadedBitmap = null;
+        Logger.debug("VOPlayControlFragment", "gif " + position + " " + url);
     }
 
     /** Asks the portal for the channel's details (logos, now playing). */
@@ -674,7 +674,11 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
                 WebConfig.getFrameName()), "GET", "", listener);
     }
 
+    /** The channel's details: its name and programme, and its logos as the share picture. */
     void onChannelInfoLoaded(ProgramInfo info, String logo1, String logo2, String logo3) {
+        ImageFetcher.getInstance().loadImage(logo1, new ImageSetListener(this));
+        ImageFetcher.getInstance().loadImage(logo2, new ImageSetListenerB(this));
+        ImageFetcher.getInstance().loadImage(logo3, new ImageSetListenerC(this));
         currentChannel = info;
         shareChannelName = info.getChannelName();
         showProgramName(info.getUserName());

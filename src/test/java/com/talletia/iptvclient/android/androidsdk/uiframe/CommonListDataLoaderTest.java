@@ -97,7 +97,8 @@ public class CommonListDataLoaderTest {
 
             @Override
             public void onLoadFailed(int code, String message) {
-                pagesLoaded.add(-code);
+                // Also told with code 0 when a page has been shown.
+                assertEquals(message, 0, code);
             }
 
             @Override
@@ -120,7 +121,7 @@ public class CommonListDataLoaderTest {
         assertNotNull(first);
 
         assertNull(loader.getItem(1, null));
-        awaitOr(() -> pagesLoaded.size() > 1);
+        awaitOr(() -> pagesLoaded.contains(2));
         assertEquals(Arrays.asList(1, 2), pagesLoaded);
         Map<String, Object> second = loader.getItem(1, null);
         assertNotNull(second);

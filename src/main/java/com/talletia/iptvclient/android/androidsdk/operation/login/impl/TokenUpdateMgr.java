@@ -242,7 +242,9 @@ public class TokenUpdateMgr
     	private int mTaskid = 0;
     	private String mstrURL = ""; 
     	public UpdateUserToken(String url,String spId, String userId, String oldUserToken, int taskid) {
-    		super(getDefaultResultFieldList());
+    		// The task id names no request of requestconfig.xml, so the raw HttpURL request goes
+    		// through HttpQueryHandler.
+    		super(getDefaultResultFieldList(), taskid);
     		mstrURL = initUrl(url, spId, userId, oldUserToken);
     		mTaskid = taskid;
     		setRawMode(true);

@@ -1,4 +1,4 @@
-package com.talletia.servicesdk.vod;
+package com.talletia.servicesdk.vod.model;
 
 /**
  * Parameters of the VOD detail (1506) and series children (1522) requests: the series or
