@@ -20,14 +20,14 @@ class BookMarkLoadCallback implements ResultErrorListener {
     public void onFailure(int arg0, String arg1) {
 
         Logger.debug("BookMarkNewFragment", "arg0=" + arg0 + ",arg1=" + arg1
-                + ",Totalcount=" + fragment.bookMarkService.getTotalCount());
+                + ",Totalcount=" + fragment.bookMarkService.getCount());
         // The edit button is enabled again on every result, success or not.
         fragment.editButton.setClickable(true);
         if (arg0 == 0 && fragment.bookMarkService != null) {
             fragment.hasLoaded = true;
             fragment.pendingRefresh = true;
             fragment.updateSelectAll(fragment.hasLoaded);
-            fragment.bookMarks = fragment.bookMarkService.getBookMarks();
+            fragment.bookMarks = fragment.bookMarkService.getList();
             if (fragment.adapter == null) {
                 fragment.adapter = new BookMarkAdapter(fragment, fragment.bookMarks);
                 fragment.bookMarkList.setAdapter(fragment.adapter);

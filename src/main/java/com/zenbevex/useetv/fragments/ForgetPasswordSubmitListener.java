@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.inputmethod.InputMethodManager;
 
+import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
 import com.talletia.servicesdk.user.UserOperations;
 
 /**
@@ -30,7 +31,7 @@ class ForgetPasswordSubmitListener implements OnClickListener {
 						0);
 			}
 			// call sdk to reset password
-			UserOperations.resetPasswordByBms(0,
+			UserOperations.resetPasswordByBms(WebConfig.nextSequence(),
 					fragment.loginName, fragment.password, fragment.verifyCode,
 					new SearchResultCallback(this));
 		}
