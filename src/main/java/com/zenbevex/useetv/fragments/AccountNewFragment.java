@@ -33,7 +33,7 @@ import com.talletia.iptvclient.android.baseclient.datetime.AesBase64Encryptor;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.iptvclient.android.baseclient.loadweb.ErrorCodeMapper;
-import com.talletia.iptvclient.android.baseclient.session.SessionManager;
+import com.talletia.iptvclient.android.androidsdk.log.SessionManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
