@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.talletia.androidsdk.http.bean.HttpRequest;
+import com.talletia.androidsdk.http.bean.HttpResponse;
 import com.talletia.androidsdk.http.client.HttpSender;
 import com.talletia.iptvclient.android.androidsdk.uiframe.AndroidSdkManager;
 
@@ -12,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,13 +32,16 @@ public class ListRequestTest {
 
     private String resultCode;
 
+    private String frame;
+
     @Before
     public void setUp() throws Exception {
         portal = PortalServer.start(0);
         AndroidSdkManager.initSDK(RuntimeEnvironment.getApplication());
-        // a guest session, kept by HttpSender as the portal's JSESSIONID
-        HttpSender.sendRequest(new HttpRequest("Get",
+        // a guest session, kept by HttpSender as the portal's JSESSIONID, and the user's EPG frame
+        HttpResponse login = HttpSender.sendRequest(new HttpRequest("Get",
                 "http://127.0.0.1:" + portal.port() + "/iptvepg/login.jsp?UserID=guest&Password=guest"));
+        frame = new JSONObject(login.getBody()).getString("StypeUrl");
     }
 
     @After
@@ -49,6 +54,7 @@ public class ListRequestTest {
         request.requestParams = new HashMap<String, String>();
         request.requestParams.put("requestIP", "127.0.0.1");
         request.requestParams.put("requestPort", String.valueOf(portal.port()));
+        request.requestParams.put("{frame}", frame);
         request.load(new ListListener() {
             @Override
             public void onLoaded(String code, String msg, int totalCount, List<ColumnInfo> items) {

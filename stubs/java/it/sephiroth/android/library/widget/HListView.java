@@ -134,7 +134,8 @@ public class HListView extends AdapterView<ListAdapter> {
             measureItem(child, heightSpec);
             int top = getPaddingTop();
             child.layout(x, top, x + child.getMeasuredWidth(), top + child.getMeasuredHeight());
-            x += child.getMeasuredWidth() + dividerWidth;
+            // An item that measures no width still takes a pixel, so the row ends at the view's edge.
+            x += Math.max(1, child.getMeasuredWidth() + dividerWidth);
         }
         recycled.clear();
     }

@@ -1,0 +1,179 @@
+package com.zenbevex.useetv.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
+import com.talletia.iptvclient.android.baseclient.device.DeviceManager;
+import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
+import com.zenbevex.useetv.LoginDefaultActivity;
+import com.zenbevex.useetv.R;
+import com.zenbevex.useetv.Splashscreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.DatagramSocket;
+import java.time.Duration;
+import java.util.Arrays;
+
+import stubs.portal.PortalServer;
+import stubs.stb.SetTopBox;
+
+/** Issue 8: the remote control screen against the stand-in box and portal. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteControlFragmentTest {
+    private int searchPort;
+    private SetTopBox box;
+    private PortalServer portal;
+
+    @Before
+    public void setUp() throws Exception {
+        DatagramSocket probe = new DatagramSocket(0);
+        searchPort = probe.getLocalPort();
+        probe.close();
+        portal = PortalServer.start(8080);
+        LoginStateManager.getInstance().setState(0);
+    }
+
+    @After
+    public void tearDown() {
+        DeviceManager.getInstance().clear();
+        if (box != null) {
+            box.stop();
+        }
+        portal.stop();
+    }
+
+    /** The app's start as far as the guest login, then the remote control screen, as the drawer opens it. */
+    private FragmentActivity openRemote() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity current = Robolectric.buildActivity(Splashscreen.class, launcher).setup().get();
+        STBMgrFragmentTest.pointSearchAt(context, searchPort);
+        // splash, then (the guide being seen once) a second start, the login screen, its guest login
+        for (int i = 0; i < 400 && LoginStateManager.getInstance().getState() != 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().endsWith("LauncherPageActivity")) {
+                current = Robolectric.buildActivity(Splashscreen.class, launcher).setup().get();
+            } else if (next != null && next.getComponent().getClassName().endsWith("LoginDefaultActivity")) {
+                current = Robolectric.buildActivity(LoginDefaultActivity.class, next).setup().get();
+            }
+            Thread.sleep(20);
+        }
+        assertEquals(5, LoginStateManager.getInstance().getState());
+        DeviceManager.getInstance().init(context);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RemoteControlFragment fragment = new RemoteControlFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("SideMenu", true);
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        return host;
+    }
+
+    @Test
+    public void keysDigitsTextAndPullReachTheBox() throws Exception {
+        box = SetTopBox.start(searchPort);
+        FragmentActivity host = openRemote();
+        // first use: the instruction overlay, closed by a tap
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        guide.findViewById(R.id.dialog_content).performClick();
+        STBMgrFragmentTest.waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
+        DlnaManager.getInstance().selectDmr(DlnaManager.getInstance().getDmrList().get(0));
+        STBMgrFragmentTest.waitFor(() -> box.getName().equals(
+                ((TextView) host.findViewById(R.id.monitor_device)).getText().toString()));
+
+        host.findViewById(R.id.monitor_home).performClick();
+        host.findViewById(R.id.digit5).performClick();
+        assertEquals("5", ((TextView) host.findViewById(R.id.floatting_text)).getText().toString());
+        ((EditText) host.findViewById(R.id.channel_keywords)).setText("news");
+        host.findViewById(R.id.button_channel_browser).performClick();
+        STBMgrFragmentTest.waitFor(() -> box.getKeys().contains("4101") && box.getKeys().contains("53")
+                && "news".equals(box.getText()));
+
+        // pull: the box plays channel ch01; the back-play key brings it to the phone's player
+        DlnaManager.getInstance().pushUrl("http://127.0.0.1:8080/live?pushtype=0&mixno=101&channelcode=ch01");
+        STBMgrFragmentTest.waitFor(() -> box.getUrl() != null);
+        host.findViewById(R.id.button_backplay).performClick();
+        Intent[] player = new Intent[1];
+        STBMgrFragmentTest.waitFor(() -> (player[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals("com.zenbevex.useetv.voplayer.VOPlayerActivity", player[0].getComponent().getClassName());
+        assertTrue(player[0].getStringExtra("URL").contains("ch01"));
+    }
+
+    /** The pad's centre and its four quarters split by the diagonals send OK, right, down, left, up. */
+    @Test
+    public void padRegionsSendDirectionKeys() throws Exception {
+        box = SetTopBox.start(searchPort);
+        FragmentActivity host = openRemote();
+        STBMgrFragmentTest.waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
+        DlnaManager.getInstance().selectDmr(DlnaManager.getInstance().getDmrList().get(0));
+        View pad = host.findViewById(R.id.view_remotebg);
+        pad.layout(0, 0, 300, 300);
+        float[][] points = {{150, 150}, {290, 150}, {150, 290}, {10, 150}, {150, 10}};
+        for (float[] p : points) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p[0], p[1], 0));
+        }
+        STBMgrFragmentTest.waitFor(() -> box.getKeys().size() >= 5);
+        assertEquals(Arrays.asList("4100", "4097", "4099", "4096", "4098"), box.getKeys());
+    }
+
+    /** A box that plays a content's rtsp URL is pulled as that movie; an http URL is not pulled. */
+    @Test
+    public void pullFollowsTheKindOfUrlTheBoxPlays() throws Exception {
+        box = SetTopBox.start(searchPort);
+        FragmentActivity host = openRemote();
+        STBMgrFragmentTest.waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
+        DlnaManager.getInstance().selectDmr(DlnaManager.getInstance().getDmrList().get(0));
+
+        DlnaManager.getInstance().pushUrl("http://127.0.0.1:8080/vod?pushtype=1&url=http://127.0.0.1:8080/media/m01_4.mp4");
+        STBMgrFragmentTest.waitFor(() -> box.getUrl() != null);
+        host.findViewById(R.id.button_backplay).performClick();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        DlnaManager.getInstance().pushUrl("http://127.0.0.1:8080/vod?pushtype=1&url=rtsp://127.0.0.1:8080/media/m01_4.mp4");
+        STBMgrFragmentTest.waitFor(() -> box.getUrl().contains("rtsp"));
+        host.findViewById(R.id.button_backplay).performClick();
+        Intent[] player = new Intent[1];
+        STBMgrFragmentTest.waitFor(() -> (player[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertTrue(player[0].getStringExtra("URL").contains("m01"));
+        assertEquals("The Long Road", player[0].getStringExtra("programname"));
+    }
+
+    @Test
+    public void withNoBoxTheScreenSaysSo() throws Exception {
+        FragmentActivity host = openRemote();
+        assertEquals(host.getString(R.string.dlna_dmr_device_not_found),
+                ((TextView) host.findViewById(R.id.monitor_device)).getText().toString());
+        host.findViewById(R.id.digit1).performClick();
+        assertEquals(host.getString(R.string.toast_nostb),
+                ((TextView) host.findViewById(R.id.monitor_device)).getText().toString());
+    }
+}

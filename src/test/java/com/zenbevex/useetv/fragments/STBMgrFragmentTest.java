@@ -1,0 +1,174 @@
+package com.zenbevex.useetv.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
+import com.talletia.iptvclient.android.baseclient.device.DeviceManager;
+import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
+import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
+import com.zenbevex.useetv.PopupActivity;
+import com.zenbevex.useetv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.net.DatagramSocket;
+import java.time.Duration;
+import java.util.Properties;
+import java.util.concurrent.Callable;
+
+import stubs.stb.SetTopBox;
+
+/** Issue 8: the set-top box screen, as PopupActivity hosts it, against the stand-in box. */
+@RunWith(RobolectricTestRunner.class)
+public class STBMgrFragmentTest {
+    private int searchPort;
+    private SetTopBox box;
+
+    @Before
+    public void setUp() throws Exception {
+        DatagramSocket probe = new DatagramSocket(0);
+        searchPort = probe.getLocalPort();
+        probe.close();
+        pointSearchAt(RuntimeEnvironment.getApplication(), searchPort);
+    }
+
+    /** The app's ini with the box search pointed at this test's port. */
+    static void pointSearchAt(Context context, int port) throws Exception {
+        ConfigManager.initPaths(context);
+        File ini = new File(context.getFilesDir(), "iptvclientsys.ini");
+        Properties settings = new Properties();
+        if (ini.exists()) {
+            FileReader in = new FileReader(ini);
+            settings.load(in);
+            in.close();
+        }
+        settings.setProperty("DlnaSearchHost", "127.0.0.1");
+        settings.setProperty("DlnaSearchPort", String.valueOf(port));
+        FileWriter out = new FileWriter(ini);
+        settings.store(out, null);
+        out.close();
+    }
+
+    @After
+    public void tearDown() {
+        DeviceManager.getInstance().clear();
+        if (box != null) {
+            box.stop();
+        }
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private PopupActivity open() {
+        // Login starts the DLNA layer (DeviceManager.init); the drawer or PopupActivity opens the screen.
+        DeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupActivity.class);
+        intent.putExtra("FragmentName", "STBMgrFragment");
+        return Robolectric.buildActivity(PopupActivity.class, intent).setup().get();
+    }
+
+    private static TextView row(PopupActivity activity, int id) {
+        ListView list = (ListView) activity.findViewById(R.id.list_dmr_list);
+        View item = list.getAdapter().getView(0, null, list);
+        return (TextView) item.findViewById(id);
+    }
+
+    @Test
+    public void findsSelectsRenamesAndBindsTheBox() throws Exception {
+        box = SetTopBox.start(searchPort);
+        PopupActivity activity = open();
+        ListView list = (ListView) activity.findViewById(R.id.list_dmr_list);
+        waitFor(() -> activity.findViewById(R.id.page_top).getVisibility() == View.VISIBLE);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(box.getName(), row(activity, R.id.stblist_item_name).getText().toString());
+
+        // select it from the list
+        list.performItemClick(null, 0, 0);
+        assertEquals(SetTopBox.UDN, DlnaManager.getInstance().getCurrentDmr().getUDN());
+        assertEquals(SetTopBox.UDN, new AppPreferences(activity).getStbUdn());
+        assertEquals(View.VISIBLE, row(activity, R.id.stblist_item_state_linked).getVisibility());
+
+        // rename it: its name button opens the rename page, the list shows the new name
+        View item = list.getAdapter().getView(0, null, list);
+        item.findViewById(R.id.stblist_item_edit).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        EditText name = (EditText) activity.findViewById(R.id.stb_name_edit);
+        assertEquals(box.getName(), name.getText().toString());
+        name.setText("Bedroom");
+        activity.findViewById(R.id.stb_name_save).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals("Bedroom", row(activity, R.id.stblist_item_name).getText().toString());
+
+        // bind by the box's QR code (device id), confirmed in the popup
+        DeviceManager.getInstance().clear();
+        DeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+        waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
+        assertNull(DlnaManager.getInstance().getCurrentDmr());
+        STBMgrFragment fragment = (STBMgrFragment) activity.getSupportFragmentManager().findFragmentByTag("STBMgrFragment");
+        fragment.handleScanResult(0, new Intent().putExtra("deviceid", SetTopBox.DEVICE_ID).putExtra("userid", "user1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.txt_pair).performClick();
+        assertEquals(SetTopBox.UDN, DlnaManager.getInstance().getCurrentDmr().getUDN());
+    }
+
+    /** The list follows the box's online and offline events; binding takes the box's MAC, an unknown id binds nothing. */
+    @Test
+    public void listFollowsTheBoxAndBindsByMac() throws Exception {
+        box = SetTopBox.start(searchPort);
+        PopupActivity activity = open();
+        ListView list = (ListView) activity.findViewById(R.id.list_dmr_list);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        STBMgrFragment fragment = (STBMgrFragment) activity.getSupportFragmentManager().findFragmentByTag("STBMgrFragment");
+        fragment.onBindRequest("00:00:00:00:00:00");
+        assertNull(DlnaManager.getInstance().getCurrentDmr());
+        fragment.onBindRequest(SetTopBox.MAC.toLowerCase());
+        assertEquals(SetTopBox.UDN, DlnaManager.getInstance().getCurrentDmr().getUDN());
+
+        box.stop();
+        box = null;
+        activity.findViewById(R.id.layout_stb_empty).performClick();
+        waitFor(() -> activity.findViewById(R.id.layout_stb_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void withNoBoxTheEmptyPageShows() throws Exception {
+        PopupActivity activity = open();
+        STBMgrFragment fragment = (STBMgrFragment) activity.getSupportFragmentManager().findFragmentByTag("STBMgrFragment");
+        fragment.startSearch();
+        // the search gives up after 12 s
+        Thread.sleep(12500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_stb_empty).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.page_top).getVisibility());
+    }
+}
