@@ -192,7 +192,11 @@ class Pages {
                     return rc("1102", "password is wrong");
                 }
                 c.newSession = st.newSession(id);
-                return userInfo(rc("0", ""), c, id, st.newToken(id));
+                // "0" on the first login of an account (one registered here), "1" afterwards and for the data's users.
+                JsonObject info = userInfo(rc("0", ""), c, id, st.newToken(id));
+                info.addProperty("isFirstLoginFlag", u.has("loggedIn") && !u.get("loggedIn").getAsBoolean() ? "0" : "1");
+                u.addProperty("loggedIn", true);
+                return info;
             }
             case "usertoken":
                 // The token refresh under the name TokenUpdateMgr may be given.
@@ -259,7 +263,7 @@ class Pages {
         return put(o, "UserID", id, "UserName", Store.s(u, "name"), "UserToken", token, "TokenExpiredTime", expiry(),
             "UserTokenExpiredTime", expiry(), "SerIpAddress", c.host, "EPGDomain", epg, "StypeUrl", Store.s(st.data, "frame"),
             "TeamID", "1", "LimitLevel", "0", "LimitPwd", "", "FatherUserID", id, "transactionToken", transactionToken,
-            "isFirstLoginFlag", "0", "iemg", "0", "STBID", c.p("STBID"), "UserIP", c.host, "EpgServerIP", c.host,
+            "iemg", "0", "STBID", c.p("STBID"), "UserIP", c.host, "EpgServerIP", c.host,
             "ServNodeIP", c.host, "ServNodePort", portOf(c), "UserStatus", "1", "DefaultLang", "1", "AreaNO", "1",
             "CityCode", "1", "BoCode", "bo1", "Definition", "4", "TerminalNo", "2", "IsSupportLock", "0", "IsLocked", "0",
             "LoginDate", Store.format(new Date(), Store.TIME), "isUTCTime", "0", "paymode", "0", "ChannelSwitchmode", "0",
@@ -294,33 +298,44 @@ class Pages {
         return rc("0", "");
     }
 
+    /**
+     * 1210: authinfo = Base64("userID=<phone>$token=<password>$sign=<md5(text before $sign + SMS code)>"); the SMS code is
+     * the one getauthcode (1208) issued to that phone, so a wrong code gives another sign.
+     */
     private Object register(PortalServer.Call c) {
         String id = c.p("ottuserid");
+        String text = "";
+        try {
+            text = new String(Base64.getDecoder().decode(c.p("authinfo").replace(' ', '+')), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return rc("1202", "authinfo is not valid");
+        }
+        int sign = text.lastIndexOf("$sign=");
         Map<String, String> info = decodeInfo(c.p("authinfo"));
-        String code = info.containsKey("token") ? info.get("token") : info.containsKey("code") ? info.get("code") : c.p("authcode");
-        String password = info.containsKey("password") ? info.get("password") : c.p("password");
         if (id.isEmpty() || st.user(id) != null) {
             return rc("1201", "user already exists");
         }
-        String sent = st.smsCodes.get(id);
-        if (sent == null) {
-            sent = st.smsCodes.get(c.p("mobileno"));
+        String code = st.smsCodes.get(id);
+        if (code == null) {
+            code = st.smsCodes.get(c.p("mobileno"));
         }
-        if (sent == null || !sent.equals(code)) {
+        if (code == null || sign < 0 || !md5(text.substring(0, sign) + code).equalsIgnoreCase(text.substring(sign + 6))) {
             return rc("1103", "SMS code is wrong");
         }
         JsonObject u = new JsonObject();
         u.addProperty("id", id);
-        u.addProperty("password", password == null ? "" : password);
+        u.addProperty("password", info.getOrDefault("token", ""));
         u.addProperty("name", c.p("customername").isEmpty() ? id : c.p("customername"));
         u.addProperty("nickname", c.p("customername"));
         u.addProperty("mobile", c.p("mobileno").isEmpty() ? id : c.p("mobileno"));
         u.addProperty("email", c.p("email"));
         u.addProperty("area", c.p("citycode"));
+        u.addProperty("loggedIn", false);
         u.add("owns", new JsonArray());
         u.add("iptv", new JsonArray());
         st.users.put(id, u);
         st.smsCodes.remove(id);
+        st.smsCodes.remove(c.p("mobileno"));
         return rc("0", "");
     }
 
@@ -477,7 +492,7 @@ class Pages {
             "bocode", "bo1", "ispurchased", st.owns(user, st.product(v)) ? "1" : "0");
         JsonObject b = user == null ? null : st.bookmarks(user).get(code);
         o.addProperty("bookmarktype", b == null ? "" : Store.s(b, "bookmarktype"));
-        o.addProperty("breakpoint", b == null ? "0" : Store.s(b, "breakpoint"));
+        o.addProperty("breakpoint", breakpoint(user, code));
         o.addProperty("bookmarktime", b == null ? "" : Store.s(b, "time"));
         return o;
     }
@@ -993,7 +1008,14 @@ class Pages {
             Store.s(v, "description"), "definition", "4", "contentcode", code, "contentType", Store.s(v, "type"), "isdrm",
             "0", "auth_returncode", allowed ? "0" : "5", "advertisecontent", "", "cpcode", "cp1", "bocode", "bo1",
             "isfavorite", isFavorite(user, code) ? "1" : "0", "seriesnum",
-            v.has("episodes") ? String.valueOf(v.getAsJsonArray("episodes").size()) : Store.s(v, "seriesnum"));
+            v.has("episodes") ? String.valueOf(v.getAsJsonArray("episodes").size()) : Store.s(v, "seriesnum"),
+            "isprotection", "0", "telecomcode", code, "videoelapsedtime", breakpoint(user, code));
+    }
+
+    /** The user's breakpoint (s) in the content, "0" without a bookmark. */
+    private String breakpoint(String user, String code) {
+        JsonObject b = user == null ? null : st.bookmarks(user).get(code);
+        return b == null ? "0" : Store.s(b, "breakpoint");
     }
 
     private Object moviesByColumn(PortalServer.Call c, String user) {

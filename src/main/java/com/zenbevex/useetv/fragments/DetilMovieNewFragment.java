@@ -754,7 +754,7 @@ public class DetilMovieNewFragment
         }
         Log.d("UseeTv", "onActivityCreated  getIdLinkSource" + getMovieId());
 
-        shareIcon.setOnClickListener(new ReloadClickListener(this));
+        shareIcon.setOnClickListener(clickListener);
 
         // Tab indexes 0 and 1 must match the page order set in setupViewPager.
         tabInfoText.setOnClickListener(new PageTabClickListener(this, 0));
@@ -765,7 +765,7 @@ public class DetilMovieNewFragment
 
         shareLayout.setOnClickListener(new ShareClickListener(this));
 
-        playButtonLayout.setOnClickListener(clickListener);
+        playButtonLayout.setOnClickListener(new ReloadClickListener(this));
 
         downloadButton.setOnClickListener(new NetworkCheckClickListener(this));
 

@@ -24,5 +24,6 @@ class PasswordWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         fragment.clearPasswordIcon.setVisibility(s.length() > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
+        fragment.updateLoginButton();
     }
 }

@@ -21,7 +21,7 @@ class RegisterResultCallback implements RegisterCallback {
             owner.fragment.tipText.setVisibility(View.GONE);
             owner.fragment.countDownTimer.cancel();
 
-            owner.fragment.saveAccountAndFinish(owner.fragment.phoneNumber, owner.fragment.password);
+            owner.fragment.saveAccountAndFinish(owner.fragment.phoneNumber, owner.fragment.registerPassword);
 
         } else {
             String newRet=ErrorCodeMapper.getErrorMessage(arg1, resultCode);

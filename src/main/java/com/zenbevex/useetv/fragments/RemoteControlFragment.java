@@ -678,6 +678,8 @@ public class RemoteControlFragment extends Fragment implements
 	public void onDestroy() {
 		// Removed before super.onDestroy() so that polling callbacks stop reaching this fragment.
 		DlnaManager.getInstance().removeListener(playStateListener);
+		// The box picker unregisters its own listener only when it is dismissed.
+		channelPlayerManager.dismiss();
 
 		super.onDestroy();
 	}

@@ -162,6 +162,15 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 
 
 	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The QR scan guide that BindStbClickListener opens with request code 2 gives the box's ids.
+		if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+			handleScanResult(resultCode, data);
+		}
+	}
+
+	@Override
 	public void onStateChanged(ScrollState scrollState) {
 		startSearch();	
 	}

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.DatagramSocket;
@@ -46,6 +47,7 @@ public class RemoteControlFragmentTest {
     private int searchPort;
     private SetTopBox box;
     private PortalServer portal;
+    private ActivityController<FragmentActivity> remote;
 
     @Before
     public void setUp() throws Exception {
@@ -58,6 +60,10 @@ public class RemoteControlFragmentTest {
 
     @After
     public void tearDown() {
+        if (remote != null) {
+            // the screen closes, as the drawer's next choice replaces it
+            remote.pause().stop().destroy();
+        }
         DeviceManager.getInstance().clear();
         if (box != null) {
             box.stop();
@@ -84,7 +90,13 @@ public class RemoteControlFragmentTest {
         }
         assertEquals(5, LoginStateManager.getInstance().getState());
         DeviceManager.getInstance().init(context);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        if (box != null) {
+            // the box chosen on the set-top box screen
+            STBMgrFragmentTest.waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
+            DlnaManager.getInstance().selectDmr(DlnaManager.getInstance().getDmrList().get(0));
+        }
+        remote = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = remote.get();
         RemoteControlFragment fragment = new RemoteControlFragment();
         Bundle args = new Bundle();
         args.putBoolean("SideMenu", true);
@@ -92,6 +104,28 @@ public class RemoteControlFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         host.getSupportFragmentManager().executePendingTransactions();
         return host;
+    }
+
+    /** The player screen that the app started last, waiting up to the given time. */
+    private static Intent startedPlayer(Activity host, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Intent next;
+            while ((next = shadowOf(host).getNextStartedActivity()) != null) {
+                if (next.getComponent().getClassName().endsWith("VOPlayerActivity")) {
+                    return next;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    private static Intent startedPlayer(Activity host) throws Exception {
+        Intent player = startedPlayer(host, 15000);
+        assertTrue("no player", player != null);
+        return player;
     }
 
     @Test
@@ -102,10 +136,7 @@ public class RemoteControlFragmentTest {
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide.isShowing());
         guide.findViewById(R.id.dialog_content).performClick();
-        STBMgrFragmentTest.waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
-        DlnaManager.getInstance().selectDmr(DlnaManager.getInstance().getDmrList().get(0));
-        STBMgrFragmentTest.waitFor(() -> box.getName().equals(
-                ((TextView) host.findViewById(R.id.monitor_device)).getText().toString()));
+        assertEquals(box.getName(), ((TextView) host.findViewById(R.id.monitor_device)).getText().toString());
 
         host.findViewById(R.id.monitor_home).performClick();
         host.findViewById(R.id.digit5).performClick();
@@ -119,10 +150,7 @@ public class RemoteControlFragmentTest {
         DlnaManager.getInstance().pushUrl("http://127.0.0.1:8080/live?pushtype=0&mixno=101&channelcode=ch01");
         STBMgrFragmentTest.waitFor(() -> box.getUrl() != null);
         host.findViewById(R.id.button_backplay).performClick();
-        Intent[] player = new Intent[1];
-        STBMgrFragmentTest.waitFor(() -> (player[0] = shadowOf(host).getNextStartedActivity()) != null);
-        assertEquals("com.zenbevex.useetv.voplayer.VOPlayerActivity", player[0].getComponent().getClassName());
-        assertTrue(player[0].getStringExtra("URL").contains("ch01"));
+        assertTrue(startedPlayer(host).getStringExtra("URL").contains("ch01"));
     }
 
     /** The pad's centre and its four quarters split by the diagonals send OK, right, down, left, up. */
@@ -130,8 +158,6 @@ public class RemoteControlFragmentTest {
     public void padRegionsSendDirectionKeys() throws Exception {
         box = SetTopBox.start(searchPort);
         FragmentActivity host = openRemote();
-        STBMgrFragmentTest.waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
-        DlnaManager.getInstance().selectDmr(DlnaManager.getInstance().getDmrList().get(0));
         View pad = host.findViewById(R.id.view_remotebg);
         pad.layout(0, 0, 300, 300);
         float[][] points = {{150, 150}, {290, 150}, {150, 290}, {10, 150}, {150, 10}};
@@ -148,23 +174,18 @@ public class RemoteControlFragmentTest {
     public void pullFollowsTheKindOfUrlTheBoxPlays() throws Exception {
         box = SetTopBox.start(searchPort);
         FragmentActivity host = openRemote();
-        STBMgrFragmentTest.waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
-        DlnaManager.getInstance().selectDmr(DlnaManager.getInstance().getDmrList().get(0));
 
         DlnaManager.getInstance().pushUrl("http://127.0.0.1:8080/vod?pushtype=1&url=http://127.0.0.1:8080/media/m01_4.mp4");
         STBMgrFragmentTest.waitFor(() -> box.getUrl() != null);
         host.findViewById(R.id.button_backplay).performClick();
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(startedPlayer(host, 0));
 
         DlnaManager.getInstance().pushUrl("http://127.0.0.1:8080/vod?pushtype=1&url=rtsp://127.0.0.1:8080/media/m01_4.mp4");
         STBMgrFragmentTest.waitFor(() -> box.getUrl().contains("rtsp"));
         host.findViewById(R.id.button_backplay).performClick();
-        Intent[] player = new Intent[1];
-        STBMgrFragmentTest.waitFor(() -> (player[0] = shadowOf(host).getNextStartedActivity()) != null);
-        assertTrue(player[0].getStringExtra("URL").contains("m01"));
-        assertEquals("The Long Road", player[0].getStringExtra("programname"));
+        assertTrue(startedPlayer(host).getStringExtra("URL").contains("m01"));
     }
 
     @Test

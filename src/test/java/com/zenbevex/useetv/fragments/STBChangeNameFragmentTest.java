@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8 job 1: a set-top box is renamed; the lists read the name kept under its UDN. */
+/** Issue 8 job 1's rename (the job itself is in STBMgrFragmentTest): an empty name is not kept. */
 @RunWith(RobolectricTestRunner.class)
 public class STBChangeNameFragmentTest {
 
@@ -34,13 +34,6 @@ public class STBChangeNameFragmentTest {
         activity.findViewById(R.id.stb_name_save).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         return activity;
-    }
-
-    @Test
-    public void savedNameIsKeptForTheBoxAndThePageCloses() {
-        FragmentActivity activity = rename("Living room");
-        assertEquals("Living room", activity.getSharedPreferences("stbcachefile", 0).getString("uuid:box-1", null));
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("STBChangeNameFragment"));
     }
 
     @Test

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileReader;
@@ -44,6 +47,7 @@ import stubs.stb.SetTopBox;
 public class STBMgrFragmentTest {
     private int searchPort;
     private SetTopBox box;
+    private ActivityController<PopupActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -72,6 +76,9 @@ public class STBMgrFragmentTest {
 
     @After
     public void tearDown() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
         DeviceManager.getInstance().clear();
         if (box != null) {
             box.stop();
@@ -92,7 +99,8 @@ public class STBMgrFragmentTest {
         DeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupActivity.class);
         intent.putExtra("FragmentName", "STBMgrFragment");
-        return Robolectric.buildActivity(PopupActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(PopupActivity.class, intent).setup();
+        return screen.get();
     }
 
     private static TextView row(PopupActivity activity, int id) {
@@ -132,8 +140,12 @@ public class STBMgrFragmentTest {
         DeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
         waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
         assertNull(DlnaManager.getInstance().getCurrentDmr());
-        STBMgrFragment fragment = (STBMgrFragment) activity.getSupportFragmentManager().findFragmentByTag("STBMgrFragment");
-        fragment.handleScanResult(0, new Intent().putExtra("deviceid", SetTopBox.DEVICE_ID).putExtra("userid", "user1"));
+        activity.findViewById(R.id.bind_stb_tv).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertEquals("bindstb", scan.getStringExtra("purpose"));
+        // the scan guide answers with the ids of the box's QR code
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("deviceid", SetTopBox.DEVICE_ID).putExtra("stbid", "stb"));
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.txt_pair).performClick();
@@ -170,5 +182,7 @@ public class STBMgrFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_stb_empty).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.page_top).getVisibility());
+        TextView notFound = (TextView) ((ViewGroup) activity.findViewById(R.id.layout_stb_empty)).getChildAt(0);
+        assertEquals(activity.getString(R.string.dlna_device_not_found), notFound.getText().toString());
     }
 }

@@ -24,6 +24,7 @@ public class HListView extends AdapterView<ListAdapter> {
     private float downX;
     private float lastX;
     private boolean dragging;
+    private boolean inLayout;
     private final ArrayList<View> recycled = new ArrayList<View>();
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -116,8 +117,25 @@ public class HListView extends AdapterView<ListAdapter> {
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
     }
 
+    /** As in a list, the items' own layout requests while it lays them out don't start another pass. */
+    @Override
+    public void requestLayout() {
+        if (!inLayout) {
+            super.requestLayout();
+        }
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        inLayout = true;
+        try {
+            layoutItems(l, t, r, b);
+        } finally {
+            inLayout = false;
+        }
+    }
+
+    private void layoutItems(int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
             recycled.add(getChildAt(i));
         }
