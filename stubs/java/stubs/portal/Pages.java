@@ -184,10 +184,11 @@ class Pages {
                 String id = Store.s(u, "id");
                 if ("1".equals(c.p("isSMSMode")) || "true".equals(c.p("isSMSMode"))) {
                     String code = st.smsCodes.get(id);
-                    if (code == null || !code.equals(c.p("authcode"))) {
+                    if (code == null || !code.equals(c.p("authcode")) || !c.p("encryptToken").equals(st.encryTokens.get(id))) {
                         return rc("1103", "SMS code is wrong");
                     }
                     st.smsCodes.remove(id);
+                    st.encryTokens.remove(id);
                 } else if (!Store.s(u, "password").equals(c.p("Password")) && !id.equals(st.transactionTokens.get(c.p("Password")))) {
                     return rc("1102", "password is wrong");
                 }
@@ -247,7 +248,9 @@ class Pages {
                 if (!Store.s(u, "mobile").isEmpty()) {
                     st.smsCodes.put(Store.s(u, "mobile"), code);
                 }
-                return put(o, "result", "0", "description", "", "transactionID", c.p("transactionID"), "encryToken", "");
+                String token = "E" + java.util.UUID.randomUUID().toString().replace("-", "");
+                st.encryTokens.put(Store.s(u, "id"), token);
+                return put(o, "result", "0", "description", "", "transactionID", c.p("transactionID"), "encryToken", token);
             }
             default:
                 return null;
@@ -1412,10 +1415,11 @@ class Pages {
                 Store.s(p, "description"), "subscribeTime", Store.format(new Date(Store.now() - 86400000L * 3), "yyyyMMddHHmmss"),
                 "expiredTime", Store.format(new Date(Store.now() + 86400000L * 27), "yyyyMMddHHmmss"));
             ord.addProperty("orderFlag", 1);
-            ord.addProperty("productFlag", renew ? 1 : 0);
+            // subscriptionExtend (and productFlag): 0 while the order renews itself, 1 once its renewal was cancelled.
+            ord.addProperty("productFlag", renew ? 0 : 1);
             ord.addProperty("productType", Integer.parseInt(Store.s(p, "purchasetype")));
             ord.addProperty("purchaseType", Integer.parseInt(Store.s(p, "purchasetype")));
-            ord.addProperty("subscriptionExtend", renew ? 1 : 0);
+            ord.addProperty("subscriptionExtend", renew ? 0 : 1);
             orders.add(ord);
         }
         put(o, "result", "0", "description", "", "transactionID", c.p("transactionID"));

@@ -31,6 +31,8 @@ public class Store {
     final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
     /** transactionToken (handed out at login, kept by an SMS-login client as its password) -> user id. */
     final Map<String, String> transactionTokens = new ConcurrentHashMap<String, String>();
+    /** user id -> the token an SMS-code request handed out, which the SMS login must send back. */
+    final Map<String, String> encryTokens = new ConcurrentHashMap<String, String>();
     /** user token -> user id. */
     final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
     /** user -> (favoritetype|contentcode) -> {contentcode, columncode, favoritetype, time}. */

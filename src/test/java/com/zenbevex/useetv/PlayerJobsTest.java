@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.SurfaceHolder;
@@ -18,6 +20,8 @@ import android.widget.PopupWindow;
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
 import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.zenbevex.useetv.voplayer.VOPlayerFragment;
 
 import org.junit.After;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import stubs.billing.BillingService;
 import stubs.portal.PortalServer;
@@ -171,8 +176,37 @@ public class PlayerJobsTest {
         assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();
         idle(5);
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_hint_dlg_btn_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick();
         idle(20);
         assertEquals(View.GONE, cancelRenewalButton(main).getVisibility());
+    }
+
+    /** Issue 9 job 1: sharing a movie from its screen sends WeChat its title and link. */
+    @Test
+    public void movieSharedFromItsScreenReachesWeChat() throws Exception {
+        portal.store().setProperty("Share_Video_Title", "Watch $CONTENTNAME$");
+        MainActivityNew main = logIn("bob", "bob123");
+        shadowOf(main.getPackageManager()).installPackage(wechat());
+        main.showDetilMovieFragment("m01");
+        idle(40);
+        Fragment detail = main.getSupportFragmentManager().findFragmentByTag("DetilMovieNewFragment");
+        detail.getView().findViewById(R.id.image_player_share).performClick();
+        idle(5);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ll_wechat).performClick();
+        idle(5);
+        List<SendMessageToWX.Req> sent = WXAPIFactory.sentRequests();
+        SendMessageToWX.Req req = sent.get(sent.size() - 1);
+        System.out.println("wx " + req.message.title + " | " + req.message.mediaObject.webpageUrl);
+        assertEquals("Watch The Long Road", req.message.title);
+        assertTrue(req.message.mediaObject.webpageUrl.endsWith("/iptvepg/videodetail.jsp?videoid=m01&videotype=1"));
+    }
+
+    private static PackageInfo wechat() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        return info;
     }
 }

@@ -34,7 +34,7 @@ public class RegisterNewAccountJobTest {
     public void start() throws Exception {
         LoginStateManager.getInstance().setState(0);
         portal = PortalServer.start(8080);
-        LoginNewFragmentTest.startApp(); org.robolectric.shadows.ShadowLog.stream = System.out; com.talletia.iptvclient.android.androidsdk.log.Logger.setLogLevel(com.talletia.iptvclient.android.androidsdk.log.LogLevel.TYPE_LOG_LEVEL_DEBUG);
+        LoginNewFragmentTest.startApp();
     }
 
     @After

@@ -58,7 +58,7 @@ public class STBMgrFragmentTest {
     }
 
     /** The app's ini with the box search pointed at this test's port. */
-    static void pointSearchAt(Context context, int port) throws Exception {
+    public static void pointSearchAt(Context context, int port) throws Exception {
         ConfigManager.initPaths(context);
         File ini = new File(context.getFilesDir(), "iptvclientsys.ini");
         Properties settings = new Properties();
@@ -85,7 +85,7 @@ public class STBMgrFragmentTest {
         }
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -25,15 +25,19 @@ public class HListView extends AdapterView<ListAdapter> {
     private float lastX;
     private boolean dragging;
     private boolean inLayout;
+    private boolean dataChanged = true;
+    private int activeFirst;
     private final ArrayList<View> recycled = new ArrayList<View>();
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
+            dataChanged = true;
             requestLayout();
         }
 
         @Override
         public void onInvalidated() {
+            dataChanged = true;
             requestLayout();
         }
     };
@@ -62,6 +66,7 @@ public class HListView extends AdapterView<ListAdapter> {
         }
         removeAllViewsInLayout();
         recycled.clear();
+        dataChanged = true;
         firstPosition = 0;
         scrollOffset = 0;
         requestLayout();
@@ -135,10 +140,16 @@ public class HListView extends AdapterView<ListAdapter> {
         }
     }
 
+    /**
+     * Lays out the items from the first position until the view's edge. As in a list, an item that was shown at the
+     * same position before keeps its view unless the data changed; only new positions ask the adapter for a view.
+     */
     private void layoutItems(int l, int t, int r, int b) {
+        ArrayList<View> active = new ArrayList<View>();
         for (int i = 0; i < getChildCount(); i++) {
-            recycled.add(getChildAt(i));
+            (dataChanged ? recycled : active).add(getChildAt(i));
         }
+        dataChanged = false;
         removeAllViewsInLayout();
         if (adapter == null || adapter.getCount() == 0) {
             return;
@@ -148,13 +159,21 @@ public class HListView extends AdapterView<ListAdapter> {
         int heightSpec = MeasureSpec.makeMeasureSpec(b - t, MeasureSpec.EXACTLY);
         int x = getPaddingLeft() - scrollOffset;
         for (int position = firstPosition; position < count && x < r - l; position++) {
-            View child = obtainView(position);
+            int index = position - activeFirst;
+            View child;
+            if (index >= 0 && index < active.size() && active.get(index) != null) {
+                child = active.set(index, null);
+                addViewInLayout(child, -1, child.getLayoutParams(), true);
+            } else {
+                child = obtainView(position);
+            }
             measureItem(child, heightSpec);
             int top = getPaddingTop();
             child.layout(x, top, x + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             // An item that measures no width still takes a pixel, so the row ends at the view's edge.
             x += Math.max(1, child.getMeasuredWidth() + dividerWidth);
         }
+        activeFirst = firstPosition;
         recycled.clear();
     }
 

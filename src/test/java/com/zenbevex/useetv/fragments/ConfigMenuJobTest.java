@@ -1,0 +1,64 @@
+package com.zenbevex.useetv.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
+import com.zenbevex.useetv.PopupActivity;
+import com.zenbevex.useetv.R;
+
+import stubs.portal.PortalServer;
+
+/** Issue 5 job 8: the hidden config menu of the login screen moves the portal address; the next login goes there. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigMenuJobTest {
+
+    @Test
+    public void newPortalAddressTakesTheNextLogin() throws Exception {
+        LoginStateManager.getInstance().setState(0);
+        PortalServer first = PortalServer.start(8080);
+        PortalServer moved = PortalServer.start(8081);
+        try {
+            LoginNewFragmentTest.startApp();
+            PopupActivity popup = LoginNewFragmentTest.openLogin();
+            ((EditText) popup.findViewById(R.id.login_input_password))
+                    .setText("$$config" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
+            PopupWindow menu = null;
+            for (int i = 0; i < 100 && menu == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                Thread.sleep(50);
+            }
+            assertNotNull(menu);
+            ((EditText) menu.getContentView().findViewById(R.id.popupwindow_configure_epg_addressedit))
+                    .setText("http://127.0.0.1:8081/iptvepg/function/login.jsp");
+            menu.getContentView().findViewById(R.id.popupwindow_btn_ok).performClick();
+
+            org.robolectric.shadows.ShadowLog.stream = System.out; com.talletia.iptvclient.android.androidsdk.log.Logger.setLogLevel(com.talletia.iptvclient.android.androidsdk.log.LogLevel.TYPE_LOG_LEVEL_DEBUG);
+            LoginStateManager.getInstance().setState(0);
+            PopupActivity login = LoginNewFragmentTest.openLogin();
+            LoginNewFragmentTest.type(login, "bob", "bob123");
+            login.findViewById(R.id.login_submit_btn).performClick();
+            LoginNewFragmentTest.await(login);
+            System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " state=" + LoginStateManager.getInstance().getState());
+            assertEquals(3, shadowOf(login).getResultCode());
+        } finally {
+            first.stop();
+            moved.stop();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.zenbevex.useetv.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
+import com.zenbevex.useetv.PopupActivity;
+import com.zenbevex.useetv.R;
+
+import stubs.portal.PortalServer;
+
+/** Issue 5 job 3: a forgotten password is replaced with the SMS code; the old one stops working, the new one works. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPasswordJobTest {
+
+    private static final String BOB = "08110000002";
+
+    private PortalServer portal;
+
+    @Before
+    public void start() throws Exception {
+        LoginStateManager.getInstance().setState(0);
+        portal = PortalServer.start(8080);
+        LoginNewFragmentTest.startApp();
+    }
+
+    @After
+    public void stop() {
+        portal.stop();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static void type(PopupActivity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void newPasswordReplacesTheOldOne() throws Exception {
+        PopupActivity popup = LoginNewFragmentTest.openLogin();
+        popup.findViewById(R.id.login_registertv_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(popup, R.id.et_account, BOB);
+        popup.findViewById(R.id.btn_getCode).performClick();
+        idleUntil(() -> portal.smsCode("bob") != null);
+        type(popup, R.id.et_code, portal.smsCode("bob"));
+        type(popup, R.id.et_pwd, "fresh123");
+        type(popup, R.id.et_pwd2, "fresh123");
+        popup.findViewById(R.id.btn_finish).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertNull(popup.getSupportFragmentManager().findFragmentByTag("ForgetPasswordFirstFragment"));
+
+        ShadowToast.reset();
+        PopupActivity old = LoginNewFragmentTest.openLogin();
+        LoginNewFragmentTest.type(old, BOB, "bob123");
+        old.findViewById(R.id.login_submit_btn).performClick();
+        LoginNewFragmentTest.await(old);
+        assertFalse(old.isFinishing());
+
+        LoginStateManager.getInstance().setState(0);
+        PopupActivity fresh = LoginNewFragmentTest.openLogin();
+        LoginNewFragmentTest.type(fresh, BOB, "fresh123");
+        fresh.findViewById(R.id.login_submit_btn).performClick();
+        LoginNewFragmentTest.await(fresh);
+        assertEquals(3, shadowOf(fresh).getResultCode());
+    }
+}
