@@ -536,7 +536,10 @@ class Pages {
             JsonObject v = st.vod(Store.s(b, "contentcode"));
             String type = c.p("bookmarktype");
             if (v != null && (type.isEmpty() || type.contains(Store.s(b, "bookmarktype")))) {
-                rows.add(vodItem(v, user));
+                JsonObject item = vodItem(v, user);
+                // In a bookmark list the elapsed time is where playback stopped.
+                item.addProperty("elapsedtime", item.get("breakpoint").getAsString());
+                rows.add(item);
             }
         }
         return rawPage(c, rows, "vodinfo");
@@ -776,10 +779,15 @@ class Pages {
         if (column.isEmpty()) {
             column = c.p("columncode");
         }
+        // One row per channel and each of its own columns under the asked one, with that column's code.
         JsonArray items = new JsonArray();
         for (String col : column.split(",")) {
             for (JsonObject ch : st.channelsOf(col.trim())) {
-                items.add(channelItem(ch, user, c, at == null ? new Date() : at, col.trim()));
+                for (JsonElement own : ch.getAsJsonArray("columns")) {
+                    if (col.trim().isEmpty() || st.isUnder(own.getAsString(), col.trim())) {
+                        items.add(channelItem(ch, user, c, at == null ? new Date() : at, own.getAsString()));
+                    }
+                }
             }
         }
         return status(items);

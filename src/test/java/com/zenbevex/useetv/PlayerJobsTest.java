@@ -41,7 +41,7 @@ import java.util.List;
 import stubs.billing.BillingService;
 import stubs.portal.PortalServer;
 
-/** Issue 7 through the app's screens against the stand-in portal: playing from a detail screen. */
+/** Issue 7 jobs 1-3 and issue 9 job 1 through the app's screens, against the stand-in portal on 8080. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
 
@@ -197,7 +197,6 @@ public class PlayerJobsTest {
         idle(5);
         List<SendMessageToWX.Req> sent = WXAPIFactory.sentRequests();
         SendMessageToWX.Req req = sent.get(sent.size() - 1);
-        System.out.println("wx " + req.message.title + " | " + req.message.mediaObject.webpageUrl);
         assertEquals("Watch The Long Road", req.message.title);
         assertTrue(req.message.mediaObject.webpageUrl.endsWith("/iptvepg/videodetail.jsp?videoid=m01&videotype=1"));
     }

@@ -147,7 +147,8 @@ public class ParseUtils
             }
             text.append(piece);
         }
-        text.append("$sign=").append(md5(text + (key == null ? "" : key)));
+        String sign = md5(text + (key == null ? "" : key));
+        text.append("$sign=").append(sign);
         try
         {
             return Base64.encodeToString(text.toString().getBytes("UTF-8"), Base64.NO_WRAP);

@@ -260,7 +260,7 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 					if(this.bookMarkService != null) {
 						// listDel goes to the callback so it knows which items the request
 						// covered.
-						this.bookMarkService.deleteBookmarks(buffer.toString(), flag.toString(), paramId.toString(), bindUserId, new BookMarkDeleteResultCallback(this, listDel));
+						this.bookMarkService.deleteBookmarks(flag.toString(), buffer.toString(), paramId.toString(), bindUserId, new BookMarkDeleteResultCallback(this, listDel));
 					}
 				} catch (Exception ex) {
 					Log.d("BookMarkNewFragment", ex.getMessage());

@@ -23,7 +23,7 @@ class DownloadAuthHolder implements DialogListener {
 
     @Override
     public void onConfirm() {
-        AuthManager.requestTransaction(0, productId, userId, new ErrorCallback() {
+        AuthManager.requestTransaction(0, userId, productId, new ErrorCallback() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 if (errorCode == 0) {

@@ -381,7 +381,7 @@ public class FavoriteNewFragment extends BaseFragment  implements
 				}
 				contentcodes.append(selected.get(i).getContentCode());
 				columncodes.append(selected.get(i).getColumnCode());
-				favoritetypes.append(selected.get(i).getFavoriteType());
+				favoritetypes.append(selected.get(i).getCategory());
 			}
 			String url = "http://{epgdomain}:8080/iptvepg/{frame}/delfavoritebatch.jsp";
 			url = url.replace("{epgdomain}", WebConfig.getServerAddress());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
+import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.baseclient.basefragments.BaseFragment;
 import com.talletia.iptvclient.android.baseclient.basefragments.WebFragment;
 import com.talletia.servicesdk.codetrans.CodeTransApi;
@@ -35,9 +36,11 @@ public class MobileWebFragment extends BaseFragment {
     String sourceFragment = "";
     View backView;
 
+    /** url is the page's address, or the name of the portal setting that holds it (as Discover and SMS login pass). */
     public MobileWebFragment(Context context, String url) {
-        this.url = url;
-        this.webFragment = new WebFragment(context, url);
+        String setting = url.startsWith("http") ? null : AccessLocalInfo.getPortalPropertyValueDirectly(url);
+        this.url = setting == null || setting.length() == 0 ? url : setting;
+        this.webFragment = new WebFragment(context, this.url);
         webFragment.setPageListener(new EmptyResultCallback(this));
         webFragment.setCloseListener(new BackStackCallback(this));
         webFragment.setResultListener(new ForwardingCallback(this));

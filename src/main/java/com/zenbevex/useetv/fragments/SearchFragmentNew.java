@@ -661,7 +661,7 @@ public class SearchFragmentNew extends BaseFragment
 			Drawable drawable = this.getResources().getDrawable(R.drawable.arrow_yellow_up);
 			// 这一步必须要做,否则不会显示.
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-			expandHistoryButton.setTextColor(Color.parseColor(""));
+			expandHistoryButton.setTextColor(getResources().getColor(R.color.orange));
 			expandHistoryButton.setCompoundDrawables(drawable, null, null, null);
 			
 			DisplayHelper.adjust(clear);
@@ -680,7 +680,7 @@ public class SearchFragmentNew extends BaseFragment
 			// 这一步必须要做,否则不会显示.
 			drawable.setBounds(5, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
-			expandHistoryButton.setTextColor(Color.parseColor(""));
+			expandHistoryButton.setTextColor(getResources().getColor(R.color.orange));
 			// 设置图片(左上右下)
 			expandHistoryButton.setCompoundDrawables(null, null, drawable, null);
 

@@ -41,11 +41,11 @@ class ShareClickListener implements View.OnClickListener {
             // A portal-provided title has $CONTENTNAME$ replaced by the program name. Without one,
             // a local format string is used.
             if (TextUtils.isEmpty(text)) {
-                text = String.format(this.fragment.getString(2131427959), new Object[]{this.fragment.getMovie().getProgramName()});
+                text = String.format(this.fragment.getString(2131427959), new Object[]{this.fragment.getMovie().getAssetName()});
             } else {
-                text = text.replaceAll("\\$CONTENTNAME\\$", this.fragment.getMovie().getProgramName());
+                text = text.replaceAll("\\$CONTENTNAME\\$", this.fragment.getMovie().getAssetName());
             }
-            new SharePopupWindow(this.fragment.getActivity(), text, shareUrl, pictureUrl, this.fragment.getMovie().getProgramName(), thumbnailSrc, null).showAt(v);
+            new SharePopupWindow(this.fragment.getActivity(), text, shareUrl, pictureUrl, this.fragment.getMovie().getAssetName(), thumbnailSrc, null).showAt(v);
         }
     }
 }

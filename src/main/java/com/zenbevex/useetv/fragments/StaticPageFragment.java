@@ -62,7 +62,7 @@ public class StaticPageFragment extends Fragment {
         Logger.debug(tag, "sdkQueryStaticList   url   " + url);
 
         HttpRequest2 request = new HttpRequest2();
-        request.addHeader("Cookie", "JSESSIONID=" + sessionId);
+        request.addHeader("Cookie", sessionId);
         request.send(url, "GET", "", new StaticPageQueryCallback(this));
     }
 
@@ -81,7 +81,7 @@ public class StaticPageFragment extends Fragment {
         epgDomain = WebConfig.getServerAddress();
         frameName = WebConfig.getFrameName();
         Bundle bundle = getArguments();
-        contentId = bundle.getInt("contentId");
+        contentId = Integer.parseInt(bundle.getString("contentId"));
         pages = new ArrayList<String>();
     }
 

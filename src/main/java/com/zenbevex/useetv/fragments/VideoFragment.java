@@ -497,13 +497,13 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
                 for (int i = 0; i < length; ++i) {
                     final OrderInfo orderInfo = new OrderInfo();
                     orderInfo.setProgramCode(jsonObject.getJSONArray("programcode").getString(i));
-                    orderInfo.setProgramName(jsonObject.getJSONArray("programname").getString(i));
+                    orderInfo.setAssetName(jsonObject.getJSONArray("programname").getString(i));
                     orderInfo.setColumnCode(jsonObject.getJSONArray("columncode").getString(i));
                     orderInfo.setContentCode(jsonObject.getJSONArray("contentcode").getString(i));
                     orderInfo.setPoster(jsonObject.getJSONArray("poster4").getString(i));
                     orderInfo.setRatingNum(jsonObject.getJSONArray("ratingnum").getString(i));
                     orderInfo.setRatingSum(jsonObject.getJSONArray("ratingsum").getString(i));
-                    orderInfo.setProgramType(jsonObject.getJSONArray("programtype").getString(i));
+                    orderInfo.setContentType(jsonObject.getJSONArray("programtype").getString(i));
                     orderInfo.setStarLevel(jsonObject.getJSONArray("starlevel").getString(i));
                     this.videos.add(orderInfo);
                 }

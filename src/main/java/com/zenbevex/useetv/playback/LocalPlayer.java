@@ -20,6 +20,8 @@ import com.zenbevex.useetv.model.CaptionInfo;
 import com.zenbevex.useetv.model.MediaInfo;
 import com.zenbevex.useetv.model.NoteInfo;
 import com.zenbevex.useetv.model.PlayInfo;
+import com.zenbevex.useetv.voplayer.VOPlayerActivity;
+import com.zenbevex.useetv.voplayer.VOPlayerFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,8 +37,6 @@ import java.util.Map;
 public class LocalPlayer {
 
     public static final String TAG = "LocalPlayer";
-    static final String PLAYER_ACTIVITY = "com.zenbevex.useetv.voplayer.VOPlayerActivity";
-    static final String PLAYER_FRAGMENT = "com.zenbevex.useetv.voplayer.VOPlayerFragment";
     static final String BOOKMARK_URL = "http://{epgdomain}:8080/iptvepg/{frame}/datasource/querybookmark.jsp";
 
     static String langType = "tha";
@@ -309,15 +309,15 @@ public class LocalPlayer {
         if (inline && fragmentManager != null) {
             Fragment fragment = playerFragment;
             if (fragment == null || fragment.isAdded()) {
-                fragment = Fragment.instantiate(context, PLAYER_FRAGMENT, extras);
+                fragment = new VOPlayerFragment();
+                fragment.setArguments(extras);
             } else {
                 fragment.setArguments(extras);
             }
             fragmentManager.beginTransaction().replace(containerId, fragment, "VOPlayerFragment")
                     .commitAllowingStateLoss();
         } else {
-            Intent intent = new Intent();
-            intent.setClassName(context, PLAYER_ACTIVITY);
+            Intent intent = new Intent(context, VOPlayerActivity.class);
             intent.putExtras(extras);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -237,6 +237,7 @@ public class DelSlideListView extends ListView implements GestureDetector.OnGest
 						expandedPosition = downPosition
 								- getFirstVisiblePosition();
 						opened = true;
+						slidePositionListener.onSlideTo(expandedPosition);
 
 					} else {
 						expandedPosition = -1;

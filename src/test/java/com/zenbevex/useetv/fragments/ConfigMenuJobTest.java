@@ -16,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import com.talletia.iptvclient.android.androidsdk.SDKLoginMgr;
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.zenbevex.useetv.PopupActivity;
 import com.zenbevex.useetv.R;
@@ -47,18 +49,22 @@ public class ConfigMenuJobTest {
             ((EditText) menu.getContentView().findViewById(R.id.popupwindow_configure_epg_addressedit))
                     .setText("http://127.0.0.1:8081/iptvepg/function/login.jsp");
             menu.getContentView().findViewById(R.id.popupwindow_btn_ok).performClick();
+            first.stop();
 
-            org.robolectric.shadows.ShadowLog.stream = System.out; com.talletia.iptvclient.android.androidsdk.log.Logger.setLogLevel(com.talletia.iptvclient.android.androidsdk.log.LogLevel.TYPE_LOG_LEVEL_DEBUG);
+            ShadowToast.reset();
             LoginStateManager.getInstance().setState(0);
             PopupActivity login = LoginNewFragmentTest.openLogin();
             LoginNewFragmentTest.type(login, "bob", "bob123");
             login.findViewById(R.id.login_submit_btn).performClick();
             LoginNewFragmentTest.await(login);
-            System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " state=" + LoginStateManager.getInstance().getState());
             assertEquals(3, shadowOf(login).getResultCode());
         } finally {
-            first.stop();
-            moved.stop();
+            try {
+                SDKLoginMgr.getInstance().setHomePage("http://127.0.0.1:8080/iptvepg/function/login.jsp");
+                first.stop();
+            } finally {
+                LoginNewFragmentTest.stop(moved);
+            }
         }
     }
 }

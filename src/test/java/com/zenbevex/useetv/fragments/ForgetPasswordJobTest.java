@@ -40,7 +40,7 @@ public class ForgetPasswordJobTest {
 
     @After
     public void stop() {
-        portal.stop();
+        LoginNewFragmentTest.stop(portal);
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -70,17 +70,19 @@ public class ForgetPasswordJobTest {
         assertNull(popup.getSupportFragmentManager().findFragmentByTag("ForgetPasswordFirstFragment"));
 
         ShadowToast.reset();
-        PopupActivity old = LoginNewFragmentTest.openLogin();
-        LoginNewFragmentTest.type(old, BOB, "bob123");
-        old.findViewById(R.id.login_submit_btn).performClick();
-        LoginNewFragmentTest.await(old);
-        assertFalse(old.isFinishing());
+        PopupActivity login = LoginNewFragmentTest.openLogin();
+        LoginNewFragmentTest.type(login, BOB, "bob123");
+        login.findViewById(R.id.login_submit_btn).performClick();
+        LoginNewFragmentTest.await(login);
+        assertFalse(login.isFinishing());
 
-        LoginStateManager.getInstance().setState(0);
-        PopupActivity fresh = LoginNewFragmentTest.openLogin();
-        LoginNewFragmentTest.type(fresh, BOB, "fresh123");
-        fresh.findViewById(R.id.login_submit_btn).performClick();
-        LoginNewFragmentTest.await(fresh);
-        assertEquals(3, shadowOf(fresh).getResultCode());
+        // After a failure the screen logs the guest back in and then empties the fields.
+        EditText name = (EditText) login.findViewById(R.id.login_input_login_name);
+        idleUntil(() -> name.getText().length() == 0);
+        ShadowToast.reset();
+        LoginNewFragmentTest.type(login, BOB, "fresh123");
+        login.findViewById(R.id.login_submit_btn).performClick();
+        LoginNewFragmentTest.await(login);
+        assertEquals(3, shadowOf(login).getResultCode());
     }
 }

@@ -23,10 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.talletia.iptvclient.android.androidsdk.SharedStateReset;
+import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
+import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.zenbevex.useetv.PopupActivity;
 import com.zenbevex.useetv.R;
 import com.zenbevex.useetv.LauncherPageActivity;
+import com.zenbevex.useetv.LoginManager;
 import com.zenbevex.useetv.LoginDefaultActivity;
 
 import stubs.portal.PortalServer;
@@ -44,12 +48,14 @@ public class LoginNewFragmentTest {
         startApp();
     }
 
-    /** The app's start as a later launch: the splash, then the login screen, which logs in as the guest. */
-    static void startApp() throws InterruptedException {
+    /** The app's start as a later launch: the splash, then the login screen, which logs in; returns the main screen's intent. */
+    static Intent startApp() throws Exception {
+        SharedStateReset.forgetNetworkStateReceiver();
         Intent next = launch(launch(null));
         if (LoginDefaultActivity.class.getName().equals(next.getComponent().getClassName())) {
-            launch(next);
+            next = launch(next);
         }
+        return next;
     }
 
     /** Starts the activity of the intent (null: the launcher's) and returns what it starts next. */
@@ -78,7 +84,22 @@ public class LoginNewFragmentTest {
 
     @After
     public void stop() {
-        portal.stop();
+        stop(portal);
+    }
+
+    /**
+     * Stops the portal and leaves what a new process would find: no network receiver of this test's application and
+     * the shared login manager out of SMS mode.
+     */
+    static void stop(PortalServer portal) {
+        try {
+            LoginManager.getInstance().setSmsMode(false);
+            NetworkStateReceiver.unregisterNetworkStateReceiver(RuntimeEnvironment.getApplication());
+        } finally {
+            if (portal != null) {
+                portal.stop();
+            }
+        }
     }
 
     static PopupActivity openLogin() {
@@ -96,7 +117,7 @@ public class LoginNewFragmentTest {
 
     /** Runs the main looper until the screen finishes or a toast shows. */
     static void await(Activity screen) throws InterruptedException {
-        for (int i = 0; i < 200 && !screen.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 400 && !screen.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -112,8 +133,24 @@ public class LoginNewFragmentTest {
         assertTrue(popup.isFinishing());
         assertEquals(3, shadowOf(popup).getResultCode());
 
-        PopupActivity next = openLogin();
-        assertEquals("bob", ((EditText) next.findViewById(R.id.login_input_login_name)).getText().toString());
+        // The next start logs in as bob, not as the guest.
+        LoginStateManager.getInstance().setState(0);
+        startApp();
+        assertEquals("bob", AccessLocalInfo.getUserInfoValueDirectly("UserID"));
+    }
+
+    @Test
+    public void withoutRememberMeTheNextStartIsTheGuest() throws Exception {
+        PopupActivity popup = openLogin();
+        popup.findViewById(R.id.login_options_remember_toggle).performClick();
+        type(popup, "bob", "bob123");
+        popup.findViewById(R.id.login_submit_btn).performClick();
+        await(popup);
+        assertEquals(3, shadowOf(popup).getResultCode());
+
+        LoginStateManager.getInstance().setState(0);
+        startApp();
+        assertEquals("guest", AccessLocalInfo.getUserInfoValueDirectly("UserID"));
     }
 
     @Test

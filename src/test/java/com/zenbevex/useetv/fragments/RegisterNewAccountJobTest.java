@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.zenbevex.useetv.PopupActivity;
 import com.zenbevex.useetv.R;
@@ -39,7 +40,7 @@ public class RegisterNewAccountJobTest {
 
     @After
     public void stop() {
-        portal.stop();
+        LoginNewFragmentTest.stop(portal);
     }
 
     /** Opens registration from the login screen, fills step one and waits for the SMS code of step two. */
@@ -75,11 +76,9 @@ public class RegisterNewAccountJobTest {
         assertTrue(popup.isFinishing());
         assertEquals(Splashscreen.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
 
-        PopupActivity login = LoginNewFragmentTest.openLogin();
-        LoginNewFragmentTest.type(login, "0811000077", "carol77");
-        login.findViewById(R.id.login_submit_btn).performClick();
-        LoginNewFragmentTest.await(login);
-        assertEquals(3, shadowOf(login).getResultCode());
+        // The app starts again and logs in with the new account.
+        LoginNewFragmentTest.startApp();
+        assertEquals("0811000077", AccessLocalInfo.getUserInfoValueDirectly("UserID"));
     }
 
     @Test

@@ -51,6 +51,7 @@ public class RemoteControlFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        com.talletia.iptvclient.android.androidsdk.SharedStateReset.forgetDlnaNetworkReceiver();
         DatagramSocket probe = new DatagramSocket(0);
         searchPort = probe.getLocalPort();
         probe.close();
@@ -64,11 +65,14 @@ public class RemoteControlFragmentTest {
             // the screen closes, as the drawer's next choice replaces it
             remote.pause().stop().destroy();
         }
-        DeviceManager.getInstance().clear();
-        if (box != null) {
-            box.stop();
+        try {
+            DeviceManager.getInstance().clear();
+            if (box != null) {
+                box.stop();
+            }
+        } finally {
+            portal.stop();
         }
-        portal.stop();
     }
 
     /** The app's start as far as the guest login, then the remote control screen, as the drawer opens it. */

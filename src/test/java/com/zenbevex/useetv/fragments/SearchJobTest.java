@@ -1,19 +1,27 @@
 package com.zenbevex.useetv.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
+import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
 import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
+import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.zenbevex.useetv.LoginManager;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
+import com.zenbevex.useetv.receiver.MessageReceiver;
+import com.zenbevex.useetv.service.PushMessageService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import stubs.portal.PortalServer;
 
@@ -41,6 +50,10 @@ public class SearchJobTest {
 
     @After
     public void tearDown() {
+        // the receiver the login registered belongs to this test's application
+        NetworkStateReceiver.unregisterNetworkStateReceiver(RuntimeEnvironment.getApplication());
+        // the main screen set itself as the (static) receiver of message broadcasts
+        MessageReceiver.setCallback(null);
         portal.stop();
     }
 
@@ -69,13 +82,17 @@ public class SearchJobTest {
         return main;
     }
 
-    @Test
-    public void hotWordsHintsResultsAndHistory() throws Exception {
-        MainActivityNew main = logIn("alice", "alice123");
+    private static SearchFragmentNew openSearch(MainActivityNew main) throws InterruptedException {
         main.showSearchFragment();
         idle(40);
-        SearchFragmentNew search = (SearchFragmentNew) main.getSupportFragmentManager().findFragmentByTag("SearchFragment");
-        ListAdapter hot = search.getView().<android.widget.GridView>findViewById(R.id.HotSearchGridview).getAdapter();
+        return (SearchFragmentNew) main.getSupportFragmentManager().findFragmentByTag("SearchFragment");
+    }
+
+    @Test
+    public void hotWordsHintsResultsDetailAndHistory() throws Exception {
+        MainActivityNew main = logIn("alice", "alice123");
+        SearchFragmentNew search = openSearch(main);
+        ListAdapter hot = search.getView().<GridView>findViewById(R.id.HotSearchGridview).getAdapter();
         assertTrue(hot.getCount() >= 3);
 
         EditText input = search.getView().findViewById(R.id.SearchEditView);
@@ -86,8 +103,46 @@ public class SearchJobTest {
 
         search.getView().findViewById(R.id.iv_search_clear).performClick();
         idle(60);
-        assertEquals(1, search.historyList.size());
         ListView vod = search.getView().findViewById(R.id.replay_vod_page_list);
-        assertTrue(vod.getAdapter().getCount() > 0);
+        assertEquals(1, vod.getAdapter().getCount());
+        // Android binds the detail screen to the app's service; Robolectric needs to be told which binder it returns.
+        PushMessageService service = Robolectric.buildService(PushMessageService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(main, PushMessageService.class), service.onBind(null));
+        View row = vod.getAdapter().getView(0, null, vod);
+        row.findViewById(R.id.vodThumbnail1).performClick();
+        idle(40);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("DetailSeriesFragment"));
+
+        // The search is kept in the history that the screen shows when it opens again; clearing empties it.
+        search = openSearch(main);
+        assertEquals(Arrays.asList("City"), search.historyList);
+        search.getView().findViewById(R.id.tv_delete_not_search).performClick();
+        assertEquals(0, search.historyList.size());
+        assertEquals("", new AppPreferences(main).getSearchHistory());
+
+        // An empty query is not searched and not kept.
+        search.getView().findViewById(R.id.iv_search_clear).performClick();
+        idle(10);
+        assertEquals("", new AppPreferences(main).getSearchHistory());
+    }
+
+    /** History rules: up to eight words show in full, more fold behind the expand button; a word searched again moves to the front. */
+    @Test
+    public void historyFoldsPastEightAndMovesRepeatsToFront() throws Exception {
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        preferences.setSearchHistory("a,b,c,d,e,f,g,h");
+        LoginStateManager.getInstance().setState(5);
+        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        SearchFragmentNew search = openSearch(main);
+        assertEquals(View.GONE, search.getView().findViewById(R.id.expand_button).getVisibility());
+
+        preferences.setSearchHistory("a,b,c,d,e,f,g,h,i");
+        search = openSearch(main);
+        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.expand_button).getVisibility());
+
+        ((EditText) search.getView().findViewById(R.id.SearchEditView)).setText("c");
+        search.getView().findViewById(R.id.iv_search_clear).performClick();
+        assertEquals("c,a,b,d,e,f,g,h,i,", preferences.getSearchHistory());
     }
 }

@@ -37,7 +37,7 @@ public class SmsLoginJobTest {
 
     @After
     public void stop() {
-        portal.stop();
+        LoginNewFragmentTest.stop(portal);
     }
 
     @Test
@@ -47,7 +47,10 @@ public class SmsLoginJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) popup.findViewById(R.id.et_input_name)).setText(BOB);
         popup.findViewById(R.id.send_sms_button).performClick();
-        for (int i = 0; i < 100 && portal.smsCode(BOB) == null; i++) {
+        SMSValidateLoginFragment sms = (SMSValidateLoginFragment) popup.getSupportFragmentManager()
+                .findFragmentByTag("SMSValidateLoginFragment");
+        // The code is stored before the reply reaches the app, which takes its token from the reply.
+        for (int i = 0; i < 100 && (portal.smsCode(BOB) == null || sms.encryptToken == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.zenbevex.useetv.model.CaptionInfo;
+import com.zenbevex.useetv.voplayer.VOPlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ public class LocalPlayerTest {
         player.play(new CaptionInfo(), bundle, activity);
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LocalPlayer.PLAYER_ACTIVITY, intent.getComponent().getClassName());
+        assertEquals(VOPlayerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("/sdcard/ITV/Download/m1.mp4", intent.getStringExtra("URL"));
         assertEquals("0", intent.getStringExtra("breakpoint"));
         assertFalse(intent.getBooleanExtra("needAuth", true));

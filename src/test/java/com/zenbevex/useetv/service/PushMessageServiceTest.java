@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zenbevex.useetv.MessageCenterActivity;
 import com.zenbevex.useetv.R;
+import com.zenbevex.useetv.receiver.MessageReceiver;
 import com.zenbevex.useetv.upgrade.MessageManager;
 import com.talletia.servicesdk.program.ProgramInfo;
 
@@ -37,6 +38,8 @@ public class PushMessageServiceTest {
 
     @Test
     public void pushedMessageIsAnnouncedListedAndRead() {
+        // A main screen of an earlier test in this JVM may still hold the receiver's callback.
+        MessageReceiver.setCallback(null);
         PushMessageService service = Robolectric.buildService(PushMessageService.class).create().get();
         PushMessageListener listener = new PushMessageListener(service);
         listener.onMessage(message("msg7", "New series"));

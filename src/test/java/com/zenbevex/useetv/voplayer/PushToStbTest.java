@@ -48,6 +48,7 @@ public class PushToStbTest {
 
     @Test
     public void thePlayingChannelIsPushedToTheBox() throws Exception {
+        com.talletia.iptvclient.android.androidsdk.SharedStateReset.forgetDlnaNetworkReceiver();
         DatagramSocket probe = new DatagramSocket(0);
         int searchPort = probe.getLocalPort();
         probe.close();

@@ -35,20 +35,26 @@ public class NetworkChecker
         return isNetworkAvailable(manager) ? 0 : -1;
     }
 
-    /** The first IPv4 address of the device that is not the loopback, or null. */
+    /** The first IPv4 address of the device that is not the loopback; the loopback's when there is no other. */
     public String getLocalIpAddress() throws SocketException
     {
+        String loopback = null;
         for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces()))
         {
             for (InetAddress address : Collections.list(nif.getInetAddresses()))
             {
-                if (!address.isLoopbackAddress() && address.getAddress().length == 4)
+                if (address.getAddress().length != 4)
+                {
+                    continue;
+                }
+                if (!address.isLoopbackAddress())
                 {
                     return address.getHostAddress();
                 }
+                loopback = address.getHostAddress();
             }
         }
-        return null;
+        return loopback;
     }
 
     /** The Wi-Fi address when Wi-Fi has one, else the device's address. */

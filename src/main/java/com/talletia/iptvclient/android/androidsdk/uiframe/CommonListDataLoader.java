@@ -443,7 +443,7 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
                                     return iRet;
                                 }
 
-                                iCount = result.getTotalCount();
+                                iCount = result.getStatus();
                                 Logger.debug("CommonListDataLoader","Result list size="+ result.getDataList().size());
                                 msgData.getTarget().setResultCode(result.getResultCode());
                                 msgData.getTarget().setErrorMsg(result.getErrorMsg());
@@ -992,7 +992,7 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
                                                             {
                                                                 loadedPages.add(iRecvCurPage);
                                                             }
-                                                            iCount = result.getTotalCount();
+                                                            iCount = result.getStatus();
 
                                                             Logger.debug("CommonListDataLoader","Result list size="+ result.getDataList().size());
                                                             msgData.getTarget().setResponseDataList(result.getDataList());
@@ -1166,7 +1166,7 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
                                                             {
                                                                 loadedPages.add(iRecvCurPage);
                                                             }
-                                                            iCount = result.getTotalCount();
+                                                            iCount = result.getStatus();
 
                                                             Logger.debug("CommonListDataLoader",
                                                                     "Result list size="+ result.getDataList().size());

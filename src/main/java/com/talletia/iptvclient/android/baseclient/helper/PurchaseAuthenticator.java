@@ -93,12 +93,12 @@ public class PurchaseAuthenticator implements AuthCallback {
      * 对订单进行鉴权
      */
     public void authWithOrder(OrderInfo requestInfo) {
-        // The auth type comes from getSeriesName, the content id from getPrice and the token from
+        // The auth type comes from getSeriesName, the column from getPrice and the programme from
         // getAssetId. See OrderInfo for the fields behind them.
         this.authType = requestInfo.getSeriesName();
         this.contentId = requestInfo.getPrice();
         this.accessToken = requestInfo.getAssetId();
-        this.authRequest = new ProductInfo(String.valueOf(DefinitionType.TYPE_DEFINITION_DEFAULT.getValue()), requestInfo.getPrice(), this.accessToken, this.authType);
+        this.authRequest = new ProductInfo(String.valueOf(DefinitionType.TYPE_DEFINITION_DEFAULT.getValue()), this.accessToken, requestInfo.getPrice(), this.authType);
         doAuth(this.authRequest);
     }
 

@@ -350,7 +350,7 @@ public class OrderInfo {
 
     /**
      * Writes price, the field getPrice returns. PurchaseAuthenticator.authWithOrder sends that
-     * value as the content id.
+     * value as the column code.
      */
     public void setPrice2(String price) {
         this.price = price;

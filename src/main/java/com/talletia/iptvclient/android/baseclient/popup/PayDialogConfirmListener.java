@@ -14,8 +14,8 @@ class PayDialogConfirmListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    // The window is closed before sharing starts. The third share argument is always null here.
+    // The window is closed before sharing starts. The link shared is the popup's shareContent.
     dialog.dismiss();
-    dialog.shareHelper.shareToWeChatTimeline( dialog.shareTitle, dialog.shareImage, null);
+    dialog.shareHelper.shareToWeChatTimeline( dialog.shareTitle, dialog.shareImage, dialog.shareContent);
   }
 }

@@ -57,7 +57,7 @@ public class SharePopupWindow extends PopupWindow {
 
     Bitmap shareImage;
 
-    private String shareContent;
+    String shareContent;
 
     private String shareUrl;
 

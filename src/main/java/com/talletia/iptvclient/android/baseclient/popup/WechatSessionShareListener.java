@@ -15,7 +15,7 @@ class WechatSessionShareListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		popup.dismiss();
-        popup.shareHelper.shareToWeChatSession(popup.shareTitle, popup.shareImage, null);
+        popup.shareHelper.shareToWeChatSession(popup.shareTitle, popup.shareImage, popup.shareContent);
 		
 	}
 

@@ -51,6 +51,7 @@ public class DlnaManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        com.talletia.iptvclient.android.androidsdk.SharedStateReset.forgetDlnaNetworkReceiver();
         DatagramSocket probe = new DatagramSocket(0);
         searchPort = probe.getLocalPort();
         probe.close();

@@ -1,0 +1,89 @@
+package com.zenbevex.useetv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
+import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
+import com.zenbevex.useetv.fragments.MobileWebFragment;
+
+import stubs.portal.PortalServer;
+
+/** Issue 9 job 2: the help screen shows the version and opens its pages; the static pages come from the portal. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpJobTest {
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void helpShowsTheVersionAndOpensEachPage() throws Exception {
+        LoginStateManager.getInstance().setState(5);
+        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        idle(2);
+        main.showHelpFeedBackFragment("HelpFeedBackFragment");
+        idle(2);
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment help = fragments.findFragmentByTag("HelpFeedBackFragment");
+        // versionName 1.0.0.0 without its last two characters
+        assertEquals("1.0.0", ((TextView) help.getView().findViewById(R.id.tv_message)).getText().toString());
+
+        for (int row : new int[] {R.id.iv_faq, R.id.iv_agreement, R.id.iv_tel, R.id.iv_version}) {
+            Thread.sleep(2100); // the screen takes one tap in two seconds (wall clock)
+            help.getView().findViewById(row).performClick();
+            idle(2);
+            assertTrue(fragments.findFragmentByTag("webFragment") instanceof MobileWebFragment);
+            fragments.popBackStackImmediate();
+            assertNull(fragments.findFragmentByTag("webFragment"));
+        }
+    }
+
+    @Test
+    public void staticPageShowsThePortalsPageOfItsNumber() throws Exception {
+        PortalServer portal = PortalServer.start(8080);
+        try {
+            LoginManager login = LoginManager.getInstance();
+            login.setLoginListener(new StringPairCallback() {
+                public void onResult(String code, String message) {
+                }
+            });
+            assertEquals(0, login.login(RuntimeEnvironment.getApplication()));
+            login.loginWithCredentials("guest", "guest");
+            for (int i = 0; i < 200 && LoginStateManager.getInstance().getState() != 2; i++) {
+                idle(1);
+            }
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupActivity.class)
+                    .putExtra("FragmentName", "StaticPage1");
+            PopupActivity popup = Robolectric.buildActivity(PopupActivity.class, intent).setup().get();
+            WebView page = (WebView) popup.findViewById(R.id.webview_rate);
+            for (int i = 0; i < 200 && shadowOf(page).getLastLoadDataWithBaseURL() == null; i++) {
+                idle(1);
+            }
+            String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+            assertTrue(html, html.startsWith("<font size=4px><b>Terms</b></font><br>"));
+        } finally {
+            portal.stop();
+        }
+    }
+}

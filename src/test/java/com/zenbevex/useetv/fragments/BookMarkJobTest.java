@@ -1,0 +1,85 @@
+package com.zenbevex.useetv.fragments;
+
+import static com.zenbevex.useetv.fragments.SearchJobTest.idle;
+import static com.zenbevex.useetv.fragments.SearchJobTest.logIn;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talletia.iptvclient.android.androidsdk.operation.message.Request;
+import com.talletia.iptvclient.android.androidsdk.operation.message.Response;
+import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
+import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
+import com.talletia.servicesdk.bookmark.AddBookmarkForDividePlatformLoader;
+import com.talletia.servicesdk.types.BookmarkType;
+import com.zenbevex.useetv.MainActivityNew;
+import com.zenbevex.useetv.R;
+import com.zenbevex.useetv.receiver.MessageReceiver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.portal.PortalServer;
+
+/** Issue 6, watch history: a played movie is listed with its breakpoint; deleting it removes it on the portal. */
+@RunWith(RobolectricTestRunner.class)
+public class BookMarkJobTest {
+
+    private PortalServer portal;
+
+    @Before
+    public void setUp() throws Exception {
+        portal = PortalServer.start(8080);
+        LoginStateManager.getInstance().setState(0);
+    }
+
+    @After
+    public void tearDown() {
+        // the receiver the login registered belongs to this test's application
+        NetworkStateReceiver.unregisterNetworkStateReceiver(RuntimeEnvironment.getApplication());
+        // the main screen set itself as the (static) receiver of message broadcasts
+        MessageReceiver.setCallback(null);
+        portal.stop();
+    }
+
+    private static ListView openHistory(MainActivityNew main) throws InterruptedException {
+        main.showBookMark();
+        idle(40);
+        return (ListView) main.getSupportFragmentManager().findFragmentByTag("BookMarkNewFragment").getView()
+                .findViewById(R.id.book_mark_list_view);
+    }
+
+    @Test
+    public void playedMovieListedWithBreakpointAndDeleted() throws Exception {
+        MainActivityNew main = logIn("bob", "bob123");
+        // What the player sends when a movie is left at 1:02:05 (VOPlayControlFragment.saveBookmark).
+        new AddBookmarkForDividePlatformLoader(BookmarkType.TYPE_BOOKMARK_PROGRAM, "m01", "C_MOVIE_DRAMA", 3725, "bob", "0") {
+            public void showView(Request request, Response response) {
+            }
+        }.load();
+        idle(20);
+
+        ListView list = openHistory(main);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("The Long Road", ((TextView) row.findViewById(R.id.title_tv1)).getText().toString());
+        assertEquals(String.format(main.getString(R.string.cmhk_bookmark_duration_hour), "01", "02", "05"),
+                ((TextView) row.findViewById(R.id.gsize_tv1)).getText().toString());
+
+        View root = main.getSupportFragmentManager().findFragmentByTag("BookMarkNewFragment").getView();
+        root.findViewById(R.id.book_mark_edit_title).performClick();
+        row.findViewById(R.id.poster1_iv).performClick();
+        root.findViewById(R.id.empty_layout_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.loading_data_progress).performClick();
+        idle(30);
+
+        assertEquals(0, openHistory(main).getAdapter().getCount());
+    }
+}
