@@ -36,7 +36,7 @@ class NetworkCheckClickListener implements View.OnClickListener {
                     dialog.setNegativeButton(2131427335, null);
                     dialog.show();
                 } else if (networkType.equalsIgnoreCase("WIFI")) {
-                    new DownloadPopupWindow(this.fragment.getActivity(), this.fragment.getMovie().getProgramName(), this.fragment.getMovie().getDownloadUrl(), this.fragment.getMovie().getExtraParams(), this.fragment.dataCallback).showAtAnchor(view);
+                    new DownloadPopupWindow(this.fragment.getActivity(), this.fragment.getMovie().getAssetName(), this.fragment.getMovie().getDownloadUrl(), this.fragment.getMovie().getExtraParams(), this.fragment.dataCallback).showAtAnchor(view);
                 }
             }
         }

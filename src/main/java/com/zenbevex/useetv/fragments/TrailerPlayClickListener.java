@@ -53,7 +53,7 @@ class TrailerPlayClickListener implements View.OnClickListener {
                 this.fragment.playerLauncher = new LocalPlayer();
                 bundle.putString("URL", url);
                 bundle.putString("isprotection", this.fragment.movie.getIsProtection());
-                bundle.putString("programname", this.fragment.movie.getProgramName());
+                bundle.putString("programname", this.fragment.movie.getAssetName());
                 bundle.putString("auth_contenttype", String.valueOf(ContentType.TYPE_CONTENT_SENIOR_TRAILER.getValue()));
                 // Auto-play is turned off before startPlay receives the bundle.
                 this.fragment.playerLauncher.setAutoPlay(false);

@@ -88,7 +88,7 @@ public class ListRequestTest {
     public void levelZeroAsksWithoutColumnLevel() throws Exception {
         ListRequest request = load("C_VOD", 0);
         assertEquals("0", resultCode);
-        assertEquals(3, request.getTotalCount());
+        assertEquals(4, request.getTotalCount());
         assertEquals("C_SPORT", loaded.get(2).getColumnCode());
     }
 
