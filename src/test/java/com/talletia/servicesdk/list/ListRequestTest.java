@@ -89,7 +89,7 @@ public class ListRequestTest {
         ListRequest request = load("C_VOD", 0);
         assertEquals("0", resultCode);
         assertEquals(4, request.getTotalCount());
-        assertEquals("C_SPORT", loaded.get(2).getColumnCode());
+        assertEquals("C_SPORT", loaded.get(3).getColumnCode());
     }
 
     private static Map<String, Object> row(String code, String totalCount) {

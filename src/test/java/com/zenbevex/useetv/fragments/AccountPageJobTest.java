@@ -158,7 +158,14 @@ public class AccountPageJobTest {
         shadowOf(main).receiveResult(guideStart.intent, shadowOf(guide).getResultCode(), shadowOf(guide).getResultIntent());
         settle(2);
         // The bind dialog's button that the code's listener binds through (its onCancel).
-        ShadowDialog.getLatestDialog().findViewById(2131165349).performClick();
+        // (the newest shown dialog that holds it: an earlier test's screens may have left others)
+        android.view.View bind = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(2131165349) != null) {
+                bind = dialog.findViewById(2131165349);
+            }
+        }
+        bind.performClick();
         settle(20);
         assertEquals("STB01", ((TextView) info.getView().findViewById(2131165257)).getText().toString());
     }
