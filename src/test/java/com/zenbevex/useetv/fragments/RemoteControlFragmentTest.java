@@ -96,8 +96,11 @@ public class RemoteControlFragmentTest {
         DeviceManager.getInstance().init(context);
         if (box != null) {
             // the box chosen on the set-top box screen
-            STBMgrFragmentTest.waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
-            DlnaManager.getInstance().selectDmr(DlnaManager.getInstance().getDmrList().get(0));
+            // (this test's box by its own UDN: an earlier test's box may still stand in the list)
+            String udn = "uuid:stb-" + searchPort;
+            STBMgrFragmentTest.waitFor(() -> DlnaManager.getInstance().getDmrList().stream().anyMatch(d -> udn.equals(d.getUDN())));
+            DlnaManager.getInstance().selectDmr(DlnaManager.getInstance().getDmrList().stream()
+                    .filter(d -> udn.equals(d.getUDN())).findFirst().get());
         }
         remote = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity host = remote.get();
@@ -134,7 +137,7 @@ public class RemoteControlFragmentTest {
 
     @Test
     public void keysDigitsTextAndPullReachTheBox() throws Exception {
-        box = SetTopBox.start(searchPort);
+        box = SetTopBox.start(searchPort, "uuid:stb-" + searchPort);
         FragmentActivity host = openRemote();
         // first use: the instruction overlay, closed by a tap
         Dialog guide = ShadowDialog.getLatestDialog();
@@ -160,7 +163,7 @@ public class RemoteControlFragmentTest {
     /** The pad's centre and its four quarters split by the diagonals send OK, right, down, left, up. */
     @Test
     public void padRegionsSendDirectionKeys() throws Exception {
-        box = SetTopBox.start(searchPort);
+        box = SetTopBox.start(searchPort, "uuid:stb-" + searchPort);
         FragmentActivity host = openRemote();
         View pad = host.findViewById(R.id.view_remotebg);
         pad.layout(0, 0, 300, 300);
@@ -176,7 +179,7 @@ public class RemoteControlFragmentTest {
     /** A box that plays a content's rtsp URL is pulled as that movie; an http URL is not pulled. */
     @Test
     public void pullFollowsTheKindOfUrlTheBoxPlays() throws Exception {
-        box = SetTopBox.start(searchPort);
+        box = SetTopBox.start(searchPort, "uuid:stb-" + searchPort);
         FragmentActivity host = openRemote();
 
         DlnaManager.getInstance().pushUrl("http://127.0.0.1:8080/vod?pushtype=1&url=http://127.0.0.1:8080/media/m01_4.mp4");
