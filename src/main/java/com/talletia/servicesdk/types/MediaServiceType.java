@@ -16,10 +16,6 @@ public enum MediaServiceType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     /** Null for an unknown value. */
     public static MediaServiceType fromValue(int value) {
         for (MediaServiceType type : values()) {
