@@ -838,7 +838,7 @@ class Pages {
         String code = Store.s(p, "prevuecode");
         return row("id", code, "acara", Store.s(p, "prevuename"), "start_time", Store.format(start, "yyyy-MM-dd HH:mm:ss"),
             "end_time", Store.format(end, "yyyy-MM-dd HH:mm:ss"), "jam", Store.format(start, "HH:mm"), "tanggal",
-            Store.format(start, "yyyy-MM-dd"), "filename", code, "file_status", ended ? "1" : "0", "need_login", "0",
+            Store.format(start, "yyyy-MM-dd"), "filename", code, "file_status", ended ? "exist" : start.getTime() <= Store.now() ? "now" : "coming", "need_login", "0",
             "tvod_stream", ended && allowed ? stream(c, code, "4") : "", "definition", "4", "authid", allowed ? "0" : "5",
             "columncode", "", "tv_id", Store.s(p, "channelcode"), "channelcode", Store.s(p, "channelcode"), "programid", code,
             "telecomcode", code, "isprotection", "0");
@@ -934,15 +934,19 @@ class Pages {
         long now = Store.now();
         for (JsonObject ch : st.list("channels")) {
             JsonObject last = null;
-            for (JsonObject p : st.schedule(ch, new Date())) {
-                if (p.get("end").getAsLong() <= now) {
-                    last = p;
+            // The programme that ended last, from yesterday's schedule too (before today's first one ends).
+            for (long day : new long[] {now - 86400000L, now}) {
+                for (JsonObject p : st.schedule(ch, new Date(day))) {
+                    if (p.get("end").getAsLong() <= now) {
+                        last = p;
+                    }
                 }
             }
             if (last != null) {
                 items.add(row("prevuecode", Store.s(last, "prevuecode"), "channelcode", Store.s(ch, "code"), "prevuename",
-                    Store.s(last, "prevuename"), "start_time", Store.s(last, "begintime"), "end_time",
-                    Store.s(last, "endtime"), "posterimage", logo(Store.s(ch, "code")), "channelname", Store.s(ch, "name")));
+                    Store.s(last, "prevuename"), "start_time", Store.format(new Date(last.get("start").getAsLong()),
+                    "yyyy-MM-dd HH:mm:ss"), "end_time", Store.format(new Date(last.get("end").getAsLong()),
+                    "yyyy-MM-dd HH:mm:ss"), "posterimage", logo(Store.s(ch, "code")), "channelname", Store.s(ch, "name")));
             }
         }
         return status(items);
@@ -1020,7 +1024,8 @@ class Pages {
             "0", "auth_returncode", allowed ? "0" : "5", "advertisecontent", "", "cpcode", "cp1", "bocode", "bo1",
             "isfavorite", isFavorite(user, code) ? "1" : "0", "seriesnum",
             v.has("episodes") ? String.valueOf(v.getAsJsonArray("episodes").size()) : Store.s(v, "seriesnum"),
-            "isprotection", "0", "telecomcode", code, "videoelapsedtime", breakpoint(user, code));
+            "isprotection", "0", "telecomcode", code, "videoelapsedtime", breakpoint(user, code), "ExpiredTime",
+            allowed ? expiry() : "");
     }
 
     /** The user's breakpoint (s) in the content, "0" without a bookmark. */
@@ -1393,12 +1398,15 @@ class Pages {
     }
 
     private Object codeTrans(PortalServer.Call c) {
-        JsonObject v = st.vod(c.p("contentcode"));
-        JsonObject o = rc(v == null ? "2001" : "0", v == null ? "content does not exist" : "");
+        // What a code names: a film (type 1) or series (14), a channel (2) or a catch-up programme (4).
+        String code = c.p("contentcode");
+        JsonObject v = st.vod(code);
+        String type = v != null ? Store.s(v, "type") : st.channel(code) != null ? "2" : st.prevue(code) != null ? "4" : "";
+        JsonObject o = rc(type.isEmpty() ? "2001" : "0", type.isEmpty() ? "content does not exist" : "");
         o.addProperty("columncode", v == null ? "" : Store.s(v, "column"));
-        o.addProperty("contentcode", c.p("contentcode"));
-        o.addProperty("contenttype", c.p("contenttype"));
-        o.addProperty("programcode", v == null ? "" : Store.s(v, "code"));
+        o.addProperty("contentcode", code);
+        o.addProperty("contenttype", c.p("contenttype").isEmpty() ? type : c.p("contenttype"));
+        o.addProperty("programcode", type.isEmpty() ? "" : v == null ? code : Store.s(v, "code"));
         return o;
     }
 

@@ -20,7 +20,6 @@ import com.zenbevex.useetv.upgrade.MessageManager;
 import com.zenbevex.useetv.widget.DelSlideListView;
 import com.talletia.iptvclient.android.androidsdk.HttpRequest2;
 import com.talletia.iptvclient.android.androidsdk.SDKLoginMgr;
-import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
 import com.talletia.iptvclient.android.baseclient.model.StreamInfo;
@@ -101,8 +100,7 @@ public class MessageCenterActivity extends FragmentActivity {
 
 	/** Asks the portal what the content code names; ContentSkipCallback then opens it. */
 	void skipToContent(String code) {
-		new CodeTransApi().startLoad(AccessLocalInfo.getUserInfoValueDirectly("UserID"), "", code,
-				new ContentSkipCallback(this));
+		new CodeTransApi().startLoad("", code, "", new ContentSkipCallback(this));
 	}
 
 	void dismissPopup() {

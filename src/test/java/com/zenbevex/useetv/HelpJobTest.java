@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -37,25 +39,65 @@ public class HelpJobTest {
         }
     }
 
+    /** Logs in as the guest, as the login screen does at the start. */
+    private static void logIn() throws InterruptedException {
+        LoginManager login = LoginManager.getInstance();
+        login.setLoginListener(new StringPairCallback() {
+            public void onResult(String code, String message) {
+            }
+        });
+        LoginStateManager.getInstance().setState(0);
+        assertEquals(0, login.login(RuntimeEnvironment.getApplication()));
+        login.loginWithCredentials("guest", "guest");
+        for (int i = 0; i < 200 && LoginStateManager.getInstance().getState() != 5; i++) {
+            idle(1);
+        }
+        assertEquals(5, LoginStateManager.getInstance().getState());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void helpShowsTheVersionAndOpensEachPage() throws Exception {
-        LoginStateManager.getInstance().setState(5);
-        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
-        idle(2);
-        main.showHelpFeedBackFragment("HelpFeedBackFragment");
-        idle(2);
-        FragmentManager fragments = main.getSupportFragmentManager();
-        Fragment help = fragments.findFragmentByTag("HelpFeedBackFragment");
-        // versionName 1.0.0.0 without its last two characters
-        assertEquals("1.0.0", ((TextView) help.getView().findViewById(R.id.tv_message)).getText().toString());
-
-        for (int row : new int[] {R.id.iv_faq, R.id.iv_agreement, R.id.iv_tel, R.id.iv_version}) {
-            Thread.sleep(2100); // the screen takes one tap in two seconds (wall clock)
-            help.getView().findViewById(row).performClick();
+        PortalServer portal = PortalServer.start(8080);
+        try {
+            logIn();
+            MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
             idle(2);
-            assertTrue(fragments.findFragmentByTag("webFragment") instanceof MobileWebFragment);
-            fragments.popBackStackImmediate();
-            assertNull(fragments.findFragmentByTag("webFragment"));
+            main.showHelpFeedBackFragment("HelpFeedBackFragment");
+            idle(2);
+            FragmentManager fragments = main.getSupportFragmentManager();
+            Fragment help = fragments.findFragmentByTag("HelpFeedBackFragment");
+            // versionName 1.0.0.0 without its last two characters
+            assertEquals("1.0.0", ((TextView) help.getView().findViewById(R.id.tv_message)).getText().toString());
+
+            // each row opens the page that the portal's setting of its name holds
+            int[] rows = {R.id.iv_faq, R.id.iv_agreement, R.id.iv_tel, R.id.iv_version};
+            String[] pages = {"terms", "faq", "customer", "about"};
+            for (int i = 0; i < rows.length; i++) {
+                Thread.sleep(2100); // the screen takes one tap in two seconds (wall clock)
+                help.getView().findViewById(rows[i]).performClick();
+                idle(2);
+                Fragment web = fragments.findFragmentByTag("webFragment");
+                assertTrue(web instanceof MobileWebFragment);
+                assertEquals("http://127.0.0.1:8080/iptvepg/pages/" + pages[i] + ".html",
+                        shadowOf(findWebView(web.getView())).getLastLoadedUrl());
+                fragments.popBackStackImmediate();
+                assertNull(fragments.findFragmentByTag("webFragment"));
+            }
+        } finally {
+            portal.stop();
         }
     }
 
@@ -63,16 +105,7 @@ public class HelpJobTest {
     public void staticPageShowsThePortalsPageOfItsNumber() throws Exception {
         PortalServer portal = PortalServer.start(8080);
         try {
-            LoginManager login = LoginManager.getInstance();
-            login.setLoginListener(new StringPairCallback() {
-                public void onResult(String code, String message) {
-                }
-            });
-            assertEquals(0, login.login(RuntimeEnvironment.getApplication()));
-            login.loginWithCredentials("guest", "guest");
-            for (int i = 0; i < 200 && LoginStateManager.getInstance().getState() != 2; i++) {
-                idle(1);
-            }
+            logIn();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupActivity.class)
                     .putExtra("FragmentName", "StaticPage1");
             PopupActivity popup = Robolectric.buildActivity(PopupActivity.class, intent).setup().get();

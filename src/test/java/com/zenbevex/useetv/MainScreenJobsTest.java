@@ -223,7 +223,7 @@ public class MainScreenJobsTest {
     @Test
     public void homeMovieOpensItsDetailAndBackReturns() throws Exception {
         MainActivityNew main = startApp();
-        View item = findText(shown(main).getView(), "Night Harbor");
+        View item = findText(shown(main).getView().findViewById(R.id.recommend_movie_list_view), "Night Harbor");
         while (!(item.getParent() instanceof HListView)) {
             item = (View) item.getParent();
         }
@@ -286,11 +286,11 @@ public class MainScreenJobsTest {
         Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.detail_container);
         assertTrue(String.valueOf(detail), detail instanceof DetilTvNewFragment);
         assertTrue(texts(detail.getView(), new ArrayList<String>()).contains("Usee News 101"));
-        // Today's schedule, its first page from midnight on.
-        List<String> today = rowTexts((ListView) detail.getView().findViewById(R.id.detillivelist));
-        assertEquals(today.toString(), "Night News", today.get(0));
-        assertEquals("00:00 - 06:00", today.get(1));
-        assertTrue(today.toString(), today.contains("Evening News"));
+        // Today's schedule (the detail's second page; the first is the catch-up) from the programme on now.
+        List<String> today = rowTexts((ListView) detail.getChildFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.detillivelist));
+        assertEquals(today.toString(), news[java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY)],
+                today.get(0));
     }
 
     /** Issue 4 job 3: a plain VOD column shows its posters, 24 a page, and the next page at the end of the grid. */

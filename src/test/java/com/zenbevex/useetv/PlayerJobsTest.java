@@ -7,22 +7,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
+import com.talletia.iptvclient.android.baseclient.download.DownloadInfo;
+import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
+import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
+import com.talletia.iptvclient.android.baseclient.payment.PayResultCallback;
 import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.zenbevex.useetv.service.PushMessageService;
+import com.zenbevex.useetv.voplayer.VOPlayerActivity;
 import com.zenbevex.useetv.voplayer.VOPlayerFragment;
+
+import it.sephiroth.android.library.widget.HListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,17 +51,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.billing.BillingService;
 import stubs.portal.PortalServer;
 
-/** Issue 7 jobs 1-3 and issue 9 job 1 through the app's screens, against the stand-in portal on 8080. */
+/** Issue 7 jobs 1-4 and issue 9 job 1 through the app's screens, against the stand-in portal on 8080. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
 
@@ -56,6 +83,9 @@ public class PlayerJobsTest {
     public void tearDown() {
         // the receiver the login registered belongs to this test's application
         NetworkStateReceiver.unregisterNetworkStateReceiver(RuntimeEnvironment.getApplication());
+        DownloadTaskMgr tasks = DownloadTaskMgr.getInstance();
+        tasks.deleteTasks(tasks.getTasks(0));
+        tasks.deleteTasks(tasks.getTasks(1));
         portal.stop();
     }
 
@@ -82,6 +112,131 @@ public class PlayerJobsTest {
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         idle(20);
         return main;
+    }
+
+    /** Starts the player's surface and waits until it plays. */
+    private static VOPlayerFragment playing(VOPlayerFragment player) throws InterruptedException {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(player.surfaceView).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        for (int i = 0; i < 100 && !player.player.isNowPlaying(); i++) {
+            idle(1);
+        }
+        return player;
+    }
+
+    /** The player screen that the last play button opened, playing. */
+    private static VOPlayerFragment playerScreen(MainActivityNew main) throws InterruptedException {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(VOPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        VOPlayerActivity screen = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get();
+        return playing((VOPlayerFragment) screen.getSupportFragmentManager().findFragmentByTag("VOPlayerFragment"));
+    }
+
+    /** Opens a channel's detail from the TV tab; its pages are the catch-up list (0) and live (1). */
+    private static List<Fragment> channelDetail(MainActivityNew main, int channel) throws InterruptedException {
+        ((LinearLayout) main.findViewById(R.id.tabs_llayout)).getChildAt(1).performClick();
+        idle(30);
+        ListView channels = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.base_container)
+                .getView().findViewById(R.id.list_items);
+        channels.getAdapter().getView(channel, null, channels).findViewById(R.id.cell3).performClick();
+        idle(30);
+        return main.getSupportFragmentManager().findFragmentById(R.id.detail_container).getChildFragmentManager()
+                .getFragments();
+    }
+
+    /** Taps the programme on now on a channel's live page and returns the player screen it opens. */
+    private static VOPlayerFragment playLive(MainActivityNew main, int channel) throws InterruptedException {
+        ((ListView) channelDetail(main, channel).get(1).getView().findViewById(R.id.detillivelist))
+                .performItemClick(null, 0, 0);
+        idle(30);
+        return playerScreen(main);
+    }
+
+    /**
+     * Job 1: from the TV tab a channel's live programme plays the URL the portal's 3500 gives (HD,
+     * where the channel list's first is SD) and a catch-up programme of yesterday its recording; a
+     * series episode plays from its detail.
+     */
+    @Test
+    public void channelCatchUpAndEpisodePlayFromTheirScreens() throws Exception {
+        MainActivityNew main = logIn("alice", "alice123");
+        VOPlayerFragment live = playLive(main, 0);
+        assertTrue(live.player.isNowPlaying());
+        assertEquals("http://127.0.0.1:8080/media/ch01_4.mp4", live.player.getUrl());
+        live.onBackPressed();
+
+        Fragment catchUp = main.getSupportFragmentManager().findFragmentById(R.id.detail_container)
+                .getChildFragmentManager().getFragments().get(0);
+        ((HListView) catchUp.getView().findViewById(R.id.detailLiveTabView)).performItemClick(null, 1, 1);
+        idle(20);
+        ((ListView) catchUp.getView().findViewById(R.id.detillivelist)).performItemClick(null, 0, 0);
+        idle(30);
+        VOPlayerFragment recording = playerScreen(main);
+        assertTrue(recording.player.isNowPlaying());
+        assertTrue(recording.player.getUrl(), recording.player.getUrl().matches(".*/media/ch01_\\d{8}0000_4\\.mp4"));
+        recording.onBackPressed();
+
+        main.onBackPressed();
+        idle(10);
+        PushMessageService service = Robolectric.buildService(PushMessageService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(main, PushMessageService.class), service.onBind(null));
+        main.showDetailSeriesFragment("s01", "C_SERIES");
+        idle(40);
+        Fragment series = main.getSupportFragmentManager().findFragmentByTag("DetailSeriesFragment");
+        ((GridView) series.getView().findViewById(R.id.detail_series_episodes)).performItemClick(null, 1, 1);
+        idle(40);
+        VOPlayerFragment episode = playing((VOPlayerFragment) series.getChildFragmentManager()
+                .findFragmentByTag("VOPlayerFragment"));
+        assertTrue(episode.player.isNowPlaying());
+        assertTrue(episode.player.getUrl(), episode.player.getUrl().matches(".*/media/s01e02_[14]\\.mp4"));
+    }
+
+    /**
+     * Job 1 in full screen: a live channel's list switches to another channel, whose definitions
+     * the popup then switches between; the sound button mutes and restores the volume.
+     */
+    @Test
+    public void fullScreenChannelListDefinitionAndSound() throws Exception {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        MainActivityNew main = logIn("alice", "alice123");
+        VOPlayerFragment player = playLive(main, 0);
+        View screen = player.getView();
+        player.surfaceView.performClick();
+        assertEquals(View.VISIBLE, player.fullScreenControls.getVisibility());
+
+        screen.findViewById(R.id.channel_list_switch).performClick();
+        ListView channels = (ListView) screen.findViewById(R.id.channel_list);
+        assertEquals(View.VISIBLE, channels.getVisibility());
+        int second = 0;
+        while (!"ch02".equals(player.channelItems.get(second).getChannelCode())) {
+            second++;
+        }
+        channels.performItemClick(null, second, second);
+        playing(player);
+        assertEquals("http://127.0.0.1:8080/media/ch02_1.mp4", player.player.getUrl());
+        for (int i = 0; i < 100 && !"1".equals(player.currentDefinition); i++) {
+            idle(1);
+        }
+
+        screen.findViewById(R.id.btn_full_screen_video).performClick();
+        assertTrue(player.definitionPopup.isShowing());
+        ListView definitions = (ListView) player.definitionPopup.getContentView().findViewById(R.id.listvew_player_video);
+        definitions.performItemClick(null, 1, 1);
+        playing(player);
+        assertEquals("http://127.0.0.1:8080/media/ch02_4.mp4", player.player.getUrl());
+        assertEquals(main.getString(R.string.play_vedio_type_hd),
+                ((android.widget.Button) screen.findViewById(R.id.btn_full_screen_video)).getText().toString());
+
+        View sound = screen.findViewById(R.id.btn_full_screen_volume);
+        sound.performClick();
+        sound.performClick();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        sound.performClick();
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     /** Opens a movie's detail screen, taps play and returns the player it embeds, playing. */
@@ -123,6 +278,136 @@ public class PlayerJobsTest {
         VOPlayerFragment again = playMovie(main, "m01");
         assertEquals(stoppedAt, again.getArguments().getString("breakpoint") == null ? -1
                 : Long.parseLong(again.getArguments().getString("breakpoint")));
+
+        // watched to within 10 s of its end, the movie loses its bookmark and starts again from 0
+        again.player.seekTo((again.player.getDuration() - 5000f) / again.player.getDuration());
+        main.onBackPressed();
+        idle(20);
+        assertEquals("0", playMovie(main, "m01").getArguments().getString("breakpoint"));
+    }
+
+    /**
+     * The authorisation's answers (4000): owned content plays (0), content the portal does not know
+     * is refused (1) with its code in the message; offline nothing is asked and play is refused.
+     */
+    @Test
+    public void authorisationAnswersGoToTheirBranches() throws Exception {
+        MainActivityNew main = logIn("alice", "alice123");
+        final List<Integer> results = new ArrayList<Integer>();
+        PurchaseAuthenticator auth = new PurchaseAuthenticator(main, "1", "tag", new PayResultCallback() {
+            public void onPayResult(int code, String message) {
+                results.add(code);
+            }
+        }, null);
+        auth.setTokenView(main.getWindow().getDecorView());
+        auth.authWithTokens("m05", "C_MOVIE", "1");
+        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+            idle(1);
+        }
+        assertEquals(Arrays.asList(0), results);
+
+        auth.authWithTokens("nothing", "C_MOVIE", "1");
+        for (int i = 0; i < 100 && results.size() < 2; i++) {
+            idle(1);
+        }
+        assertEquals(Arrays.asList(0, 1), results);
+        assertEquals(main.getString(R.string.auth_fail) + "4001", ShadowToast.getTextOfLatestToast());
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        auth.authWithTokens("m05", "C_MOVIE", "1");
+        idle(2);
+        assertEquals(Arrays.asList(0, 1, 1), results);
+        assertEquals(main.getString(R.string.net_disable), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void turnPhone(Sensor accelerometer, float x, float y) throws InterruptedException {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, new float[] {x, y, 0f}).build());
+        idle(2);
+    }
+
+    /** Job 1's lock: turning the phone takes the movie's player to full screen and back, but not while locked. */
+    @Test
+    public void turningThePhoneSwitchesFullScreenUnlessLocked() throws Exception {
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE))
+                .addSensor(accelerometer);
+        MainActivityNew main = logIn("bob", "bob123");
+        VOPlayerFragment player = playMovie(main, "m01");
+        turnPhone(accelerometer, -9.8f, 0f);
+        assertTrue(player.isFullScreen);
+        turnPhone(accelerometer, 0f, 9.8f);
+        assertFalse(player.isFullScreen);
+
+        player.getView().findViewById(R.id.sensor_lock_small_screen).performClick();
+        assertTrue(((CheckBox) player.getView().findViewById(R.id.sensor_lock_full_screen)).isChecked());
+        turnPhone(accelerometer, -9.8f, 0f);
+        assertFalse(player.isFullScreen);
+    }
+
+    /**
+     * Job 4: on WIFI a movie's download button offers the definitions it has; the picked one
+     * downloads from the portal into the download folder, and the downloaded list plays the file.
+     * A series' download button picks an episode in a definition, which downloads too.
+     */
+    @Test
+    public void downloadsFromDetailScreensPlayFromTheDownloadedList() throws Exception {
+        MainActivityNew main = logIn("bob", "bob123");
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        // the detail reads the network's type name, which the shadow leaves unset
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        main.showDetilMovieFragment("m01");
+        idle(40);
+        main.getSupportFragmentManager().findFragmentByTag("DetilMovieNewFragment").getView()
+                .findViewById(R.id.image_player_collect).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.GONE, picker.findViewById(R.id.download_sd_rb).getVisibility());
+        assertTrue(((CompoundButton) picker.findViewById(R.id.download_hd_rb)).isChecked());
+        picker.findViewById(R.id.video_detail_popup_download_layout).performClick();
+        DownloadTaskMgr tasks = DownloadTaskMgr.getInstance();
+        for (int i = 0; i < 100 && tasks.getTasks(1).isEmpty(); i++) {
+            idle(1);
+        }
+        DownloadInfo done = tasks.getTasks(1).get(0);
+        assertEquals("http://127.0.0.1:8080/media/m01_4.mp4", done.getDownloadUrl());
+        File file = new File(tasks.getPlayUrl(done, false));
+        assertEquals(done.getTotalSize(), file.length());
+        assertTrue(file.length() > 0);
+
+        main.showDownloadFragment();
+        idle(20);
+        Fragment downloaded = main.getSupportFragmentManager().findFragmentByTag("DownloadNewFragment")
+                .getChildFragmentManager().getFragments().get(1);
+        ListView list = (ListView) downloaded.getView().findViewById(R.id.pull_refresh_list);
+        assertEquals(1, list.getAdapter().getCount());
+        list.getAdapter().getView(0, null, list).findViewById(R.id.container).performClick();
+        idle(5);
+        VOPlayerFragment player = playerScreen(main);
+        assertTrue(player.player.isNowPlaying());
+        assertEquals(file.getAbsolutePath(), player.player.getUrl());
+        player.onBackPressed();
+
+        PushMessageService service = Robolectric.buildService(PushMessageService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(main, PushMessageService.class), service.onBind(null));
+        main.showDetailSeriesFragment("s01", "C_SERIES");
+        idle(40);
+        main.getSupportFragmentManager().findFragmentByTag("DetailSeriesFragment").getView()
+                .findViewById(R.id.detail_series_download).performClick();
+        idle(20);
+        picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        picker.findViewById(R.id.sd_rb).performClick();
+        GridView episodes = (GridView) picker.findViewById(R.id.episode_grid);
+        episodes.performItemClick(episodes.getAdapter().getView(1, null, episodes), 1, 1);
+        for (int i = 0; i < 100 && tasks.getTasks(1).size() < 2; i++) {
+            idle(1);
+        }
+        assertEquals("http://127.0.0.1:8080/media/s01e02_1.mp4", tasks.getTask("s01e02").getDownloadUrl());
+        assertEquals(2, tasks.getTasks(1).size());
     }
 
     /** Job 2: a priced movie shows the order popup and paying is refused as unpaid; a free one plays without it. */

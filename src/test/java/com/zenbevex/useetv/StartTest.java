@@ -2,6 +2,8 @@ package com.zenbevex.useetv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,8 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import com.flurry.android.FlurryAgent;
+import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
+import com.talletia.iptvclient.android.baseclient.loadweb.AppConstants;
+import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
 
 import stubs.portal.PortalServer;
 
@@ -135,6 +144,8 @@ public class StartTest {
             launch();
             Intent loginIntent = launch();
             Activity login = Robolectric.buildActivity(LoginDefaultActivity.class, loginIntent).setup().get();
+            // the screen opens a Flurry session (issue 9)
+            assertEquals("start " + AppConstants.appKey, FlurryAgent.SESSIONS.get(FlurryAgent.SESSIONS.size() - 1));
             Intent next = null;
             for (int i = 0; i < 200 && next == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -144,6 +155,56 @@ public class StartTest {
             assertEquals(MainActivityNew.class.getName(), next.getComponent().getClassName());
             assertEquals(5, LoginStateManager.getInstance().getState());
         } finally {
+            portal.stop();
+        }
+    }
+
+    /**
+     * Issue 3 job 1: the login screen stops at the portal's refusals. An unreachable portal shows the error on the login
+     * screen; a Version_Control above the app's version code blocks with the quit dialog.
+     */
+    @Test
+    public void loginScreenStopsAtAnUnreachablePortalOrABlockingVersion() throws Exception {
+        PortalServer portal = PortalServer.start(8080);
+        Intent loginIntent;
+        try {
+            launch();
+            loginIntent = launch();
+        } finally {
+            portal.stop();
+        }
+        ShadowToast.reset();
+        FragmentActivity refused = Robolectric.buildActivity(LoginDefaultActivity.class, loginIntent).setup().get();
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+        String shown = ShadowToast.getTextOfLatestToast();
+        assertTrue(shown, shown.startsWith(refused.getString(R.string.init_failed) + " ["));
+        assertNotNull(refused.getSupportFragmentManager().findFragmentByTag("LoginNewFragment"));
+        assertNull(shadowOf(refused).getNextStartedActivity());
+
+        portal = PortalServer.start(8080);
+        try {
+            portal.store().setProperty("Version_Control", "2");
+            LoginStateManager.getInstance().setState(0);
+            Activity login = Robolectric.buildActivity(LoginDefaultActivity.class, loginIntent).setup().get();
+            Dialog blocked = null;
+            for (int i = 0; i < 200 && blocked == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                blocked = ShadowDialog.getLatestDialog() instanceof CommonDialog ? ShadowDialog.getLatestDialog() : null;
+                Thread.sleep(50);
+            }
+            assertNotNull(blocked);
+            assertEquals(login.getString(R.string.versionControlTxt),
+                    ((TextView) ((ViewGroup) blocked.findViewById(R.id.comm_dialog_content)).getChildAt(0)).getText().toString());
+            assertEquals(login.getString(R.string.quit),
+                    ((TextView) blocked.findViewById(R.id.comm_dialog_positive_button)).getText().toString());
+            assertEquals(View.GONE, blocked.findViewById(R.id.comm_dialog_negative_button).getVisibility());
+            assertNull(shadowOf(login).getNextStartedActivity());
+        } finally {
+            // the next test's login reads the portal's own value, as a new process would
+            AccessLocalInfo.setPortalPropertyValue("Version_Control", "0");
             portal.stop();
         }
     }

@@ -75,6 +75,7 @@ public class RecommendVodList
             // No loader is made without a request; getCount then returns 0.
             loader = new RecommendListDataLoader(this, getRequestKeys());
             loader.clearData();
+            loader.setRawMode(true);
         }    
                     
     }

@@ -41,7 +41,7 @@ public class MovieGridAdapter extends BaseAdapter {
 	ArrayList<OrderInfo> items;
 
 	/**
-	 * When true, the path in getPosterUrl is used. When false, the fourth ';' segment is used
+	 * When true, the path in getReturnUrl is used. When false, the fourth ';' segment of getPosterUrl is used
 	 * under ../images/poster/.
 	 */
 	private boolean useDirectImage = true;
@@ -259,7 +259,7 @@ public class MovieGridAdapter extends BaseAdapter {
 				holder.posters.get(i).setImageResource(
 						R.drawable.movie_default_poster);
 				if (useDirectImage) {
-					String posterurl = items.get(index).getPosterUrl();
+					String posterurl = items.get(index).getReturnUrl();
 					if (!StringUtils.isEmpty(posterurl)
 							&& posterurl.contains("/image")) {
 						int pos = posterurl.indexOf("/image", 1);

@@ -99,7 +99,7 @@ public class TvodAdapter extends BaseAdapter {
 		}
 
 		if (getItem(position) != null) {
-			String urlPart = ((OrderInfo) getItem(position)).getPosterUrl();
+			String urlPart = ((OrderInfo) getItem(position)).getReturnUrl();
 			
 			if (!StringUtils.isEmpty(urlPart)) {
 				// Posters naming defaultposter_n.jpg are not loaded and keep the default image.

@@ -297,8 +297,9 @@ public class DetailSeriesFragment extends BaseFragment implements PlaybackCallba
     void showEpisodeList() {
         episodeNames.clear();
         episodeNames.addAll(episodeIds);
-        episodePicker = new EpisodePopupWindow(getActivity(), new HashMap<String, String>(playUrlMap), episodeNames,
-                episodeIds, pageSize, new DetailSeriesDownloadListener(this), vodInfo.getContentId());
+        // The picker takes the group labels and the episode count; the download listener finds picks in episodeNames.
+        episodePicker = new EpisodePopupWindow(getActivity(), new HashMap<String, String>(playUrlMap), navItems,
+                episodeIds, episodeIds.size(), new DetailSeriesDownloadListener(this), vodInfo.getContentId());
         episodePicker.show(contentView);
     }
 

@@ -2,6 +2,7 @@ package com.zenbevex.useetv.fragments;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 
 import com.zenbevex.useetv.R;
 import com.zenbevex.useetv.adapter.DownloadedAdapter;
+import com.zenbevex.useetv.adapter.ItemSelectionListener;
 import com.zenbevex.useetv.model.CaptionInfo;
 import com.zenbevex.useetv.playback.LocalPlayer;
 import com.talletia.iptvclient.android.baseclient.download.DownloadInfo;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
  * The downloaded page of DownloadNewFragment: the finished tasks, edit mode and selection, and
  * local play of a downloaded file.
  */
-public class DownloadedFragment extends DownloadBaseFragment {
+public class DownloadedFragment extends DownloadBaseFragment implements ItemSelectionListener {
     private ListView listView;
     private ArrayList<DownloadInfo> tasks;
     private boolean allSelected = false;
@@ -43,6 +45,23 @@ public class DownloadedFragment extends DownloadBaseFragment {
         player.play(new CaptionInfo(), bundle, getActivity());
         pendingPlayUrl = null;
         pendingContentId = "";
+    }
+
+    /** A tapped download plays from its file while its licence holds; otherwise the user is told. */
+    public void onItemAdded(DownloadInfo item) {
+        pendingContentId = item.getTaskId();
+        pendingPlayUrl = DownloadTaskMgr.getInstance().getPlayUrl(item, false);
+        handler.sendEmptyMessage(DownloadTaskMgr.getInstance().checkDrm(item) == 0 ? 13 : 14);
+    }
+
+    /** A tapped series (subtitle "10") opens the list of its downloaded episodes. */
+    public void onItemRemoved(DownloadInfo item) {
+        Fragment episodes = new DownloadedTVSeriesFragment();
+        Bundle args = new Bundle();
+        args.putString("headId", item.getCode());
+        episodes.setArguments(args);
+        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.detail_container, episodes)
+                .addToBackStack(null).commitAllowingStateLoss();
     }
 
     @Override

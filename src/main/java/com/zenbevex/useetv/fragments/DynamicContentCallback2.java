@@ -43,7 +43,7 @@ class DynamicContentCallback2 implements ReturnListener {
                 // this mapping, for example programtype stored as the rating code and compared
                 // with "1".
                 OrderInfo item = new OrderInfo();
-                item.setRatingCode(obj.getString("programtype"));
+                item.setContentType(obj.getString("programtype"));
                 item.setVendorName(obj.getString("actor"));
                 item.setPayType(obj.getString("big_img1"));
                 item.setPayUrl(obj.getString("big_img2"));

@@ -46,7 +46,7 @@ class HomeDynamicMoreCallback implements ReturnListener {
                 // pairing. Any of these required keys that is missing throws, which ends the loop
                 // and keeps the items added so far.
                 OrderInfo orderInfo = new OrderInfo();
-                orderInfo.setRatingCode(obj.getString("programtype"));
+                orderInfo.setContentType(obj.getString("programtype"));
                 orderInfo.setVendorName(obj.getString("actor"));
                 orderInfo.setPayType(obj.getString("big_img1"));
                 orderInfo.setPayUrl(obj.getString("big_img2"));

@@ -1192,7 +1192,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         }
     }
     
-    private void parseRecommendVideo(JSONObject obj)
+    void parseRecommendVideo(JSONObject obj)
     {
         popularTvodList.clear();
         

@@ -46,7 +46,7 @@ class HomeMovieHotMoreCallback implements ReturnListener {
                 movieHotmore.setPayType(programInfo.getString("big_img1"));
                 movieHotmore.setPayUrl(programInfo.getString("big_img2"));
                 movieHotmore.setPrice2(programInfo.getString("category_code"));
-                movieHotmore.setRatingCode(programInfo.getString("programtype"));
+                movieHotmore.setContentType(programInfo.getString("programtype"));
                 movieHotmore.setProductId(programInfo.getString("genre"));
                 movieHotmore.setAssetId(programInfo.getString("id"));
                 movieHotmore.setProductName(programInfo.getString("language"));

@@ -46,7 +46,7 @@ class HomeMovieNewMoreCallback implements ReturnListener {
                 movieNewmore.setPayType(programInfo.getString("big_img1"));
                 movieNewmore.setPayUrl(programInfo.getString("big_img2"));
                 movieNewmore.setPrice2(programInfo.getString("category_code"));
-                movieNewmore.setRatingCode(programInfo.getString("programtype"));
+                movieNewmore.setContentType(programInfo.getString("programtype"));
                 movieNewmore.setProductId(programInfo.getString("genre"));
                 movieNewmore.setAssetId(programInfo.getString("id"));
                 movieNewmore.setProductName(programInfo.getString("language"));

@@ -47,7 +47,7 @@ class HomeTvodHotMoreCallback implements ReturnListener {
                 tvodHotmore.setPayType(programInfo.getString("big_img1"));
                 tvodHotmore.setPayUrl(programInfo.getString("big_img2"));
                 tvodHotmore.setPrice2(programInfo.getString("category_code"));
-                tvodHotmore.setRatingCode(programInfo.getString("programtype"));
+                tvodHotmore.setContentType(programInfo.getString("programtype"));
                 tvodHotmore.setProductId(programInfo.getString("genre"));
                 tvodHotmore.setAssetId(programInfo.getString("id"));
                 tvodHotmore.setProductName(programInfo.getString("language"));

@@ -46,7 +46,7 @@ class HomeTvodNewMoreCallback implements ReturnListener {
                 tvodNewmore.setPayType(programInfo.getString("big_img1"));
                 tvodNewmore.setPayUrl(programInfo.getString("big_img2"));
                 tvodNewmore.setPrice2(programInfo.getString("category_code"));
-                tvodNewmore.setRatingCode(programInfo.getString("programtype"));
+                tvodNewmore.setContentType(programInfo.getString("programtype"));
                 tvodNewmore.setProductId(programInfo.getString("genre"));
                 tvodNewmore.setAssetId(programInfo.getString("id"));
                 tvodNewmore.setProductName(programInfo.getString("language"));

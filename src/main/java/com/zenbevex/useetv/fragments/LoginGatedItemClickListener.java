@@ -32,7 +32,7 @@ class LoginGatedItemClickListener implements OnItemClickListener {
             return;
         }
         
-        String strPmType = selectedItem.getRatingCode();
+        String strPmType = selectedItem.getVideoType();
         
         // Safety check: if strPmType is null, return to prevent crash
         if (strPmType == null) {
@@ -43,7 +43,7 @@ class LoginGatedItemClickListener implements OnItemClickListener {
         if (strPmType.equals("1")) {
             this.fragment.showMovieDetail(selectedItem.getAssetId());
         } else if (strPmType.equals("14")) {
-            this.fragment.showSeriesDetailWithColumn(selectedItem.getAssetId(), selectedItem.getPrice());
+            this.fragment.showSeriesDetailWithColumn(selectedItem.getAssetId(), selectedItem.getCategory());
         }
     }
 }

@@ -21,7 +21,7 @@ class RecommendVideoCallback implements ReturnListener {
     public void onDataReturn(String result) {
         Logger.debug(this.fragment.TAG, "Recommend Video Data:  onDataReturn,arg0= " + result);
         try {
-            this.fragment.parseMovieRecommendations(new JSONObject(result));
+            this.fragment.parseRecommendVideo(new JSONObject(result));
         } catch (Exception e) {
             Logger.error(this.fragment.TAG, e.getMessage());
         }

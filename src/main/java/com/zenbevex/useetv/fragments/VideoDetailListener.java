@@ -64,6 +64,8 @@ class VideoDetailListener implements ReturnListener {
                     fragment.videoDetail.setBizMsg(object.getString("stream_url"));
                     fragment.videoDetail.setAssetName(object
                             .getString("title"));
+                    // playVod names the player's title by getProgramName
+                    fragment.videoDetail.setProgramName(object.getString("title"));
                     fragment.videoDetail.setNotifyUrl(object.getString("year"));
                     fragment.videoDetail.setResultCode(object
                             .getString("clipcode"));

@@ -30,7 +30,7 @@ import java.util.Map;
 
 /**
  * Starts playback for the screens' play buttons. A movie or episode (CaptionInfo) first asks the
- * portal for its bookmark; a channel or programme without a URL asks for its play URL (3500), with
+ * portal for its bookmark; a channel, or a programme without a URL, asks for its play URL (3500), with
  * the time-shift URL and adverts where the extras ask for them. The player then opens full screen
  * (VOPlayerActivity) or inline in the caller's container, with the extras as its arguments.
  */
@@ -172,13 +172,17 @@ public class LocalPlayer {
         play(caption, bundle, activity);
     }
 
-    /** A live channel, or a programme when the extras hold its URL. */
+    /**
+     * A live channel asks for its play URL (and its time-shift URL); a programme, or a channel
+     * without a code, plays the URL the extras hold.
+     */
     public void play(MediaInfo media, Bundle bundle, Activity activity) {
         prepare(bundle, activity, String.valueOf((media instanceof NoteInfo ? ContentType.TYPE_CONTENT_TVOD
                 : ContentType.TYPE_CONTENT_TV).getValue()));
         channelCode = first(media.getChannelCode(), media.getSummary(), media.getContentCode());
         columnCode = first(media.getColumnCode(), media.getText(), "");
-        if (!TextUtils.isEmpty(extras.getString("URL"))) {
+        if (!TextUtils.isEmpty(extras.getString("URL"))
+                && (media instanceof NoteInfo || TextUtils.isEmpty(channelCode))) {
             startPlayback();
         } else if (0 != new PlayUrlTask(this).load()) {
             onPlayUrlFailed();

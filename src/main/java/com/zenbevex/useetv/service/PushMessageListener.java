@@ -90,7 +90,7 @@ implements PushMessageCallback {
         for (int i = 0; i < programInfos.length; ++i) {
             ProgramInfo programInfo = new ProgramInfo();
             programInfo = programInfos[i];
-            this.service.messageStore.addMessage(programInfo);
+            onMessage(programInfo);
         }
         // After every entry is stored, the latest stored message's content code becomes the new
         // query time; a null code leaves the stored time alone.

@@ -72,12 +72,15 @@ public class PushMessageService extends Service {
 
 	/**
 	 * Looks up the play addresses of a series episode and queues the one of the chosen definition
-	 * (tag) for download.
+	 * (title: "SD", "SD-H" or "HD", as the episode picker names it) for download.
 	 */
 	public void startDownload(String title, String seriesContentId, String contentId, String tag,
 			String mediaId, String programName) {
-		new MultiplePlayUrlCallback(this, contentId, "1", seriesContentId, "",
-				new PlayUrlDownloadCallback(this, tag, contentId, programName)).load();
+		MultiplePlayUrlCallback loader = new MultiplePlayUrlCallback(this, contentId, "1", seriesContentId, "",
+				new PlayUrlDownloadCallback(this, title, contentId, programName));
+		// the addresses come as the raw answer, which the loader parses into one per definition
+		loader.setRawMode(true);
+		loader.load();
 	}
 
 	@Override

@@ -24,8 +24,10 @@ extends TimerTask {
     public void run() {
         String lastTime = this.service.settings.getLastMessageTime();
         if (lastTime == null || StringUtils.isEmpty(lastTime)) {
-            // No stored timestamp, query from the current local time
+            // No stored timestamp, query from the current local time and keep it, so that the next
+            // query asks for what came since
             String localTime = DateTimeUtils.formatEndDate(TimeUtils.format(TimeUtils.now(), "yyyyMMddHHmmss"), "yyyyMMddHHmmss", "yyyyMMddHHmmss");
+            this.service.settings.setLastMessageTime(localTime);
             this.service.messageManager.queryMessagesSince(localTime);
             Log.d("PushMessageService", "\u65f6\u95f4\u6233\u67e5\u8be2\u672c\u5730\u65f6\u95f4=" + lastTime);
         } else {

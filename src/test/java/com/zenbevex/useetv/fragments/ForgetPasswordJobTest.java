@@ -2,6 +2,7 @@ package com.zenbevex.useetv.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +85,24 @@ public class ForgetPasswordJobTest {
         login.findViewById(R.id.login_submit_btn).performClick();
         LoginNewFragmentTest.await(login);
         assertEquals(3, shadowOf(login).getResultCode());
+    }
+
+    /** A wrong SMS code: the screen stays and shows the portal's error with its code. */
+    @Test
+    public void wrongSmsCodeShowsThePortalsError() throws Exception {
+        PopupActivity popup = LoginNewFragmentTest.openLogin();
+        popup.findViewById(R.id.login_registertv_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(popup, R.id.et_account, BOB);
+        popup.findViewById(R.id.btn_getCode).performClick();
+        idleUntil(() -> portal.smsCode("bob") != null);
+        type(popup, R.id.et_code, "000000".equals(portal.smsCode("bob")) ? "111111" : "000000");
+        type(popup, R.id.et_pwd, "fresh123");
+        type(popup, R.id.et_pwd2, "fresh123");
+        popup.findViewById(R.id.btn_finish).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(popup.getString(R.string.reset_password_fail) + "SMS code is wrong [1103]",
+                ShadowToast.getTextOfLatestToast());
+        assertNotNull(popup.getSupportFragmentManager().findFragmentByTag("ForgetPasswordFirstFragment"));
     }
 }

@@ -160,8 +160,8 @@ public class LoginNewFragmentTest {
         popup.findViewById(R.id.login_submit_btn).performClick();
         await(popup);
         assertFalse(popup.isFinishing());
-        String shown = ShadowToast.getTextOfLatestToast();
-        assertTrue(shown, shown.startsWith(popup.getString(R.string.login_failed)));
+        // the portal's code for a wrong password, with the screen's text
+        assertEquals(popup.getString(R.string.login_failed) + " [1102]", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

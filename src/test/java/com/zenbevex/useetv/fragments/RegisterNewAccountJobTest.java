@@ -87,6 +87,6 @@ public class RegisterNewAccountJobTest {
         submit(popup, "000000".equals(portal.smsCode("0811000078")) ? "111111" : "000000");
         TextView tip = (TextView) popup.findViewById(R.id.txt_check_validatecode_result);
         assertEquals(View.VISIBLE, tip.getVisibility());
-        assertTrue(tip.getText().length() > 0);
+        assertEquals("SMS code is wrong [1103]", tip.getText().toString());
     }
 }

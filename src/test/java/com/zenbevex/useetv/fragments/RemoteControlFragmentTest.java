@@ -160,9 +160,12 @@ public class RemoteControlFragmentTest {
         assertTrue(startedPlayer(host).getStringExtra("URL").contains("ch01"));
     }
 
-    /** The pad's centre and its four quarters split by the diagonals send OK, right, down, left, up. */
+    /**
+     * Key codes: the pad's centre and its four quarters split by the diagonals send OK, right, down, left, up;
+     * each media key and the dot send their own code.
+     */
     @Test
-    public void padRegionsSendDirectionKeys() throws Exception {
+    public void padRegionsAndKeysSendTheirCodes() throws Exception {
         box = SetTopBox.start(searchPort, "uuid:stb-" + searchPort);
         FragmentActivity host = openRemote();
         View pad = host.findViewById(R.id.view_remotebg);
@@ -172,8 +175,14 @@ public class RemoteControlFragmentTest {
             pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
             pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p[0], p[1], 0));
         }
-        STBMgrFragmentTest.waitFor(() -> box.getKeys().size() >= 5);
-        assertEquals(Arrays.asList("4100", "4097", "4099", "4096", "4098"), box.getKeys());
+        int[] keys = {R.id.button_rewind, R.id.button_pause, R.id.monitor_home, R.id.button_volumn_up, R.id.button_volumn_down,
+                R.id.button_channel_up, R.id.button_channel_down, R.id.button_fast_forward, R.id.ivbackplay, R.id.button_dot};
+        for (int key : keys) {
+            host.findViewById(key).performClick();
+        }
+        STBMgrFragmentTest.waitFor(() -> box.getKeys().size() >= 15);
+        assertEquals(Arrays.asList("4100", "4097", "4099", "4096", "4098", "4128", "4108", "4101", "4105", "4105", "4106",
+                "4103", "4107", "4116", "46"), box.getKeys());
     }
 
     /** A box that plays a content's rtsp URL is pulled as that movie; an http URL is not pulled. */
@@ -192,7 +201,9 @@ public class RemoteControlFragmentTest {
         DlnaManager.getInstance().pushUrl("http://127.0.0.1:8080/vod?pushtype=1&url=rtsp://127.0.0.1:8080/media/m01_4.mp4");
         STBMgrFragmentTest.waitFor(() -> box.getUrl().contains("rtsp"));
         host.findViewById(R.id.button_backplay).performClick();
-        assertTrue(startedPlayer(host).getStringExtra("URL").contains("m01"));
+        Intent movie = startedPlayer(host);
+        assertTrue(movie.getStringExtra("URL").contains("m01"));
+        assertEquals("The Long Road", movie.getStringExtra("programname"));
     }
 
     @Test

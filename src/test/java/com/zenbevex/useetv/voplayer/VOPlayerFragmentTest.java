@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.telvinex.AppPlayerCommonFeatures.APPCommonPlayerAssetSelection;
+import com.zenbevex.useetv.R;
 import com.zenbevex.useetv.model.CaptionInfo;
 import com.zenbevex.useetv.playback.LocalPlayer;
 
@@ -34,8 +38,8 @@ import java.time.Duration;
 
 /**
  * Playing a movie: the play button's extras open the player screen, which plays the stream from a
- * local server through the player stand-in; pause, seek, the definition switch and the track list
- * work on it.
+ * local server through the player stand-in; pause, seek, the definition popup, the track list and
+ * the subtitle button work on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VOPlayerFragmentTest {
@@ -71,10 +75,10 @@ public class VOPlayerFragmentTest {
         server.stop(0);
     }
 
-    private VOPlayerFragment open(Bundle extras) throws InterruptedException {
+    private VOPlayerFragment open(Bundle extras, boolean downloaded) throws InterruptedException {
         Activity screen = Robolectric.buildActivity(Activity.class).create().get();
         LocalPlayer player = new LocalPlayer();
-        player.setNeedNetwork(false);
+        player.setNeedNetwork(!downloaded);
         player.play(new CaptionInfo(), extras, screen);
         Intent intent = shadowOf(screen).getNextStartedActivity();
         VOPlayerActivity activity = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get();
@@ -98,7 +102,7 @@ public class VOPlayerFragmentTest {
         extras.putString("url_sd", base + "/sd.m3u8");
         extras.putString("url_hd", base + "/hd.m3u8");
         extras.putString("programname", "Big Movie");
-        VOPlayerFragment fragment = open(extras);
+        VOPlayerFragment fragment = open(extras, false);
 
         assertTrue(fragment.player.isNowPlaying());
         assertEquals(base + "/sd.m3u8", fragment.player.getUrl());
@@ -110,7 +114,9 @@ public class VOPlayerFragmentTest {
         fragment.player.seekTo(0.5f);
         assertEquals(300000L, fragment.player.getCurrentPosition());
 
-        fragment.switchDefinition("4");
+        fragment.getView().findViewById(R.id.btn_full_screen_video).performClick();
+        ((ListView) fragment.definitionPopup.getContentView().findViewById(R.id.listvew_player_video))
+                .performItemClick(null, 1, 1);
         for (int i = 0; i < 100 && !fragment.player.isNowPlaying(); i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -118,5 +124,49 @@ public class VOPlayerFragmentTest {
         assertEquals(base + "/hd.m3u8", fragment.player.getUrl());
         assertEquals("4", fragment.currentDefinition);
         assertTrue(fragment.player.getCurrentPosition() >= 300000L);
+    }
+
+    /** Leaving a downloaded file for a stream first shows the network hint; going on plays the stream from there. */
+    @Test
+    public void leavingTheDownloadedFileWaitsForTheNetworkHint() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("URL", base + "/local.m3u8");
+        extras.putString("url_sd", base + "/sd.m3u8");
+        extras.putString("url_hd", base + "/hd.m3u8");
+        VOPlayerFragment fragment = open(extras, true);
+        fragment.getView().findViewById(R.id.btn_full_screen_video).performClick();
+        ((ListView) fragment.definitionPopup.getContentView().findViewById(R.id.listvew_player_video))
+                .performItemClick(null, 1, 1);
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.llayout_net_hint).getVisibility());
+        assertEquals(base + "/local.m3u8", fragment.player.getUrl());
+
+        fragment.getView().findViewById(R.id.llayout_continue_play).performClick();
+        for (int i = 0; i < 100 && !(base + "/hd.m3u8").equals(fragment.player.getUrl()); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(base + "/hd.m3u8", fragment.player.getUrl());
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.llayout_net_hint).getVisibility());
+    }
+
+    /** With multitrack on, the subtitle button lists the stream's subtitles and turns them on and off. */
+    @Test
+    public void subtitleButtonTurnsSubtitlesOnAndOff() throws Exception {
+        AccessLocalInfo.setPortalPropertyValue("Support_Multitrack", "1");
+        Bundle extras = new Bundle();
+        extras.putString("URL", base + "/sd.m3u8");
+        VOPlayerFragment fragment = open(extras, false);
+        AccessLocalInfo.setPortalPropertyValue("Support_Multitrack", "0");
+
+        View button = fragment.getView().findViewById(R.id.btn_full_screen_subtitle);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        ListView tracks = (ListView) fragment.subtitlePopup.getContentView().findViewById(R.id.asset_list);
+        assertEquals(2, tracks.getAdapter().getCount());
+        assertFalse(fragment.videoPlayer.isSubtitleEnabled());
+        tracks.getAdapter().getView(0, null, tracks).performClick();
+        assertTrue(fragment.videoPlayer.isSubtitleEnabled());
+        tracks.getAdapter().getView(1, null, tracks).performClick();
+        assertFalse(fragment.videoPlayer.isSubtitleEnabled());
     }
 }

@@ -88,8 +88,6 @@ public abstract class BaseMovieDetailFragment extends BaseFragment {
 
     protected boolean dataLoaded = false;
 
-    protected boolean favoriteChecked = false;
-
     protected String recommendMessage = "";
 
     /**

@@ -24,7 +24,7 @@ class CheckFavoritedCallback
   {
     // Runs before parsing, on both the data and fail paths, so the check counts as done even when
     // the reply is unreadable.
-    this.detailFragment.favoriteChecked = true;
+    this.detailFragment.ready = true;
     this.detailFragment.onDownloadStarted();
     Logger.debug("BaseMovieDetailFragment", "sdkCheckIsFavorited :  onDataReturn,arg0= " + paramString);
     try
@@ -47,7 +47,7 @@ class CheckFavoritedCallback
   @Override
   public void onFailReturn(int paramInt, String paramString)
   {
-    this.detailFragment.favoriteChecked = true;
+    this.detailFragment.ready = true;
     this.detailFragment.onDownloadStarted();
     Logger.debug("BaseMovieDetailFragment", "sdkCheckIsFavorited  onFailReturn,arg0= " + paramString + " ,arg1=" + paramInt);
   }

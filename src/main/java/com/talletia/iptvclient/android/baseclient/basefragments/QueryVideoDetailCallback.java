@@ -135,6 +135,7 @@ class QueryVideoDetailCallback
         // reads its fields.
         this.detailFragment.onMovieDetailReady();
         this.detailFragment.loadAllRecommendGroups();
+        this.detailFragment.checkIsFavorited();
         return;
       }
       this.detailFragment.movie = null;

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.drmproxy.ProxyInterface;
 import com.google.gson.Gson;
@@ -138,7 +139,8 @@ public class DownloadTaskMgr {
             if (running.size() >= MAX_RUNNING) {
                 break;
             }
-            if (task.getDownloadedSize() == STATE_WAITING && !running.contains(task.getTaskId())) {
+            if (task.getDownloadedSize() == STATE_WAITING && !running.contains(task.getTaskId())
+                    && !TextUtils.isEmpty(task.getDownloadUrl())) {
                 startDownload(task);
             }
         }
@@ -200,8 +202,13 @@ public class DownloadTaskMgr {
         return startTask(task);
     }
 
-    /** Queues a task from a pushed play URL. */
+    /** The play URL of an episode queued without one starts it; any other URL is queued as a new task. */
     public int addTask(String playUrl, String contentId, String contentName) {
+        DownloadInfo queued = getTask(contentId);
+        if (queued != null && TextUtils.isEmpty(queued.getDownloadUrl())) {
+            queued.setDownloadUrl(playUrl);
+            return startTask(queued);
+        }
         DownloadInfo task = new DownloadInfo();
         task.setTaskId(contentId);
         task.setCode(contentId);

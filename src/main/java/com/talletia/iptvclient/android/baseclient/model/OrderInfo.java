@@ -61,7 +61,6 @@ public class OrderInfo {
     String priceText;
     String durationText;
     String thumbImage;
-    String programCode;
     String purchaseState;
     String favoriteType = "1";
     String extraParam;
@@ -635,12 +634,13 @@ public class OrderInfo {
         this.thumbImage = value;
     }
 
+    // A list's program code is the id that the detail queries by (getAssetId).
     public String getProgramCode() {
-        return programCode;
+        return assetId;
     }
 
     public void setProgramCode(String value) {
-        this.programCode = value;
+        this.assetId = value;
     }
 
     public String getPurchaseState() {

@@ -122,6 +122,14 @@ public class ProgramInfo {
         this.address = address;
     }
 
+    public String getAddress() {
+        return address;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
     public String getRegion() {
         return region;
     }
@@ -290,7 +298,7 @@ public class ProgramInfo {
     }
 
     public String getSummary() {
-        return avatarUrl;
+        return email;
     }
 
     public void setDescription(String value) {

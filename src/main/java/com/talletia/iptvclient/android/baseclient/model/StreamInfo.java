@@ -121,7 +121,7 @@ public class StreamInfo extends ShareInfo {
     }
 
     public void setPrevueName(String value) {
-        this.sourceId = value;
+        this.drmType = value;
     }
 
     public String getFileStatus() {

@@ -368,16 +368,16 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
         return "";
     }
 
-    /** Plays the same content in another definition from where it is now. */
+    /**
+     * Plays the same content from where it is now in the definition that the definition popup has
+     * just made current (and shown).
+     */
     public void switchDefinition(String definition) {
         String url = urlOf(arguments, definition);
-        if (TextUtils.isEmpty(url) || definition.equals(currentDefinition)) {
+        if (TextUtils.isEmpty(url) || url.equals(currentUrl)) {
             return;
         }
-        previousDefinition = currentDefinition;
-        currentDefinition = definition;
         startPosition = player == null ? 0 : player.getCurrentPosition();
-        showDefinition(definition);
         startPlay(url);
     }
 
@@ -411,7 +411,12 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
         channelCode = channel.getChannelCode();
         currentChannelCode = channelCode;
         startPosition = 0;
-        startPlay(channel.getPlayUrl());
+        // The list holds one URL per definition, comma-joined: the first non-empty one plays.
+        String url = "";
+        for (String one : TextUtils.isEmpty(channel.getPlayUrls()) ? new String[0] : channel.getPlayUrls().split(",")) {
+            url = TextUtils.isEmpty(url) ? one : url;
+        }
+        startPlay(url);
         queryChannelInfo();
     }
 
@@ -656,9 +661,9 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
         Logger.debug("VOPlayControlFragment", "gif " + position + " " + url);
     }
 
-    /** Asks the portal for the channel's details (logos, now playing). */
+    /** Asks the portal for the channel's details (logos, now playing, URL per definition). */
     void queryChannelInfo() {
-        request("get_channelbyid.jsp?channelcode=" + channelCode, new ChannelInfoCallback(this));
+        request("get_channelbyid.jsp?id=" + channelCode, new ChannelInfoCallback(this));
     }
 
     void queryProgramInfo() {
@@ -674,11 +679,18 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
                 WebConfig.getFrameName()), "GET", "", listener);
     }
 
-    /** The channel's details: its name and programme, and its logos as the share picture. */
-    void onChannelInfoLoaded(ProgramInfo info, String logo1, String logo2, String logo3) {
-        ImageFetcher.getInstance().loadImage(logo1, new ImageSetListener(this));
-        ImageFetcher.getInstance().loadImage(logo2, new ImageSetListenerB(this));
-        ImageFetcher.getInstance().loadImage(logo3, new ImageSetListenerC(this));
+    /**
+     * The channel's details: its name and programme, its logos as the share picture, and its URLs
+     * of definitions "1", "2" and "4", which the definition switch plays from now on.
+     */
+    void onChannelInfoLoaded(ProgramInfo info, String urlSd, String urlSdH, String urlHd) {
+        ImageFetcher.getInstance().loadImage(info.getNickname(), new ImageSetListener(this));
+        ImageFetcher.getInstance().loadImage(info.getAddress(), new ImageSetListenerB(this));
+        ImageFetcher.getInstance().loadImage(info.getCity(), new ImageSetListenerC(this));
+        arguments.putString("url_sd", urlSd);
+        arguments.putString("url_sd_h", urlSdH);
+        arguments.putString("url_hd", urlHd);
+        currentDefinition = definitionOf(arguments, currentUrl);
         currentChannel = info;
         shareChannelName = info.getChannelName();
         showProgramName(info.getUserName());
@@ -709,8 +721,9 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
         return !definitionTipShown;
     }
 
+    /** The tip on leaving the downloaded file is closed: the switch it held back plays now. */
     public void onTipClosed() {
-        resumePlayback();
+        switchDefinition(currentDefinition);
     }
 
     public void playNextEpisode() {

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.talletia.iptvclient.android.androidsdk.operation.dlna.DLNAObjectFactory;
 import com.talletia.iptvclient.android.androidsdk.operation.dlna.bean.DLNAEvent;
 import com.talletia.iptvclient.android.androidsdk.operation.dlna.bean.DMR;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
@@ -171,6 +172,30 @@ public class DlnaManagerTest {
         assertEquals("uuid:stb-0001-reset", DlnaManager.getInstance().getCurrentDmr().getUDN());
         DlnaManager.getInstance().sendKey(4102);
         waitFor(() -> box.getKeys().contains("4102"));
+    }
+
+    /** A box that announces itself again under its UDN is listed once, as its newer announcement says. */
+    @Test
+    public void aBoxAnnouncedAgainIsListedOnceAsAnnouncedLast() throws Exception {
+        box = SetTopBox.start(searchPort);
+        startDlna();
+        waitFor(() -> !deviceEvents.isEmpty());
+        DlnaManager.getInstance().selectDmr(DlnaManager.getInstance().getDmrList().get(0));
+
+        // renamed on the box itself
+        DLNAObjectFactory.invoke(SetTopBox.UDN, "name", "value", "Kitchen");
+        DlnaManager.getInstance().searchDevices();
+        waitFor(() -> "Kitchen".equals(DlnaManager.getInstance().getCurrentDmr().getFriendlyName()));
+        assertEquals("Kitchen", DlnaManager.getInstance().getDmrList().get(0).getFriendlyName());
+
+        // started again at another address (LOCATION)
+        box.stop();
+        box = SetTopBox.start(searchPort);
+        DlnaManager.getInstance().searchDevices();
+        waitFor(() -> box.getName().equals(DlnaManager.getInstance().getCurrentDmr().getFriendlyName()));
+        assertEquals(1, DlnaManager.getInstance().getDmrList().size());
+        DlnaManager.getInstance().sendKey(4101);
+        waitFor(() -> box.getKeys().contains("4101"));
     }
 
     @Test

@@ -109,6 +109,18 @@ public class DownloadTaskMgrTest {
         assertEquals(new String(BODY), new String(Files.readAllBytes(file.toPath())));
     }
 
+    /** An episode queued before its play URL is known waits; the URL found for it then starts it. */
+    @Test
+    public void episodeQueuedWithoutItsUrlStartsWhenTheUrlComes() throws Exception {
+        DownloadInfo info = task("s1e1", "");
+        assertEquals(0, mgr.addTask(info));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DownloadTaskMgr.STATE_WAITING, info.getDownloadedSize());
+        assertEquals(0, mgr.addTask("http://127.0.0.1:" + server.getAddress().getPort() + "/movie.m3u8", "s1e1", "Episode 1"));
+        waitForState(info, DownloadTaskMgr.STATE_FINISHED);
+        assertEquals(1, mgr.getTasks(1).size());
+    }
+
     @Test
     public void unreachableFileFails() throws Exception {
         DownloadInfo info = task("m2", "http://127.0.0.1:" + server.getAddress().getPort() + "/missing");

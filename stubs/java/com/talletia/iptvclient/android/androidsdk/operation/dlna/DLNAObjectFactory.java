@@ -23,7 +23,7 @@ import java.util.Map;
  * (play, key, text, transport, position), each answer being "key=value" lines. Each device found
  * is listed as a renderer (DMR) and as a media server (DMS), as a set-top box offers both.
  * Results reach the SDK through an {@link EventSink}: the init result, code 1 when a device
- * comes up, code 16 when it goes away.
+ * comes up or announces a changed description, code 16 when it goes away.
  */
 public final class DLNAObjectFactory {
 
@@ -107,8 +107,10 @@ public final class DLNAObjectFactory {
         List<Map<String, String>> up = new ArrayList<Map<String, String>>();
         List<Map<String, String>> down = new ArrayList<Map<String, String>>();
         synchronized (devices) {
+            // a device that is new, or that announces itself again with another description (a new
+            // LOCATION, name ...) under its UDN, comes up: the newer announcement wins
             for (Map<String, String> d : found.values()) {
-                if (!devices.containsKey(d.get("UDN"))) {
+                if (!d.equals(devices.get(d.get("UDN")))) {
                     up.add(d);
                 }
             }
