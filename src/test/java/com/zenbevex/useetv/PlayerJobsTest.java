@@ -28,6 +28,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
@@ -85,6 +86,9 @@ public class PlayerJobsTest {
         NetworkStateReceiver.unregisterNetworkStateReceiver(RuntimeEnvironment.getApplication());
         DownloadTaskMgr tasks = DownloadTaskMgr.getInstance();
         tasks.deleteTasks(tasks.getTasks(0));
+        for (DownloadInfo head : tasks.getTasks(1)) {
+            tasks.deleteTasks(tasks.getTasksOfHead(0, head.getCode()));
+        }
         tasks.deleteTasks(tasks.getTasks(1));
         portal.stop();
     }
@@ -141,9 +145,14 @@ public class PlayerJobsTest {
         ListView channels = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.base_container)
                 .getView().findViewById(R.id.list_items);
         channels.getAdapter().getView(channel, null, channels).findViewById(R.id.cell3).performClick();
-        idle(30);
-        return main.getSupportFragmentManager().findFragmentById(R.id.detail_container).getChildFragmentManager()
-                .getFragments();
+        List<Fragment> pages = null;
+        for (int i = 0; i < 100 && (pages == null || pages.size() < 2); i++) {
+            idle(1);
+            Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.detail_container);
+            pages = detail == null ? null : detail.getChildFragmentManager().getFragments();
+        }
+        idle(10);
+        return pages;
     }
 
     /** Taps the programme on now on a channel's live page and returns the player screen it opens. */
@@ -407,7 +416,39 @@ public class PlayerJobsTest {
             idle(1);
         }
         assertEquals("http://127.0.0.1:8080/media/s01e02_1.mp4", tasks.getTask("s01e02").getDownloadUrl());
-        assertEquals(2, tasks.getTasks(1).size());
+        File episodeFile = new File(tasks.getPlayUrl(tasks.getTask("s01e02"), false));
+        assertTrue(episodeFile.exists());
+
+        // the episode stands in the downloaded list as its series' row, which opens the episode list; it plays from its file
+        main.showDownloadFragment();
+        idle(20);
+        downloaded = main.getSupportFragmentManager().findFragmentByTag("DownloadNewFragment")
+                .getChildFragmentManager().getFragments().get(1);
+        list = (ListView) downloaded.getView().findViewById(R.id.pull_refresh_list);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("City Lights", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.subtitle)).getText().toString().endsWith("(1个视频)"));
+        row.findViewById(R.id.container).performClick();
+        idle(10);
+        View series = main.getSupportFragmentManager().findFragmentById(R.id.detail_container).getView();
+        ListView episodeList = (ListView) series.findViewById(R.id.pull_refresh_list);
+        assertEquals(1, episodeList.getAdapter().getCount());
+        episodeList.getAdapter().getView(0, null, episodeList).findViewById(R.id.container).performClick();
+        idle(5);
+        player = playerScreen(main);
+        assertEquals(episodeFile.getAbsolutePath(), player.player.getUrl());
+        player.onBackPressed();
+
+        // edit mode, the episode selected, delete confirmed: the task and its file are gone
+        series.findViewById(R.id.edit_on).performClick();
+        episodeList.getAdapter().getView(0, null, episodeList).findViewById(R.id.container).performClick();
+        series.findViewById(R.id.layout_bottom_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_positive_button).performClick();
+        idle(5);
+        assertFalse(tasks.hasTask("s01e02"));
+        assertFalse(episodeFile.exists());
+        assertEquals(0, episodeList.getAdapter().getCount());
     }
 
     /** Job 2: a priced movie shows the order popup and paying is refused as unpaid; a free one plays without it. */

@@ -229,7 +229,7 @@ public class FavoriteGridAdapter extends BaseAdapter {
 				holder.posters.get(i).setImageResource(
 						R.drawable.movie_default_poster);
 				
-				String poster = items.get(index).getPosterUrl();
+				String poster = items.get(index).getReturnUrl();
 				// The poster field is a ';'-separated list, and only its fourth entry is loaded.
 				// With fewer than four entries the default image stays.
 				String[] posters = poster.split(";");

@@ -59,6 +59,7 @@ public class DownloadedFragment extends DownloadBaseFragment implements ItemSele
         Fragment episodes = new DownloadedTVSeriesFragment();
         Bundle args = new Bundle();
         args.putString("headId", item.getCode());
+        args.putString("headName", item.getImageUrl());
         episodes.setArguments(args);
         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.detail_container, episodes)
                 .addToBackStack(null).commitAllowingStateLoss();

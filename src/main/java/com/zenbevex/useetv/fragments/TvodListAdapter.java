@@ -90,7 +90,7 @@ class TvodListAdapter extends BaseAdapter {
         if (getItem(position) != null) {
 
             // 获取图标
-            String image = (((OrderInfo) getItem(position)).getPosterUrl());
+            String image = (((OrderInfo) getItem(position)).getReturnUrl());
             if (!StringUtils.isEmpty(image)) {
                 // The search starts at index 1, so "/image" at index 0 is ignored. For
                 // "p/image/x.jpg" the URL becomes baseUrl + "/image/x.jpg".

@@ -64,6 +64,13 @@ public class SearchJobTest {
         }
     }
 
+    /** Idles until the condition holds (at most about 15 s), for work that waits on the portal. */
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle(1);
+        }
+    }
+
     /** Logs in as the login screen does and opens the main screen. */
     static MainActivityNew logIn(String user, String password) throws InterruptedException {
         LoginManager login = LoginManager.getInstance();

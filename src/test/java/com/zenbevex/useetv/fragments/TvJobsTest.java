@@ -1,6 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
 import static com.zenbevex.useetv.fragments.SearchJobTest.idle;
+import static com.zenbevex.useetv.fragments.SearchJobTest.idleUntil;
 import static com.zenbevex.useetv.fragments.SearchJobTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,7 +77,12 @@ public class TvJobsTest {
 
     static Fragment tvTab(MainActivityNew main) throws InterruptedException {
         ((LinearLayout) main.findViewById(R.id.tabs_llayout)).getChildAt(1).performClick();
-        idle(60);
+        idleUntil(() -> {
+            Fragment tv = main.getSupportFragmentManager().findFragmentById(R.id.base_container);
+            ListView channels = tv == null || tv.getView() == null ? null : tv.getView().findViewById(R.id.list_items);
+            return channels != null && channels.getAdapter() != null && channels.getAdapter().getCount() > 0;
+        });
+        idle(20);
         return main.getSupportFragmentManager().findFragmentById(R.id.base_container);
     }
 

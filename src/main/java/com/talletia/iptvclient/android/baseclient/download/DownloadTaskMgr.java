@@ -22,7 +22,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Keeps the download tasks, fetches each over HTTP into the store path (two at a time), and tells
@@ -211,7 +213,6 @@ public class DownloadTaskMgr {
         }
         DownloadInfo task = new DownloadInfo();
         task.setTaskId(contentId);
-        task.setCode(contentId);
         task.setFilePath(contentName);
         task.setDownloadUrl(playUrl);
         task.setStartTime(new Date());
@@ -267,13 +268,37 @@ public class DownloadTaskMgr {
         return count;
     }
 
-    /** Type 0: not finished, 1: finished. */
+    /**
+     * Type 0: not finished, 1: finished, where the episodes of one series (their code) stand as one
+     * head row: subtitle "10", the series code, the episode count as description, the series name
+     * as image URL and the sum of their sizes.
+     */
     public ArrayList<DownloadInfo> getTasks(int type) {
         ArrayList<DownloadInfo> list = new ArrayList<DownloadInfo>();
+        Map<String, DownloadInfo> heads = new HashMap<String, DownloadInfo>();
         for (DownloadInfo task : taskList) {
-            if ((task.getDownloadedSize() == STATE_FINISHED) == (type == 1)) {
-                list.add(task);
+            if ((task.getDownloadedSize() == STATE_FINISHED) != (type == 1)) {
+                continue;
             }
+            if (type == 0 || TextUtils.isEmpty(task.getCode())) {
+                list.add(task);
+                continue;
+            }
+            DownloadInfo head = heads.get(task.getCode());
+            if (head == null) {
+                head = new DownloadInfo();
+                head.setTaskId(task.getCode());
+                head.setCode(task.getCode());
+                head.setSubtitle("10");
+                head.setDescription("0");
+                head.setImageUrl(task.getImageUrl());
+                head.setDrmPath(task.getDrmPath());
+                head.setEndTime(task.getEndTime());
+                heads.put(task.getCode(), head);
+                list.add(head);
+            }
+            head.setDescription(String.valueOf(Integer.parseInt(head.getDescription()) + 1));
+            head.setStatus(head.getStatus() + task.getStatus());
         }
         return list;
     }

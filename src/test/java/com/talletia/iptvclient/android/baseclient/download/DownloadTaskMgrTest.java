@@ -91,10 +91,36 @@ public class DownloadTaskMgrTest {
         assertTrue(Files.readAllBytes(file.toPath()).length == BODY.length);
         assertEquals(0, mgr.checkDrm(info));
 
-        mgr.deleteTasks(mgr.getTasks(1));
+        mgr.deleteTasks(mgr.getTasksOfHead(0, "series1"));
         assertFalse(file.exists());
         assertFalse(mgr.hasTask("m1"));
         assertEquals(-1, mgr.checkDrm(info));
+    }
+
+    /** The finished list holds a movie as itself and the episodes of one series as one head row. */
+    @Test
+    public void finishedEpisodesOfOneSeriesMakeOneHeadRow() {
+        String[][] rows = {{"e1", "series1", "Series"}, {"m5", "", "Movie"}, {"e2", "series1", "Series"}, {"e3", "series1", null}};
+        for (String[] row : rows) {
+            DownloadInfo info = task(row[0], "");
+            info.setCode(row[1]);
+            info.setImageUrl(row[2]);
+            info.setStatus(100);
+            info.setDownloadedSize(row[2] == null ? DownloadTaskMgr.STATE_PAUSED : DownloadTaskMgr.STATE_FINISHED);
+            mgr.taskList.add(info);
+        }
+        java.util.ArrayList<DownloadInfo> finished = mgr.getTasks(1);
+        assertEquals(2, finished.size());
+        DownloadInfo head = finished.get(0);
+        assertEquals("10", head.getSubtitle());
+        assertEquals("series1", head.getCode());
+        assertEquals("2", head.getDescription());
+        assertEquals("Series", head.getImageUrl());
+        assertEquals(200, head.getStatus());
+        assertEquals("m5", finished.get(1).getTaskId());
+        assertEquals(null, finished.get(1).getSubtitle());
+        assertEquals(2, mgr.getTasksOfHead(0, "series1").size());
+        assertEquals(1, mgr.getTasks(0).size());
     }
 
     @Test
