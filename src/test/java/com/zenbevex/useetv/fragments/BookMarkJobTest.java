@@ -10,44 +10,23 @@ import android.widget.TextView;
 
 import com.talletia.iptvclient.android.androidsdk.operation.message.Request;
 import com.talletia.iptvclient.android.androidsdk.operation.message.Response;
-import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
-import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
 import com.talletia.servicesdk.bookmark.AddBookmarkForDividePlatformLoader;
 import com.talletia.servicesdk.types.BookmarkType;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
-import com.zenbevex.useetv.receiver.MessageReceiver;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.portal.PortalServer;
 
 /** Issue 6, watch history: a played movie is listed with its breakpoint; deleting it removes it on the portal. */
 @RunWith(RobolectricTestRunner.class)
 public class BookMarkJobTest {
 
-    private PortalServer portal;
-
-    @Before
-    public void setUp() throws Exception {
-        portal = PortalServer.start(8080);
-        LoginStateManager.getInstance().setState(0);
-    }
-
-    @After
-    public void tearDown() {
-        // the receiver the login registered belongs to this test's application
-        NetworkStateReceiver.unregisterNetworkStateReceiver(RuntimeEnvironment.getApplication());
-        // the main screen set itself as the (static) receiver of message broadcasts
-        MessageReceiver.setCallback(null);
-        portal.stop();
-    }
+    @Rule
+    public final PortalSession portal = new PortalSession();
 
     private static ListView openHistory(MainActivityNew main) throws InterruptedException {
         main.showBookMark();

@@ -9,43 +9,23 @@ import android.content.ComponentName;
 import android.view.View;
 import android.widget.ListView;
 
-import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
-import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
-import com.zenbevex.useetv.receiver.MessageReceiver;
 import com.zenbevex.useetv.service.PushMessageService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.portal.PortalServer;
-
 /** Issue 6, favourites: added from a detail screen, listed, deleted in edit mode, gone on the portal. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteJobTest {
 
-    private PortalServer portal;
-
-    @Before
-    public void setUp() throws Exception {
-        portal = PortalServer.start(8080);
-        LoginStateManager.getInstance().setState(0);
-    }
-
-    @After
-    public void tearDown() {
-        // the receiver the login registered belongs to this test's application
-        NetworkStateReceiver.unregisterNetworkStateReceiver(RuntimeEnvironment.getApplication());
-        // the main screen set itself as the (static) receiver of message broadcasts
-        MessageReceiver.setCallback(null);
-        portal.stop();
-    }
+    @Rule
+    public final PortalSession portal = new PortalSession();
 
     private static ListView openFavorites(MainActivityNew main) throws InterruptedException {
         main.showFavorite();

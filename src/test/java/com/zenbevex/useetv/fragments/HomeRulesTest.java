@@ -19,17 +19,14 @@ import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 import com.talletia.iptvclient.android.baseclient.model.StreamInfo;
-import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
 import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
 import com.zenbevex.useetv.LoginManager;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
-import com.zenbevex.useetv.receiver.MessageReceiver;
 import com.zenbevex.useetv.service.PushMessageService;
 import com.zenbevex.useetv.voplayer.VOPlayerActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,26 +39,12 @@ import it.sephiroth.android.library.widget.HListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.portal.PortalServer;
-
 /** Issue 4, Home: what its banners, recommended rows and "more" lists open, and what the guest is asked instead. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
 
-    private PortalServer portal;
-
-    @Before
-    public void setUp() throws Exception {
-        portal = PortalServer.start(8080);
-        LoginStateManager.getInstance().setState(0);
-    }
-
-    @After
-    public void tearDown() {
-        NetworkStateReceiver.unregisterNetworkStateReceiver(RuntimeEnvironment.getApplication());
-        MessageReceiver.setCallback(null);
-        portal.stop();
-    }
+    @Rule
+    public final PortalSession portal = new PortalSession();
 
     private static MainActivityNew logInWithService(String user, String password) throws InterruptedException {
         MainActivityNew main;

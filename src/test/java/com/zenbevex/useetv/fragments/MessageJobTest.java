@@ -19,21 +19,18 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
-import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
 import com.talletia.servicesdk.program.ProgramInfo;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.DetilMessageWebViewActivity;
 import com.zenbevex.useetv.MessageCenterActivity;
 import com.zenbevex.useetv.R;
-import com.zenbevex.useetv.receiver.MessageReceiver;
 import com.zenbevex.useetv.service.PushMessageService;
 import com.zenbevex.useetv.upgrade.MessageManager;
 import com.zenbevex.useetv.voplayer.VOPlayerActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,31 +46,19 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import stubs.portal.PortalServer;
-
 /** Issue 6, messages: a message the portal pushes arrives, is listed, read and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobTest {
 
-    private PortalServer portal;
+    @Rule
+    public final PortalSession portal = new PortalSession();
     private ServiceController<PushMessageService> service;
-
-    @Before
-    public void setUp() throws Exception {
-        portal = PortalServer.start(8080);
-        LoginStateManager.getInstance().setState(0);
-    }
 
     @After
     public void tearDown() {
-        // the receiver the login registered belongs to this test's application
-        NetworkStateReceiver.unregisterNetworkStateReceiver(RuntimeEnvironment.getApplication());
-        // the main screen set itself as the (static) receiver of message broadcasts
-        MessageReceiver.setCallback(null);
         if (service != null) {
             service.destroy();
         }
-        portal.stop();
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -116,7 +101,7 @@ public class MessageJobTest {
         idle(20);
         // message times have whole seconds
         Thread.sleep(1100);
-        portal.pushMessage("alice", title, content, "0", link);
+        portal.server.pushMessage("alice", title, content, "0", link);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         idle(40);
         return main;

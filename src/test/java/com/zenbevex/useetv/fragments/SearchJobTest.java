@@ -14,17 +14,14 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
-import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
 import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.zenbevex.useetv.LoginManager;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
-import com.zenbevex.useetv.receiver.MessageReceiver;
 import com.zenbevex.useetv.service.PushMessageService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,28 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Arrays;
 
-import stubs.portal.PortalServer;
-
 /** Issue 6, search, through the search screen that the main screen opens, against the stand-in portal. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
-    private PortalServer portal;
-
-    @Before
-    public void setUp() throws Exception {
-        portal = PortalServer.start(8080);
-        LoginStateManager.getInstance().setState(0);
-    }
-
-    @After
-    public void tearDown() {
-        // the receiver the login registered belongs to this test's application
-        NetworkStateReceiver.unregisterNetworkStateReceiver(RuntimeEnvironment.getApplication());
-        // the main screen set itself as the (static) receiver of message broadcasts
-        MessageReceiver.setCallback(null);
-        portal.stop();
-    }
+    @Rule
+    public final PortalSession portal = new PortalSession();
 
     static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {

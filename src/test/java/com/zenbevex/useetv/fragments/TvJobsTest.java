@@ -15,19 +15,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
-import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.talletia.iptvclient.android.baseclient.model.ProgramInfo;
-import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
-import com.zenbevex.useetv.receiver.MessageReceiver;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import it.sephiroth.android.library.widget.HListView;
@@ -37,26 +32,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.portal.PortalServer;
-
 /** Issue 4, live TV: favourite channels and the portal's answers, catch-up and schedule days, back to TV. */
 @RunWith(RobolectricTestRunner.class)
 public class TvJobsTest {
 
-    private PortalServer portal;
-
-    @Before
-    public void setUp() throws Exception {
-        portal = PortalServer.start(8080);
-        LoginStateManager.getInstance().setState(0);
-    }
-
-    @After
-    public void tearDown() {
-        NetworkStateReceiver.unregisterNetworkStateReceiver(RuntimeEnvironment.getApplication());
-        MessageReceiver.setCallback(null);
-        portal.stop();
-    }
+    @Rule
+    public final PortalSession portal = new PortalSession();
 
     static void texts(View view, List<String> out) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {

@@ -19,18 +19,14 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
-import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
-import com.zenbevex.useetv.receiver.MessageReceiver;
 import com.zenbevex.useetv.service.PushMessageService;
 
 import it.sephiroth.android.library.widget.HListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,26 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.portal.PortalServer;
-
 /** Issue 4 job 3, VOD: the VOD tab's columns, filters, a movie's and a series' detail, against the stand-in portal. */
 @RunWith(RobolectricTestRunner.class)
 public class VodJobsTest {
 
-    private PortalServer portal;
-
-    @Before
-    public void setUp() throws Exception {
-        portal = PortalServer.start(8080);
-        LoginStateManager.getInstance().setState(0);
-    }
-
-    @After
-    public void tearDown() {
-        NetworkStateReceiver.unregisterNetworkStateReceiver(RuntimeEnvironment.getApplication());
-        MessageReceiver.setCallback(null);
-        portal.stop();
-    }
+    @Rule
+    public final PortalSession portal = new PortalSession();
 
     /** Opens the VOD tab and the column tab of that name. */
     static VideoFragment openVodColumn(MainActivityNew main, String name) throws InterruptedException {

@@ -16,14 +16,10 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
-import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
-import com.zenbevex.useetv.receiver.MessageReceiver;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,26 +32,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import stubs.portal.PortalServer;
-
 /** Issue 4, VOD: the rules the poster grid rests on (filter parameters, paging), against the stand-in portal. */
 @RunWith(RobolectricTestRunner.class)
 public class VodRulesTest {
 
-    private PortalServer portal;
-
-    @Before
-    public void setUp() throws Exception {
-        portal = PortalServer.start(8080);
-        LoginStateManager.getInstance().setState(0);
-    }
-
-    @After
-    public void tearDown() {
-        NetworkStateReceiver.unregisterNetworkStateReceiver(RuntimeEnvironment.getApplication());
-        MessageReceiver.setCallback(null);
-        portal.stop();
-    }
+    @Rule
+    public final PortalSession portal = new PortalSession();
 
     /** The column page requests the grid sent, as the HTTP layer logs them. */
     private static List<String> pageRequests() {
