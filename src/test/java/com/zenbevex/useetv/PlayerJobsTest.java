@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
@@ -449,6 +451,22 @@ public class PlayerJobsTest {
         assertFalse(tasks.hasTask("s01e02"));
         assertFalse(episodeFile.exists());
         assertEquals(0, episodeList.getAdapter().getCount());
+
+        // the movie, selected in the downloads screen's edit mode and deleted, is gone with its file
+        main.showDownloadFragment();
+        idle(20);
+        Fragment screen = main.getSupportFragmentManager().findFragmentByTag("DownloadNewFragment");
+        screen.getView().findViewById(R.id.download_tab_downloaded).performClick();
+        screen.getView().findViewById(R.id.edit_on).performClick();
+        list = (ListView) screen.getChildFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.pull_refresh_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.container).performClick();
+        screen.getView().findViewById(R.id.download_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(5);
+        assertFalse(tasks.hasTask(done.getTaskId()));
+        assertFalse(file.exists());
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     /** Job 2: a priced movie shows the order popup and paying is refused as unpaid; a free one plays without it. */

@@ -1,6 +1,8 @@
 package com.zenbevex.useetv.fragments;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -24,12 +26,13 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
 /**
  * The downloads screen: a pager with the downloading and the downloaded page, tabs with an
- * indicator, edit mode with select-all, and the storage line.
+ * indicator, edit mode with select-all and delete, and the storage line.
  */
 public class DownloadNewFragment extends BaseFragment {
     /** The pages; the helpers know the one list under three names. */
@@ -46,6 +49,7 @@ public class DownloadNewFragment extends BaseFragment {
     private TextView cancelText;
     private TextView selectAllText;
     private TextView selectedCountText;
+    private TextView deleteText;
     private TextView firstTab;
     private TextView secondTab;
     private ProgressDialog loadingDialog;
@@ -90,9 +94,36 @@ public class DownloadNewFragment extends BaseFragment {
         cancelText.setVisibility(editable ? View.VISIBLE : View.GONE);
         selectAllText.setVisibility(editable ? View.VISIBLE : View.GONE);
         selectedCountText.setVisibility(editable ? View.VISIBLE : View.GONE);
+        deleteText.setVisibility(editable ? View.VISIBLE : View.GONE);
         if (!editable) {
             setSelectedCount(0);
         }
+    }
+
+    /**
+     * Deletes what is selected on the current page (getFinishedTasks; a series row stands for its
+     * episodes) once the user confirms, then the page reloads its list.
+     */
+    void confirmDelete() {
+        final DownloadBaseFragment page = currentPage();
+        final ArrayList<DownloadInfo> selected = new ArrayList<DownloadInfo>();
+        for (DownloadInfo item : page.getFinishedTasks()) {
+            selected.addAll("10".equals(item.getSubtitle())
+                    ? DownloadTaskMgr.getInstance().getTasksOfHead(0, item.getCode()) : Arrays.asList(item));
+        }
+        if (selected.isEmpty()) {
+            return;
+        }
+        new AlertDialog.Builder(getActivity()).setTitle(R.string.dialog_title_delete_videos)
+                .setMessage(selected.size() == 1 ? R.string.dialog_message_delete_videos_single
+                        : R.string.dialog_message_delete_videos)
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        DownloadTaskMgr.getInstance().deleteTasks(selected);
+                        page.cancelDownload();
+                        setEditMode(false);
+                    }
+                }).setNegativeButton(R.string.cancel, null).show();
     }
 
     void setSelectedCount(int count) {
@@ -156,6 +187,12 @@ public class DownloadNewFragment extends BaseFragment {
         cancelText = (TextView) rootView.findViewById(R.id.edit_off);
         selectAllText = (TextView) rootView.findViewById(R.id.select_all);
         selectedCountText = (TextView) rootView.findViewById(R.id.download_selected_count);
+        deleteText = (TextView) rootView.findViewById(R.id.download_delete);
+        deleteText.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                confirmDelete();
+            }
+        });
         rootView.findViewById(R.id.iv_action_left_1).setOnClickListener(new DownloadBackClickListener(this));
         rootView.findViewById(R.id.iv_action_right_1).setOnClickListener(new DownloadRefreshClickListener(this));
         firstTab.setOnClickListener(new DownloadFirstTabClickListener(this));
