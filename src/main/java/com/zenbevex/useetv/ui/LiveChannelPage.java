@@ -64,8 +64,11 @@ public class LiveChannelPage extends ScrollStickyPage {
 
 	}
 
-	/** Shows the page's empty state instead of its channel list, or the list again. */
-	public void showEmpty(boolean empty) {
-		getStickyView().getFooterView().setVisibility(empty ? View.GONE : View.VISIBLE);
+	/**
+	 * TvChannelsFragment calls this with true once its channels are there (from the portal or its
+	 * cache): the channel list shows; with false it stays hidden.
+	 */
+	public void showEmpty(boolean loaded) {
+		getStickyView().getFooterView().setVisibility(loaded ? View.VISIBLE : View.GONE);
 	}
 }

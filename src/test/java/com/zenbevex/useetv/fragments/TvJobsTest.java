@@ -79,6 +79,7 @@ public class TvJobsTest {
         MainActivityNew main = logIn("alice", "alice123");
         Fragment tv = tvTab(main);
         ListView channels = (ListView) tv.getView().findViewById(R.id.list_items);
+        assertTrue(channels.isShown());
         LinearLayout tabs = (LinearLayout) tv.getView().findViewById(R.id.layout_tabs);
         View favourites = tabs.getChildAt(tabs.getChildCount() - 1);
         assertEquals("Favorite", ((TextView) favourites.findViewById(R.id.tab_item_text)).getText().toString());
