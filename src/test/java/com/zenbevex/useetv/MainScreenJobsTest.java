@@ -270,6 +270,9 @@ public class MainScreenJobsTest {
         settle(30);
         // The "All channels" tab: the portal's five channels, each with its current programme and its times.
         ListView channels = (ListView) shown(main).getView().findViewById(R.id.list_items);
+        for (int i = 0; i < 50 && channels.getAdapter().getCount() == 0; i++) {
+            settle(1);
+        }
         assertEquals(5, channels.getAdapter().getCount());
         List<String> rows = rowTexts(channels);
         String[] news = {"Night News", "Night News", "Night News", "Night News", "Night News", "Night News", "Morning Report",
