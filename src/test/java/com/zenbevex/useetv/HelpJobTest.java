@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -55,18 +53,6 @@ public class HelpJobTest {
         assertEquals(5, LoginStateManager.getInstance().getState());
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void helpShowsTheVersionAndOpensEachPage() throws Exception {
@@ -92,7 +78,7 @@ public class HelpJobTest {
                 Fragment web = fragments.findFragmentByTag("webFragment");
                 assertTrue(web instanceof MobileWebFragment);
                 assertEquals("http://127.0.0.1:8080/iptvepg/pages/" + pages[i] + ".html",
-                        shadowOf(findWebView(web.getView())).getLastLoadedUrl());
+                        WebPages.loaded(web.getView()));
                 fragments.popBackStackImmediate();
                 assertNull(fragments.findFragmentByTag("webFragment"));
             }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -171,20 +170,6 @@ public class MainScreenJobsTest {
         assertTrue(tabs.getChildAt(0).isSelected());
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Issue 4 jobs 4 and 5: a Discover entry opens the web page that the portal's settings name; back returns to Discover. */
     @Test
@@ -195,8 +180,7 @@ public class MainScreenJobsTest {
         shown(main).getView().findViewById(R.id.rl_cinema).performClick();
         settle(20);
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof MobileWebFragment);
-        WebView web = findWebView(shown(main).getView());
-        String url = shadowOf(web).getLastLoadedUrl();
+        String url = WebPages.loaded(shown(main).getView());
         assertTrue(url, url.startsWith("http://127.0.0.1:8080/iptvepg/pages/discovery-"));
 
         main.onBackPressed();

@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
+import com.zenbevex.useetv.WebPages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,20 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFragmentTest {
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void cinemaRowLoadsThePortalsPage() {
@@ -54,6 +38,6 @@ public class DiscoverFragmentTest {
 
         Fragment web = main.getSupportFragmentManager().findFragmentByTag("webFragment");
         assertTrue(web instanceof MobileWebFragment);
-        assertEquals(page, shadowOf(findWebView(web.getView())).getLastLoadedUrl());
+        assertEquals(page, WebPages.loaded(web.getView()));
     }
 }
