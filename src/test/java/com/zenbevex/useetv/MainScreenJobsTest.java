@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.Gallery;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -127,8 +128,9 @@ public class MainScreenJobsTest {
         MainActivityNew main = startApp();
         assertTrue(shown(main) instanceof HomeFragment);
         List<String> home = texts(shown(main).getView(), new ArrayList<String>());
-        // The banner, the channel row and the movie row hold the portal's titles.
-        assertTrue(home.toString(), home.contains("Special offers"));
+        // The banner shows the portal's banners; the channel row and the movie row hold the portal's titles.
+        Gallery banner = (Gallery) shown(main).getView().findViewById(R.id.banner_gallery);
+        assertTrue(banner.isShown() && banner.getAdapter().getCount() > 0);
         assertTrue(home.toString(), home.contains("Usee News"));
         assertTrue(home.toString(), home.contains("Night Harbor"));
 

@@ -1836,6 +1836,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         buildIndicators(bannerSize);
         
         updateBannerAdapter(sortedList);
+        showGallery(true);
         
         if (isActive)
         {

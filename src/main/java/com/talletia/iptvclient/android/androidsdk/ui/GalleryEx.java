@@ -7,7 +7,7 @@ import android.widget.Gallery;
 
 /**
  * Gallery that can run in a circle: stepping right past the last item shows the first one, and
- * stepping left before the first shows the last.
+ * stepping left before the first shows the last. A step moves the selection without a fling.
  */
 public class GalleryEx extends Gallery {
     private boolean circular;
@@ -37,6 +37,16 @@ public class GalleryEx extends Gallery {
                 setSelection(count - 1);
                 return true;
             }
+        }
+        // Any other step moves the selection by one item at once (the banner's auto-scroll sends one every 5 s).
+        int position = getSelectedItemPosition();
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && position < count - 1) {
+            setSelection(position + 1);
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && position > 0) {
+            setSelection(position - 1);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
