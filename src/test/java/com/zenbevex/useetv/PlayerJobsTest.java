@@ -1,5 +1,7 @@
 package com.zenbevex.useetv;
 
+import static com.zenbevex.useetv.fragments.SearchJobTest.idle;
+import static com.zenbevex.useetv.fragments.SearchJobTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +20,6 @@ import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -31,8 +32,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
-import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
 import com.talletia.iptvclient.android.baseclient.download.DownloadInfo;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
@@ -63,7 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,31 +91,6 @@ public class PlayerJobsTest {
         }
         tasks.deleteTasks(tasks.getTasks(1));
         portal.stop();
-    }
-
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    /** Logs in as the login screen does and opens the main screen. */
-    private static MainActivityNew logIn(String user, String password) throws InterruptedException {
-        LoginManager login = LoginManager.getInstance();
-        login.setLoginListener(new StringPairCallback() {
-            public void onResult(String code, String message) {
-            }
-        });
-        assertEquals(0, login.login(RuntimeEnvironment.getApplication()));
-        login.loginWithCredentials(user, password);
-        for (int i = 0; i < 200 && LoginStateManager.getInstance().getState() != 2; i++) {
-            idle(1);
-        }
-        assertEquals(2, LoginStateManager.getInstance().getState());
-        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
-        idle(20);
-        return main;
     }
 
     /** Starts the player's surface and waits until it plays. */

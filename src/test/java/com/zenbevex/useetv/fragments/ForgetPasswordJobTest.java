@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.fragments;
 
+import static com.zenbevex.useetv.fragments.SearchJobTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,13 +42,6 @@ public class ForgetPasswordJobTest {
     @After
     public void stop() {
         LoginNewFragmentTest.stop(portal);
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 
     private static void type(PopupActivity screen, int id, String text) {

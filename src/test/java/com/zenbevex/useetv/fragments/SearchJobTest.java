@@ -38,7 +38,7 @@ public class SearchJobTest {
     @Rule
     public final PortalSession portal = new PortalSession();
 
-    static void idle(int rounds) throws InterruptedException {
+    public static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -46,14 +46,14 @@ public class SearchJobTest {
     }
 
     /** Idles until the condition holds (at most about 15 s), for work that waits on the portal. */
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             idle(1);
         }
     }
 
     /** Logs in as the login screen does and opens the main screen. */
-    static MainActivityNew logIn(String user, String password) throws InterruptedException {
+    public static MainActivityNew logIn(String user, String password) throws InterruptedException {
         LoginManager login = LoginManager.getInstance();
         login.setLoginListener(new StringPairCallback() {
             public void onResult(String code, String message) {
