@@ -27,7 +27,6 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -39,6 +38,7 @@ import com.talletia.iptvclient.android.baseclient.payment.PayResultCallback;
 import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.zenbevex.useetv.fragments.TvJobsTest;
 import com.zenbevex.useetv.service.PushMessageService;
 import com.zenbevex.useetv.voplayer.VOPlayerActivity;
 import com.zenbevex.useetv.voplayer.VOPlayerFragment;
@@ -115,10 +115,7 @@ public class PlayerJobsTest {
 
     /** Opens a channel's detail from the TV tab; its pages are the catch-up list (0) and live (1). */
     private static List<Fragment> channelDetail(MainActivityNew main, int channel) throws InterruptedException {
-        ((LinearLayout) main.findViewById(R.id.tabs_llayout)).getChildAt(1).performClick();
-        idle(30);
-        ListView channels = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.base_container)
-                .getView().findViewById(R.id.list_items);
+        ListView channels = (ListView) TvJobsTest.tvTab(main).getView().findViewById(R.id.list_items);
         channels.getAdapter().getView(channel, null, channels).findViewById(R.id.cell3).performClick();
         List<Fragment> pages = null;
         for (int i = 0; i < 100 && (pages == null || pages.size() < 2); i++) {

@@ -56,7 +56,7 @@ public class TvJobsTest {
         return out;
     }
 
-    static Fragment tvTab(MainActivityNew main) throws InterruptedException {
+    public static Fragment tvTab(MainActivityNew main) throws InterruptedException {
         ((LinearLayout) main.findViewById(R.id.tabs_llayout)).getChildAt(1).performClick();
         idleUntil(() -> {
             Fragment tv = main.getSupportFragmentManager().findFragmentById(R.id.base_container);
