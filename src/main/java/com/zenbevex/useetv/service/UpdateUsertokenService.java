@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
+import com.talletia.iptvclient.android.androidsdk.SDKLoginMgr;
 import com.talletia.iptvclient.android.androidsdk.operation.login.impl.TokenUpdateMgr;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.androidsdk.iptvclient.config.ConfigLoader;
@@ -12,9 +13,9 @@ import com.talletia.servicesdk.util.ParseUtils;
 
 /**
  * Runs while the main screen is up: hands the logged-in user's token to the SDK's token refresh,
- * which renews it before it expires.
+ * which renews it before it expires; each new token replaces the old one in the user info, as the login stores it.
  */
-public class UpdateUsertokenService extends Service {
+public class UpdateUsertokenService extends Service implements TokenUpdateMgr.UserTokenListener {
 	private final Handler handler = new Handler();
 
 	@Override
@@ -29,9 +30,16 @@ public class UpdateUsertokenService extends Service {
 	}
 
 	void updateUsertoken() {
-		// The token service is request 1204 of the request configuration.
-		String url = ParseUtils.buildServerUrl(ConfigLoader.getInstance().getSessionInfo("1204"));
+		// The token service is request 1204 of the request configuration, on the login's home page server.
+		String url = ParseUtils.buildServerUrl(ConfigLoader.getInstance().getSessionInfo("1204")).replace("{ipadd:port}",
+				SDKLoginMgr.getInstance().getHomePage().getHost() + ":" + SDKLoginMgr.getInstance().getHomePage().getPort());
+		TokenUpdateMgr.getInstance().setUserTokenListener(this);
 		TokenUpdateMgr.getInstance().startTokenUpdate(url, AccessLocalInfo.getUserInfoValueDirectly("UserID"),
 				AccessLocalInfo.getUserInfoValueDirectly("UserToken"), 0);
+	}
+
+	@Override
+	public void TokenOndata(String newToken, Object obj) {
+		AccessLocalInfo.setUserInfoValue("UserToken", newToken);
 	}
 }

@@ -2,94 +2,65 @@ package com.talletia.iptvclient.android.androidsdk.operation.login.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Intent;
+import android.widget.EditText;
 
-import com.talletia.iptvclient.android.androidsdk.LoginReturnListener;
-import com.talletia.iptvclient.android.androidsdk.SDKLoginMgr;
-import com.talletia.iptvclient.android.androidsdk.SDKMgr;
+import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
+import com.zenbevex.useetv.MainActivityNew;
+import com.zenbevex.useetv.R;
+import com.zenbevex.useetv.fragments.PortalSession;
+import com.zenbevex.useetv.fragments.SearchJobTest;
+import com.zenbevex.useetv.service.UpdateUsertokenService;
 
-import java.time.Duration;
+import java.net.URL;
+import java.util.Scanner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-import stubs.portal.PortalServer;
-
-/** The user-token refresh: TokenUpdateMgr trades the login's token for a new one at the portal. */
+/** The user-token refresh: the service that the main screen starts trades the login's token for a new one at the portal. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TokenUpdateMgrTest {
 
-    private PortalServer portal;
-
-    private final String[] loginResult = new String[1];
-
-    private final String[] newToken = new String[1];
-
-    @Before
-    public void setUp() throws Exception {
-        portal = PortalServer.start(0);
-        SDKMgr.mhandler = new Handler(Looper.getMainLooper());
-        SDKLoginMgr login = SDKLoginMgr.getInstance();
-        login.setHTTPSessionID(null);
-        login.setLoginReturnListener(new LoginReturnListener() {
-            public void log(int i, String s, String s1) {
-            }
-
-            public void error(String s, String s1) {
-            }
-
-            public void info(String s, String s1) {
-            }
-
-            public void debug(String code, String msg) {
-                loginResult[0] = code;
-            }
-
-            public void logWithCode(int i, String s, String s1) {
-            }
-        });
-        login.initLogin("2", "127.0.0.1", "00:11:22:33:44:55", "stb-test");
-        login.setHomePage("http://127.0.0.1:" + portal.port() + "/iptvepg/function/login.jsp");
-        login.startLogin("guest", "guest");
-        for (int i = 0; i < 400 && loginResult[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals("0", loginResult[0]);
-    }
-
-    @After
-    public void tearDown() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalSession portal = new PortalSession();
 
     @Test
-    public void oldTokenIsTradedForANewOne() throws Exception {
-        String oldToken = SDKLoginMgr.getInstance().getUserInfo("UserToken");
-        assertNotNull(oldToken);
-        TokenUpdateMgr manager = TokenUpdateMgr.getInstance();
-        manager.setUserTokenListener(new TokenUpdateMgr.UserTokenListener() {
-            public void TokenOndata(String token, Object obj) {
-                newToken[0] = token;
-            }
-        });
-        manager.startTokenUpdate("http://127.0.0.1:" + portal.port() + "/iptvepg/function/updatetoken.jsp", "guest",
-                oldToken, 1);
-        for (int i = 0; i < 400 && newToken[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
+    public void oldTokenIsTradedForANewOneThatLaterRequestsSend() throws Exception {
+        MainActivityNew main = SearchJobTest.logIn("bob", "bob123");
+        String userId = AccessLocalInfo.getUserInfoValueDirectly("UserID");
+        String oldToken = AccessLocalInfo.getUserInfoValueDirectly("UserToken");
+        // the service the main screen started, run as the system runs it
+        Intent started = shadowOf(main).getNextStartedService();
+        while (!UpdateUsertokenService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(main).getNextStartedService();
         }
-        assertNotNull(newToken[0]);
-        assertNotEquals(oldToken, newToken[0]);
+        Robolectric.buildService(UpdateUsertokenService.class, started).create().startCommand(0, 1);
+        SearchJobTest.idleUntil(() -> !oldToken.equals(AccessLocalInfo.getUserInfoValueDirectly("UserToken")));
+        assertNotEquals(oldToken, AccessLocalInfo.getUserInfoValueDirectly("UserToken"));
+
+        // The portal refuses the old token.
+        String reply;
+        try (Scanner in = new Scanner(new URL("http://127.0.0.1:8080/iptvepg/function/updatetoken.jsp?UserID=" + userId
+                + "&OldUserToken=" + oldToken + "&Action=UserTokenExpired").openStream(), "UTF-8")) {
+            reply = in.useDelimiter("\\A").next();
+        }
+        assertTrue(reply, reply.contains("\"Result\":\"1\""));
+
+        // A nickname change sends the new token and is accepted.
+        main.showChangeNicknameFragment();
+        SearchJobTest.idle(5);
+        ((EditText) main.findViewById(2131165229)).setText("Robert");
+        ShadowToast.reset();
+        main.findViewById(2131165682).performClick();
+        SearchJobTest.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(main.getString(R.string.changeNicknameSuccessed), ShadowToast.getTextOfLatestToast());
     }
 }
