@@ -177,8 +177,10 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 
 	@Override
 	public void onBindRequest(String stbUdn) {
-		// bind stb
-		DlnaManager.getInstance().bindStb(stbUdn);
+		// bind stb; its UDN is saved as a tapped box's is, so that it stays the one selected
+		DMR dmr = DlnaManager.getInstance().bindStb(stbUdn);
+		if (dmr != null)
+			userConfig.setStbUdn(dmr.getUDN());
 	}
 	
 	/** Takes the device list as the DLNA manager now knows it. */

@@ -1,6 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,17 +21,20 @@ import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
 import com.talletia.iptvclient.android.baseclient.device.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
+import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.PopupActivity;
 import com.zenbevex.useetv.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileReader;
@@ -47,7 +51,11 @@ import stubs.stb.SetTopBox;
 public class STBMgrFragmentTest {
     private int searchPort;
     private SetTopBox box;
+    private SetTopBox secondBox;
     private ActivityController<PopupActivity> screen;
+
+    @Rule
+    public final PortalSession portal = new PortalSession();
 
     @Before
     public void setUp() throws Exception {
@@ -84,6 +92,9 @@ public class STBMgrFragmentTest {
         if (box != null) {
             box.stop();
         }
+        if (secondBox != null) {
+            secondBox.stop();
+        }
     }
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -108,6 +119,88 @@ public class STBMgrFragmentTest {
         ListView list = (ListView) activity.findViewById(R.id.list_dmr_list);
         View item = list.getAdapter().getView(0, null, list);
         return (TextView) item.findViewById(id);
+    }
+
+    /** Clicks the view that shows this label, or the nearest of its parents that takes clicks. */
+    private static void press(View root, String label) {
+        View view = VodJobsTest.findText(root, label);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The position of the list's row that shows this box name, or -1. */
+    private static int position(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            if (name.equals(((TextView) item.findViewById(R.id.stblist_item_name)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean marked(ListView list, String name) {
+        View item = list.getAdapter().getView(position(list, name), null, list);
+        return item.findViewById(R.id.stblist_item_state_linked).getVisibility() == View.VISIBLE;
+    }
+
+    /** Binds a box as the screen's bind button does: the QR scan answers with this id, the popup's button confirms. */
+    private static void bindByQrCode(MainActivityNew main, View screen, String id) throws Exception {
+        press(screen, main.getString(R.string.stb_pair));
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        assertEquals("bindstb", scan.getStringExtra("purpose"));
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("deviceid", id));
+        SearchJobTest.idle(2);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        press(popup.getContentView(), main.getString(R.string.stb_pair));
+        // the box's online events come and go for a while after the bind
+        SearchJobTest.idle(60);
+    }
+
+    /** Issue 15: two boxes side by side; a box bound by QR, then the other by MAC, each stays the selected and marked one. */
+    @Test
+    public void twoBoxesBoundByQrThenByMacStaySelected() throws Exception {
+        box = SetTopBox.start(searchPort);
+        secondBox = SetTopBox.start(searchPort, "uuid:stb-0002", "Bedroom STB", "00:11:22:33:44:66", "stb-0002");
+        MainActivityNew main = SearchJobTest.logIn("bob", "bob123");
+        try {
+            pointSearchAt(main, searchPort);
+            DeviceManager.getInstance().init(main);
+            main.toggleMenu();
+            SearchJobTest.idle(2);
+            ListView menu = (ListView) main.findViewById(2131166334);
+            int stb = 0;
+            while (VodJobsTest.findText(menu.getAdapter().getView(stb, null, menu), "Set-top box") == null) {
+                stb++;
+            }
+            menu.performItemClick(menu.getAdapter().getView(stb, null, menu), stb, stb);
+            SearchJobTest.idle(5);
+            View screen = main.getSupportFragmentManager().findFragmentById(2131165288).getView();
+            ListView list = (ListView) screen.findViewById(R.id.list_dmr_list);
+            SearchJobTest.idleUntil(() -> list.getAdapter().getCount() == 2);
+            assertTrue(position(list, "Living room STB") >= 0 && position(list, "Bedroom STB") >= 0);
+
+            // the living room box tapped in the list, then the bedroom box bound by its QR code
+            int living = position(list, "Living room STB");
+            list.performItemClick(null, living, living);
+            assertEquals(SetTopBox.UDN, DlnaManager.getInstance().getCurrentDmr().getUDN());
+            bindByQrCode(main, screen, "stb-0002");
+            assertEquals("uuid:stb-0002", DlnaManager.getInstance().getCurrentDmr().getUDN());
+            assertEquals("uuid:stb-0002", new AppPreferences(main).getStbUdn());
+            assertTrue(marked(list, "Bedroom STB"));
+            assertFalse(marked(list, "Living room STB"));
+
+            // the living room box bound by its MAC
+            bindByQrCode(main, screen, SetTopBox.MAC);
+            assertEquals(SetTopBox.UDN, DlnaManager.getInstance().getCurrentDmr().getUDN());
+            assertTrue(marked(list, "Living room STB"));
+            assertFalse(marked(list, "Bedroom STB"));
+        } finally {
+            // the main screen closes, and its DLNA listener with it
+            ReflectionHelpers.callInstanceMethod(Activity.class, main, "performDestroy");
+        }
     }
 
     @Test

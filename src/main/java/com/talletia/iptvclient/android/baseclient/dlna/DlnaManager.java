@@ -179,15 +179,15 @@ public class DlnaManager {
         selectDmr(dmr);
     }
 
-    /** Binds the renderer with this UDN, device id (the box's QR code) or MAC, if it is in the list. */
-    public void bindStb(String id) {
+    /** Binds the renderer with this UDN, device id (the box's QR code) or MAC, if it is in the list; it is returned, or null. */
+    public DMR bindStb(String id) {
         for (DMR dmr : getDmrList()) {
             if (id.equals(dmr.getUDN()) || id.equals(dmr.getDeviceID()) || id.equalsIgnoreCase(dmr.getMacAddress())) {
-                selectDmr(dmr);
-                return;
+                return selectDmr(dmr);
             }
         }
         Logger.warn("DLNAManager", "bind: no device " + id);
+        return null;
     }
 
     public void searchDevices() {
