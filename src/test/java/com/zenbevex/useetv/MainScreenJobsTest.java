@@ -183,7 +183,7 @@ public class MainScreenJobsTest {
         settle(20);
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof MobileWebFragment);
         String url = WebPages.loaded(shown(main).getView());
-        assertTrue(url, url.startsWith("http://127.0.0.1:8080/iptvepg/pages/discovery-"));
+        assertEquals("http://127.0.0.1:8080/iptvepg/pages/discovery-cinema.html", url);
 
         main.onBackPressed();
         settle(5);

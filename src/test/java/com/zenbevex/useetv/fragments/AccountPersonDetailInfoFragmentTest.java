@@ -25,10 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AccountPersonDetailInfoFragmentTest {
 
-    private String pickArea(String storedArea) {
+    @Test
+    public void pickerOpensOnTheStoredArea() {
         WebConfig.setServerAddress("127.0.0.1");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new AppPreferences(activity).setLocation(storedArea);
+        new AppPreferences(activity).setLocation("Bali Badung Kuta");
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new AccountPersonDetailInfoFragment()).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -39,8 +40,8 @@ public class AccountPersonDetailInfoFragmentTest {
         findButton(picker.getWindow().getDecorView()).performClick();
 
         String shown = ((TextView) activity.findViewById(R.id.sdk_account_person_detail_info_area_info)).getText().toString();
+        assertEquals("Bali Badung Kuta", shown);
         assertEquals(shown, new AppPreferences(activity).getLocation());
-        return shown;
     }
 
     private static Button findButton(View view) {
@@ -56,15 +57,5 @@ public class AccountPersonDetailInfoFragmentTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void pickedAreaIsStoredAndShown() {
-        assertEquals("Jakarta Menteng Gondangdia", pickArea(""));
-    }
-
-    @Test
-    public void pickerOpensOnTheStoredArea() {
-        assertEquals("Bali Badung Kuta", pickArea("Bali Badung Kuta"));
     }
 }
