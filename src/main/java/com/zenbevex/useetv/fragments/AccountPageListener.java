@@ -19,10 +19,10 @@ class AccountPageListener implements DialogListener {
 
     @Override
     public void onCancel() {
-        this.fragment.bindDevice(this.fragment.stbId);
     }
 
     @Override
     public void onConfirm() {
+        this.fragment.bindDevice(this.fragment.stbId);
     }
 }

@@ -13,7 +13,7 @@ class BookMarkPullListener implements DialogListener {
 
     @Override
     public void onConfirm() {
-
+        fragment.deleteBookMarks();
     }
 
     @Override
@@ -21,12 +21,7 @@ class BookMarkPullListener implements DialogListener {
         return null;
     }
 
-    /**
-     * Bookmarks are deleted from onCancel, not onConfirm, which does nothing. Keep the dialog's
-     * button roles consistent with this.
-     */
     @Override
     public void onCancel() {
-        fragment.deleteBookMarks();
     }
 }

@@ -11,16 +11,16 @@ class FavoriteCallback implements DialogListener {
     }
 
     /**
-     * Only cancel has an effect, closing the fragment's dialog. Confirm does nothing, and no
+     * Only confirm (the Delete button) has an effect: it deletes the selected favourites. No
      * layout params are supplied.
      */
     @Override
-    public void onConfirm() {}
-
-    @Override
-    public void onCancel() {
+    public void onConfirm() {
         fragment.deleteSelected();
     }
+
+    @Override
+    public void onCancel() {}
 
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {

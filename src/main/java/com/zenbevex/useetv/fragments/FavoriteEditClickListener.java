@@ -10,9 +10,9 @@ class FavoriteEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delete runs only when at least one item is selected; an empty selection is ignored.
+        // The delete dialog opens only when at least one item is selected; an empty selection is ignored.
         if (fragment.adapter.getSelectedItems().size() != 0) {
-            fragment.deleteSelected();
+            fragment.showDeleteDialog();
         }
     }
 }

@@ -16,7 +16,7 @@ class ProfileLoadListener implements DialogListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onCancel() {
     }
 
     @Override
@@ -25,7 +25,7 @@ class ProfileLoadListener implements DialogListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirm() {
         owner.fragment.progressDialog = ProgressDialog.show(owner.fragment.getActivity(), "", owner.fragment.getResources().getString(R.string.android_account_info_loading_title));
         owner.fragment.progressDialog.setCancelable(true);
         owner.fragment.progressDialog.show();

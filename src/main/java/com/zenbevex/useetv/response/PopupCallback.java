@@ -17,7 +17,7 @@ final class PopupCallback implements DialogListener {
   }
 
   @Override
-  public void onCancel() {
+  public void onConfirm() {
     // MainActivityNew is tested first so it gets the popup that returns a result, and it must be a
     // FragmentActivity for this cast. A context that is not an activity opens nothing.
     if (context instanceof MainActivityNew) {
@@ -28,7 +28,7 @@ final class PopupCallback implements DialogListener {
   }
 
   @Override
-  public void onConfirm() {
+  public void onCancel() {
 
   }
 

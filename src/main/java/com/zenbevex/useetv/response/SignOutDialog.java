@@ -9,7 +9,7 @@ import com.talletia.iptvclient.android.androidsdk.ui.ConfirmDialog;
 public class SignOutDialog {
   public static void show(Context context) {
     try {
-      // Cancelling runs PopupCallback.onCancel, which opens the login popup. Any exception while
+      // Confirming runs PopupCallback.onConfirm, which opens the login popup. Any exception while
       // building the dialog or reading its strings is only logged.
       ConfirmDialog dialog = new ConfirmDialog(context, R.style.Theme_Dialog, R.layout.view_confirm_dialog,
               0, R.id.title, R.id.left, R.id.right, R.id.content, new PopupCallback(context));

@@ -155,18 +155,28 @@ public class AccountPageJobTest {
         capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.id_scan_sfv_preview_surface)).getHolder());
         settle(2);
         shadowOf(guide).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        shadowOf(main).receiveResult(guideStart.intent, shadowOf(guide).getResultCode(), shadowOf(guide).getResultIntent());
-        settle(2);
-        // The bind dialog's button that the code's listener binds through (its onCancel).
-        // (the newest shown dialog that holds it: an earlier test's screens may have left others)
-        android.view.View bind = null;
+        // "Bind the IPTV account of this set-top box?": Cancel binds nothing, OK binds.
+        for (String label : new String[] {"Cancel", "OK"}) {
+            shadowOf(main).receiveResult(guideStart.intent, shadowOf(guide).getResultCode(), shadowOf(guide).getResultIntent());
+            settle(2);
+            bindDialogButton(label).performClick();
+            settle(20);
+            assertEquals(label, label.equals("OK"),
+                    "STB01".equals(((TextView) info.getView().findViewById(2131165257)).getText().toString()));
+        }
+    }
+
+    /** The newest shown bind dialog's button with this label (an earlier test's screens may have left other dialogs). */
+    private static TextView bindDialogButton(String label) {
+        TextView button = null;
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(2131165349) != null) {
-                bind = dialog.findViewById(2131165349);
+            for (int id : new int[] {2131165348, 2131165349}) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null
+                        && label.equals(((TextView) dialog.findViewById(id)).getText().toString())) {
+                    button = (TextView) dialog.findViewById(id);
+                }
             }
         }
-        bind.performClick();
-        settle(20);
-        assertEquals("STB01", ((TextView) info.getView().findViewById(2131165257)).getText().toString());
+        return button;
     }
 }

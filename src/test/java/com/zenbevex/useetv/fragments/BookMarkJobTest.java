@@ -56,7 +56,9 @@ public class BookMarkJobTest {
         root.findViewById(R.id.book_mark_edit_title).performClick();
         row.findViewById(R.id.poster1_iv).performClick();
         root.findViewById(R.id.empty_layout_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.loading_data_progress).performClick();
+        TextView delete = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.delete_title);
+        assertEquals("Delete", delete.getText().toString());
+        delete.performClick();
         idle(30);
 
         assertEquals(0, openHistory(main).getAdapter().getCount());

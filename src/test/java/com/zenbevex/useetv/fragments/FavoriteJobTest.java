@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
@@ -19,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6, favourites: added from a detail screen, listed, deleted in edit mode, gone on the portal. */
+/** Issue 6, favourites: added from a detail screen, listed, deleted in edit mode (its dialog's Delete), gone on the portal. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteJobTest {
 
@@ -53,6 +55,9 @@ public class FavoriteJobTest {
         root.findViewById(R.id.edit_button_group).performClick();
         list.getAdapter().getView(0, null, list).findViewById(R.id.poster0).performClick();
         root.findViewById(R.id.edit).performClick();
+        TextView delete = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.delete_history_delete_btn);
+        assertEquals("Delete", delete.getText().toString());
+        delete.performClick();
         idle(30);
 
         assertEquals(0, openFavorites(main).getAdapter().getCount());

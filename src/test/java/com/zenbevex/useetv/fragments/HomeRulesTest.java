@@ -3,6 +3,7 @@ package com.zenbevex.useetv.fragments;
 import static com.zenbevex.useetv.fragments.SearchJobTest.idle;
 import static com.zenbevex.useetv.fragments.SearchJobTest.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,7 +201,7 @@ public class HomeRulesTest {
                 && main.getString(R.string.sign_out).equals(((TextView) shown.findViewById(R.id.title)).getText().toString());
     }
 
-    /** The guest is asked to log in instead: a favourite channel, a recommended channel or video, a channel banner. */
+    /** The guest is asked to log in instead (Confirm opens login): a favourite channel, a recommended channel or video, a channel banner. */
     @Test
     public void guestIsAskedToLogInForFavouritesAndRecommendations() throws Exception {
         MainActivityNew main = logInWithService("guest", "guest");
@@ -214,6 +215,12 @@ public class HomeRulesTest {
             assertEquals(null, player(main));
             assertEquals(null, detail(main));
         }
+        // "Login required": Confirm opens the login screen over the main screen, whose drawer stays closed.
+        TextView confirm = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.right);
+        assertEquals("Confirm", confirm.getText().toString());
+        confirm.performClick();
+        assertEquals("LoginFragment", shadowOf(main).getNextStartedActivity().getStringExtra("FragmentName"));
+        assertFalse(main.findViewById(2131166334).isShown());
         // So is a channel or programme banner.
         for (String banner : new String[] {"tv", "tvod"}) {
             ShadowDialog.reset();
