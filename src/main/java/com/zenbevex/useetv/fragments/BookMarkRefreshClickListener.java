@@ -10,7 +10,7 @@ class BookMarkRefreshClickListener implements View.OnClickListener {
     }
 
     /**
-     * This only closes the drawer menu. The bookmark list is not reloaded here.
+     * This only opens or closes the drawer menu. The bookmark list is not reloaded here.
      */
     @Override
     public void onClick(View v) {

@@ -13,8 +13,8 @@ class DiscoverBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Ignored while operation is limited; otherwise the hosting MainActivityNew hides the
-        // drawer menu.
+        // Ignored while operation is limited; otherwise the hosting MainActivityNew opens or
+        // closes the drawer menu.
         if (!discoverFragment.isOperationLimited()) {
             ((MainActivityNew) discoverFragment.getActivity()).hideDrawerMenu();
         }

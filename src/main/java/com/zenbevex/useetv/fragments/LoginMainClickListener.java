@@ -14,8 +14,8 @@ class LoginMainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The keyboard is dismissed before the drawer closes. The cast requires the host activity
-        // to be MainActivityNew.
+        // The keyboard is dismissed before the drawer opens or closes. The cast requires the host
+        // activity to be MainActivityNew.
         InputMethodManager inputMethodManager = (InputMethodManager) v.getContext()
                 .getSystemService("input_method");
         if (inputMethodManager.isActive()) {

@@ -40,25 +40,29 @@ public class DrawerMenu {
 
 	public void toggle() {
 		if (isOpen()) {
-			close();
+			collapse();
 		} else {
 			open();
 		}
 	}
 
+	/**
+	 * The callers' toggle: each screen's menu button opens the menu with it, and a picked entry or
+	 * the back key (after isOpen()) closes it.
+	 */
 	public void close() {
+		toggle();
+	}
+
+	/** Closes the menu at once, as when a menu entry replaces the screen under it. */
+	public void collapse() {
 		if (menuView != null) {
 			menuView.setVisibility(View.GONE);
 		}
 	}
 
-	/** Closes the menu at once, as when a menu entry replaces the screen under it. */
-	public void collapse() {
-		close();
-	}
-
 	/** Back to the starting state: closed. */
 	public void reset() {
-		close();
+		collapse();
 	}
 }
