@@ -164,6 +164,16 @@ public class AccountPageJobTest {
             assertEquals(label, label.equals("OK"),
                     "STB01".equals(((TextView) info.getView().findViewById(2131165257)).getText().toString()));
         }
+        // The bound account's "Unbind it?": OK unbinds it on the portal.
+        info.getView().findViewById(2131165261).performClick();
+        settle(2);
+        TextView unbind = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_okay);
+        assertEquals("OK", unbind.getText().toString());
+        unbind.performClick();
+        settle(20);
+        assertEquals(main.getString(R.string.account_info_regsit_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.account_bind_account),
+                ((TextView) info.getView().findViewById(2131165261)).getText().toString());
     }
 
     /** The newest shown bind dialog's button with this label (an earlier test's screens may have left other dialogs). */

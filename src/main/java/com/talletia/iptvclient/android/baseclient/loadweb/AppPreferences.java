@@ -492,11 +492,10 @@ public class AppPreferences
         setIptvAccount(s);
     }
 
-    /** The account and verification code of a binding that is not confirmed yet. */
+    /** The bound IPTV account, as the account page reads it (cleared after an unbind). */
     public void setPendingAccount(String s)
     {
-        editor.putString("pendingAccount", s);
-        editor.commit();
+        setIptvAccount(s);
     }
 
     public void setPendingCode(String s)
