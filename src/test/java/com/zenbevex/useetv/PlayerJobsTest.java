@@ -94,7 +94,7 @@ public class PlayerJobsTest {
     }
 
     /** Starts the player's surface and waits until it plays. */
-    private static VOPlayerFragment playing(VOPlayerFragment player) throws InterruptedException {
+    public static VOPlayerFragment playing(VOPlayerFragment player) throws InterruptedException {
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(player.surfaceView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);

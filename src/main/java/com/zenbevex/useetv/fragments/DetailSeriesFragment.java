@@ -83,8 +83,6 @@ public class DetailSeriesFragment extends BaseFragment implements PlaybackCallba
     int gridPosition = -1;
     int currentEpisode = 1;
     int selectedIndex = 0;
-    int selectedPosition = -1;
-    int selectedGroup = 0;
     int displayedGroup = 0;
     int expandState = 0;
     int authId = -1;

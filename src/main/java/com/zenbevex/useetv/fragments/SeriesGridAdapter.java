@@ -73,7 +73,7 @@ public class SeriesGridAdapter extends BaseListAdapter {
         holder.label.setText(items.get(position));
         // Selected styling needs the displayed group to match the selected group, so the same
         // index in another group stays unhighlighted.
-        if ((detailSeriesFragment.selectedPosition == position) && (detailSeriesFragment.displayedGroup == detailSeriesFragment.selectedGroup)) {
+        if ((detailSeriesFragment.gridPosition == position) && (detailSeriesFragment.displayedGroup == detailSeriesFragment.playNavPosition)) {
             holder.label.setTextColor(detailSeriesFragment.getResources().getColor(2131230833));
             holder.label.setTypeface(Typeface.defaultFromStyle(1));
             holder.label.setBackgroundResource(2130838260);

@@ -21,8 +21,10 @@ import android.widget.TextView;
 
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 import com.zenbevex.useetv.MainActivityNew;
+import com.zenbevex.useetv.PlayerJobsTest;
 import com.zenbevex.useetv.R;
 import com.zenbevex.useetv.service.PushMessageService;
+import com.zenbevex.useetv.voplayer.VOPlayerFragment;
 
 import it.sephiroth.android.library.widget.HListView;
 
@@ -205,6 +207,21 @@ public class VodJobsTest {
         GridView recommended = (GridView) root.findViewById(R.id.rv_You_may_also_like);
         assertEquals(2, recommended.getAdapter().getCount());
         assertTrue(allTexts(recommended.getAdapter().getView(1, null, recommended)).contains("The Long Road"));
+
+        // Episode 21 plays in the screen's player and is marked in the grid.
+        episodes.performItemClick(episodes.getAdapter().getView(0, null, episodes), 0, 0);
+        idle(40);
+        VOPlayerFragment player = PlayerJobsTest.playing((VOPlayerFragment) series.getChildFragmentManager()
+                .findFragmentByTag("VOPlayerFragment"));
+        assertTrue(player.player.getUrl(), player.player.getUrl().matches(".*/media/s02e21_\\d\\.mp4"));
+        TextView marked = (TextView) episodes.getAdapter().getView(0, null, episodes).findViewById(R.id.tv_news_item_name);
+        assertEquals(main.getResources().getColor(R.color.series_episode_color), marked.getCurrentTextColor());
+
+        // A recommendation opens its own detail.
+        recommended.getAdapter().getView(1, null, recommended).findViewById(R.id.detail_icon).performClick();
+        idle(60);
+        View detail = main.getSupportFragmentManager().findFragmentById(R.id.detail_container).getView();
+        assertTrue(texts(detail, new ArrayList<String>()).contains("The Long Road"));
     }
 
     private static List<String> allTexts(View view) {
