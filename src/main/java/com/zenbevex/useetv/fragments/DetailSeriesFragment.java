@@ -335,12 +335,28 @@ public class DetailSeriesFragment extends BaseFragment implements PlaybackCallba
         Bundle args = new Bundle();
         args.putString("URL", url);
         args.putString("programname", currentEpisodeData == null ? "" : currentEpisodeData.getTitle());
+        args.putString("contenttype", "10");
         player.setArguments(args);
+        player.currentEpisode = currentEpisode;
+        player.totalEpisodes = episodeIds.size();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.detail_series_player, player, "VOPlayerFragment");
         transaction.commitAllowingStateLoss();
         playerHelper = player;
         Logger.debug("DetailSeriesFragment", "play " + url + " definition " + definition);
+    }
+
+    /** The player's next or previous episode: its URLs play in the same player (DetailSeriesPlayUrlCallback). */
+    public void playEpisode(int episode) {
+        currentEpisode = episode;
+        gridPosition = (episode - 1) % pageSize;
+        playNavPosition = (episode - 1) / pageSize;
+        episodeAdapter.notifyDataSetChanged();
+        int index = episodeIds.indexOf(String.valueOf(episode));
+        currentEpisodeData = isSeriesMode ? seriesSource.get(index) : vodSource.get(index);
+        programItem = currentEpisodeData;
+        titleView.setText(currentEpisodeData.getTitle());
+        programItem.requestPlayUrls(new DetailSeriesPlayUrlCallback(this));
     }
 
     @Override

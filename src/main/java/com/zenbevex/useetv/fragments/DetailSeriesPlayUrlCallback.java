@@ -90,6 +90,7 @@ class DetailSeriesPlayUrlCallback implements com.talletia.servicesdk.vod.ListRes
                 }
 
                 // The player takes the URLs in the order SD, SD-H, HD.
+                theFragment.totalEpisodes = detailFragment.episodeIds.size();
                 theFragment.play(arg0, detailFragment.programItem.getName(), detailFragment.playUrlSd, detailFragment.playUrlSdH, detailFragment.playUrlHd, currDownload, strAppData, detailFragment.authId,detailFragment.programItem.getCategory(),detailFragment.programItem.getProgramName(),downloadTaskID);
 
             } else {

@@ -208,14 +208,26 @@ public class VodJobsTest {
         assertEquals(2, recommended.getAdapter().getCount());
         assertTrue(allTexts(recommended.getAdapter().getView(1, null, recommended)).contains("The Long Road"));
 
-        // Episode 21 plays in the screen's player and is marked in the grid.
+        // Episode 21 plays in the screen's player; in full screen the player steps to 22, marked in the grid, and back.
         episodes.performItemClick(episodes.getAdapter().getView(0, null, episodes), 0, 0);
         idle(40);
         VOPlayerFragment player = PlayerJobsTest.playing((VOPlayerFragment) series.getChildFragmentManager()
                 .findFragmentByTag("VOPlayerFragment"));
         assertTrue(player.player.getUrl(), player.player.getUrl().matches(".*/media/s02e21_\\d\\.mp4"));
-        TextView marked = (TextView) episodes.getAdapter().getView(0, null, episodes).findViewById(R.id.tv_news_item_name);
+        player.getView().findViewById(R.id.btn_fullscreen).performClick();
+        View previous = player.getView().findViewById(R.id.btn_pre_episode);
+        View next = player.getView().findViewById(R.id.btn_next_episode);
+        assertTrue(previous.isShown() && next.isShown());
+        next.performClick();
+        idle(40);
+        assertTrue(PlayerJobsTest.playing(player).player.getUrl(), player.player.getUrl().matches(".*/media/s02e22_\\d\\.mp4"));
+        assertEquals(View.GONE, next.getVisibility());
+        TextView marked = (TextView) episodes.getAdapter().getView(1, null, episodes).findViewById(R.id.tv_news_item_name);
         assertEquals(main.getResources().getColor(R.color.series_episode_color), marked.getCurrentTextColor());
+        previous.performClick();
+        idle(40);
+        assertTrue(PlayerJobsTest.playing(player).player.getUrl(), player.player.getUrl().matches(".*/media/s02e21_\\d\\.mp4"));
+        player.getView().findViewById(R.id.btn_zoom_out).performClick();
 
         // A recommendation opens its own detail.
         recommended.getAdapter().getView(1, null, recommended).findViewById(R.id.detail_icon).performClick();

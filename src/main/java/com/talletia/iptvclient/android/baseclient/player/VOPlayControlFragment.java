@@ -30,6 +30,7 @@ import com.telvinex.AppPlayerCommonFeatures.APPCommonPlayerAssetSelection;
 import com.telvinex.AppPlayerCommonFeatures.CPlayer;
 import com.telvinex.OSMPPlayer.VOOSMPType;
 import com.telvinex.OSMPUtils.voSurfaceView;
+import com.zenbevex.useetv.fragments.DetailSeriesFragment;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -381,8 +382,11 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
         startPlay(url);
     }
 
-    /** Plays another episode in this player: its URL per definition, or the downloaded file. */
-    public void play(int episode, String name, String urlSd, String urlSdH, String urlHd, String localUrl,
+    /**
+     * Plays another episode in this player: its URL per definition, or the downloaded file. code is
+     * the portal's answer code for the URLs.
+     */
+    public void play(int code, String name, String urlSd, String urlSdH, String urlHd, String localUrl,
             String dlnaUri, int authId, String contentCode, String programName, String taskId) {
         stopPlayback();
         Bundle args = new Bundle(arguments);
@@ -398,7 +402,6 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
         args.putString("contentcode", contentCode);
         args.putString("taskID", taskId);
         args.remove("breakpoint");
-        currentEpisode = episode;
         parseArguments(args);
         updateEpisodeButtons();
         stopped = false;
@@ -726,14 +729,17 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
         switchDefinition(currentDefinition);
     }
 
+    /** The series screen that holds this player plays the next episode in it. */
     public void playNextEpisode() {
         currentEpisode++;
         updateEpisodeButtons();
+        ((DetailSeriesFragment) getParentFragment()).playEpisode(currentEpisode);
     }
 
     public void playPreviousEpisode() {
         currentEpisode--;
         updateEpisodeButtons();
+        ((DetailSeriesFragment) getParentFragment()).playEpisode(currentEpisode);
     }
 
     public void dismissPopups() {
