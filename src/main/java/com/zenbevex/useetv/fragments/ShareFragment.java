@@ -58,7 +58,6 @@ public class ShareFragment extends Fragment{
         if (TextUtils.isEmpty(shareTitle)) {
         	shareTitle = this.getString(R.string.intent_share_default_title);
         }
-        shareTitle = this.getString(R.string.intent_share_default_title);
 	}
 		
 	private void initViews(View view) {

@@ -26,7 +26,7 @@ import com.zenbevex.useetv.receiver.MessageReceiver;
 
 import stubs.portal.PortalServer;
 
-/** Issue 9 job 1: the drawer's share screen sends WeChat the app's share title and the portal's download link. */
+/** Issue 9 job 1: the drawer's share screen sends WeChat the portal's share title and download link. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobTest {
 
@@ -75,14 +75,14 @@ public class ShareJobTest {
             SearchJobTest.idle(2);
             SendMessageToWX.Req chat = lastSent();
             assertEquals(SendMessageToWX.Req.WXSceneSession, chat.scene);
-            assertEquals(main.getString(R.string.intent_share_default_title), chat.message.description);
+            assertEquals("UseeTV", chat.message.description); // the portal's Share_App_Title
             assertEquals(link, chat.message.mediaObject.webpageUrl);
 
             screen.findViewById(R.id.email_layout).performClick();
             SearchJobTest.idle(2);
             SendMessageToWX.Req timeline = lastSent();
             assertEquals(SendMessageToWX.Req.WXSceneTimeline, timeline.scene);
-            assertEquals(main.getString(R.string.intent_share_default_title), timeline.message.title);
+            assertEquals("UseeTV", timeline.message.title);
             assertEquals(link, timeline.message.mediaObject.webpageUrl);
         } finally {
             MessageReceiver.setCallback(null);
