@@ -18,9 +18,9 @@ class DownloadSetSwitchClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      // When the stored value is 0, the switch is unchecked and 1 is written with no dialog.
+      // When the stored value is 0, 1 (Wi-Fi only) is written with no dialog and the switch goes on.
       if (DownloadSettings.getInstance().getNetPermit() == 0) {
-         this.fragment.switchView.setOn(false);
+         this.fragment.switchView.setOn(true);
          DownloadSettings.getInstance().setNetPermit(1);
       } else {
          // Any other stored value opens a confirmation dialog, and its buttons' listeners decide

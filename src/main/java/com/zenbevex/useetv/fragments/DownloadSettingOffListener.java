@@ -13,8 +13,8 @@ class DownloadSettingOffListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Switch off pairs with net permit 1. DownloadSettingOnListener pairs switch on with 0.
-        this.dialog.fragment.switchView.setOn(false);
+        // Net permit 1 keeps downloads on Wi-Fi only, so the switch stays on, as refreshState shows it.
+        this.dialog.fragment.switchView.setOn(true);
         DownloadSettings.getInstance().setNetPermit(1);
     }
 }

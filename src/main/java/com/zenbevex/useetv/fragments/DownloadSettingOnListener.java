@@ -13,8 +13,8 @@ class DownloadSettingOnListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Switch on pairs with net permit 0, the inverse of DownloadSettingOffListener's 1.
-        this.dialog.fragment.switchView.setOn(true);
+        // Net permit 0 allows the mobile network, so the Wi-Fi-only switch goes off, as refreshState shows it.
+        this.dialog.fragment.switchView.setOn(false);
         DownloadSettings.getInstance().setNetPermit(0);
     }
 }

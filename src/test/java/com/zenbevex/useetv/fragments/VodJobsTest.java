@@ -88,7 +88,7 @@ public class VodJobsTest {
                 ((ImageView) item.findViewById(R.id.item_image)).getDrawable() instanceof BitmapDrawable);
     }
 
-    static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
