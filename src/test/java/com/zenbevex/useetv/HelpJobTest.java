@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
 import com.zenbevex.useetv.fragments.MobileWebFragment;
+import com.zenbevex.useetv.fragments.VodJobsTest;
 
 import stubs.portal.PortalServer;
 
@@ -68,12 +70,14 @@ public class HelpJobTest {
             // versionName 1.0.0.0 without its last two characters
             assertEquals("1.0.0", ((TextView) help.getView().findViewById(R.id.tv_message)).getText().toString());
 
-            // each row opens the page that the portal's setting of its name holds
-            int[] rows = {R.id.iv_faq, R.id.iv_agreement, R.id.iv_tel, R.id.iv_version};
+            // each row shows its label at a size and opens the page that the portal's setting of its name holds
+            String[] labels = {"Terms", "FAQ", "Customer service", "About"};
             String[] pages = {"terms", "faq", "customer", "about"};
-            for (int i = 0; i < rows.length; i++) {
+            for (int i = 0; i < labels.length; i++) {
                 Thread.sleep(2100); // the screen takes one tap in two seconds (wall clock)
-                help.getView().findViewById(rows[i]).performClick();
+                View row = (View) VodJobsTest.findText(help.getView(), labels[i]).getParent();
+                assertTrue(labels[i], row.isShown() && row.getHeight() > 0);
+                row.performClick();
                 idle(2);
                 Fragment web = fragments.findFragmentByTag("webFragment");
                 assertTrue(web instanceof MobileWebFragment);
