@@ -188,6 +188,15 @@ public class MainScreenJobsTest {
         main.onBackPressed();
         settle(5);
         assertTrue(shown(main) instanceof DiscoverFragment);
+
+        // Issue 17: "Special channels" lists its entries by name in rows; "Games" opens the portal's game page.
+        Thread.sleep(2100); // Discover takes one tap in two seconds (wall clock)
+        findText(shown(main).getView(), "Special channels").performClick();
+        settle(20);
+        ((View) findText(shown(main).getView(), "Games").getParent()).performClick();
+        settle(20);
+        url = WebPages.loaded(shown(main).getView());
+        assertTrue(url, url.endsWith("/iptvepg/pages/discovery-game.html"));
     }
 
     private static View findText(View view, String text) {
