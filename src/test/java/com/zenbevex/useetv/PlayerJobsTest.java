@@ -192,11 +192,13 @@ public class PlayerJobsTest {
         screen.findViewById(R.id.channel_list_switch).performClick();
         ListView channels = (ListView) screen.findViewById(R.id.channel_list);
         assertEquals(View.VISIBLE, channels.getVisibility());
-        int second = 0;
-        while (!"ch02".equals(player.channelItems.get(second).getChannelCode())) {
-            second++;
+        // Each channel once, though ch01 and ch05 stand in two of the TV tab's columns.
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < channels.getAdapter().getCount(); i++) {
+            names.add(((TextView) channels.getAdapter().getView(i, null, channels).findViewById(R.id.title_tv)).getText().toString());
         }
-        channels.performItemClick(null, second, second);
+        assertEquals(Arrays.asList("Usee News", "Usee Movies", "Usee Sport", "Usee Kids", "Usee World"), names);
+        channels.performItemClick(null, 1, 1);
         playing(player);
         assertEquals("http://127.0.0.1:8080/media/ch02_1.mp4", player.player.getUrl());
         for (int i = 0; i < 100 && !"1".equals(player.currentDefinition); i++) {

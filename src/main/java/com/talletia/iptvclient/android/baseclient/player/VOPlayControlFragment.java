@@ -33,7 +33,9 @@ import com.telvinex.OSMPUtils.voSurfaceView;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The player screen's logic under VOPlayerFragment: it reads the launch arguments (URL, resume
@@ -303,7 +305,16 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment {
         programCode = arguments.getString("prevuecode");
         breakpoint = secondsToMillis(arguments.getString("breakpoint"));
         startPosition = breakpoint;
-        channelList = ProgramList.getInstance().getPrograms();
+        // The portal lists a channel once for each column that holds it (the TV tabs filter by
+        // column): the player's list takes each channel once, in the portal's order.
+        ArrayList<ProgramInfo> programs = ProgramList.getInstance().getPrograms();
+        Map<String, ProgramInfo> channels = new LinkedHashMap<String, ProgramInfo>();
+        for (ProgramInfo item : programs == null ? new ArrayList<ProgramInfo>() : programs) {
+            if (!channels.containsKey(item.getChannelId())) {
+                channels.put(item.getChannelId(), item);
+            }
+        }
+        channelList = programs == null ? null : new ArrayList<ProgramInfo>(channels.values());
         channelItems = channelList;
         if (channelList != null) {
             pageLoadFlags = new int[channelList.size() / 20 + 1];
