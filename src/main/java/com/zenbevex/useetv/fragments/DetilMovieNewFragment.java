@@ -612,10 +612,11 @@ public class DetilMovieNewFragment
                 ratingBar.setRating(0);
             }
 
-            // An empty description shows "0" followed by the minutes suffix.
+            // The length, as the detail reply's "length" is stored (setBizCode); an empty one shows
+            // "0" followed by the minutes suffix.
             int mins = 0;
-            if (!StringUtils.isEmpty(movie.getDescription())) {
-                mins = DateTimeUtils.getDurationMinutes(movie.getDescription());
+            if (!StringUtils.isEmpty(movie.getBizCode())) {
+                mins = DateTimeUtils.getDurationMinutes(movie.getBizCode());
             }
 
             durationText.setText(mins + getResources().getString(R.string.timing_minute));

@@ -149,7 +149,9 @@ public class VodJobsTest {
         DetilMovieNewFragment detail = openFirstDocumentary(main);
         View root = detail.getView();
         List<String> fields = texts(root, new ArrayList<String>());
-        assertTrue(fields.toString(), fields.contains("Documentary 1.") && fields.contains("Lee Chan"));
+        // d01 lasts 1800 s.
+        assertTrue(fields.toString(), fields.contains("Documentary 1.") && fields.contains("Lee Chan")
+                && fields.contains("30 min"));
         // The portal's rating of d01: a sum of 1 over 1 vote, half a star.
         RatingBar stars = (RatingBar) root.findViewById(R.id.rating_bar);
         assertEquals(0.5f, stars.getRating(), 0.01f);

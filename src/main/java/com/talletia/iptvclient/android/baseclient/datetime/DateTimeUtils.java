@@ -177,7 +177,7 @@ public class DateTimeUtils
         return !isAfter(a, b);
     }
 
-    /** Minutes of a length written as minutes ("95") or as "HH:mm:ss"; 0 when unreadable. */
+    /** Minutes of a length written in seconds ("5400") or as "HH:mm:ss"; 0 when unreadable. */
     public static int getDurationMinutes(String text)
     {
         try
@@ -187,7 +187,7 @@ public class DateTimeUtils
             {
                 return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
             }
-            return Integer.parseInt(parts[0].replaceAll("[^0-9]", ""));
+            return Integer.parseInt(parts[0].replaceAll("[^0-9]", "")) / 60;
         }
         catch (NumberFormatException e)
         {
