@@ -358,8 +358,7 @@ public class PlayerJobsTest {
         DownloadInfo done = tasks.getTasks(1).get(0);
         assertEquals("http://127.0.0.1:8080/media/m01_4.mp4", done.getDownloadUrl());
         File file = new File(tasks.getPlayUrl(done, false));
-        assertEquals(done.getTotalSize(), file.length());
-        assertTrue(file.length() > 0);
+        assertEquals(256 * 1024, file.length());
 
         main.showDownloadFragment();
         idle(20);
@@ -367,6 +366,8 @@ public class PlayerJobsTest {
                 .getChildFragmentManager().getFragments().get(1);
         ListView list = (ListView) downloaded.getView().findViewById(R.id.pull_refresh_list);
         assertEquals(1, list.getAdapter().getCount());
+        // the portal's 256 KB file, in whole MB
+        assertEquals("0MB", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.subtitle)).getText().toString());
         list.getAdapter().getView(0, null, list).findViewById(R.id.container).performClick();
         idle(5);
         VOPlayerFragment player = playerScreen(main);

@@ -29,9 +29,10 @@ import java.util.Map;
 /**
  * Keeps the download tasks, fetches each over HTTP into the store path (two at a time), and tells
  * the screens of progress. In the app's DownloadInfo, getDownloadedSize holds the task state
- * (0 downloading, 1 failed, 2 paused, 3 waiting, 4 finished), getTotalSize the bytes fetched and
- * getStatus the file size. addTask answers 0 (queued), -2 (proxy failed), -3 (no network),
- * -4 (exists), -5 (too little space) or -6 (too many tasks).
+ * (0 downloading, 1 failed, 2 paused, 3 waiting, 4 finished), getTotalSize the whole MB fetched
+ * and getStatus the file size in whole MB (the screens format both as MB). addTask answers 0
+ * (queued), -2 (proxy failed), -3 (no network), -4 (exists), -5 (too little space) or -6 (too many
+ * tasks).
  */
 public class DownloadTaskMgr {
 
@@ -42,6 +43,7 @@ public class DownloadTaskMgr {
     static final int STATE_PAUSED = 2;
     static final int STATE_WAITING = 3;
     static final int STATE_FINISHED = 4;
+    private static final int MB = 1024 * 1024;
 
     private static DownloadTaskMgr instance;
 
@@ -497,7 +499,7 @@ public class DownloadTaskMgr {
             if (!resumed) {
                 done = 0;
             }
-            task.setStatus(done + conn.getContentLength());
+            task.setStatus((done + conn.getContentLength()) / MB);
             InputStream in = conn.getInputStream();
             FileOutputStream out = new FileOutputStream(file, resumed);
             byte[] buf = new byte[8192];
@@ -510,7 +512,7 @@ public class DownloadTaskMgr {
                 }
                 out.write(buf, 0, n);
                 done += n;
-                task.setTotalSize(done);
+                task.setTotalSize(done / MB);
                 notifyObservers(task);
             }
             out.close();

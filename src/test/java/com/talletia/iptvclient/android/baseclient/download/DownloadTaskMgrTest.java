@@ -30,7 +30,9 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTaskMgrTest {
 
-    private static final byte[] BODY = "#EXTM3U\n#EXTINF:10,\nseg0.ts\n#EXT-X-ENDLIST\n".getBytes();
+    /** A playlist padded to a little over 3 MB. */
+    private static final byte[] BODY = java.util.Arrays.copyOf(
+            "#EXTM3U\n#EXTINF:10,\nseg0.ts\n#EXT-X-ENDLIST\n".getBytes(), 3 * 1024 * 1024 + 512);
 
     private HttpServer server;
     private DownloadTaskMgr mgr;
@@ -86,7 +88,9 @@ public class DownloadTaskMgrTest {
         assertEquals(1, mgr.getTasks(1).size());
         assertEquals(0, mgr.getTasks(0).size());
         assertEquals(1, mgr.queryTasks(0, "series1").size());
-        assertEquals(BODY.length, info.getTotalSize());
+        // the sizes in whole MB, as the download screens format them
+        assertEquals(3, info.getTotalSize());
+        assertEquals(3, info.getStatus());
         File file = new File(mgr.getPlayUrl(info, false));
         assertTrue(Files.readAllBytes(file.toPath()).length == BODY.length);
         assertEquals(0, mgr.checkDrm(info));
