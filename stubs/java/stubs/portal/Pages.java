@@ -1553,8 +1553,23 @@ class Pages {
         return rc("0", "");
     }
 
-    /** The streams and downloads: plain bytes of a fixed size per file, with Range support for resumed downloads. */
+    /**
+     * The streams and downloads: plain bytes of a fixed size per file, with Range support for resumed downloads;
+     * a film whose data names audio and subtitle tracks streams as an HLS playlist of its length that lists them.
+     */
     private Object media(PortalServer.Call c) {
+        JsonObject v = st.vod(c.path.replaceAll("^/media/|_\\d\\.mp4$", ""));
+        if (v != null && v.has("audio")) {
+            StringBuilder m3u = new StringBuilder("#EXTM3U\n");
+            for (String type : new String[] {"audio", "subtitles"}) {
+                for (JsonElement name : v.getAsJsonArray(type)) {
+                    m3u.append("#EXT-X-MEDIA:TYPE=").append(type.toUpperCase(Locale.ROOT)).append(",GROUP-ID=\"")
+                        .append(type).append("\",NAME=\"").append(name.getAsString()).append("\"\n");
+                }
+            }
+            c.contentType = "application/vnd.apple.mpegurl";
+            return m3u.append("#EXTINF:").append(Store.s(v, "length")).append(",\nseg0.ts\n#EXT-X-ENDLIST\n").toString();
+        }
         byte[] all = new byte[256 * 1024];
         int seed = c.path.hashCode();
         for (int i = 0; i < all.length; i++) {

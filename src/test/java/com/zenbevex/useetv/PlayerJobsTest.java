@@ -36,6 +36,8 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
 import com.talletia.iptvclient.android.baseclient.payment.PayResultCallback;
 import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
+import com.telvinex.AppPlayerCommonFeatures.APPCommonPlayerAssetSelection.AssetStatus;
+import com.telvinex.AppPlayerCommonFeatures.APPCommonPlayerAssetSelection.AssetType;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.zenbevex.useetv.fragments.TvJobsTest;
@@ -267,6 +269,42 @@ public class PlayerJobsTest {
         main.onBackPressed();
         idle(20);
         assertEquals("0", playMovie(main, "m01").getArguments().getString("breakpoint"));
+    }
+
+    /** Presses the row of that label in a track popup and returns the popup's labels. */
+    private static List<String> press(PopupWindow popup, String label) {
+        ListView rows = (ListView) popup.getContentView().findViewById(R.id.asset_list);
+        List<String> labels = new ArrayList<String>();
+        View pressed = null;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            labels.add(((TextView) row.findViewById(R.id.txtvew_full_screen_video)).getText().toString());
+            pressed = label.equals(labels.get(i)) ? row : pressed;
+        }
+        pressed.performClick();
+        return labels;
+    }
+
+    /**
+     * A film whose stream lists audio and subtitle tracks (m03): in full screen the audio and
+     * subtitle buttons list them, and the row pressed becomes the player's track.
+     */
+    @Test
+    public void filmTracksSwitchFromTheirPopups() throws Exception {
+        MainActivityNew main = logIn("bob", "bob123");
+        VOPlayerFragment player = playMovie(main, "m03");
+        View screen = player.getView();
+        screen.findViewById(R.id.btn_fullscreen).performClick();
+        assertTrue(player.isFullScreen);
+
+        screen.findViewById(R.id.btn_full_screen_audio).performClick();
+        assertEquals(Arrays.asList("Japanese", "English"), press(player.audioTrackPopup, "English"));
+        assertEquals(1, player.videoPlayer.getAssetIndex(AssetType.Asset_Audio, AssetStatus.Asset_Playing));
+
+        screen.findViewById(R.id.btn_full_screen_subtitle).performClick();
+        assertEquals(Arrays.asList("English", "Indonesian", "disable"), press(player.subtitlePopup, "Indonesian"));
+        assertEquals(1, player.videoPlayer.getAssetIndex(AssetType.Asset_Subtitle, AssetStatus.Asset_Playing));
+        assertTrue(player.videoPlayer.isSubtitleEnabled());
     }
 
     /**
