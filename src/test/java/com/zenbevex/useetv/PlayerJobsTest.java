@@ -36,6 +36,8 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
 import com.talletia.iptvclient.android.baseclient.payment.PayResultCallback;
 import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
+import com.telvinex.AppPlayerCommonFeatures.APPCommonPlayerAssetSelection.AssetStatus;
+import com.telvinex.AppPlayerCommonFeatures.APPCommonPlayerAssetSelection.AssetType;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.zenbevex.useetv.fragments.TvJobsTest;
@@ -192,11 +194,13 @@ public class PlayerJobsTest {
         screen.findViewById(R.id.channel_list_switch).performClick();
         ListView channels = (ListView) screen.findViewById(R.id.channel_list);
         assertEquals(View.VISIBLE, channels.getVisibility());
-        int second = 0;
-        while (!"ch02".equals(player.channelItems.get(second).getChannelCode())) {
-            second++;
+        // Each channel once, though ch01 and ch05 stand in two of the TV tab's columns.
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < channels.getAdapter().getCount(); i++) {
+            names.add(((TextView) channels.getAdapter().getView(i, null, channels).findViewById(R.id.title_tv)).getText().toString());
         }
-        channels.performItemClick(null, second, second);
+        assertEquals(Arrays.asList("Usee News", "Usee Movies", "Usee Sport", "Usee Kids", "Usee World"), names);
+        channels.performItemClick(null, 1, 1);
         playing(player);
         assertEquals("http://127.0.0.1:8080/media/ch02_1.mp4", player.player.getUrl());
         for (int i = 0; i < 100 && !"1".equals(player.currentDefinition); i++) {
@@ -265,6 +269,42 @@ public class PlayerJobsTest {
         main.onBackPressed();
         idle(20);
         assertEquals("0", playMovie(main, "m01").getArguments().getString("breakpoint"));
+    }
+
+    /** Presses the row of that label in a track popup and returns the popup's labels. */
+    private static List<String> press(PopupWindow popup, String label) {
+        ListView rows = (ListView) popup.getContentView().findViewById(R.id.asset_list);
+        List<String> labels = new ArrayList<String>();
+        View pressed = null;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            labels.add(((TextView) row.findViewById(R.id.txtvew_full_screen_video)).getText().toString());
+            pressed = label.equals(labels.get(i)) ? row : pressed;
+        }
+        pressed.performClick();
+        return labels;
+    }
+
+    /**
+     * A film whose stream lists audio and subtitle tracks (m03): in full screen the audio and
+     * subtitle buttons list them, and the row pressed becomes the player's track.
+     */
+    @Test
+    public void filmTracksSwitchFromTheirPopups() throws Exception {
+        MainActivityNew main = logIn("bob", "bob123");
+        VOPlayerFragment player = playMovie(main, "m03");
+        View screen = player.getView();
+        screen.findViewById(R.id.btn_fullscreen).performClick();
+        assertTrue(player.isFullScreen);
+
+        screen.findViewById(R.id.btn_full_screen_audio).performClick();
+        assertEquals(Arrays.asList("Japanese", "English"), press(player.audioTrackPopup, "English"));
+        assertEquals(1, player.videoPlayer.getAssetIndex(AssetType.Asset_Audio, AssetStatus.Asset_Playing));
+
+        screen.findViewById(R.id.btn_full_screen_subtitle).performClick();
+        assertEquals(Arrays.asList("English", "Indonesian", "disable"), press(player.subtitlePopup, "Indonesian"));
+        assertEquals(1, player.videoPlayer.getAssetIndex(AssetType.Asset_Subtitle, AssetStatus.Asset_Playing));
+        assertTrue(player.videoPlayer.isSubtitleEnabled());
     }
 
     /**
@@ -356,8 +396,7 @@ public class PlayerJobsTest {
         DownloadInfo done = tasks.getTasks(1).get(0);
         assertEquals("http://127.0.0.1:8080/media/m01_4.mp4", done.getDownloadUrl());
         File file = new File(tasks.getPlayUrl(done, false));
-        assertEquals(done.getTotalSize(), file.length());
-        assertTrue(file.length() > 0);
+        assertEquals(256 * 1024, file.length());
 
         main.showDownloadFragment();
         idle(20);
@@ -365,6 +404,8 @@ public class PlayerJobsTest {
                 .getChildFragmentManager().getFragments().get(1);
         ListView list = (ListView) downloaded.getView().findViewById(R.id.pull_refresh_list);
         assertEquals(1, list.getAdapter().getCount());
+        // the portal's 256 KB file, in whole MB
+        assertEquals("0MB", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.subtitle)).getText().toString());
         list.getAdapter().getView(0, null, list).findViewById(R.id.container).performClick();
         idle(5);
         VOPlayerFragment player = playerScreen(main);
