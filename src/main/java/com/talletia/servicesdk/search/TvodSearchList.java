@@ -43,6 +43,7 @@ public class TvodSearchList extends EmptyPlaceholder
         {
             searchTask = new ChannelSearchLoader(this, getDefaultKeys());
             searchTask.clearData();
+            searchTask.setRawMode(true);
         }
         
     }

@@ -115,6 +115,24 @@ public class SearchJobTest {
         assertEquals("", new AppPreferences(main).getSearchHistory());
     }
 
+    /** Catch-up search: a word that names programmes that have ended lists them on the catch-up tab. */
+    @Test
+    public void catchUpTabListsEndedProgrammes() throws Exception {
+        MainActivityNew main = logIn("alice", "alice123");
+        SearchFragmentNew search = openSearch(main);
+        search.getView().<EditText>findViewById(R.id.SearchEditView).setText("News");
+        search.getView().findViewById(R.id.iv_search_clear).performClick();
+        idle(40);
+        search.getView().findViewById(R.id.SearchRB2).performClick();
+        idle(60);
+        ListView tvod = search.getView().findViewById(R.id.replay_tvod_page_list);
+        assertTrue(tvod.getAdapter().getCount() > 0);
+        SearchTvodFragment tab = (SearchTvodFragment) search.getChildFragmentManager().getFragments().get(0);
+        for (int i = 0; i < tvod.getAdapter().getCount(); i++) {
+            assertTrue(tab.searchService.getPrevue(i).getPrevueName().contains("News"));
+        }
+    }
+
     /** History rules: up to eight words show in full, more fold behind the expand button; a word searched again moves to the front. */
     @Test
     public void historyFoldsPastEightAndMovesRepeatsToFront() throws Exception {
