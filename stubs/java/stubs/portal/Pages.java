@@ -94,10 +94,14 @@ class Pages {
         switch (page) {
             // ---- msgCodes of requestconfig.xml
             case "getcolumn": return columns(c);
-            case "setlanguage": case "setmediaservice": case "addviewrecord": case "delviewrecord": case "npvr": case "lock":
-            case "prevuelimit":
-                return rc("0", "");
-            case "querylock": return table("0", "", list(), "limittype", "contentcode");
+            case "setlanguage": return setUserField(user, "language", c.p("languagetype"));
+            case "setmediaservice": return setUserField(user, "mediaservices", c.p("mediaservices"));
+            case "addviewrecord": return addViewRecord(c, user);
+            case "delviewrecord": return delViewRecords(c, user);
+            case "npvr": return npvr(c, user);
+            case "prevuelimit": return prevueLimit(c, user);
+            case "lock": return lock(c, user);
+            case "querylock": return queryLock(c, user);
             case "getvodlist": return vodList(c, user);
             case "getvoddetail": return vodDetail(c, user);
             case "getserieschildlist": return seriesChildren(c, user);
@@ -116,12 +120,12 @@ class Pages {
             case "getmultipleurl": return multipleUrl(c, user);
             case "codetrans": return codeTrans(c);
             case "getchannelinfo": return channelInfo(c, user);
-            case "getprevueinfo": return prevueInfo(c);
+            case "getprevueinfo": return prevueInfo(c, user);
             case "getprevuebatch": return prevueBatch(c);
             case "getplayurl": return playUrl(c, user);
             case "getvodurl": return vodUrl(c, user);
-            case "getadvertise": return table("0", "", list(), "adcode", "adname", "url", "type", "duration");
-            case "getprerollad": return table("0", "", list(), "url");
+            case "getadvertise": return adverts(c);
+            case "getprerollad": return preRollAd(c);
             case "userauth": return userAuth(c, user);
             case "subscribe": return subscribe(c, user);
             case "getbinduserlist": return bindUserList(c, user);
@@ -267,7 +271,7 @@ class Pages {
             "UserTokenExpiredTime", expiry(), "SerIpAddress", c.host, "EPGDomain", epg, "StypeUrl", Store.s(st.data, "frame"),
             "TeamID", "1", "LimitLevel", "0", "LimitPwd", "", "FatherUserID", id, "transactionToken", transactionToken,
             "iemg", "0", "STBID", c.p("STBID"), "UserIP", c.host, "EpgServerIP", c.host,
-            "ServNodeIP", c.host, "ServNodePort", portOf(c), "UserStatus", "1", "DefaultLang", "1", "AreaNO", "1",
+            "ServNodeIP", c.host, "ServNodePort", portOf(c), "UserStatus", "1", "DefaultLang", Store.s(u, "language").isEmpty() ? "1" : Store.s(u, "language"), "AreaNO", "1",
             "CityCode", "1", "BoCode", "bo1", "Definition", "4", "TerminalNo", "2", "IsSupportLock", "0", "IsLocked", "0",
             "LoginDate", Store.format(new Date(), Store.TIME), "isUTCTime", "0", "paymode", "0", "ChannelSwitchmode", "0",
             "PreviewMsecond", "300000");
@@ -275,6 +279,11 @@ class Pages {
 
     private static String expiry() {
         return Store.format(new Date(Store.now() + 2 * 3600000L), Store.TIME);
+    }
+
+    /** When the user's right to play content of the product ends: the end of the order's period, the token's for free content. */
+    private String authExpiry(String user, String product) {
+        return product.isEmpty() ? expiry() : Store.format(new Date(st.expiry(user, product)), Store.TIME);
     }
 
     private static String portOf(PortalServer.Call c) {
@@ -491,7 +500,7 @@ class Pages {
             "genre", Store.s(v, "genre"), "countryname", Store.s(v, "region"), "releasedate", Store.s(v, "year"),
             "elapsedtime", Store.s(v, "length"), "posterfilelist", poster(code), "ratingid", "0",
             "price", price(v), "definition", "4", "ratingnum", String.valueOf(r[1]), "ratingsum", String.valueOf(r[0]),
-            "starlevel", star(r), "isfavorite", isFavorite(user, code) ? "1" : "0", "mediaservices", "2", "cpcode", "cp1",
+            "starlevel", star(r), "isfavorite", isFavorite(user, code) ? "1" : "0", "mediaservices", mediaServices(user), "cpcode", "cp1",
             "bocode", "bo1", "ispurchased", st.owns(user, st.product(v)) ? "1" : "0");
         JsonObject b = user == null ? null : st.bookmarks(user).get(code);
         o.addProperty("bookmarktype", b == null ? "" : Store.s(b, "bookmarktype"));
@@ -701,6 +710,131 @@ class Pages {
         return r[1] == 0 ? "0" : String.valueOf(Math.round(r[0] / (double) r[1] / 2.0));
     }
 
+    // ================= locks, recordings, reminders, view records and settings of the user
+
+    private Object setUserField(String user, String field, String value) {
+        JsonObject u = st.user(user);
+        if (u == null) {
+            return rc("1101", "user does not exist");
+        }
+        u.addProperty(field, value);
+        return rc("0", "");
+    }
+
+    /** The media service the user set (1400), HLS ("2") until then. */
+    private String mediaServices(String user) {
+        String m = Store.s(st.user(user), "mediaservices");
+        return m.isEmpty() ? "2" : m;
+    }
+
+    private boolean exists(String code) {
+        return st.vod(code) != null || st.channel(code) != null || st.prevue(code) != null || st.column(code) != null;
+    }
+
+    /** lock.jsp: 4502 adds a lock (only it sends limitaction), 4504 deletes one. */
+    private Object lock(PortalServer.Call c, String user) {
+        String code = c.p("contentcode");
+        Map<String, JsonObject> locks = Store.mine(st.locks, user);
+        if (!c.params.containsKey("limitaction")) {
+            return locks.remove(c.p("limittype") + "|" + code) == null ? rc("4505", "lock does not exist") : rc("0", "");
+        }
+        if (!exists(code)) {
+            return rc("4503", "content does not exist");
+        }
+        locks.put(c.p("limittype") + "|" + code, row("limittype", c.p("limittype"), "contentcode", code, "isshared",
+            c.p("isshared"), "blocktitleenable", c.p("blocktitleenable"), "limitaction", c.p("limitaction"), "time",
+            Store.format(new Date(), Store.TIME)));
+        return rc("0", "");
+    }
+
+    /** querylock.jsp: 4506 the user's locks of a type (of one content when it is named), 7500 (timestamp) all of them. */
+    private Object queryLock(PortalServer.Call c, String user) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject l : Store.mine(st.locks, user).values()) {
+            if (c.params.containsKey("timestamp") || (Store.s(l, "limittype").equals(c.p("limittype"))
+                && (c.p("contentcode").isEmpty() || Store.s(l, "contentcode").equals(c.p("contentcode"))))) {
+                rows.add(l);
+            }
+        }
+        return table("0", "", rows, "limittype", "contentcode");
+    }
+
+    /** npvr.jsp: 6500 records a programme (it names the channel or an action), 6502 deletes the recording. */
+    private Object npvr(PortalServer.Call c, String user) {
+        String code = c.p("prevuecode");
+        Map<String, JsonObject> recordings = Store.mine(st.recordings, user);
+        if (!c.params.containsKey("channelcode") && !c.params.containsKey("action")) {
+            return recordings.remove(code) == null ? rc("6503", "recording does not exist") : rc("0", "");
+        }
+        if (st.prevue(code) == null) {
+            return rc("6501", "programme does not exist");
+        }
+        recordings.put(code, row("prevuecode", code, "channelcode", Store.s(st.prevue(code), "channelcode"), "mediaservices",
+            c.p("mediaservices").isEmpty() ? mediaServices(user) : c.p("mediaservices"), "time", Store.format(new Date(), Store.TIME)));
+        return rc("0", "");
+    }
+
+    /** prevuelimit.jsp: 3020 sets a reminder of a programme (it sends limitaction and aheadtime), 3022 removes it. */
+    private Object prevueLimit(PortalServer.Call c, String user) {
+        String code = c.p("prevuecode");
+        Map<String, JsonObject> reminders = Store.mine(st.reminders, user);
+        if (!c.params.containsKey("limitaction")) {
+            return reminders.remove(code) == null ? rc("3023", "reminder does not exist") : rc("0", "");
+        }
+        if (st.prevue(code) == null) {
+            return rc("3021", "programme does not exist");
+        }
+        reminders.put(code, row("prevuecode", code, "limitaction", c.p("limitaction"), "isshared", c.p("isshared"),
+            "aheadtime", c.p("aheadtime")));
+        return rc("0", "");
+    }
+
+    private Object addViewRecord(PortalServer.Call c, String user) {
+        String code = c.p("contentcode");
+        if (!exists(code)) {
+            return rc("1509", "content does not exist");
+        }
+        Map<String, JsonObject> records = Store.mine(st.viewRecords, user);
+        records.remove(code);
+        records.put(code, row("contentcode", code, "columncode", c.p("columncode"), "contentname", c.p("contentname"),
+            "limitaction", c.p("limitaction"), "time", Store.format(new Date(), Store.TIME)));
+        return rc("0", "");
+    }
+
+    private Object delViewRecords(PortalServer.Call c, String user) {
+        int removed = 0;
+        for (String code : c.p("contentcodes").split(",")) {
+            removed += Store.mine(st.viewRecords, user).remove(code.trim()) == null ? 0 : 1;
+        }
+        return removed == 0 ? rc("1511", "view record does not exist") : rc("0", "");
+    }
+
+    /** getadvertise.jsp (3509-3515): the data's adverts for the content or channel asked for. */
+    private Object adverts(PortalServer.Call c) {
+        String code = c.p("Contentcode").isEmpty() ? c.p("Channelcode") : c.p("Contentcode");
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject ad : st.list("adverts")) {
+            if (ad.getAsJsonArray("for").contains(new com.google.gson.JsonPrimitive(code))) {
+                rows.add(row("adcode", Store.s(ad, "code"), "adname", Store.s(ad, "name"), "videocode", Store.s(ad, "videocode"),
+                    "url", stream(c, Store.s(ad, "videocode"), "1"), "type", Store.s(ad, "type"), "duration", Store.s(ad, "duration")));
+            }
+        }
+        return table("0", "", rows, "adcode", "adname", "videocode", "url", "type", "duration");
+    }
+
+    /** getprerollad.jsp (3512): the stream of each advert video named in videocodes. */
+    private Object preRollAd(PortalServer.Call c) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (String code : c.p("videocodes").split(",")) {
+            for (JsonObject ad : st.list("adverts")) {
+                if (Store.s(ad, "videocode").equals(code.trim())) {
+                    rows.add(row("videocode", code.trim(), "url", stream(c, code.trim(), "1")));
+                }
+            }
+        }
+        return table("0", "", rows, "videocode", "url");
+    }
+
     // ================= live TV
 
     private Object channelInfo(PortalServer.Call c, String user) {
@@ -720,17 +854,29 @@ class Pages {
         return o;
     }
 
-    private Object prevueInfo(PortalServer.Call c) {
+    /** 3006: the programme, with the user's reminder (3020) and network recording (6500) of it. */
+    private Object prevueInfo(PortalServer.Call c, String user) {
         JsonObject p = st.prevue(c.p("prevuecode").isEmpty() ? c.p("prevueid") : c.p("prevuecode"));
         JsonObject o = rc(p == null ? "3007" : "0", p == null ? "programme does not exist" : "");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         if (p != null) {
+            String code = Store.s(p, "prevuecode");
             JsonObject ch = st.channel(Store.s(p, "channelcode"));
-            rows.add(row("prevueid", Store.s(p, "prevuecode"), "prevuecode", Store.s(p, "prevuecode"), "prevuename",
+            JsonObject rec = user == null ? null : Store.mine(st.recordings, user).get(code);
+            JsonObject item = row("prevueid", code, "prevuecode", code, "prevuename",
                 Store.s(p, "prevuename"), "channelcode", Store.s(p, "channelcode"), "channelname", Store.s(ch, "name"),
-                "begintime", Store.s(p, "begintime"), "endtime", Store.s(p, "endtime"), "telecomcode", Store.s(p, "prevuecode"),
-                "mediacode", Store.s(p, "prevuecode"), "bocode", "bo1", "mediaservices", "2", "description",
-                Store.s(p, "prevuename"), "actor", "", "director", "", "ratingid", "0", "genre", ""));
+                "begintime", Store.s(p, "begintime"), "endtime", Store.s(p, "endtime"), "telecomcode", code,
+                "mediacode", code, "bocode", "bo1", "mediaservices", mediaServices(user), "description",
+                Store.s(p, "prevuename"), "actor", "", "director", "", "ratingid", "0", "genre", "",
+                "isreminded", user != null && Store.mine(st.reminders, user).containsKey(code) ? "1" : "0",
+                "hasprivaterecord", rec == null ? "0" : "1");
+            if (rec != null) {
+                JsonArray records = new JsonArray();
+                records.add(row("recordcode", "R" + code, "cdnchannelcode", Store.s(p, "channelcode"), "mediaservice",
+                    Store.s(rec, "mediaservices"), "recordtelecomcode", code, "recordmediacode", code, "recorddefinition", "4"));
+                item.add("recordInfo", records);
+            }
+            rows.add(item);
         }
         o.add("prevueinfo", array(rows));
         return o;
@@ -1025,7 +1171,7 @@ class Pages {
             "isfavorite", isFavorite(user, code) ? "1" : "0", "seriesnum",
             v.has("episodes") ? String.valueOf(v.getAsJsonArray("episodes").size()) : Store.s(v, "seriesnum"),
             "isprotection", "0", "telecomcode", code, "videoelapsedtime", breakpoint(user, code), "ExpiredTime",
-            allowed ? expiry() : "");
+            allowed ? authExpiry(user, st.product(v)) : "");
     }
 
     /** The user's breakpoint (s) in the content, "0" without a bookmark. */
@@ -1297,9 +1443,11 @@ class Pages {
         }
         String product = st.product(content);
         if (st.owns(user, product)) {
+            Long ordered = Store.mine(st.orderTimes, user).get(product);
             return table("0", "", List.of(row("authorizationid", user + "_" + code, "productcode", product, "isfree",
-                product.isEmpty() ? "1" : "0", "effectivedate", Store.format(new Date(), Store.TIME), "expiredtime",
-                expiry())), "authorizationid", "productcode", "isfree", "effectivedate", "expiredtime");
+                product.isEmpty() ? "1" : "0", "effectivedate", Store.format(product.isEmpty() ? new Date() : new Date(ordered),
+                Store.TIME), "expiredtime", authExpiry(user, product))), "authorizationid", "productcode", "isfree",
+                "effectivedate", "expiredtime");
         }
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject p : st.list("products")) {
@@ -1392,7 +1540,7 @@ class Pages {
         for (String def : new String[] {"1", "4"}) {
             rows.add(row("auth_returncode", allowed ? "0" : "5", "playurl", allowed ? stream(c, code, def) : "", "definition",
                 def, "programcode", code, "programtype", Store.s(v, "type"), "columncode", Store.s(v, "column"), "ExpiredTime",
-                allowed ? expiry() : ""));
+                allowed ? authExpiry(user, st.product(v)) : ""));
         }
         return rawPage(c, rows, "vodInfo");
     }
@@ -1426,10 +1574,12 @@ class Pages {
             }
             boolean renew = "1".equals(Store.s(p, "autocontinue"))
                 && !st.renewalCancelled.getOrDefault(Store.s(u, "id"), List.of()).contains(Store.s(p, "code"));
+            String id = Store.s(u, "id");
             JsonObject ord = row("orderTransactionID", "OT" + Store.s(p, "code"), "subscriptionID", "S" + Store.s(p, "code"),
                 "productID", Store.s(p, "code"), "productName", Store.s(p, "name"), "itemID", Store.s(p, "code"), "itemName",
-                Store.s(p, "description"), "subscribeTime", Store.format(new Date(Store.now() - 86400000L * 3), "yyyyMMddHHmmss"),
-                "expiredTime", Store.format(new Date(Store.now() + 86400000L * 27), "yyyyMMddHHmmss"));
+                Store.s(p, "description"), "subscribeTime", Store.format(new Date(Store.mine(st.orderTimes, id).get(Store.s(p,
+                "code"))), "yyyyMMddHHmmss"), "expiredTime", Store.format(new Date(st.expiry(id, Store.s(p, "code"))), "yyyyMMddHHmmss"));
+            ord.addProperty("fee", Long.parseLong(Store.s(p, "fee")));
             ord.addProperty("orderFlag", 1);
             // subscriptionExtend (and productFlag): 0 while the order renews itself, 1 once its renewal was cancelled.
             ord.addProperty("productFlag", renew ? 0 : 1);
@@ -1455,7 +1605,7 @@ class Pages {
             cancelled.add(product);
         }
         return put(o, "result", "0", "description", "", "contentID", "", "expiredTime",
-            Store.format(new Date(Store.now() + 86400000L * 27), "yyyyMMddHHmmss"), "productID", product,
+            Store.format(new Date(st.expiry(Store.s(u, "id"), product)), "yyyyMMddHHmmss"), "productID", product,
             "serviceID", product, "transactionID", c.p("transactionID"));
     }
 
@@ -1678,10 +1828,6 @@ class Pages {
             }
         }
         return a;
-    }
-
-    private static List<JsonObject> list() {
-        return new ArrayList<JsonObject>();
     }
 
     static <T> List<T> slice(List<T> all, int pageNo, int size) {

@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in IPTV portal (see PortalServer): its data from stubs/portal/data.json and what clients wrote to
- * it (sessions, tokens, favourites, bookmarks, ratings, registered users, passwords, SMS codes, messages, crash logs).
+ * it (sessions, tokens, favourites, bookmarks, ratings, registered users, passwords, SMS codes, messages, crash logs, order
+ * times, locks, recordings, reminders, view records).
  */
 package stubs.portal;
 
@@ -49,6 +50,16 @@ public class Store {
     final Map<String, Integer> searchCounts = new ConcurrentHashMap<String, Integer>();
     /** user -> product codes whose auto-renewal the user cancelled. */
     final Map<String, List<String>> renewalCancelled = new ConcurrentHashMap<String, List<String>>();
+    /** user -> product -> when it was ordered (ms); the data's users ordered "orderedDaysAgo" days before the portal started. */
+    final Map<String, Map<String, Long>> orderTimes = new ConcurrentHashMap<String, Map<String, Long>>();
+    /** user -> (limittype|contentcode) -> {limittype, contentcode, isshared, blocktitleenable, limitaction, time} (4502). */
+    final Map<String, Map<String, JsonObject>> locks = new ConcurrentHashMap<String, Map<String, JsonObject>>();
+    /** user -> prevuecode -> {prevuecode, channelcode, mediaservices, time}: network recordings (6500). */
+    final Map<String, Map<String, JsonObject>> recordings = new ConcurrentHashMap<String, Map<String, JsonObject>>();
+    /** user -> prevuecode -> {prevuecode, limitaction, isshared, aheadtime}: programme reminders (3020). */
+    final Map<String, Map<String, JsonObject>> reminders = new ConcurrentHashMap<String, Map<String, JsonObject>>();
+    /** user -> contentcode -> {contentcode, columncode, contentname, limitaction, time} (1508). */
+    final Map<String, Map<String, JsonObject>> viewRecords = new ConcurrentHashMap<String, Map<String, JsonObject>>();
     private final Random random = new Random();
     private int messageSeq = 100;
 
@@ -61,6 +72,14 @@ public class Store {
         for (JsonElement e : data.getAsJsonArray("vods")) {
             JsonObject v = e.getAsJsonObject();
             ratings.put(v.get("code").getAsString(), new int[] {v.get("ratingsum").getAsInt(), v.get("ratingnum").getAsInt()});
+        }
+        long start = now();
+        for (JsonObject u : users.values()) {
+            JsonObject ago = u.has("orderedDaysAgo") ? u.getAsJsonObject("orderedDaysAgo") : new JsonObject();
+            for (JsonElement e : u.getAsJsonArray("owns")) {
+                long days = ago.has(e.getAsString()) ? ago.get(e.getAsString()).getAsLong() : 0;
+                mine(orderTimes, s(u, "id")).put(e.getAsString(), start - days * 86400000L);
+            }
         }
         for (String u : users.keySet()) {
             for (JsonElement e : data.getAsJsonArray("messages")) {
@@ -109,28 +128,46 @@ public class Store {
         return u;
     }
 
+    /** True when the product is free, or the user ordered it and its period has not run out. */
     boolean owns(String user, String product) {
         if (product == null || product.isEmpty()) {
             return true;
         }
-        JsonObject u = user(user);
-        if (u == null) {
-            return false;
+        Long ordered = user == null ? null : mine(orderTimes, user).get(product);
+        return ordered != null && now() < expiry(user, product);
+    }
+
+    /** When the user's order of the product ends: its order time plus the product's rentalterm in rentalunit. */
+    long expiry(String user, String product) {
+        JsonObject p = find("products", product);
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(mine(orderTimes, user).getOrDefault(product, 0L));
+        int term = p == null ? 0 : Integer.parseInt(s(p, "rentalterm"));
+        // rentalunit as VideoOrderPopup reads it: 0 and 7 minute, 1 day, 2 week, 3 month, 4 half year, 5 year, 6 hour, 8 season.
+        switch (p == null ? "" : s(p, "rentalunit")) {
+            case "1": cal.add(Calendar.DAY_OF_MONTH, term); break;
+            case "2": cal.add(Calendar.WEEK_OF_YEAR, term); break;
+            case "3": cal.add(Calendar.MONTH, term); break;
+            case "4": cal.add(Calendar.MONTH, term * 6); break;
+            case "5": cal.add(Calendar.YEAR, term); break;
+            case "6": cal.add(Calendar.HOUR_OF_DAY, term); break;
+            case "8": cal.add(Calendar.MONTH, term * 3); break;
+            default: cal.add(Calendar.MINUTE, term); break;
         }
-        for (JsonElement e : u.getAsJsonArray("owns")) {
-            if (e.getAsString().equals(product)) {
-                return true;
-            }
-        }
-        return false;
+        return cal.getTimeInMillis();
+    }
+
+    /** One user's entries of a per-user map, created empty on first use. */
+    static <T> Map<String, T> mine(Map<String, Map<String, T>> all, String user) {
+        return all.computeIfAbsent(user, k -> new LinkedHashMap<String, T>());
     }
 
     Map<String, JsonObject> favorites(String user) {
-        return favorites.computeIfAbsent(user, k -> new LinkedHashMap<String, JsonObject>());
+        return mine(favorites, user);
     }
 
     Map<String, JsonObject> bookmarks(String user) {
-        return bookmarks.computeIfAbsent(user, k -> new LinkedHashMap<String, JsonObject>());
+        return mine(bookmarks, user);
     }
 
     synchronized List<JsonObject> inbox(String user) {

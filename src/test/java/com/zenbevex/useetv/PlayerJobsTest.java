@@ -453,6 +453,11 @@ public class PlayerJobsTest {
         assertTrue(popup.isShowing());
         ListView products = (ListView) popup.getContentView().findViewById(R.id.product_list);
         assertEquals(1, products.getAdapter().getCount());
+        // The product's period: 24 in rentalunit "6", hours.
+        ArrayList<View> period = new ArrayList<View>();
+        products.getAdapter().getView(0, null, products).findViewsWithText(period, "24" + main.getString(R.string.time_hour),
+                View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, period.size());
 
         popup.getContentView().findViewById(R.id.step_one_btn_buy).performClick();
         idle(10);
@@ -488,6 +493,10 @@ public class PlayerJobsTest {
         MainActivityNew main = logIn("alice", "alice123");
         View cancel = cancelRenewalButton(main);
         assertEquals(View.VISIBLE, cancel.getVisibility());
+        ArrayList<View> price = new ArrayList<View>();
+        main.getSupportFragmentManager().findFragmentByTag("OrderRecordersNewfragment").getView()
+                .findViewsWithText(price, "50000.0", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(price.isEmpty());
         cancel.performClick();
         idle(5);
         ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick();
