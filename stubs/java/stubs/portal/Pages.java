@@ -271,7 +271,8 @@ class Pages {
             "UserTokenExpiredTime", expiry(), "SerIpAddress", c.host, "EPGDomain", epg, "StypeUrl", Store.s(st.data, "frame"),
             "TeamID", "1", "LimitLevel", "0", "LimitPwd", "", "FatherUserID", id, "transactionToken", transactionToken,
             "iemg", "0", "STBID", c.p("STBID"), "UserIP", c.host, "EpgServerIP", c.host,
-            "ServNodeIP", c.host, "ServNodePort", portOf(c), "UserStatus", "1", "DefaultLang", Store.s(u, "language").isEmpty() ? "1" : Store.s(u, "language"), "AreaNO", "1",
+            "ServNodeIP", c.host, "ServNodePort", portOf(c), "UserStatus", "1", "DefaultLang",
+            Store.s(u, "language").isEmpty() ? "1" : Store.s(u, "language"), "AreaNO", "1",
             "CityCode", "1", "BoCode", "bo1", "Definition", "4", "TerminalNo", "2", "IsSupportLock", "0", "IsLocked", "0",
             "LoginDate", Store.format(new Date(), Store.TIME), "isUTCTime", "0", "paymode", "0", "ChannelSwitchmode", "0",
             "PreviewMsecond", "300000");
@@ -1575,10 +1576,11 @@ class Pages {
             boolean renew = "1".equals(Store.s(p, "autocontinue"))
                 && !st.renewalCancelled.getOrDefault(Store.s(u, "id"), List.of()).contains(Store.s(p, "code"));
             String id = Store.s(u, "id");
+            long ordered = Store.mine(st.orderTimes, id).get(Store.s(p, "code"));
             JsonObject ord = row("orderTransactionID", "OT" + Store.s(p, "code"), "subscriptionID", "S" + Store.s(p, "code"),
                 "productID", Store.s(p, "code"), "productName", Store.s(p, "name"), "itemID", Store.s(p, "code"), "itemName",
-                Store.s(p, "description"), "subscribeTime", Store.format(new Date(Store.mine(st.orderTimes, id).get(Store.s(p,
-                "code"))), "yyyyMMddHHmmss"), "expiredTime", Store.format(new Date(st.expiry(id, Store.s(p, "code"))), "yyyyMMddHHmmss"));
+                Store.s(p, "description"), "subscribeTime", Store.format(new Date(ordered), "yyyyMMddHHmmss"),
+                "expiredTime", Store.format(new Date(st.expiry(id, Store.s(p, "code"))), "yyyyMMddHHmmss"));
             ord.addProperty("fee", Long.parseLong(Store.s(p, "fee")));
             ord.addProperty("orderFlag", 1);
             // subscriptionExtend (and productFlag): 0 while the order renews itself, 1 once its renewal was cancelled.
