@@ -259,6 +259,7 @@ public class PlayerJobsTest {
         VOPlayerFragment again = playMovie(main, "m01");
         assertEquals(stoppedAt, again.getArguments().getString("breakpoint") == null ? -1
                 : Long.parseLong(again.getArguments().getString("breakpoint")));
+        assertEquals(stoppedAt, again.player.getCurrentPosition() / 1000);
 
         // watched to within 10 s of its end, the movie loses its bookmark and starts again from 0
         again.player.seekTo((again.player.getDuration() - 5000f) / again.player.getDuration());
