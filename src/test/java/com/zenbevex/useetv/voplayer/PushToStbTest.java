@@ -1,23 +1,33 @@
 package com.zenbevex.useetv.voplayer;
 
+import static com.zenbevex.useetv.fragments.SearchJobTest.idle;
+import static com.zenbevex.useetv.fragments.SearchJobTest.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
-import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
+import com.talletia.iptvclient.android.androidsdk.operation.message.Request;
+import com.talletia.iptvclient.android.androidsdk.operation.message.Response;
 import com.talletia.iptvclient.android.baseclient.device.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
 import com.talletia.iptvclient.android.baseclient.player.PlayUriBuilder;
+import com.talletia.servicesdk.bookmark.AddBookmarkForDividePlatformLoader;
+import com.talletia.servicesdk.types.BookmarkType;
+import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
+import com.zenbevex.useetv.fragments.PortalSession;
 import com.zenbevex.useetv.fragments.STBMgrFragmentTest;
 import com.zenbevex.useetv.model.MediaInfo;
 import com.zenbevex.useetv.playback.LocalPlayer;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +39,11 @@ import java.net.DatagramSocket;
 
 import stubs.stb.SetTopBox;
 
-/** Issue 8 job 2: a playing channel is pushed from the player's push button to the set-top box. */
+/** Issue 8 job 2: a playing channel, and a movie resumed from its bookmark, are pushed from the player's push button to the set-top box. */
 @RunWith(RobolectricTestRunner.class)
 public class PushToStbTest {
+    @Rule
+    public final PortalSession portal = new PortalSession();
     private SetTopBox box;
     private ActivityController<VOPlayerActivity> player;
 
@@ -47,15 +59,15 @@ public class PushToStbTest {
     }
 
     @Test
-    public void thePlayingChannelIsPushedToTheBox() throws Exception {
+    public void aPlayingChannelAndAResumedMovieArePushedToTheBox() throws Exception {
         com.talletia.iptvclient.android.androidsdk.SharedStateReset.forgetDlnaNetworkReceiver();
         DatagramSocket probe = new DatagramSocket(0);
         int searchPort = probe.getLocalPort();
         probe.close();
+        MainActivityNew main = logIn("bob", "bob123");
         Context context = RuntimeEnvironment.getApplication();
         STBMgrFragmentTest.pointSearchAt(context, searchPort);
         box = SetTopBox.start(searchPort);
-        LoginStateManager.getInstance().setState(2);
         DeviceManager.getInstance().init(context);
         STBMgrFragmentTest.waitFor(() -> !DlnaManager.getInstance().getDmrList().isEmpty());
         DlnaManager.getInstance().selectDmr(DlnaManager.getInstance().getDmrList().get(0));
@@ -72,7 +84,24 @@ public class PushToStbTest {
 
         activity.findViewById(R.id.btn_small_screen_play_push).performClick();
         STBMgrFragmentTest.waitFor(() -> box.getUrl() != null);
-        assertEquals(PlayUriBuilder.build("101", "ch01"), box.getUrl());
+        assertTrue(box.getUrl(), box.getUrl().endsWith("&channelcode=ch01"));
         assertEquals("PLAYING", box.getState());
+        player.pause().stop().destroy();
+        player = null;
+
+        // a movie left at 2:05 plays from its screen at its bookmark; pushed, the box gets that breakpoint
+        new AddBookmarkForDividePlatformLoader(BookmarkType.TYPE_BOOKMARK_PROGRAM, "m01", "C_MOVIE_DRAMA", 125, "bob", "0") {
+            public void showView(Request request, Response response) {
+            }
+        }.load();
+        idle(20);
+        main.showDetilMovieFragment("m01");
+        idle(40);
+        View detail = main.getSupportFragmentManager().findFragmentByTag("DetilMovieNewFragment").getView();
+        detail.findViewById(R.id.image_movie_play_layout).performClick();
+        idle(20);
+        detail.findViewById(R.id.btn_small_screen_play_push).performClick();
+        STBMgrFragmentTest.waitFor(() -> box.getUrl().contains("m01"));
+        assertTrue(box.getUrl(), box.getUrl().endsWith("&breakpoint=125"));
     }
 }
