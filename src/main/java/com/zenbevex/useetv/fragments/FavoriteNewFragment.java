@@ -253,10 +253,10 @@ public class FavoriteNewFragment extends BaseFragment  implements
 
 	public void bindListeners() {
 		backButton.setOnClickListener(new FavoriteBackListener(this));
-		editLayout.setOnClickListener(new FavoriteEditClickListener(this));
+		editLayout.setOnClickListener(new FavoriteEditListener(this));
 		cancelLayout.setOnClickListener(new CancelEditClickListener(this));
 		selectToggleView.setOnClickListener(new EditModeToggleListener(this));
-		editButtonLayout.setOnClickListener(new FavoriteEditListener(this));
+		editButtonLayout.setOnClickListener(new FavoriteEditClickListener(this));
 	}
 
 	/**

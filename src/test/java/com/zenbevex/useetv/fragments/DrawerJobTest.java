@@ -35,10 +35,20 @@ public class DrawerJobTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.base_container);
     }
 
-    /** Presses the shown screen's menu button (the view its menu listener is bound to): the drawer opens. */
-    private static void pressMenu(MainActivityNew main, int button) throws InterruptedException {
+    /** Presses the control that shows this label inside the screen, as a user sees it: shown, at a size. */
+    static void press(View screen, String label) {
+        View view = VodJobsTest.findText(screen, label);
+        assertTrue(label, view != null && view.isShown() && view.getHeight() > 0);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Presses the shown screen's menu button by its label: the drawer opens. */
+    private static void pressMenu(MainActivityNew main) throws InterruptedException {
         assertFalse(drawer(main).isShown());
-        shown(main).getView().findViewById(button).performClick();
+        press(shown(main).getView(), "Menu");
         idle(2);
         assertTrue(String.valueOf(shown(main)), drawer(main).isShown());
     }
@@ -61,27 +71,27 @@ public class DrawerJobTest {
     public void menuButtonOfEachScreenOpensTheDrawer() throws Exception {
         MainActivityNew main = logIn("bob", "bob123");
         LinearLayout tabs = (LinearLayout) main.findViewById(R.id.tabs_llayout);
-        pressMenu(main, R.id.go_home_button);
+        pressMenu(main);
         assertTrue(pick(main, "Favorites") instanceof FavoriteNewFragment);
         assertFalse(tabs.isShown());
-        pressMenu(main, R.id.video_history_back);
+        pressMenu(main);
         assertTrue(pick(main, "Downloads") instanceof DownloadNewFragment);
-        pressMenu(main, R.id.iv_action_left_1);
+        pressMenu(main);
         assertTrue(pick(main, "Set-top box") instanceof STBMgrFragment);
-        pressMenu(main, R.id.top_btn_main_menu);
+        pressMenu(main);
         assertTrue(pick(main, "Home") instanceof HomeFragment);
         assertTrue(tabs.isShown());
 
         tabs.getChildAt(1).performClick();
         idle(20);
         assertEquals(TvFragmentNew.class, shown(main).getClass());
-        pressMenu(main, R.id.back_button);
+        pressMenu(main);
         // the same button closes it again
-        shown(main).getView().findViewById(R.id.back_button).performClick();
+        press(shown(main).getView(), "Menu");
         assertFalse(drawer(main).isShown());
         tabs.getChildAt(3).performClick();
         idle(20);
-        pressMenu(main, R.id.iv_action_left_1);
+        pressMenu(main);
         // the back key closes it and stays on the screen
         main.onBackPressed();
         idle(2);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6, favourites: added from a detail screen, listed, deleted in edit mode (its dialog's Delete), gone on the portal. */
+/** Issue 6, favourites: added from a detail screen, listed, deleted in edit mode (Edit, Delete, its dialog's Delete, pressed by label), gone on the portal. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteJobTest {
 
@@ -52,9 +52,10 @@ public class FavoriteJobTest {
         ListView list = openFavorites(main);
         assertEquals(1, list.getAdapter().getCount());
         View root = main.getSupportFragmentManager().findFragmentByTag("FavoriteNewFragment").getView();
-        root.findViewById(R.id.edit_button_group).performClick();
+        DrawerJobTest.press(root, "Edit");
         list.getAdapter().getView(0, null, list).findViewById(R.id.poster0).performClick();
-        root.findViewById(R.id.edit).performClick();
+        idle(2);
+        DrawerJobTest.press(root, "Delete");
         TextView delete = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.delete_history_delete_btn);
         assertEquals("Delete", delete.getText().toString());
         delete.performClick();
