@@ -32,6 +32,7 @@ class BookMarkClickListener implements View.OnClickListener {
 				mark.setVisibility(View.VISIBLE);
 			}
 			((BookMarkNewFragment) owner.fragment).updateSelectionCount(owner.selectedItems.size());
+			((BookMarkNewFragment) owner.fragment).updateEmptyView(owner.selectedItems.size());
 		} else if ("1".equals(item.getProgramType())) {
 			owner.showMovieDetail(item);
 		} else {

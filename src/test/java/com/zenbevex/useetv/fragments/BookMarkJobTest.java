@@ -53,9 +53,11 @@ public class BookMarkJobTest {
                 ((TextView) row.findViewById(R.id.gsize_tv1)).getText().toString());
 
         View root = main.getSupportFragmentManager().findFragmentByTag("BookMarkNewFragment").getView();
-        root.findViewById(R.id.book_mark_edit_title).performClick();
+        assertEquals(View.VISIBLE, VodJobsTest.findText(root, "Watch history").getVisibility());
+        DrawerJobTest.press(root, "Edit");
         row.findViewById(R.id.poster1_iv).performClick();
-        root.findViewById(R.id.empty_layout_share).performClick();
+        idle(2);
+        DrawerJobTest.press(root, "Delete");
         TextView delete = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.delete_title);
         assertEquals("Delete", delete.getText().toString());
         delete.performClick();
