@@ -84,7 +84,7 @@ public class DownloadTaskMgr {
         DownloadSettings s = DownloadSettings.getInstance();
         storePath = s.getStorePath();
         new DownloadProxyInitTask(this).execute(s.getDrmIp(), String.valueOf(s.getDrmPort()), s.getDrmCompany(), "",
-                s.getCachePath(), storePath, String.valueOf(s.getNetPermit() == 1));
+                s.getCachePath(), storePath, String.valueOf(s.getNetPermit() == 0));
     }
 
     public void stop(Context ctx) {
@@ -148,9 +148,9 @@ public class DownloadTaskMgr {
         }
     }
 
-    /** On a mobile network only the settings' permission lets downloads go on. */
+    /** On a mobile network downloads go on only where the settings allow it (net permit 0; 1 is Wi-Fi only). */
     void handleNonWifiStart() {
-        if (DownloadSettings.getInstance().getNetPermit() == 1) {
+        if (DownloadSettings.getInstance().getNetPermit() == 0) {
             checkAutoStartDownload();
         }
     }

@@ -179,6 +179,15 @@ public class DownloadTaskMgrTest {
         mgr.taskList.get(0).setDownloadedSize(DownloadTaskMgr.STATE_DOWNLOADING);
         mgr.taskList.get(1).setDownloadedSize(DownloadTaskMgr.STATE_DOWNLOADING);
         assertEquals(-91, mgr.resumeDownload(mgr.taskList.get(2)));
+
+        // Wi-Fi only (net permit 1, as the download settings screen stores it): a waiting task does not start on mobile data
+        DownloadSettings.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication());
+        DownloadSettings.getInstance().setNetPermit(1);
+        DownloadInfo waiting = task("w", url);
+        mgr.taskList.add(waiting);
+        waiting.setDownloadedSize(DownloadTaskMgr.STATE_WAITING);
+        mgr.setNetworkState(2);
+        assertEquals(DownloadTaskMgr.STATE_WAITING, waiting.getDownloadedSize());
     }
 
     @Test
