@@ -54,7 +54,7 @@ public class DrawerJobTest {
     }
 
     /** Picks the drawer's entry by its label: the drawer closes over the entry's screen. */
-    private static Fragment pick(MainActivityNew main, String label) throws InterruptedException {
+    static Fragment pick(MainActivityNew main, String label) throws InterruptedException {
         ListView menu = drawer(main);
         int row = 0;
         while (!label.equals(((TextView) menu.getAdapter().getView(row, null, menu).findViewById(R.id.nav_name_tv))

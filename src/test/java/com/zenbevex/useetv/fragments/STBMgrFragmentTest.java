@@ -121,15 +121,6 @@ public class STBMgrFragmentTest {
         return (TextView) item.findViewById(id);
     }
 
-    /** Clicks the view that shows this label, or the nearest of its parents that takes clicks. */
-    private static void press(View root, String label) {
-        View view = VodJobsTest.findText(root, label);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     /** The position of the list's row that shows this box name, or -1. */
     private static int position(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -148,13 +139,13 @@ public class STBMgrFragmentTest {
 
     /** Binds a box as the screen's bind button does: the QR scan answers with this id, the popup's button confirms. */
     private static void bindByQrCode(MainActivityNew main, View screen, String id) throws Exception {
-        press(screen, main.getString(R.string.stb_pair));
+        DrawerJobTest.press(screen, main.getString(R.string.stb_pair));
         Intent scan = shadowOf(main).getNextStartedActivity();
         assertEquals("bindstb", scan.getStringExtra("purpose"));
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("deviceid", id));
         SearchJobTest.idle(2);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        press(popup.getContentView(), main.getString(R.string.stb_pair));
+        DrawerJobTest.press(popup.getContentView(), main.getString(R.string.stb_pair));
         // the box's online events come and go for a while after the bind
         SearchJobTest.idle(60);
     }
@@ -170,13 +161,7 @@ public class STBMgrFragmentTest {
             DeviceManager.getInstance().init(main);
             main.toggleMenu();
             SearchJobTest.idle(2);
-            ListView menu = (ListView) main.findViewById(2131166334);
-            int stb = 0;
-            while (VodJobsTest.findText(menu.getAdapter().getView(stb, null, menu), "Set-top box") == null) {
-                stb++;
-            }
-            menu.performItemClick(menu.getAdapter().getView(stb, null, menu), stb, stb);
-            SearchJobTest.idle(5);
+            DrawerJobTest.pick(main, "Set-top box");
             View screen = main.getSupportFragmentManager().findFragmentById(2131165288).getView();
             ListView list = (ListView) screen.findViewById(R.id.list_dmr_list);
             SearchJobTest.idleUntil(() -> list.getAdapter().getCount() == 2);

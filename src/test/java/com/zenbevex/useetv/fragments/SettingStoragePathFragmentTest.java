@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.FragmentActivity;
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.ToggleButton;
 
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
@@ -34,13 +33,7 @@ public class SettingStoragePathFragmentTest {
     private static View openDownloadSettings(MainActivityNew main) throws InterruptedException {
         main.toggleMenu();
         SearchJobTest.idle(2);
-        ListView menu = (ListView) main.findViewById(2131166334);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (VodJobsTest.findText(menu.getAdapter().getView(i, null, menu), "Download settings") != null) {
-                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
-            }
-        }
-        SearchJobTest.idle(10);
+        DrawerJobTest.pick(main, "Download settings");
         return main.getSupportFragmentManager().findFragmentByTag("DownloadSetFragment").getView();
     }
 
