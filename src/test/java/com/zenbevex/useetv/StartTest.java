@@ -48,15 +48,20 @@ public class StartTest {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(Splashscreen.class, intent).setup().get();
         // The upgrade check at the splash asks the portal's market, which has no newer version.
-        for (int i = 0; i < 200; i++) {
+        Intent next = nextStarted(splash);
+        assertNotNull("the splash opened nothing", next);
+        return next;
+    }
+
+    /** The screen that the activity opens once its work with the portal has answered, or null. */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
+            next = shadowOf(activity).getNextStartedActivity();
             Thread.sleep(50);
         }
-        throw new AssertionError("the splash opened nothing");
+        return next;
     }
 
     private static int colorOf(ImageView dot) {
@@ -107,6 +112,9 @@ public class StartTest {
         assertEquals(LoginDefaultActivity.class.getName(), second.getComponent().getClassName());
         Activity loginScreen = Robolectric.buildActivity(LoginDefaultActivity.class, second).setup().get();
         assertNotNull(loginScreen.findViewById(R.id.GuestFragment));
+        // The screen has sent its login: the test ends once it has answered, before the portal stops, so that the
+        // answer can't reach the main looper while Robolectric sets up the next test.
+        assertNotNull(nextStarted(loginScreen));
     }
 
     /** Issue 9 job 4: a newer version on the market is offered at the start; "continue" goes on. */
@@ -146,13 +154,7 @@ public class StartTest {
             Activity login = Robolectric.buildActivity(LoginDefaultActivity.class, loginIntent).setup().get();
             // the screen opens a Flurry session (issue 9)
             assertEquals("start " + AppConstants.appKey, FlurryAgent.SESSIONS.get(FlurryAgent.SESSIONS.size() - 1));
-            Intent next = null;
-            for (int i = 0; i < 200 && next == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                next = shadowOf(login).getNextStartedActivity();
-                Thread.sleep(50);
-            }
-            assertEquals(MainActivityNew.class.getName(), next.getComponent().getClassName());
+            assertEquals(MainActivityNew.class.getName(), nextStarted(login).getComponent().getClassName());
             assertEquals(5, LoginStateManager.getInstance().getState());
         } finally {
             portal.stop();
