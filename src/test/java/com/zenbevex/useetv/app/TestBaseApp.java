@@ -7,11 +7,13 @@ import com.talletia.iptvclient.android.baseclient.player.ProgressPollThread;
 /**
  * The app under Robolectric, which picks this class by its name. Robolectric ends every test with
  * Application.onTerminate (Android never calls it on a device), and BaseApp's ends the process
- * with System.exit, which would end the test JVM. Here it ends what the process's end would, so
- * that nothing of this test reaches the main looper (shared by the tests) while Robolectric sets up
- * the next one, when no app exists: it unregisters the network receiver that this app registered,
- * takes back the toast handler that it gave ToastNotifier (a toast that work left by the test sends
- * later is dropped), and stops the players' progress polls, which post every 200 ms until stopped.
+ * with System.exit, which would end the test JVM. Here it undoes what the process's end would and
+ * the next test could meet: it unregisters the network receiver that this app registered, takes
+ * back the toast handler that it gave ToastNotifier (a toast sent by work that the test left is
+ * dropped until the next app sets its own, instead of reaching the main looper, shared by the
+ * tests, while Robolectric sets up the next test, when no app exists to show it), and stops the
+ * players' progress polls, which post to that looper every 200 ms until stopped. A login's answer
+ * is posted there too, so a test that sends a login waits for its answer before it ends.
  */
 public class TestBaseApp extends BaseApp {
     @Override
