@@ -14,4 +14,6 @@ public abstract class IntPropertyAccessor<T> extends PropertyAccessor<T, Integer
         set(bean, integer.intValue());
     }
 
+    public abstract void set(T bean, int value);
+
 }
