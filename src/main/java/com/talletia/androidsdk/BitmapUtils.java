@@ -186,6 +186,7 @@ public class BitmapUtils {
             }
         } catch (IOException e1) {
             e1.printStackTrace();
+            closeQuietly(is);
             // A read failure returns null without decoding.
             return bitmap;
         }
@@ -241,12 +242,16 @@ public class BitmapUtils {
         if ((path == null) || ("".equals(path.trim()))) {
             return bitmap;
         }
+        InputStream is = null;
         try {
-            bitmap = BitmapFactory.decodeStream(AppResources.getAssets().open(path));
+            is = AppResources.getAssets().open(path);
+            bitmap = BitmapFactory.decodeStream(is);
         } catch (IOException e) {
             Logger.error(TAG, path + " is not exist.");
         } catch (OutOfMemoryError oomErr) {
             Logger.error(TAG, path + " for bitmap is to big.Ignore.");
+        } finally {
+            closeQuietly(is);
         }
         return bitmap;
     }
@@ -277,14 +282,17 @@ public class BitmapUtils {
         options.inPurgeable = true;
         options.inInputShareable = true;
         options.inJustDecodeBounds = true;
+        InputStream boundsIs = null;
+        InputStream is = null;
         try {
-            BitmapFactory.decodeStream(AppResources.getAssets().open(path), null, options);
+            boundsIs = AppResources.getAssets().open(path);
+            BitmapFactory.decodeStream(boundsIs, null, options);
 
             options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
             options.inJustDecodeBounds = false;
 
             // Reopened because the bounds pass consumed the first stream.
-            InputStream is = AppResources.getAssets().open(path);
+            is = AppResources.getAssets().open(path);
             int size = is.available();
             if (size < MAX_TEMP_STORAGE) {
                 options.inTempStorage = new byte[size];
@@ -295,6 +303,9 @@ public class BitmapUtils {
             Logger.error(TAG, path + " is not exist.");
         } catch (OutOfMemoryError oomErr) {
             Logger.error(TAG, path + " for bitmap is to big.Ignore.");
+        } finally {
+            closeQuietly(boundsIs);
+            closeQuietly(is);
         }
         return bitmap;
     }
@@ -325,14 +336,18 @@ public class BitmapUtils {
      * @return Bitmap
      */
     public static Bitmap decodeRawResource(int resId) {
+        InputStream is = null;
         try {
-            return BitmapFactory.decodeStream(AppResources.openRawResource(resId));
+            is = AppResources.openRawResource(resId);
+            return BitmapFactory.decodeStream(is);
         } catch (Resources.NotFoundException e) {
             Logger.error(TAG, "Raw " + resId + " not found.");
 
         } catch (OutOfMemoryError oomErr) {
             Logger.error(TAG, "Raw " + resId + " for bitmap is to big.Ignore.");
 
+        } finally {
+            closeQuietly(is);
         }
         return null;
     }
@@ -357,8 +372,10 @@ public class BitmapUtils {
         options.inPurgeable = true;
         options.inInputShareable = true;
         options.inJustDecodeBounds = true;
+        InputStream is = null;
+        InputStream second = null;
         try {
-            InputStream is = AppResources.openRawResource(resId);
+            is = AppResources.openRawResource(resId);
             try {
                 int size = is.available();
                 if (size < MAX_TEMP_STORAGE) {
@@ -371,15 +388,29 @@ public class BitmapUtils {
             options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
             options.inJustDecodeBounds = false;
             // A fresh stream, since the bounds pass has already read the first one.
-            bitmap = BitmapFactory.decodeStream(AppResources.openRawResource(resId), null, options);
+            second = AppResources.openRawResource(resId);
+            bitmap = BitmapFactory.decodeStream(second, null, options);
         } catch (Resources.NotFoundException e) {
             Logger.error(TAG, "Raw " + resId + " not found.");
 
         } catch (OutOfMemoryError oomErr) {
             Logger.error(TAG, "Raw " + resId + " for bitmap is to big.Ignore.");
 
+        } finally {
+            closeQuietly(is);
+            closeQuietly(second);
         }
         return bitmap;
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }
