@@ -90,15 +90,27 @@ public class CacheManager
                 throw new IOException("HTTP " + conn.getResponseCode());
             }
             InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(tmp);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0)
+            try
             {
-                out.write(buffer, 0, n);
+                OutputStream out = new FileOutputStream(tmp);
+                try
+                {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) > 0)
+                    {
+                        out.write(buffer, 0, n);
+                    }
+                }
+                finally
+                {
+                    out.close();
+                }
             }
-            out.close();
-            in.close();
+            finally
+            {
+                in.close();
+            }
             if (!tmp.renameTo(file))
             {
                 throw new IOException("cannot store " + file);
