@@ -47,6 +47,8 @@ public class DiskCache {
 				try {
 					lock.wait();
 				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return null;
 				}
 			}
 
@@ -73,12 +75,21 @@ public class DiskCache {
 	public boolean initialize(){
 		boolean result = true;
 		
-		if(maxSize <= 0 || cacheDir == null)
+		if(maxSize <= 0 || cacheDir == null) {
+			synchronized (lock) {
+				initialized = false;
+				lock.notifyAll();
+			}
 			return false;
+		}
 		
 		synchronized (lock) {
 			if (diskCache == null || diskCache.isClosed()) {
-				if (!cacheDir.exists() && !cacheDir.mkdirs()) return false;
+				if (!cacheDir.exists() && !cacheDir.mkdirs()) {
+					initialized = false;
+					lock.notifyAll();
+					return false;
+				}
 				
 				long free = getFreeSpace(cacheDir);
 				// If there is enough space to store the cache, go further
@@ -86,6 +97,8 @@ public class DiskCache {
 				if(free <= 0){
 					Logger.debug(TAG, "Disk space not enough");
 					result = false;
+					initialized = false;
+					lock.notifyAll();
 					return result;
 				}
 				try {
@@ -94,6 +107,8 @@ public class DiskCache {
 				} catch (IOException e) {
 					Logger.warn(TAG, "initDiskCache - " + e.getMessage());
 					result = false;
+					initialized = false;
+					lock.notifyAll();
 					return result;
 				}
 			}
