@@ -104,7 +104,7 @@ public class ImageLoader {
 	
 	private String decodeUrl(String orgUrl){
 	String result = orgUrl;
-	if(!result.startsWith("http://")){
+	if(!result.startsWith("http://") && !result.startsWith("https://")){
 		try {
 			result = URLDecoder.decode(orgUrl, "utf-8");
 		} catch (Exception e) {
@@ -195,6 +195,13 @@ public class ImageLoader {
 		}
 
 		if (cacheEnabled || diskCacheEnabled) {
+			if (diskCache != null) {
+				try {
+					diskCache.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 			// The internal cache directory is used only when external storage is not mounted and
 			// StorageUtils allows it.
 			if (!Environment.MEDIA_MOUNTED.equals(Environment
@@ -227,7 +234,7 @@ public class ImageLoader {
 					// cache under the external storage root.
 					cacheRoot = Environment.getExternalStorageDirectory()
 							.getPath();
-					cacheDir = cacheRoot + cacheSubdir;
+					cacheDir = cacheRoot + (cacheSubdir == null ? "/.images/" : cacheSubdir);
 				}
 				diskCache = new DiskCache();
 				diskCache.setDirectoryPath(cacheDir);
