@@ -46,12 +46,12 @@ public class MultipartBuilder {
     // 生成20位随机分隔字符串
     private void generateBoundary() {
         int aa = 57;
-        int AA = 64;
+        int AA = 65;
         int zz = 90;
         int ZZ = 97;
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 20; i++) {
-            // nextInt(75)+48 gives 48..122. 58..63 move down 7 to 51..56, and 91..96 move up 6 to
+            // nextInt(75)+48 gives 48..122. 58..64 move down 7 to 51..57, and 91..96 move up 6 to
             // 97..102. Every character is a digit or letter.
             int line = new Random().nextInt(aa + 18) + 48;
             if (aa < line && line < AA) {
