@@ -15,7 +15,11 @@ public class SessionCache {
 
     public static SessionCache getInstance() {
         if (null == instance) {
-            instance = new SessionCache();
+            synchronized (SessionCache.class) {
+                if (null == instance) {
+                    instance = new SessionCache();
+                }
+            }
         }
         return instance;
     }
@@ -26,7 +30,7 @@ public class SessionCache {
      *
      * @param domain 域名
      */
-    public String getSessionId(String domain) {
+    public synchronized String getSessionId(String domain) {
         Logger.debug(TAG, "domain=" + domain);
         // Blank domains return null without a lookup.
         return (null == domain || "".equals(domain.trim())) ? null : sessions.get(domain);
@@ -40,7 +44,7 @@ public class SessionCache {
      * @param domain    域名
      * @param sessionId 会话
      */
-    public void setSessionId(String domain, String sessionId) {
+    public synchronized void setSessionId(String domain, String sessionId) {
         if (null == domain || "".equals(domain.trim())) {
             return;
         }
@@ -53,7 +57,7 @@ public class SessionCache {
         }
     }
 
-    public void clear() {
+    public synchronized void clear() {
         sessions.clear();
     }
 }
