@@ -33,6 +33,9 @@ public class HttpResponse
             catch (IOException e)
             {
                 e.printStackTrace();
+                // A body cut off while being read is a failed call: 404 with no body, as the agent
+                // callbacks report one.
+                this.statusCode = 404;
             }
         }
     }
