@@ -93,10 +93,12 @@ public class HttpExecutor {
 	private static HttpResponse sendPost(String url, String uriHost, int connectTimeout, int socketTimeout, Map<String, String> reqHeaders, String codeType,
 			SSLContext sslContext, HostnameVerifier hostnameVerifier, List<NameValuePair> params, String body) {
 
+		HttpsURLConnection urlcon = null;
+		BufferedReader br = null;
 		try {
 
 			URL myURL = new URL(url);
-			HttpsURLConnection urlcon = (HttpsURLConnection) myURL.openConnection();
+			urlcon = (HttpsURLConnection) myURL.openConnection();
 
 			urlcon.setConnectTimeout(connectTimeout);//（单位：毫秒）
 
@@ -161,14 +163,14 @@ public class HttpExecutor {
 			InputStream inputStream = urlcon.getInputStream();
 			// No charset is given, so the response is decoded with the platform default.
 			InputStreamReader ir = new InputStreamReader(inputStream);
-			BufferedReader br = new BufferedReader(ir);
+			br = new BufferedReader(ir);
 			String str;
 			while (null != (str = br.readLine())) {
 				// Every line, including the last, gets "\r\n", whatever terminators the server
 				// sent.
 				recStr.append(str).append("\r\n");
 			}
-			StringEntity responseEntity = new StringEntity(recStr.toString());
+			StringEntity responseEntity = new StringEntity(recStr.toString(), "UTF-8");
 			HttpResponse resp = new HttpResponse(HttpStatus.SC_OK, responseEntity);
 			resp.setHeaderMap(extractHeaders(urlcon));
 			// The session id is stored under uriHost so later requests to the same host and route
@@ -181,6 +183,18 @@ public class HttpExecutor {
 			Logger.logException(e);
 		} catch (IOException e) {
 			Logger.logException(e);
+		} catch (ClassCastException e) {
+			Logger.error(TAG, "URI is not https:" + url + " : " + e.getMessage());
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException e) {
+				}
+			}
+			if (urlcon != null) {
+				urlcon.disconnect();
+			}
 		}
 		return null;
 	}
@@ -213,7 +227,7 @@ public class HttpExecutor {
 		try {
 			org.apache.http.HttpResponse response = httpClient.execute(httpGet);
 			HttpEntity httpEntity = response.getEntity();
-			HttpResponse resp = new HttpResponse(HttpStatus.SC_OK, httpEntity);
+			HttpResponse resp = new HttpResponse(response.getStatusLine().getStatusCode(), httpEntity);
 			resp.setHeaderMap(extractHeaders(response));
 			saveSessionCookie(response, uriHost);///save the client jsessionid
 			return resp;
@@ -492,7 +506,7 @@ public class HttpExecutor {
 				if (params != null && params.size() > 0) {
 					String query = url.getQuery();
 					StringBuilder sb = new StringBuilder(uri);
-					if (query == null) {
+					if (query == null || -1 == uri.indexOf("?")) {
 						sb.append("?");
 					} else {
 						sb.append("&");
@@ -629,7 +643,7 @@ public class HttpExecutor {
 			}
 			org.apache.http.HttpResponse response = httpClient.execute(httpPut);
 			HttpEntity httpEntity = response.getEntity();
-			HttpResponse resp = new HttpResponse(HttpStatus.SC_OK, httpEntity);
+			HttpResponse resp = new HttpResponse(response.getStatusLine().getStatusCode(), httpEntity);
 			resp.setHeaderMap(extractHeaders(response));
 			saveSessionCookie(response, uriHost);///save the client jsessionid
 			return resp;
@@ -832,7 +846,7 @@ public class HttpExecutor {
 				if (params != null && params.size() > 0) {
 					String query = url.getQuery();
 					StringBuilder sb = new StringBuilder(uri);
-					if (query == null) {
+					if (query == null || -1 == uri.indexOf("?")) {
 						sb.append("?");
 					} else {
 						sb.append("&");
