@@ -298,6 +298,13 @@ public class RequestConfig
                             {
                                 if (requestInfo != null)
                                 {
+                                    String markfield = parser
+                                            .getAttributeValue(null,
+                                                    "markfield");
+                                    if (markfield != null)
+                                    {
+                                        requestInfo.setSummary(markfield);
+                                    }
                                     String valueStr = parser.getAttributeValue(
                                             null, "type");
                                     if (valueStr != null)
@@ -324,6 +331,9 @@ public class RequestConfig
                             {
                                 if (requestInfo != null)
                                 {
+                                    String level = parser
+                                            .getAttributeValue(null,
+                                                    "concurrentnum");
                                     String state = parser.nextText();
                                     if (state != null)
                                     {
@@ -339,9 +349,6 @@ public class RequestConfig
                                                             + state);
                                         }
 
-                                        String level = parser
-                                                .getAttributeValue(null,
-                                                        "concurrentnum");
                                         if (level != null)
                                         {
                                             try
@@ -647,7 +654,15 @@ public class RequestConfig
         }
         try
         {
-            parseConfig(context.getAssets().open(configFileName));
+            InputStream in = context.getAssets().open(configFileName);
+            try
+            {
+                parseConfig(in);
+            }
+            finally
+            {
+                in.close();
+            }
         }
         catch (IOException e)
         {
@@ -793,10 +808,10 @@ public class RequestConfig
             Logger.warn(TAG, "Agent disabled.");
             return false;
         }
-        if (tokenRequestId.equals(requestId)
-                || accountsRequestId.equals(requestId)
-                || versionInfoRequestId.equals(requestId)
-                || imageRequestId.equals(requestId))
+        if (requestId.equals(tokenRequestId)
+                || requestId.equals(accountsRequestId)
+                || requestId.equals(versionInfoRequestId)
+                || requestId.equals(imageRequestId))
         {
             return true;
         }
