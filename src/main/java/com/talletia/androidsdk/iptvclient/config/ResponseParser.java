@@ -38,10 +38,14 @@ public class ResponseParser {
 			return response;
 		}
 		
-		// Stays 0 when the session has no user id; it is passed into the error codes built below.
+		// Stays 0 when the session has no numeric user id; it is passed into the error codes built below.
 		int uid=0;
 		if(sessionInfo.getUserId()!=null){
-			uid=Integer.parseInt(sessionInfo.getUserId());
+			try{
+				uid=Integer.parseInt(sessionInfo.getUserId());
+			}catch(NumberFormatException e){
+				Logger.debug(LOG_TAG, "userid not number."+e.getMessage());
+			}
 		}
 		if(jsonRes==null || "".equals(jsonRes)){
 			response.setResultCode(ErrorCodes.getErrorCode(uid, 99));
