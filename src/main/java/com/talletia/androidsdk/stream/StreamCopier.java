@@ -10,9 +10,9 @@ public final class StreamCopier {
 
     // 返回true时停止拷贝：回调要求停止且进度未达75%
     private static boolean shouldContinueCopy(ProgressCallback callback, int progress, int totalLength) {
-        // Only evaluated when the callback returns false. It divides by totalLength, so zero there
-        // throws ArithmeticException.
-        return null != callback && !callback.onProgress(progress, totalLength) && progress * 100 / totalLength < 75;
+        // Only evaluated when the callback returns false. When totalLength is zero the percentage is
+        // unknown, so the copy stops.
+        return null != callback && !callback.onProgress(progress, totalLength) && (totalLength == 0 || (long) progress * 100 / totalLength < 75);
     }
 
     public static boolean copy(InputStream inStream, OutputStream outStream, ProgressCallback callback, int size) throws IOException {
