@@ -175,9 +175,9 @@ public class XmlObjectParser {
 					}
 
 					Object temp = null;
-					// Matches descendants at any depth, not just direct children, so nested
-					// same-named elements add to the count.
-					NodeList cl = element.getElementsByTagName(tag);
+					// Matches direct child elements only, so nested same-named elements are not
+					// counted.
+					NodeList cl = childElementsByTagName(element, tag);
 					int jLen = cl.getLength();
 					// Several matches need an array field; otherwise the member is skipped.
 					if (jLen > 1) {
@@ -285,6 +285,29 @@ public class XmlObjectParser {
 			}
 		}
 		return object;
+	}
+
+	/**
+	 * Collects the direct child elements of element whose name equals tag.
+	 */
+	private NodeList childElementsByTagName(Element element, String tag) {
+		final java.util.List<Node> list = new java.util.ArrayList<Node>();
+		NodeList children = element.getChildNodes();
+		for (int k = 0; k < children.getLength(); k++) {
+			Node child = children.item(k);
+			if (Node.ELEMENT_NODE == child.getNodeType() && tag.equals(child.getNodeName())) {
+				list.add(child);
+			}
+		}
+		return new NodeList() {
+			public Node item(int index) {
+				return index >= 0 && index < list.size() ? list.get(index) : null;
+			}
+
+			public int getLength() {
+				return list.size();
+			}
+		};
 	}
 
 	/**
