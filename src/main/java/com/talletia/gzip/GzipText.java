@@ -14,8 +14,9 @@ public class GzipText {
 	  public static String decompress(InputStream gzipInputStream, String encoding){
 		  String result = null;
 		  if(gzipInputStream != null){
+			  GZIPInputStream gzipInput = null;
 			  try {
-				  GZIPInputStream gzipInput = new GZIPInputStream(gzipInputStream);
+				  gzipInput = new GZIPInputStream(gzipInputStream);
 				  InputStreamReader inputStreamReader;
 				  // A null encoding means the platform default charset.
 				  if(encoding == null){
@@ -36,6 +37,14 @@ public class GzipText {
 		          result = stringBuffer.toString();
 			  } catch (IOException e) {
 				  e.printStackTrace();
+			  } finally {
+				  if(gzipInput != null){
+					  try {
+						  gzipInput.close();
+					  } catch (IOException e) {
+						  e.printStackTrace();
+					  }
+				  }
 			  }
 		  }
 		  
