@@ -285,7 +285,7 @@ public class SDKLoginMgr
 
     /**
      * A page of the EPG server (the home page's host before a login); a domain without a port gets
-     * the EPG port.
+     * the EPG port and scheme.
      */
     private String epgUrl(String domain, String page)
     {
@@ -295,7 +295,8 @@ public class SDKLoginMgr
         }
         String frame = getUserInfo("StypeUrl");
         String host = domain.indexOf(':') < 0 ? domain + ":" + getEPGPort() : domain;
-        return "http://" + host + "/iptvepg/" + (frame == null ? "" : frame + "/") + page;
+        String scheme = domain.indexOf(':') < 0 ? getEPGScheme() : "http";
+        return scheme + "://" + host + "/iptvepg/" + (frame == null ? "" : frame + "/") + page;
     }
 
     public Object getLoginImpl()
@@ -333,6 +334,17 @@ public class SDKLoginMgr
             return "8080";
         }
         return String.valueOf(homePage.getPort() > 0 ? homePage.getPort() : homePage.getDefaultPort());
+    }
+
+    /** The EPG server's scheme: the home page's where the EPG port is the home page's, else http. */
+    public String getEPGScheme()
+    {
+        String address = getSerIpAddress();
+        if (homePage == null || (address != null && address.indexOf(':') > 0))
+        {
+            return "http";
+        }
+        return homePage.getProtocol();
     }
 
     public String getUserInfo(String key)
