@@ -95,13 +95,18 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
             {
                 final FileReader localFileReader = new FileReader("/proc/meminfo");
                 final BufferedReader localBufferedReader = new BufferedReader(localFileReader, 2048);
-
-                String str;
-                while ((str = localBufferedReader.readLine()) != null)
+                try
                 {
-                    out.writeBytes("\n" + str);
+                    String str;
+                    while ((str = localBufferedReader.readLine()) != null)
+                    {
+                        out.writeBytes("\n" + str);
+                    }
                 }
-                localBufferedReader.close();
+                finally
+                {
+                    localBufferedReader.close();
+                }
             }
             catch (final IOException e)
             {
@@ -114,13 +119,18 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
             {
                 final FileReader localFileReader = new FileReader("/proc/cpuinfo");
                 final BufferedReader localBufferedReader = new BufferedReader(localFileReader, 2048);
-
-                String str;
-                while ((str = localBufferedReader.readLine()) != null)
+                try
                 {
-                    out.writeBytes("\n" + str);
+                    String str;
+                    while ((str = localBufferedReader.readLine()) != null)
+                    {
+                        out.writeBytes("\n" + str);
+                    }
                 }
-                localBufferedReader.close();
+                finally
+                {
+                    localBufferedReader.close();
+                }
             }
             catch (final IOException e)
             {
