@@ -38,7 +38,15 @@ public final class DeviceIdentifier
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // Reached only when nothing is cached yet. After the first success the stored value is
             // returned, even if this id later changes.
-            strAndroidid = tm.getDeviceId();   
+            try
+            {
+                strAndroidid = tm.getDeviceId();
+            }
+            catch (SecurityException e)
+            {
+                Logger.error("AndroidUniqueCode", "device id not accessible");
+                strAndroidid = null;
+            }
             
             if(!StringUtils.isEmpty(strAndroidid))
             {
@@ -46,13 +54,13 @@ public final class DeviceIdentifier
             }
             else
             {
-                // getMacAddress never returns empty for a non-null context, so this fallback,
-                // including the all-zero MAC default, gets persisted below.
+                // getMacAddress never returns empty for a non-null context. This fallback gets
+                // persisted below, except the all-zero MAC default.
                 strAndroidid = getMacAddress(context);
                 Logger.debug("AndroidUniqueCode", "get android id from mac,m_strAndroidid is" + strAndroidid);
             }
 
-            if(!StringUtils.isEmpty(strAndroidid))
+            if(!StringUtils.isEmpty(strAndroidid) && !"00:00:00:00:00:00".equals(strAndroidid))
             {
 
                 Logger.debug("AndroidUniqueCode", "put android id to file,m_strAndroidid is" + strAndroidid);
