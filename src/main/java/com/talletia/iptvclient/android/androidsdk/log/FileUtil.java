@@ -32,7 +32,7 @@ public class FileUtil
             if (file.isDirectory())
             {
                 final File[] subFiles = file.listFiles();
-                for (final File ele : subFiles)
+                for (final File ele : subFiles != null ? subFiles : new File[0])
                 {
                     size += computeSize(ele);
                 }
@@ -77,7 +77,7 @@ public class FileUtil
         if (!file.exists())
         {
             final File dir = file.getParentFile();
-            if (!dir.exists())
+            if (dir != null && !dir.exists())
             {
                 dir.mkdirs();
             }
@@ -115,8 +115,14 @@ public class FileUtil
             data = text.getBytes();
         }
 
-        writer.write(data);
-        writer.close();
+        try
+        {
+            writer.write(data);
+        }
+        finally
+        {
+            writer.close();
+        }
         return 0;
     }
 
@@ -181,7 +187,7 @@ public class FileUtil
             else
             {
                 final File parentDirectory = file.getParentFile();
-                if (parentDirectory.exists() || parentDirectory.mkdirs())
+                if (parentDirectory == null || parentDirectory.exists() || parentDirectory.mkdirs())
                 {
                     try
                     {
