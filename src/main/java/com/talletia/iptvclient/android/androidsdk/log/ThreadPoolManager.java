@@ -9,7 +9,7 @@ public class ThreadPoolManager
 
     private volatile static ThreadPoolManager instance = null;
 
-    public static ThreadPoolManager getInstance()
+    public static synchronized ThreadPoolManager getInstance()
     {
 
         if (null == instance)
