@@ -549,12 +549,14 @@ public class AgentManager
         // The first path segment is the context path. serverKey, for example "h:8080/ctx", keys
         // the session cache and rides along as the request extra.
         String contextPath = "";
+        String subPath = "";
         String path = url.getPath();
         if (path.startsWith("/"))
         {
           int index = path.indexOf("/", 1);
           if (-1 != index) {
             contextPath = path.substring(0, index);
+            subPath = path.substring(index);
           }
         }
         String serverKey = host + contextPath;
@@ -574,6 +576,7 @@ public class AgentManager
         }
         else if (requestParams != null)
         {
+          builder.append(escapeJson(subPath));
           String cookie = headerMap.get("Cookie");
           String sessionId;
           // A JSESSIONID in the Cookie header wins, the last one if several. Parts are not
