@@ -107,7 +107,10 @@ class TokenCallback implements HttpCallback {
 					if (listener != null)
 						listener.onResult("none", info, responseStr);
 				} catch (Exception e) {
-					//解析异常时忽略
+					//解析异常时通知监听者
+					Logger.printException(e);
+					if (listener != null)
+						listener.onResult("response_parse_failed", "agent gettoken response can not be parsed!", responseStr);
 				}
 			}
 		}
