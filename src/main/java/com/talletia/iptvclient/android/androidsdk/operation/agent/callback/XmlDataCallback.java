@@ -11,8 +11,6 @@ import com.talletia.androidsdk.parser.ResponseParser;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.operation.agent.model.IptvDataResponse;
 
-import java.io.UnsupportedEncodingException;
-
 import org.apache.http.entity.StringEntity;
 
 /**
@@ -92,7 +90,7 @@ class XmlDataCallback implements HttpCallback {
 					
 					// The session id is cached under the string form of the request's extra value.
 					String key = request.getExtra().toString();
-					if (null == cacheKey || "".equals(cacheKey) && null != sessionId && !"".equals(sessionId)) {
+					if ((null == cacheKey || "".equals(cacheKey)) && null != sessionId && !"".equals(sessionId)) {
 						SessionCache.getInstance().setSessionId(key, sessionId);
 					}
 
@@ -124,9 +122,9 @@ class XmlDataCallback implements HttpCallback {
 				}
 				StringEntity stringEntity = null;
 				try {
-					// No charset is given, so the entity uses StringEntity's default charset.
-					stringEntity = new StringEntity(responseStr);
-				} catch (UnsupportedEncodingException e) {
+					// The entity is encoded as UTF-8.
+					stringEntity = new StringEntity(responseStr, "UTF-8");
+				} catch (UnsupportedCharsetException e) {
 					Logger.printException(e);
 					return;
 				}
