@@ -22,6 +22,7 @@ import com.talletia.iptvclient.android.androidsdk.uiframe.MessageParser;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -47,6 +48,11 @@ public class HttpDispatcher implements Dispatcher, MessageParser
      * Enabled state of the request config: -1 unset, 1 true, 0 false.
      */
     private int enabledState = -1;
+
+    /**
+     * Trace state set through setSoTraceEnabled.
+     */
+    private boolean soTraceEnabled = false;
 
     /**
      * Passed to the request config on every send, null included, whether or not the setters were
@@ -105,12 +111,13 @@ public class HttpDispatcher implements Dispatcher, MessageParser
     @Override
     public void setSoTraceEnabled(boolean flag)
     {
+        soTraceEnabled = flag;
     }
 
     @Override
     public boolean isSoTraceEnabled()
     {
-        return (1 == enabledState);
+        return soTraceEnabled;
     }
 
     @Override
@@ -389,8 +396,8 @@ public class HttpDispatcher implements Dispatcher, MessageParser
             }
 
             // When no port is known yet and there is a home page, an empty address becomes
-            // host:EPG port and a bare IP gets the EPG port. Without a home page the address stays
-            // as it is, possibly empty.
+            // host:EPG port and a bare IP gets the EPG port, with the EPG scheme. Without a home page
+            // the address stays as it is, possibly empty.
             if (-1 == ipAddr.indexOf(":"))
             {
                 URL homepage = SDKLoginMgr.getInstance().getHomePage();
@@ -410,6 +417,7 @@ public class HttpDispatcher implements Dispatcher, MessageParser
                     {
                         ipAddr += (":" + SDKLoginMgr.getInstance().getEPGPort());
                     }
+                    serverUrl = serverUrl.replace("http://{ipadd:port}", SDKLoginMgr.getInstance().getEPGScheme() + "://{ipadd:port}");
                 }
             }
 
@@ -437,6 +445,10 @@ public class HttpDispatcher implements Dispatcher, MessageParser
                 // parameter map for the agent.
                 if (ConfigManager.isProxyEnabled())
                 {
+                    if (null == nvMap)
+                    {
+                        nvMap = new HashMap();
+                    }
                     nvMap.put("{frame}", staticAddr);
                 }
                 else
