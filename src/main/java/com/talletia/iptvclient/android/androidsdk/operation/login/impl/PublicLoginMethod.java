@@ -74,7 +74,7 @@ public class PublicLoginMethod
                             .append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "UTF-8"));
                 }
             }
-            Logger.debug(TAG, "login request " + query);
+            Logger.debug(TAG, "login request " + url);
             connection = (HttpURLConnection) new URL(query.toString()).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
