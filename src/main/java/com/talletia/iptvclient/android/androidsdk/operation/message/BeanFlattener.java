@@ -51,7 +51,8 @@ public class BeanFlattener {
                 // Superclass rows come first, and the superclass shares this instance's
                 // visitedFields.
                 if (clazz.getSuperclass() != null
-                        && Object.class != clazz.getSuperclass()) {
+                        && Object.class != clazz.getSuperclass()
+                        && Number.class.isAssignableFrom(clazz) == false) {
                     List<Map<String, Object>> superFlattenArray = flattenFields(
                             clazz.getSuperclass(), object, parseFields);
                     if (superFlattenArray != null) {
