@@ -19,7 +19,7 @@ public class ProcessMessageThread extends Thread
 	private static ProcessMessageThread	instance	= null;
 
 	private List<QueuedMessage>			messageQueue	= null;
-	private boolean						stopped			= false;
+	private volatile boolean			stopped			= false;
 	/**
 	 * -1 while enqueue is adding or after the loop has slept on an empty queue; 0 after a message
 	 * is added or handled.
