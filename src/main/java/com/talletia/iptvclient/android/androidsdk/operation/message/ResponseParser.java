@@ -105,11 +105,15 @@ public class ResponseParser {
             response.setResultCode(ErrorCodes.getErrorCode(0, 2));
             response.setErrorMsg("ClientRequest config is null.");
         } else {
-            // Customer ID comes from the session's user ID and is 0 when absent. It selects the
-            // family of client-side error codes below.
+            // Customer ID comes from the session's user ID and is 0 when absent or not a number.
+            // It selects the family of client-side error codes below.
             int customerID = 0;
             if (config.getUserId() != null) {
-                customerID = Integer.parseInt(config.getUserId());
+                try {
+                    customerID = Integer.parseInt(config.getUserId());
+                } catch (NumberFormatException e) {
+                    Logger.debug(TAG, "userid not number." + e.getMessage());
+                }
             }
             if (content == null || "".equals(content.trim())) {
                 response.setResultCode(ErrorCodes.getErrorCode(customerID, 99));
@@ -159,18 +163,20 @@ public class ResponseParser {
                                     .parseResponse(content, parseFields, config);
                             return response;
                         }
-                        // This branch returns right after wrapping, without the bean-null fallback
-                        // used for XML and JSON.
+                        // A parsed bean is wrapped and returned at once; a null bean drops into
+                        // the bean-null fallback used for XML and JSON.
                         bean = JsonParser.parse(content, clazz);
-                        response.setResultCode(readResultCode(bean, config));
-                        response.setErrorMsg(readErrorMsg(bean, config));
-                        // Wrap the whole bean in a map and send the map.
-                        Map<String, Object> beanMap = new HashMap<String, Object>();
-                        beanMap.put("Object", bean);
-                        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-                        list.add(beanMap);
-                        response.setResponseDataList(list);
-                        return response;
+                        if (bean != null) {
+                            response.setResultCode(readResultCode(bean, config));
+                            response.setErrorMsg(readErrorMsg(bean, config));
+                            // Wrap the whole bean in a map and send the map.
+                            Map<String, Object> beanMap = new HashMap<String, Object>();
+                            beanMap.put("Object", bean);
+                            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+                            list.add(beanMap);
+                            response.setResponseDataList(list);
+                            return response;
+                        }
                     } else {
                         // Without a bean class, an XML or JSON body is also passed through as a
                         // raw row with code 0.
@@ -217,7 +223,7 @@ public class ResponseParser {
                         }
                     } else {
                         // Parse BEAN FAILED. Try to parse JSON
-                        boolean bodyParsed = true;
+                        boolean bodyParsed = content.startsWith("{returncode:\"");
                         JSONObject jObj = null;
                         // Parse and find error info in body(JSON).
                         if (content.startsWith("{returncode:\"")) {
@@ -252,7 +258,7 @@ public class ResponseParser {
                                 bodyParsed = false;
                             }
                         }
-                        // Either JSON failure ends in client error 5 with a fixed message,
+                        // An unrecognised body or either JSON failure ends in client error 5 with a fixed message,
                         // replacing anything set above.
                         if (bodyParsed == false) {
                             // Unexpected body.
