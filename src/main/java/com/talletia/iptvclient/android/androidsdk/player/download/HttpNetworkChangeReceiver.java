@@ -43,7 +43,7 @@ class HttpNetworkChangeReceiver extends BroadcastReceiver
         {
             String typeName = info.getTypeName();
             Logger.debug("DownloadTaskMgr", "NetWork Changed to:" + typeName);
-            if (typeName.equals("mobile"))
+            if (typeName.equalsIgnoreCase("mobile"))
             {
                 taskMgr.onNetworkChanged(2);
             }
