@@ -41,7 +41,7 @@ class NetworkChangeReceiver extends BroadcastReceiver
             String typeName = info.getTypeName();
             Logger.debug("DownloadModule", (new StringBuilder()).append("NetWork Changed to:")
                     .append(typeName).toString());
-            if (typeName.equals("mobile"))
+            if (typeName.equalsIgnoreCase("mobile"))
             {
                 taskMgr.onNetworkChanged(2);
             }
