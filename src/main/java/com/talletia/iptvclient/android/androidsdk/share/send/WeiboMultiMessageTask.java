@@ -20,7 +20,9 @@ class WeiboMultiMessageTask implements Runnable {
     public void run() {
         if (!owner.weiboShare.weiboShareApi.sendRequest(request)) {
             Logger.error(WeiboShareSender.TAG, "sendMessage - Send MultiMessage failed!");
-            owner.listener.onError(8, "Sina weibo send failed!");
+            if (owner.listener != null) {
+                owner.listener.onError(8, "Sina weibo send failed!");
+            }
         }
     }
 }
