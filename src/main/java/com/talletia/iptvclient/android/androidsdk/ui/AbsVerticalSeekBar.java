@@ -14,10 +14,10 @@ import android.view.MotionEvent;
  * drawable marks the current value.
  */
 public class AbsVerticalSeekBar extends VerticalProgressBar {
-	private static int[] attrIds = null;
+	private static int[] attrIds = { android.R.attr.thumb, android.R.attr.thumbOffset };
 	private static int thumbAttr = 0;
-	private static int thumbOffsetAttr = 0;
-	private static int[] rangeAttrIds = null;
+	private static int thumbOffsetAttr = 1;
+	private static int[] rangeAttrIds = { android.R.attr.disabledAlpha };
 	private static int alphaAttr = 0;
 	protected boolean touchEnabled = true;
 	protected float touchOffset;
