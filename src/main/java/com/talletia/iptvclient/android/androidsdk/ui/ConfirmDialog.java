@@ -58,7 +58,7 @@ public class ConfirmDialog
         }
         // Show the dialog only after cancel handling is wired, so a back press during setup still
         // reaches the listener.
-        AlertDialog alertDialog = (new AlertDialog.Builder(context)).create();
+        AlertDialog alertDialog = (new AlertDialog.Builder(context, theme)).create();
         // Touching outside does not close the dialog. The back key still cancels it and calls
         // listener.onCancel() when a listener was given.
         alertDialog.setCanceledOnTouchOutside(false);
@@ -96,18 +96,18 @@ public class ConfirmDialog
             if (window.findViewById(containerId) instanceof LinearLayout)
             {
                 LinearLayout containerLayout = (LinearLayout) window.findViewById(containerId);
-                if ((null != this.listener) && null != this.listener.getLayoutParams())
+                if ((null != listener) && null != listener.getLayoutParams())
                 {
-                    containerLayout.setLayoutParams(this.listener.getLayoutParams());
+                    containerLayout.setLayoutParams(listener.getLayoutParams());
                 }
                 DisplayHelper.adjustView(containerLayout);
             }
             else if (window.findViewById(containerId) instanceof RelativeLayout)
             {
                 RelativeLayout containerLayout = (RelativeLayout) window.findViewById(containerId);
-                if ((null != this.listener) && null != this.listener.getLayoutParams())
+                if ((null != listener) && null != listener.getLayoutParams())
                 {
-                    containerLayout.setLayoutParams(this.listener.getLayoutParams());
+                    containerLayout.setLayoutParams(listener.getLayoutParams());
                 }
                 DisplayHelper.adjustView(containerLayout);
             }
@@ -162,7 +162,7 @@ public class ConfirmDialog
         }
         // Same setup order as the two-button constructor: cancel listener, show, then replace the
         // content view.
-        AlertDialog alertDialog = (new AlertDialog.Builder(context)).create();
+        AlertDialog alertDialog = (new AlertDialog.Builder(context, theme)).create();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
@@ -192,18 +192,18 @@ public class ConfirmDialog
             if (window.findViewById(containerId) instanceof LinearLayout)
             {
                 LinearLayout containerLayout = (LinearLayout) window.findViewById(containerId);
-                if ((null != this.listener) && null != this.listener.getLayoutParams())
+                if ((null != listener) && null != listener.getLayoutParams())
                 {
-                    containerLayout.setLayoutParams(this.listener.getLayoutParams());
+                    containerLayout.setLayoutParams(listener.getLayoutParams());
                 }
                 DisplayHelper.adjustView(containerLayout);
             }
             else if (window.findViewById(containerId) instanceof RelativeLayout)
             {
                 RelativeLayout containerLayout = (RelativeLayout) window.findViewById(containerId);
-                if ((null != this.listener) && null != this.listener.getLayoutParams())
+                if ((null != listener) && null != listener.getLayoutParams())
                 {
-                    containerLayout.setLayoutParams(this.listener.getLayoutParams());
+                    containerLayout.setLayoutParams(listener.getLayoutParams());
                 }
                 DisplayHelper.adjustView(containerLayout);
             }
