@@ -76,7 +76,11 @@ public class GalleryFlow extends Gallery {
                 }
                 if (view != null)
                 {
+                    float offsetX = getScrollX() - view.getLeft();
+                    float offsetY = getScrollY() - view.getTop();
+                    ev.offsetLocation(offsetX, offsetY);
                     view.dispatchTouchEvent(ev);
+                    ev.offsetLocation(-offsetX, -offsetY);
                 }
                 return true;
             }
@@ -125,7 +129,7 @@ public class GalleryFlow extends Gallery {
                     {
                         View view = null;
                         Rect rect = new Rect();
-                        for (int i = this.getFirstVisiblePosition(); i <= this.getLastVisiblePosition(); i++)
+                        for (int i = 0; i < getChildCount(); i++)
                         {
                             View child = getChildAt(i);
                             if (child != null)
