@@ -26,7 +26,7 @@ public class GalleryWith3D extends Gallery {
     public GalleryWith3D(Context context)
     {
         super(context.getApplicationContext());
-
+        setStaticTransformationsEnabled(true);
     }
 
     public GalleryWith3D(Context context, AttributeSet attrs)
