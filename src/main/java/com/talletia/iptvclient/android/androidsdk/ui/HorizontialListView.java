@@ -95,6 +95,7 @@ public static final String TAG = "HorizontialListView";
         child.measure(
                 MeasureSpec.makeMeasureSpec(this.getWidth(), MeasureSpec.AT_MOST),
                 MeasureSpec.makeMeasureSpec(this.getHeight(), MeasureSpec.AT_MOST));
+        childWidth = child.getMeasuredWidth();
     }
 
     private void fillViews(int iDX) {
@@ -286,8 +287,8 @@ public static final String TAG = "HorizontialListView";
     
     /**
      * Tries to keep the selected item two slots from the left edge, or shows the last displayNum
-     * items near the end. If displayNum is unset, it only returns a slot delta of selected minus
-     * 2. Otherwise it writes currentX, nextX and both view indices directly and returns 0. For
+     * items near the end. If displayNum is unset, it only returns the pixel delta from currentX to
+     * selected minus 2 slots. Otherwise it writes currentX, nextX and both view indices directly and returns 0. For
      * example, with total 20, displayNum 5, selected 8 and childWidth 200, iStart is 6 and
      * iCurrentX is (9 % 5 + 2) * 200 = 1200.
      */
@@ -298,7 +299,7 @@ public static final String TAG = "HorizontialListView";
         if (displayNum < 0) {
         	Logger.error(TAG, "miDisplayNum < 0");
         	
-        	return iSelectedPosition - 2;
+        	return (iSelectedPosition - 2) * getChildWidth() - currentX;
         } else {
 	        if (oneScreenWidth <= 0) {
 	        	Logger.error(TAG, "mOneScreenPixel <= 0");
@@ -364,6 +365,7 @@ public static final String TAG = "HorizontialListView";
         Logger.debug(TAG, "miNextX=" + nextX + ",iX=" + iX);
         // Takes iX as a delta from currentX. Only onLayout applies it.
         this.scroller.startScroll(this.currentX, 0, iX, 0);
+        requestLayout();
     }
     
     private DataSetObserver dataSetObserver = new HorizontialDataObserver(this);
@@ -500,6 +502,9 @@ public static final String TAG = "HorizontialListView";
             } else {
                 setNextX(iScrollx);
             }
+            if (nextX != iScrollx && scroller.isFinished()) {
+                scroller.startScroll(iScrollx, 0, 0, 0);
+            }
             
             Logger.debug(TAG, "miNextX = " + nextX + ", miRightViewIndex = " + rightViewIndex);
         }
@@ -620,7 +625,7 @@ public static final String TAG = "HorizontialListView";
         Logger.debug(TAG, "iTotalCount =  " + iTotalCount);
         if (iTotalCount > 0 && iPosition >= 0 && iPosition < iTotalCount) {
         	selectedPosition = iPosition;
-        	smoothScrollBy(computeScrollPosition(selectedPosition) * getChildWidth());
+        	smoothScrollBy(computeScrollPosition(selectedPosition));
 		}
     }
 
@@ -633,10 +638,10 @@ public static final String TAG = "HorizontialListView";
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_DPAD_LEFT:
-			smoothScrollBy(currentX + getSelectedView().getWidth());		
+			smoothScrollBy(-getChildWidth());		
 			break;
 		case KeyEvent.KEYCODE_DPAD_RIGHT:
-			smoothScrollBy(currentX + -getSelectedView().getWidth());
+			smoothScrollBy(getChildWidth());
 			
 			break;
 		default:
