@@ -19,6 +19,7 @@ class MarqueeMessageCallback implements Handler.Callback
     public boolean handleMessage(Message msg)
     {
         boolean returnCode = false;
+        boolean dispatched = false;
         // Make sure the callback event is not empty
         if (view.marqueeCallback == null)
         {
@@ -42,6 +43,7 @@ class MarqueeMessageCallback implements Handler.Callback
                 view.marqueeCallback.onProgress(
                         view.repeatLimitField.getInt(view.marquee) - 1);
             }
+            dispatched = true;
             ((Handler) view.marquee).handleMessage(msg);
             if (view.statusField.getInt(
                     view.marquee) == 0)
@@ -52,8 +54,12 @@ class MarqueeMessageCallback implements Handler.Callback
         }
         catch (Exception e)
         {
-            // Reflection failures are only printed. The message is still treated as handled.
+            // Reflection failures are printed. The marquee still gets the message if it did not yet.
             e.printStackTrace();
+            if (!dispatched)
+            {
+                ((Handler) view.marquee).handleMessage(msg);
+            }
         }
         // The message is marked as processed
         returnCode = true;
