@@ -415,12 +415,35 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnBufferingU
 
         this.setFocusable(true);
 
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
         handlerThread = new HandlerThread("mediaplayer",
                 android.os.Process.THREAD_PRIORITY_LESS_FAVORABLE);
         handlerThread.start();
 
         handler = new Handler(handlerThread.getLooper(), new VideoMessageCallback(this));
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null && handlerThread == null) {
+            handlerThread = new HandlerThread("mediaplayer",
+                    android.os.Process.THREAD_PRIORITY_LESS_FAVORABLE);
+            handlerThread.start();
+            handler = new Handler(handlerThread.getLooper(), new VideoMessageCallback(this));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handlerThread != null) {
+            handlerThread.quit();
+            handlerThread = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
