@@ -15,7 +15,8 @@ public class RatingBarUtil
     public static void setStarDrawables(RatingBar ratingBar, Drawable filled, Drawable empty)
     {
         ClipDrawable progress = new ClipDrawable(filled, Gravity.LEFT, ClipDrawable.HORIZONTAL);
-        LayerDrawable layers = new LayerDrawable(new Drawable[] {empty, progress, progress});
+        ClipDrawable secondary = new ClipDrawable(filled, Gravity.LEFT, ClipDrawable.HORIZONTAL);
+        LayerDrawable layers = new LayerDrawable(new Drawable[] {empty, secondary, progress});
         layers.setId(0, android.R.id.background);
         layers.setId(1, android.R.id.secondaryProgress);
         layers.setId(2, android.R.id.progress);
