@@ -55,10 +55,9 @@ public class ScrollViewEx extends ScrollView {
 		default:
 			result = super.onTouchEvent(event);
 			break;
-		// ACTION_DOWN: the start point is recorded, and the event is neither passed to ScrollView
-		// nor consumed.
+		// ACTION_DOWN: the start point is recorded, and the event is passed to ScrollView.
 		case 0:
-			result = false;
+			result = super.onTouchEvent(event);
 			lastX = x;
 			lastY = y;
 			break;
