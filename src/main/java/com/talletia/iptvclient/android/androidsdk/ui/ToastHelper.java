@@ -8,6 +8,7 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class ToastHelper extends Counter{
 	static int backgroundRes = 0;
@@ -67,9 +68,18 @@ public class ToastHelper extends Counter{
 	static void showWithTimeout(StyledToast toast,int start){
 		if (start<=2){
 			toast.show();
-			ToastHideTask task = new ToastHideTask(toast,start);
-			Timer timer = new Timer();
-			timer.schedule(task, 1500);
+			final ToastHideTask task = new ToastHideTask(toast,start);
+			final Timer timer = new Timer();
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					try {
+						task.run();
+					} finally {
+						timer.cancel();
+					}
+				}
+			}, 1500);
 		}
 	}
 		
