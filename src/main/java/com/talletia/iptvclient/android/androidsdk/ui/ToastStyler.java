@@ -13,7 +13,7 @@ final class ToastStyler implements ToastDecorator{
 		message.setBackgroundResource(ToastHelper.backgroundRes);				
 		
 		if (ToastHelper.textColorRes !=0)
-		message.setTextColor(ToastHelper.textColorRes);
+		message.setTextColor(message.getResources().getColor(ToastHelper.textColorRes));
 
 	}
 }
