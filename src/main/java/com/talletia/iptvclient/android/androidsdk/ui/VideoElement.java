@@ -414,6 +414,30 @@ public class VideoElement extends FrameLayout implements
         messageHandler = new Handler(playerThread.getLooper(), this);
     }
     
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (playerThread == null)
+        {
+            playerThread = new HandlerThread("mediaplayer", 1);
+            playerThread.start();
+            messageHandler = new Handler(playerThread.getLooper(), this);
+        }
+    }
+    
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        if (playerThread != null)
+        {
+            playerThread.quit();
+            playerThread = null;
+            messageHandler = null;
+        }
+        super.onDetachedFromWindow();
+    }
+    
     public VideoElement(Context context) {
         super(context);
         this.context = context;
