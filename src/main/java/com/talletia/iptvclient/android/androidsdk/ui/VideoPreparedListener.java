@@ -42,6 +42,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
                 // The size didn't change, so no "surface changed" callback
                 // will come; update the media controller here.
                 if (videoElement.targetState == 3) {
+                    videoElement.start();
                     if(videoElement.mediaController != null)
                     	videoElement.mediaController.show();
                 } else if (!videoElement.isPlaying()
