@@ -144,6 +144,29 @@ public class VideoView4DVB
     }
 
     @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (eventThread == null)
+        {
+            eventThread = new HandlerThread("mediaplayer", 1);
+            eventThread.start();
+            eventHandler = new Handler(eventThread.getLooper(), new VideoView4DVBHandlerCallback(this));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        if (eventThread != null)
+        {
+            eventThread.quit();
+            eventThread = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
     {
     }
