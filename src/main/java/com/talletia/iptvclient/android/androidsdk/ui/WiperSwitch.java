@@ -27,6 +27,17 @@ public class WiperSwitch extends View implements View.OnTouchListener {
 		super(pContext, pAttrs);
 	}
 
+	public void setBitmaps(Bitmap pOnBitmap, Bitmap pOffBitmap, Bitmap pSliderBitmap) {
+		this.onBitmap = pOnBitmap;
+		this.offBitmap = pOffBitmap;
+		this.sliderBitmap = pSliderBitmap;
+		invalidate();
+	}
+
+	public void setOnChangedListener(OnSwitchChangedListener pListener) {
+		this.listener = pListener;
+	}
+
 	@Override
 	protected void onDraw(Canvas pCanvas) {
 		super.onDraw(pCanvas);
