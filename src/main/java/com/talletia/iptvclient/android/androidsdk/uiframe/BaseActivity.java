@@ -207,7 +207,7 @@ public class BaseActivity extends MsgProcessActivity {
         // Hides the soft keyboard before the activity pauses.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && imm.isActive()) {
-            imm.hideSoftInputFromInputMethod(getWindow().getDecorView().getWindowToken(),
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
