@@ -120,7 +120,7 @@ public class BaseActivityGroup extends MsgProcessActivityGroup {
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && imm.isActive()) {
-            imm.hideSoftInputFromInputMethod(getWindow().getDecorView().getWindowToken(),
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
