@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.androidsdk.uiframe;
 import android.app.ActivityGroup;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 /**
  * An ActivityGroup class which can handle broadcast action.  
@@ -52,7 +53,11 @@ public class BroadcastReceiverActivityGroup extends ActivityGroup {
         // Gives this receiver the highest priority among receivers of ordered broadcasts.
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
 
-        registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
 
         // Static, so it counts resumed instances across all groups.
         resumeCount++;
