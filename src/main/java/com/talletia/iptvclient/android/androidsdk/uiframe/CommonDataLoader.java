@@ -192,7 +192,7 @@ public abstract class CommonDataLoader implements SessionTimeoutListener, Messag
     private int checkNetWorkAvaiable(int iMsgCode) {
         int iRet = 0;
         if (mbNeedDoNetWorkCheckFlag == false) {
-
+            return iRet;
         }
 
         DataListListener instance = null;
