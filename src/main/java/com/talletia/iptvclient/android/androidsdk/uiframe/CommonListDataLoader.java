@@ -706,7 +706,7 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
      *            message containing the response data
      * @return the param to notify ui, or null
      */
-    private Object handleQueryResult(Message msg)
+    private synchronized Object handleQueryResult(Message msg)
     {
         Object updateUIParam = null;
         int iResponseSize = 0;
@@ -734,6 +734,8 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
                     {
                         Logger.info("CommonListDataLoader", "wating for mbRequestMangerReady,mbRequestMangerReady = "
                                 + requestManagerReady);
+                        // The method is synchronized, so false here means an earlier call exited abnormally.
+                        requestManagerReady = true;
                     }
                     Logger.info("CommonListDataLoader", "get mbRequestMangerReady,mbRequestMangerReady = "
                             + requestManagerReady);
@@ -1674,7 +1676,6 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
      */
     public void queuePage(int iItemPos)
     {
-        sessionId = SessionManager.getInstance().createSession(this);
         Logger.debug("CommonListDataLoader", "mstrSessionId=" + sessionId);
         Message msg = new Message();
         msg.what = CommonListDataLoader.iAction_Display;
