@@ -351,6 +351,12 @@ public final class ConfigManager extends BaseObject {
         } catch (IOException e) {
             e.printStackTrace();
             return;
+        } finally {
+            try {
+                inputStreamInfo.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         Logger.debug("ConfigMgr", strKey + "=" + strVal);
