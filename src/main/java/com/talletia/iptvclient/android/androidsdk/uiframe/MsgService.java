@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.androidsdk.uiframe;
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 
@@ -134,11 +135,18 @@ public class MsgService extends Service implements LoginReturnListener {
         loginMgr = SDKLoginMgr.getInstance();
         loginMgr.setLoginReturnListener(this);
 
+        if (heartbeatReceiver != null) {
+            unregisterReceiver(heartbeatReceiver);
+        }
         heartbeatReceiver = new KeepAliveReceiver(this);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.talletia.iptvclient.android.broadcast.action.heartbeat");
-        registerReceiver(heartbeatReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(heartbeatReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(heartbeatReceiver, filter);
+        }
     
         super.onStart(intent, startId);
     }
