@@ -328,6 +328,9 @@ public abstract class SubListDataLoader implements SessionTimeoutListener, Messa
         if (request == null) {
             Logger.error(TAG, "request is null!");
             iRet = ErrorCodes.makeErrorCode(0, 2);
+            synchronized (requestingPages) {
+                requestingPages.remove((Integer) pageNum);
+            }
             return iRet;
         }
 
@@ -340,6 +343,9 @@ public abstract class SubListDataLoader implements SessionTimeoutListener, Messa
         iRet = checkNetwork(request.getMsgCode());
         if (iRet != 0) {
             Logger.error(TAG, "network not avaiable,iRet=" + iRet);
+            synchronized (requestingPages) {
+                requestingPages.remove((Integer) pageNum);
+            }
             return iRet;
         }
 
@@ -485,7 +491,7 @@ public abstract class SubListDataLoader implements SessionTimeoutListener, Messa
         return updateUIParam;
     }
 
-    public Object handleResponse(Message msg) {
+    public synchronized Object handleResponse(Message msg) {
         Logger.debug(TAG, "msg.what=" + msg.what);
         // 不一定都是MessageData
         PageRequest updateUIParam = null;
@@ -503,6 +509,8 @@ public abstract class SubListDataLoader implements SessionTimeoutListener, Messa
         // 等待上一次响应处理完成
         while (ready == false) {
             Logger.info(TAG, "wating for mbRequestMangerReady,mbRequestMangerReady = " + ready);
+            // The method is synchronized, so false here means an earlier call exited abnormally.
+            ready = true;
         }
         Logger.info(TAG, "get mbRequestMangerReady,mbRequestMangerReady = " + ready);
         ready = false;
