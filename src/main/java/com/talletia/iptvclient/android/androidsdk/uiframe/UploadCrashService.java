@@ -47,6 +47,10 @@ public class UploadCrashService extends Service
     @Override
     public void onStart(final Intent intent, final int startId)
     {
+        if (uploadTimer != null)
+        {
+            uploadTimer.cancel();
+        }
         uploadTimer = new Timer();
         // First upload pass runs 3000 ms after start, then every 300000 ms (5 minutes), on the
         // Timer's own background thread.
