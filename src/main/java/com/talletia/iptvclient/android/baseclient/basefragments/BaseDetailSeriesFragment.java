@@ -44,7 +44,7 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
     protected Boolean isFavorite = false;
     protected String videoIdKey = "videoId";
     protected String cookie = "";
-    protected String epgDomain = "10.47.202.139:8080";
+    protected String epgDomain = "10.47.202.139";
     protected String uiFrameName = "frame1075";
     protected int recNum;
     protected ProgramItem currentProgram;
@@ -242,6 +242,10 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 			// The search starts at index 1, so a "/image" at the very start of the path is not
 			// matched.
 			int startImageIndex = imagePath.indexOf("/image", 1);
+			if (startImageIndex < 0)
+			{
+				return imgURL;
+			}
 			imgURL = "http://" + epgDomain + ":8080" + imagePath.substring(startImageIndex);
 			Log.d("USee", "AdapterMovie image url = "+imgURL);
 		}
@@ -334,8 +338,12 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 	        ids.append((String) map.get("contentcode") + ",");
 	        types.append((String) map.get("contenttype") + ",");
 		}
-		// Drops the trailing comma, so "a,b," becomes "a,b". At least one row is needed here,
-		// because with none substring(0, -1) throws.
+		// Drops the trailing comma, so "a,b," becomes "a,b". With no rows there is nothing to
+		// query, so no ratings are requested.
+		if (ids.length() == 0)
+		{
+			return;
+		}
 		String queryIds = ids.substring(0, ids.length()-1);
 	    String queryType = types.substring(0, types.length()-1);
 		fetchRatings(queryIds, queryType);
