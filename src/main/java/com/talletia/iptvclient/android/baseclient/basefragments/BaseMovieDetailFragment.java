@@ -69,7 +69,7 @@ public abstract class BaseMovieDetailFragment extends BaseFragment {
 
     protected String movieId;
 
-    public String epgDomain = "10.47.202.139:8080";
+    public String epgDomain = "10.47.202.139";
     protected String frameName = "frame1075";
 
     public OrderInfo movie;
@@ -702,15 +702,17 @@ public abstract class BaseMovieDetailFragment extends BaseFragment {
 
     /**
      * Keeps payUrl from the first "/image" found at index 1 or later and prefixes the EPG host and
-     * port. For example, "/pic/image/a.jpg" gives ".../image/a.jpg". A null or empty payUrl gives
-     * "". payUrl must contain "/image" after its first character, or substring(-1) throws.
+     * port. For example, "/pic/image/a.jpg" gives ".../image/a.jpg". A null or empty payUrl, or one
+     * without "/image" after its first character, gives "".
      */
     private String buildImageUrl(String payUrl) {
         String realPayUrl = "";
         if (!StringUtils.isEmpty(payUrl)) {
             int position = payUrl.indexOf("/image", 1);
-            realPayUrl = "http://" + epgDomain + ":8080"
-                    + payUrl.substring(position);
+            if (position >= 0) {
+                realPayUrl = "http://" + epgDomain + ":8080"
+                        + payUrl.substring(position);
+            }
             Log.d("USee", "AdapterMovie image url = " + realPayUrl);
         }
         return realPayUrl;
