@@ -16,8 +16,9 @@ public class CacheDirUtil
   
   public static File getCacheFile(Context paramContext, String paramString)
   {
-    // Internal cache only when external storage is unmounted and removable
-    String str = (!"mounted".equals(Environment.getExternalStorageState())) && (isStorageRemovable())
+    // Internal cache when external storage is unmounted and removable, or has no cache dir
+    String str = ((!"mounted".equals(Environment.getExternalStorageState())) && (isStorageRemovable()))
+        || (getExternalCacheDir(paramContext) == null)
         ? paramContext.getCacheDir().getPath()
         : getExternalCacheDir(paramContext).getPath();
     return new File(str + File.separator + paramString);
