@@ -58,9 +58,9 @@ class RefreshFavoriteStatusTask implements Runnable {
                 }
             }
         
-            // Online is reported when the favorite was not yet marked online or the DMR pairing
-            // returned 0; offline only when it was online and no DMR paired.
-            if (!manager.favoriteOnline || onlineDMR) {
+            // Online is reported when the DMR pairing returned 0; offline when no DMR with the
+            // favorite MAC paired.
+            if (onlineDMR) {
                 manager.notifyDlnaEvent(1,
                         new DLNAEvent("dlna.device.online",
                                 Integer.toString(0),
