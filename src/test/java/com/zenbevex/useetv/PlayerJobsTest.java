@@ -382,6 +382,7 @@ public class PlayerJobsTest {
         // the detail reads the network's type name, which the shadow leaves unset
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         main.showDetilMovieFragment("m01");
         idle(40);
         main.getSupportFragmentManager().findFragmentByTag("DetilMovieNewFragment").getView()

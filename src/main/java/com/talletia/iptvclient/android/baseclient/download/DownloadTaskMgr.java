@@ -15,8 +15,10 @@ import com.google.gson.reflect.TypeToken;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.zenbevex.useetv.adapter.DownloadCallback;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -61,6 +63,7 @@ public class DownloadTaskMgr {
     private final List<DownloadCallback> observers = new ArrayList<DownloadCallback>();
     private ResultCallback resultCallback;
     private final List<String> running = java.util.Collections.synchronizedList(new ArrayList<String>());
+    private final Map<String, Thread> workers = java.util.Collections.synchronizedMap(new HashMap<String, Thread>());
 
     public static synchronized DownloadTaskMgr getInstance() {
         if (instance == null) {
@@ -136,7 +139,7 @@ public class DownloadTaskMgr {
     }
 
     void checkAutoStartDownload() {
-        if (networkState == 1) {
+        if (networkState == 1 || (networkState == 2 && DownloadSettings.getInstance().getNetPermit() != 0)) {
             return;
         }
         for (DownloadInfo task : taskList) {
@@ -461,17 +464,24 @@ public class DownloadTaskMgr {
         task.setDownloadedSize(STATE_DOWNLOADING);
         running.add(task.getTaskId());
         final File file = localFile(task);
-        new Thread(new Runnable() {
+        Thread worker = new Thread(new Runnable() {
             public void run() {
                 int state = fetch(task, file) ? STATE_FINISHED : STATE_FAILED;
                 finish(task, state);
             }
-        }).start();
+        });
+        workers.put(task.getTaskId(), worker);
+        worker.start();
     }
 
     private void finish(final DownloadInfo task, final int state) {
+        final Thread worker = Thread.currentThread();
         uiHandler.post(new Runnable() {
             public void run() {
+                if (workers.get(task.getTaskId()) != worker) {
+                    return;
+                }
+                workers.remove(task.getTaskId());
                 if (running.remove(task.getTaskId()) && task.getDownloadedSize() == STATE_DOWNLOADING) {
                     task.setDownloadedSize(state);
                 }
@@ -488,10 +498,12 @@ public class DownloadTaskMgr {
      */
     boolean fetch(DownloadInfo task, File file) {
         HttpURLConnection conn = null;
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
             file.getParentFile().mkdirs();
             conn = (HttpURLConnection) new URL(task.getDownloadUrl()).openConnection();
-            int done = file.exists() ? (int) file.length() : 0;
+            long done = file.exists() ? file.length() : 0;
             if (done > 0) {
                 conn.setRequestProperty("Range", "bytes=" + done + "-");
             }
@@ -499,20 +511,20 @@ public class DownloadTaskMgr {
             if (!resumed) {
                 done = 0;
             }
-            task.setStatus((done + conn.getContentLength()) / MB);
-            InputStream in = conn.getInputStream();
-            FileOutputStream out = new FileOutputStream(file, resumed);
+            task.setStatus((int) ((done + contentLength(conn)) / MB));
+            in = conn.getInputStream();
+            out = new FileOutputStream(file, resumed);
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) > 0) {
-                if (!running.contains(task.getTaskId())) {
+                if (!running.contains(task.getTaskId()) || workers.get(task.getTaskId()) != Thread.currentThread()) {
                     out.close();
                     in.close();
                     return false;
                 }
                 out.write(buf, 0, n);
                 done += n;
-                task.setTotalSize(done / MB);
+                task.setTotalSize((int) (done / MB));
                 notifyObservers(task);
             }
             out.close();
@@ -522,9 +534,29 @@ public class DownloadTaskMgr {
             Logger.error("DownloadModule", "download failed: " + e);
             return false;
         } finally {
+            closeQuietly(out);
+            closeQuietly(in);
             if (conn != null) {
                 conn.disconnect();
             }
+        }
+    }
+
+    private static long contentLength(HttpURLConnection conn) {
+        try {
+            return Long.parseLong(conn.getHeaderField("Content-Length"));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
