@@ -190,14 +190,17 @@ public class PurchaseAuthenticator implements AuthCallback {
     public void onSuccess(String errorCode, String errorMessage, List<Product> productList) {
         // 鉴权失败，需要购买
         Logger.debug(TAG, "auth fail with product");
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         // Without tokenView there is nowhere to anchor the popup, and a finishing activity cannot
         // show one.
         if (this.tokenView == null || this.activity == null || this.activity.isFinishing()) {
             Logger.debug(TAG, "auth fail with product tokenView or activity is null");
+            if (payListener != null) {
+                payListener.onPayResult(1, "");
+            }
             return;
-        }
-        if (progressDialog != null) {
-            progressDialog.dismiss();
         }
         // An empty or null list shows nothing and calls no listener.
         if (productList != null && productList.size() > 0) {
