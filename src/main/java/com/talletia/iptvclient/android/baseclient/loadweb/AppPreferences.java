@@ -44,7 +44,7 @@ public class AppPreferences
     private String radioChannelKey;
     private String radioRunningKey;
     /**
-     * Counts from 0 for each new instance and is not loaded from the stored value.
+     * Counts from 0 for each new instance until incrementRetryCount loads the stored value.
      */
     private int retryCount;
     private String rememberKey;
@@ -228,12 +228,12 @@ public class AppPreferences
     }
 
     /**
-     * Increments the in-memory counter, not the stored one. Example: stored 5, then a new instance
-     * calls this once and writes 1.
+     * Increments the stored counter. Example: stored 5, then a new instance calls this once and
+     * writes 6.
      */
     public void incrementRetryCount()
     {
-        retryCount++;
+        retryCount = getRetryCount() + 1;
         editor.putInt(resetPasswordIdKey, retryCount);
         // commit() writes synchronously. Its boolean result is ignored here and in every setter.
         editor.commit();
