@@ -145,10 +145,10 @@ public class AssetPopupWindow extends PopupWindow
             }
 
             // The currently playing audio track becomes the highlighted row.
-            audioSelectedIndex =
+            audioSelectedIndex = toListRow(APPCommonPlayerAssetSelection.AssetType.Asset_Audio,
                     assetSelection.getAssetIndex(
                             APPCommonPlayerAssetSelection.AssetType.Asset_Audio,
-                            APPCommonPlayerAssetSelection.AssetStatus.Asset_Playing);
+                            APPCommonPlayerAssetSelection.AssetStatus.Asset_Playing));
             Logger.debug("AssetPopwindow","--- getAudioDescription --- default: "+audioSelectedIndex);
         }
     }
@@ -203,13 +203,44 @@ public class AssetPopupWindow extends PopupWindow
             }
 
             // showSubtitleTracks() overwrites this when subtitles are off.
-            subtitleSelectedIndex =
+            subtitleSelectedIndex = toListRow(APPCommonPlayerAssetSelection.AssetType.Asset_Subtitle,
                     assetSelection.getAssetIndex(
                             APPCommonPlayerAssetSelection.AssetType.Asset_Subtitle,
-                            APPCommonPlayerAssetSelection.AssetStatus.Asset_Playing);
+                            APPCommonPlayerAssetSelection.AssetStatus.Asset_Playing));
 
             Logger.debug("AssetPopwindow","--- getSubtitleDescription ---: "+subtitleSelectedIndex);
         }
+    }
+
+    /**
+     * Maps a track index to its row in the list, where unavailable tracks are skipped.
+     */
+    private int toListRow(APPCommonPlayerAssetSelection.AssetType type, int trackIndex)
+    {
+        int row = trackIndex < 0 ? trackIndex : 0;
+        for (int i = 0; i < trackIndex; i++)
+        {
+            if (assetSelection.isTrackAvailable(type, i))
+            {
+                row++;
+            }
+        }
+        return row;
+    }
+
+    /**
+     * Maps a list row back to its track index, where unavailable tracks are skipped.
+     */
+    int toTrackIndex(APPCommonPlayerAssetSelection.AssetType type, int row)
+    {
+        for (int i = 0, left = row; i < assetSelection.getAssetCount(type); i++)
+        {
+            if (assetSelection.isTrackAvailable(type, i) && left-- == 0)
+            {
+                return i;
+            }
+        }
+        return row;
     }
 
     /**
