@@ -34,7 +34,7 @@ class AudioSubtitleItemClickListener implements AdapterView.OnItemClickListener
             
             popup.assetSelection
                     .selectAsset(APPCommonPlayerAssetSelection.AssetType.Asset_Audio,
-                            popup.audioSelectedIndex);
+                            popup.toTrackIndex(APPCommonPlayerAssetSelection.AssetType.Asset_Audio, popup.audioSelectedIndex));
             
             // The highlight moves only when the commit succeeds; audioSelectedIndex has already
             // changed either way.
@@ -49,23 +49,24 @@ class AudioSubtitleItemClickListener implements AdapterView.OnItemClickListener
         {
             // The last row of subtitleItems is the "disable" entry appended by
             // showSubtitleTracks(); rows before it are tracks.
-            if (popup.subtitleSelectedIndex >= 0
-                    && popup.subtitleSelectedIndex < popup.subtitleItems.size() - 1)
+            if (position >= 0
+                    && position < popup.subtitleItems.size() - 1)
             {
                 popup.subtitleListener.onSubtitleToggled(true);
                 popup.subtitleSelectedIndex = position;
                 
                 popup.assetSelection
                         .selectAsset(APPCommonPlayerAssetSelection.AssetType.Asset_Subtitle,
-                                popup.subtitleSelectedIndex);
+                                popup.toTrackIndex(APPCommonPlayerAssetSelection.AssetType.Asset_Subtitle, popup.subtitleSelectedIndex));
                 
                 if (popup.assetSelection.commitSelection() == VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE)
                 {
                     popup.subtitleAdapter.setSelectedIndex(popup.subtitleSelectedIndex);
                 }
             }
-            else if (popup.subtitleSelectedIndex == popup.subtitleItems.size() - 1)
+            else if (position == popup.subtitleItems.size() - 1)
             {
+                popup.subtitleSelectedIndex = position;
                 // Turning subtitles off commits nothing to the asset selection; only the listener
                 // and the highlight change.
                 popup.subtitleListener.onSubtitleToggled(false);
