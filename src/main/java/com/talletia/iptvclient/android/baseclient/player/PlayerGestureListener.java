@@ -325,8 +325,6 @@ class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener {
             // AudioManager.
             startVolume = per;
 
-            // Switches the ringer back to normal on every volume step.
-            fragment.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
             // Flag 0 shows no system volume UI.
             fragment.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                     (int) per, 0);
