@@ -18,6 +18,7 @@ class StbItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Cleared first so that an out-of-range or refused selection leaves no row marked.
         this.owner.macAddress = null;
+        this.owner.adapter.notifyDataSetChanged();
         if (this.owner.devices.size() > position) {
             DMR lastDMR = DlnaManager.getInstance().selectDmr((DMR) this.owner.devices.get(position));
             if (lastDMR != null) {
