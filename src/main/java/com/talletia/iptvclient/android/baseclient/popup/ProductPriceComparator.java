@@ -19,7 +19,7 @@ class ProductPriceComparator implements Comparator<Product> {
 	 */
 	@Override
 	public int compare(Product o1, Product o2) {
-		return Double.parseDouble(o1.getFee()) < Double.parseDouble(o2
-				.getFee()) ? -1 : 1;
+		return Double.compare(Double.parseDouble(o1.getFee()), Double.parseDouble(o2
+				.getFee()));
 	}
 }
