@@ -144,7 +144,7 @@ public class SharePopupWindow extends PopupWindow {
         Date date = new Date(System.currentTimeMillis());
         // Uses fixed GMT+8 rather than the device zone, so devices produce the same name at the
         // same instant.
-        SimpleDateFormat dataformate = new SimpleDateFormat("yyyyMMDDHHmm",
+        SimpleDateFormat dataformate = new SimpleDateFormat("yyyyMMddHHmm",
                 Locale.CHINA);
         dataformate.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         return dataformate.format(date);
