@@ -13,9 +13,9 @@ class DlnaToggleListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		// The value flips from the loaded flag, not from dlnaValue. Every click produces the same
-		// result.
-		if(owner.dlnaFlag.equals("0"))
+		// The value flips from the current dlnaValue, falling back to the loaded flag when it is
+		// not yet set.
+		if((owner.dlnaValue != null ? owner.dlnaValue : owner.dlnaFlag).equals("0"))
 		{
 			owner.dlnaValue = "1";
 		}
