@@ -13,9 +13,9 @@ class Hc100ToggleListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		// The value is always the opposite of the loaded hc100Flag, however many times the box is
-		// clicked.
-		if(owner.hc100Flag.equals("0"))
+		// Each click flips the current value, starting from the loaded hc100Flag.
+		String current = owner.hc100Value != null ? owner.hc100Value : owner.hc100Flag;
+		if(current.equals("0"))
 		{
 			owner.hc100Value = "1";
 		}
