@@ -60,7 +60,7 @@ public class MyRefreshListView extends
 	}
 
 	public void setCacheColorHint(int color) {
-		content.setCacheColorHint(0);
+		content.setCacheColorHint(color);
 	}
 
 	public void setDividerHeight(int height) {
