@@ -252,7 +252,7 @@ public abstract class MyRefreshScrollViewBase<T extends View> extends
 			}
 			if ((mode == Mode.PULL_FROM_END || mode == Mode.BOTH)
 					&& footerLayout != null) {
-				footerLayout.setHorizontalPadding(measuredSize);
+				footerLayout.setVerticalPadding(measuredSize);
 				padBottom = -measuredSize;
 			} else {
 				padBottom = 0;
