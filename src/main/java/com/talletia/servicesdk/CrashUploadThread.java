@@ -45,6 +45,12 @@ class CrashUploadThread extends Thread {
                     }
                 }
             }
+            if (absolutePath == null) {
+                if (this.callback != null) {
+                    this.callback.onResult(String.valueOf(ErrorCodes.getErrorCode(178, 0, 103)), "exception");
+                }
+                return;
+            }
         } else {
             absolutePath = this.logInfo.getSeriesId();
         }
