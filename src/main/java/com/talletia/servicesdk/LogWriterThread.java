@@ -100,8 +100,7 @@ class LogWriterThread extends Thread {
                             this.bufferedWriter.flush();
                             this.bufferedWriter.close();
                             this.bufferedWriter = null;
-                        }
-                        if (this.fileWriter != null) {
+                        } else if (this.fileWriter != null) {
                             this.fileWriter.flush();
                             this.fileWriter.close();
                             this.fileWriter = null;
