@@ -250,7 +250,7 @@ public class ProductListQuery {
 
 		String info = buildSignedParams(product);
 
-		Logger.debug("UserProductListForBMS", "info = " + info);
+		Logger.debug("UserProductListForBMS", "info length = " + (info == null ? 0 : info.length()));
 
 		// The signed parameter string is stored in the session as its cpCode before the load
 		// starts.
