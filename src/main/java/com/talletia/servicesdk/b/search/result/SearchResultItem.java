@@ -62,7 +62,7 @@ public class SearchResultItem
 		setContentName(StringUtils.valueOf(map.get("ContentName")));
 		setDescription(StringUtils.valueOf(map.get("Description")));
 		setItemList(StringUtils.valueOf(map.get("ItemList")));
-		setTopPick(StringUtils.valueOf(map.get("TopPick ")));
+		setTopPick(StringUtils.valueOf(map.get("TopPick")));
 		setTotalGroups(StringUtils.valueOf(map.get("TotalGroups")));
 		setTotalPages(StringUtils.valueOf(map.get("TotalPages")));
 		setWordType(StringUtils.valueOf(map.get("WordType")));
