@@ -33,6 +33,16 @@ public abstract class Add3SBookmarkLoader extends CommonDataLoader {
     }
 
     /**
+     * 设置内容编码
+     * 
+     * @param contentCode
+     *            内容编码
+     */
+    public void setContentCode(String contentCode) {
+        this.contentCode = contentCode;
+    }
+
+    /**
      * 3S加书签请求生成器类。
      * <p>
      * 1.重新定义3S加书签请求<br/>
