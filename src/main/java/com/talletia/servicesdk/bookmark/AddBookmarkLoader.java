@@ -33,7 +33,7 @@ public abstract class AddBookmarkLoader extends CommonDataLoader {
      * AddBookmarkLoader 构造函数
      */
     public AddBookmarkLoader() {
-        // Request fields keep their defaults: program type, empty codes, breakpoint 0, shared flag
+        // Request fields start with their defaults: program type, empty codes, breakpoint 0, shared flag
         // "0" and limit action "1".
         super(getDefaultFields());
     }
@@ -58,6 +58,16 @@ public abstract class AddBookmarkLoader extends CommonDataLoader {
         tempFields.add("returncode");
         tempFields.add("errormsg");
         return tempFields;
+    }
+
+    /**
+     * 设置内容编码
+     * 
+     * @param contentCode
+     *            内容编码
+     */
+    public void setContentCode(String contentCode) {
+        this.contentCode = contentCode;
     }
     
     /**
