@@ -33,6 +33,15 @@ public abstract class DeleteBookmarkLoader extends CommonDataLoader {
     }
 
     /**
+     * 设置内容编码
+     * @param contentCode
+     *            内容编码
+     */
+    public void setContentCode(String contentCode) {
+        this.contentCode = contentCode;
+    }
+
+    /**
      * 删除书签请求生成器类。
      * <p>
      * 重新定义删除书签请求<br/>
