@@ -35,6 +35,15 @@ public abstract class QueryBookmarkForDividePlatformLoader extends CommonDataLoa
     }
 
     /**
+     * 设置内容编码
+     *
+     * @param contentCode  内容编码
+     */
+    public void setContentCode(String contentCode) {
+        this.contentCode = contentCode;
+    }
+
+    /**
      * 查询书签请求生成器类。
      *<p>
      * 重新定义查询书签请求<br/>
