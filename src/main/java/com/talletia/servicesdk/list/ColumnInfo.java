@@ -15,7 +15,7 @@ public class ColumnInfo {
      * Server values are kept as raw text. vodCount, for example, is not parsed to a number.
      */
     private String boCode, channelCode, columnCode, telecomCode, parentCode, columnName, description, customPrice, advertised, normalPoster,
-            smallPoster, iconPoster, titlePoster, advertisementPoster, sketchPoster, bgPoster, otherPoster1, otherPoster2, otherPoster3, otherPoster4,
+            smallPoster, bigPoster, iconPoster, titlePoster, advertisementPoster, sketchPoster, bgPoster, otherPoster1, otherPoster2, otherPoster3, otherPoster4,
             status, mediaCode, vodCount, sortName;
     private ContentType2 type;
     /**
@@ -118,7 +118,7 @@ public class ColumnInfo {
         this.setAdvertised((String)data.get("advertised"));
         this.setNormalPoster((String)data.get("normalposter"));
         this.setSmallPoster((String)data.get("smallposter"));
-        this.setSmallPoster((String)data.get("bigposter"));
+        this.bigPoster = (String)data.get("bigposter");
         this.setIconPoster((String)data.get("iconposter"));
         this.setTitlePoster((String)data.get("titleposter"));
         this.setAdvertisementPoster((String)data.get("advertisementposter"));
