@@ -52,7 +52,7 @@ public abstract class VodTrailerUrlLoader extends CommonDataLoader {
                 requestParamsMap.put("definition", definition);
             }
 
-            if (StringUtils.isEmpty(String.valueOf(mediaService))) {
+            if (StringUtils.isEmpty(mediaService)) {
                 requestParamsMap.put("mediaservice", "");
             } else {
                 requestParamsMap.put("mediaservice", mediaService);
