@@ -44,4 +44,24 @@ public abstract class PrevueLimitLoader extends CommonDataLoader {
     {
         super(null);
     }
+
+    protected void setPrevueCode(String prevueCode)
+    {
+        this.prevueCode = prevueCode;
+    }
+
+    protected void setIsShared(String isShared)
+    {
+        this.isShared = isShared;
+    }
+
+    protected void setLimitAction(String limitAction)
+    {
+        this.limitAction = limitAction;
+    }
+
+    protected void setAheadTime(String aheadTime)
+    {
+        this.aheadTime = aheadTime;
+    }
 }
