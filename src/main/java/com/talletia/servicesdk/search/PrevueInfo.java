@@ -195,7 +195,7 @@ public class PrevueInfo implements Serializable
     public PrevueInfo(Map<String, Object> prevueMap)
     {
         // Construction fills every field at once, so the map must meet fillFromMap's rules,
-        // including a numeric "mediaservices" value.
+        // including a numeric "mediaservices" value when that key is present.
         fillFromMap(prevueMap);
     }
     
@@ -879,11 +879,12 @@ public class PrevueInfo implements Serializable
         setSeriesName((String)prevueMap.get("seriesname"));
         setSeriesVolume((String)prevueMap.get("seriesvolume"));
         // The fields above are already set if the mediaservices parse below throws. A missing key
-        // passes null to Integer.parseInt, which throws NumberFormatException, and every later
-        // field keeps its previous value.
+        // sets mediaServices to null; a non-numeric value throws NumberFormatException, and every
+        // later field keeps its previous value.
         setSeriesNum((String)prevueMap.get("seriesnum"));
         // 采用服务器的
-        setMediaServices(MediaServiceType.fromValue(Integer.parseInt((String)prevueMap.get("mediaservices"))));
+        String strMediaServices = (String)prevueMap.get("mediaservices");
+        setMediaServices(null == strMediaServices ? null : MediaServiceType.fromValue(Integer.parseInt(strMediaServices)));
         
         setDescription((String)prevueMap.get("description"));
         setCreateTime((String)prevueMap.get("createtime"));
