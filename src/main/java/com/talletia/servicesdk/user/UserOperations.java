@@ -23,9 +23,8 @@ public class UserOperations  {
 
     private String languageCode = "";
     /**
-     * Kept on this object because LanguageTypeLoader reads it when the reply arrives. A second
-     * setLanguageType call before the first reply replaces it, and both replies then reach the
-     * newer callback.
+     * Read by LanguageTypeLoader when the reply arrives. Each setLanguageType call gives its
+     * loader a separate holder, so each reply reaches the callback of its own call.
      */
     SetLanguageCallback languageCallback;
     private LanguageTypeLoader languageLoader;
@@ -139,9 +138,11 @@ public class UserOperations  {
      */
     public void setLanguageType(String languageType, SetLanguageCallback languageTypeCallback) {
         languageCallback = languageTypeCallback;
+        UserOperations callbackHolder = new UserOperations();
+        callbackHolder.languageCallback = languageTypeCallback;
         // Unlike the other calls, raw mode is not set here, and the result fields returncode and
         // errormsg are requested.
-        languageLoader = new LanguageTypeLoader(this, languageType, getResultFields());
+        languageLoader = new LanguageTypeLoader(callbackHolder, languageType, getResultFields());
         languageLoader.clear();
         languageLoader.load();
     }
