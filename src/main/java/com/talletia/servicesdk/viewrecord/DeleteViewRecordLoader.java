@@ -30,6 +30,26 @@ public abstract class DeleteViewRecordLoader extends CommonDataLoader
 		super(businessIds);
 	}
 
+	public void setUserId(String userId)
+	{
+		this.userId = userId;
+	}
+
+	public void setContentCodes(String contentCodes)
+	{
+		this.contentCodes = contentCodes;
+	}
+
+	public void setColumnCodes(String columnCodes)
+	{
+		this.columnCodes = columnCodes;
+	}
+
+	public void setDeleteAction(int deleteAction)
+	{
+		this.deleteAction = deleteAction;
+	}
+
 	@Override
 	public Request getRequest()
 	{
