@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Pages through bookmarks with message code 1542. Paging settings come from the VodListManager's
+ * Pages through bookmarks with message code 1542. The page size comes from the VodListManager's
  * request, and parsed items are written back into its vodList.
  */
 public class BookMarkListLoader extends CommonListDataLoader {
@@ -57,7 +57,7 @@ public class BookMarkListLoader extends CommonListDataLoader {
                 params.clear();
                 params.put("ServerUrl", this.holder.extendFields);
                 Logger.info("CommonListDataLoader", "mstrUrl = " + this.holder.extendFields);
-                params.put("pageno", this.holder.request.getPageNo());
+                params.put("pageno", String.valueOf(iPageNum));
                 params.put("numperpage", String.valueOf(this.holder.request.getPageSize()));
                 params.put("unique", this.holder.request.getUnique());
                 params.put("binduserid", this.holder.request.getBindUserId());
@@ -141,8 +141,8 @@ public class BookMarkListLoader extends CommonListDataLoader {
         List<ServiceInfo> vodlist = new ArrayList();
         Map<String, Object> bookmarkResult = ServiceInfo.parseResponse(strResponseJson, vodlist);
         if (bookmarkResult != null) {
-            // If returncode or totalcount is missing or has the wrong type, the exception is only
-            // logged. The partly filled result is still returned.
+            // If returncode or totalcount is missing or has the wrong type, the exception is
+            // logged and the result carries the parse failure code and message.
             try {
                 int iResultCode = ((Integer) bookmarkResult.get("returncode")).intValue();
                 String strMessage = (String) bookmarkResult.get("errormsg");
@@ -158,6 +158,8 @@ public class BookMarkListLoader extends CommonListDataLoader {
             } catch (Exception e) {
                 Logger.error("CommonListDataLoader", "parse result exception");
                 e.printStackTrace();
+                pagedResult.setTotalCount(IdGenerator.generateId(1542, 4));
+                pagedResult.setMessage("parse data exception");
             }
             Logger.info("CommonListDataLoader", "rsp: parseResult" + vodlist.toString());
             Logger.info("CommonListDataLoader", "rsp: parseResult" + vodlist.size());
