@@ -24,7 +24,7 @@ class RatingCallback extends SearchStarRatingLoader {
     public void showView(Request request, Response response) {
         // Writes happen only for result code 0 with a non-null first record; in every other case
         // the vod keeps its previous values.
-        if (response != null && response.getResultCode() == 0 && !(response.getResponseDataList() == null || response.getResponseDataList().get(0) == null)) {
+        if (response != null && response.getResultCode() == 0 && !(response.getResponseDataList() == null || response.getResponseDataList().isEmpty() || response.getResponseDataList().get(0) == null)) {
             this.outer.vod.setRatingNum((String) ((Map) response.getResponseDataList().get(0)).get("ratingnum"));
             this.outer.vod.setRatingSum((String) ((Map) response.getResponseDataList().get(0)).get("ratingsum"));
         }
