@@ -201,8 +201,11 @@ public class RecommendVodList
             items.clear();
         }
         
-        loader.clearData();
-        loader.loadFirstPage();
+        if (loader != null)
+        {
+            loader.clearData();
+            loader.loadFirstPage();
+        }
     }
 
     /**
