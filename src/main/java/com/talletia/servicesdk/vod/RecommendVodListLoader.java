@@ -69,8 +69,8 @@ public class RecommendVodListLoader extends CommonListDataLoader {
             // 构造发送的消息体
             mapParamMap.put("ServerUrl", owner.extra);
             Logger.debug("CommonListDataLoader", "mstrUrl = " + owner.extra);
-            // The page argument is not read. The page number sent is whatever owner.request holds.
-            mapParamMap.put("pageno", owner.request.getPageNo());
+            // The page number sent is the page argument.
+            mapParamMap.put("pageno", String.valueOf(page));
             mapParamMap.put("columncode", owner.request.getColumnCode());
             mapParamMap.put("extendfields", owner.url);
 
@@ -127,8 +127,7 @@ public class RecommendVodListLoader extends CommonListDataLoader {
                         String strErrorMsg = (String) mapResult.get("errormsg");
 
                         // A missing or non-numeric totalcount throws here. owner.total then keeps
-                        // its old value, and the catch leaves the result without code, message or
-                        // items.
+                        // its old value, and the catch gives an error result without items.
                         owner.total = Integer.parseInt((String) mapResult.get("totalcount"));
                         result.setTotalCount(retcode);
                         result.setMessage(strErrorMsg);
@@ -139,6 +138,8 @@ public class RecommendVodListLoader extends CommonListDataLoader {
                     } catch (Exception exception) {
                         Logger.error("CommonListDataLoader", "parse result exception");
                         exception.printStackTrace();
+                        result.setTotalCount(IdGenerator.generateId(1518, 4));
+                        result.setMessage("parse data exception");
                     }
                     Logger.debug("CommonListDataLoader", "rsp: parseResult" + mapDetailList.toString());
                     Logger.debug("CommonListDataLoader", "rsp: parseResult" + mapDetailList.size());
