@@ -168,8 +168,8 @@ public class SeriesChildListLoader extends CommonListDataLoader {
         List<ServiceInfo> vodlist = new ArrayList();
         Map<String, Object> childResult = ServiceInfo.parseResponse(strResponseJson, vodlist);
         if (childResult != null) {
-            // If returncode or totalcount is missing or malformed, the exception is only logged.
-            // The partly filled result is still returned.
+            // If returncode or totalcount is missing or malformed, the exception is logged and a
+            // parse failure result is returned.
             try {
                 int itemResultCode = ((Integer) childResult.get("returncode")).intValue();
                 String strMessage = (String) childResult.get("errormsg");
@@ -184,6 +184,9 @@ public class SeriesChildListLoader extends CommonListDataLoader {
             } catch (Exception e) {
                 Logger.error("CommonListDataLoader", "parse result exception");
                 e.printStackTrace();
+                pagedResult.setTotalCount(IdGenerator.generateId(1522, 4));
+                pagedResult.setMessage("parse data exception");
+                return pagedResult;
             }
             Logger.info("CommonListDataLoader", "rsp: parseResult" + vodlist.toString());
             Logger.info("CommonListDataLoader", "rsp: parseResult" + vodlist.size());
