@@ -146,8 +146,8 @@ class VodInfoLoader extends CommonDataLoader {
                         //获取错误信息
                         String strErrorMsg = (String) tmapResultCode
                                 .get("errormsg");
-                        // A missing or non-numeric totalcount throws here. The catch then leaves
-                        // the result without code, message or items.
+                        // A missing or non-numeric totalcount throws here. The catch then marks
+                        // the result as a parse error, without items.
                         int totalCount = Integer.parseInt((String) tmapResultCode
                                 .get("totalcount"));
 
@@ -160,6 +160,8 @@ class VodInfoLoader extends CommonDataLoader {
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        result.setTotalCount(IdGenerator.generateId(1506, 4));
+                        result.setMessage("parse data exception");
                     }
                 } else {
                     Logger.debug("VoD", "mapResultCode is null. parse error.");
@@ -173,8 +175,10 @@ class VodInfoLoader extends CommonDataLoader {
 
     @Override
     public void onUpdateRsp(Response rspMessage) {
-        Logger.debug("VoD", "rsp: " + rspMessage.getResponseDataList().toString());
-        Logger.debug("VoD", "rsp: " + rspMessage.getResponseDataList().size());
+        if (rspMessage.getResponseDataList() != null) {
+            Logger.debug("VoD", "rsp: " + rspMessage.getResponseDataList().toString());
+            Logger.debug("VoD", "rsp: " + rspMessage.getResponseDataList().size());
+        }
 
         // Only the first record of the response populates owner; any further records are ignored.
         if (rspMessage != null && rspMessage.getResponseDataList() != null && rspMessage.getResponseDataList().size()>0) {
