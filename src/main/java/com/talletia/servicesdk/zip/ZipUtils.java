@@ -34,6 +34,9 @@ public class ZipUtils {
                 addToZip(zos, toBeZip, "");
             } else {//如果是目录，则把目录下的所有文件也加进去
                 File[] files = toBeZip.listFiles();
+                if (files == null) {
+                    throw new IOException("Cannot list source directory: " + sourcePath);
+                }
                 for (int i = 0; i < files.length; i++) {
                     addToZip(zos, files[i], "");
                 }
