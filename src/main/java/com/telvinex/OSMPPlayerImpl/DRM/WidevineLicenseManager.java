@@ -62,9 +62,9 @@ public class WidevineLicenseManager
       return;
     }
     InputStream inputStream;
+    HttpURLConnection connection = null;
     try
     {
-      HttpURLConnection connection;
       if (url.getProtocol().toLowerCase().equals("https")) {
         connection = (HttpsURLConnection)url.openConnection();
       } else {
@@ -82,6 +82,9 @@ public class WidevineLicenseManager
       inputStream = null;
     }
     if (inputStream == null) {
+      if (connection != null) {
+        connection.disconnect();
+      }
       return;
     }
     // Reads the body in 1 KB chunks until end of stream. A read error keeps the bytes received so
@@ -102,6 +105,18 @@ public class WidevineLicenseManager
     catch (IOException e)
     {
       e.printStackTrace();
+    }
+    finally
+    {
+      try
+      {
+        inputStream.close();
+      }
+      catch (IOException e)
+      {
+        e.printStackTrace();
+      }
+      connection.disconnect();
     }
     byte[] response = responseStream.toByteArray();
     try
