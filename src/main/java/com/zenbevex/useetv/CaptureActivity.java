@@ -299,6 +299,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
             this.scanHelper.b();
         }
         cancelTimers();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
     }
 
     @Override
