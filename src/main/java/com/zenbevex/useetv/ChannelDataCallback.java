@@ -28,9 +28,9 @@ class ChannelDataCallback implements ListListener {
     public void onLoaded(String errCode, String errMsg, int l, List<ColumnInfo> columnList) {
         if (errCode.equals("0")) {
             if (request.getTotalCount() > 0 && columnList != null) {
-                // The loop bound comes from the request, so columnList must hold at least
-                // getTotalCount() entries.
-                for (int j = 0; j < request.getTotalCount(); j++) {
+                // The loop bound comes from the request, limited to the entries actually
+                // present in columnList.
+                for (int j = 0; j < request.getTotalCount() && j < columnList.size(); j++) {
                     ErrorInfo errorInfo = new ErrorInfo();
                     errorInfo.setFirst(columnList.get(j).getColumnCode());
                     errorInfo.setSecond(columnList.get(j).getColumnName());
