@@ -74,7 +74,7 @@ class DmrListAdapter extends BaseAdapter {
                 DMR currentDmr = DlnaManager.getInstance().getCurrentDmr();
                 // Devices are matched by MAC address, ignoring case. 4 hides the mark but keeps
                 // its space, and 0 shows it.
-                if (currentDmr == null || !macAddress.equalsIgnoreCase(currentDmr.getMacAddress())) {
+                if (currentDmr == null || macAddress == null || !macAddress.equalsIgnoreCase(currentDmr.getMacAddress())) {
                     holder.iconView.setVisibility(4);
                 } else {
                     holder.iconView.setVisibility(0);
