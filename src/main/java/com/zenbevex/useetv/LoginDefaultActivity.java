@@ -301,6 +301,9 @@ public class LoginDefaultActivity extends FragmentActivity  implements
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.d("test", "====logindefault ondestory===");
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		// Nulling this makes a later onResult finish the activity without touching the dialog.
 		progressDialog=null;
 	}
