@@ -35,8 +35,9 @@ class PasswordChangeSdkCallback implements ReturnListener {
 
     @Override
     public void onFailReturn(int errorCode, String errorMsg) {
-        // On failure nothing is shown to the user; only the progress dialog is dismissed.
+        // On failure the progress dialog is dismissed and the failure message is shown to the user.
         Logger.debug("UserChangePasswordActivity", "sdkChangeUserPasswordToSpeedy  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         this.activity.progressDialog.dismiss();
+        this.activity.showErrorDialog(errorMsg);
     }
 }
