@@ -64,6 +64,7 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 	private TextView digit1Text, digit2Text;
 	private ImageView touchPad;
 	private static Refreshable deviceListener = null;
+	private Refreshable ownDeviceListener = null;
 	private DlnaEventListener dlnaListener = null;
 	DmrSelectPopup dlnaManager;
 	TextView deviceNameText;
@@ -190,6 +191,9 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 		if (touchPad != null) {
 			touchPad.setOnClickListener(null);
 		}
+		if (deviceListener == ownDeviceListener) {
+			deviceListener = null;
+		}
 		super.onDestroy();
 	}
 
@@ -226,6 +230,7 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 		// This field is static, so a newer instance of this screen replaces the updater of an
 		// older one. refreshDevice attaches it again before showing the popup.
 		deviceListener = new DmrNameUpdater(this);
+		ownDeviceListener = deviceListener;
 		dlnaManager.setListener(deviceListener);
 
 		// Only created here; it is registered in onStart and removed in onStop.
