@@ -45,11 +45,11 @@ public class RemoteInputFragment extends Fragment {
 			if (parent == null) {
 				return;
 			}
-			// The focused enter button supplies the window token for showing the keyboard.
-			enterButton.requestFocus();
+			// The focused input field receives the keyboard.
+			inputField.requestFocus();
 			InputMethodManager imm = (InputMethodManager) parent
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.showSoftInputFromInputMethod(enterButton.getWindowToken(), 0);
+			imm.showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT);
 		}
 
 		@Override
