@@ -4,6 +4,8 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
 import com.talletia.iptvclient.android.baseclient.dlna.PositionInfoCallback;
 
+import android.net.Uri;
+
 import org.json.JSONObject;
 
 /**
@@ -21,8 +23,12 @@ class TrackUriListener implements PositionInfoCallback {
     public void onPositionInfo(String trackURI) {
         Logger.info("RemoteCtrlNewActivity","queryPositionInfo trackURI="+ trackURI);
         // The push type is the first character after the first '='. For example,
-        // "x?pushtype=0&mixno=12&channelcode=AB" gives "0". A URI without '=' throws.
-        String pushTypeParam = trackURI.split("=")[1];
+        // "x?pushtype=0&mixno=12&channelcode=AB" gives "0". A URI without it is ignored.
+        String[] uriParts = trackURI.split("=");
+        if (uriParts.length < 2 || uriParts[1].isEmpty()) {
+            return;
+        }
+        String pushTypeParam = uriParts[1];
         pushTypeParam = pushTypeParam.substring(0, 1);
         // trackURI解析方式
         if (pushTypeParam.equals("0")) {
@@ -41,9 +47,9 @@ class TrackUriListener implements PositionInfoCallback {
                     + channelcode + "mixno=" + mixno);
             activity.queryBackPlay(channelcode, mixno);
         }else {
-            // The URL is the third '='-separated part, so it is cut at any '=' inside it. The type
+            // The URL is everything after the second '=', including any '=' inside it. The type
             // is its first four characters. Fewer than four throws.
-            String urlParam = trackURI.split("=")[2];
+            String urlParam = trackURI.split("=", 3)[2];
             String urlType = urlParam.substring(0, 4);
             Logger.info("RemoteCtrlNewActivity","queryPositionInfo pushTypeParam="+ pushTypeParam);
             Logger.info("RemoteCtrlNewActivity","queryPositionInfo urlParam="+ urlParam);
@@ -52,7 +58,7 @@ class TrackUriListener implements PositionInfoCallback {
             if (urlType.equals("rtsp")) {
                 // 请求RTSP流对应的回看地址
                 String RTSPurl = ("http://{epgdomain}:8080/iptvepg/{frame}/getbackplay.jsp?pushtype=1&url="
-                        + urlParam).replace("{epgdomain}",
+                        + Uri.encode(urlParam)).replace("{epgdomain}",
                         WebConfig.getServerAddress()).replace("{frame}",
                         WebConfig.getFrameName());
                 Logger.info("queryPositionInfo", "RTSPurl=" + RTSPurl);
