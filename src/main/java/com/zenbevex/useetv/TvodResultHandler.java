@@ -101,6 +101,11 @@ class TvodResultHandler implements ReturnListener {
                             0).show();
                 }
 
+            } else {
+                activity.hideProgress();
+                Toast.makeText(activity,
+                        activity.getResources().getString(2131427818),
+                        Toast.LENGTH_LONG).show();
             }
         } catch (Exception ex) {
 
