@@ -92,6 +92,7 @@ class VideoInfoCallback extends AjaxCallback<JSONObject>{
                   }
               }
           } catch (Exception e) {
+              Log.e("RemoteCtrlNewActivity", "getVideoById parse failed", e);
           }
 
        }else{
