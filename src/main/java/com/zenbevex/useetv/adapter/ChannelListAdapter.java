@@ -98,10 +98,15 @@ public class ChannelListAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(URL_SIMPLE)) {
             // Rebuild the image path against the configured server on port 8080
             int index = URL_SIMPLE.indexOf("/image", 1);
-            String url16 = WebConfig.getServerAddress();
-            URL_SIMPLE = "http://" + url16
-                    + ":8080" + URL_SIMPLE.substring(index);
-            ImageLoader.getInstance().display(URL_SIMPLE, holder.poster);
+            if (index < 0) {
+                index = URL_SIMPLE.indexOf("/image");
+            }
+            if (index >= 0) {
+                String url16 = WebConfig.getServerAddress();
+                URL_SIMPLE = "http://" + url16
+                        + ":8080" + URL_SIMPLE.substring(index);
+                ImageLoader.getInstance().display(URL_SIMPLE, holder.poster);
+            }
         }
 
         // A literal "null" string is treated the same as an empty value and clears the title.
