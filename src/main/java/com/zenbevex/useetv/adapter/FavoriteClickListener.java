@@ -43,7 +43,7 @@ class FavoriteClickListener implements View.OnClickListener {
 				} else {
 					final String targetId = item.getAssetId();
 					final String subtitle = item.getPrice();
-					Log.i(subtitle, subtitle);
+					Log.i(subtitle, String.valueOf(subtitle));
 					if (targetId != null || subtitle != null) {
 						owner.showSeriesDetail(targetId, subtitle);
 					}
