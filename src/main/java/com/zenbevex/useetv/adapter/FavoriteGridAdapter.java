@@ -232,8 +232,8 @@ public class FavoriteGridAdapter extends BaseAdapter {
 				String poster = items.get(index).getReturnUrl();
 				// The poster field is a ';'-separated list, and only its fourth entry is loaded.
 				// With fewer than four entries the default image stays.
-				String[] posters = poster.split(";");
 				if (!StringUtils.isEmpty(poster)) {
+					String[] posters = poster.split(";");
 					String baseurl = "http://" + WebConfig.getServerHost() + ":8080";
 					if (posters.length > 3) {
 						String posterBigURL = baseurl + "/images/poster/"
@@ -246,11 +246,12 @@ public class FavoriteGridAdapter extends BaseAdapter {
 					}
 				}
 				// score
+				holder.ratings.get(i).setVisibility(View.INVISIBLE);
 				String temp = items.get(index).getRating();
 				if (temp != null) {
 					try {
 						// Text that is not an integer throws and is only logged. A zero score
-						// leaves the rating view as it was.
+						// leaves the rating view hidden.
 						float score = Integer.valueOf(temp) * 1.0f;
 
 						if (score != 0) {
