@@ -51,15 +51,15 @@ public class MenuAdapter extends BaseAdapter {
 
         // Without the download module the two download entries are dropped
         if(!"on".equals(ConfigManager.getConfigValue("DownloadModuleSwith"))) {
-            // Indices 7 and 8 (RemoteCtrlFragment and DownloadSetFragment) are removed from all
-            // three lists so they stay aligned. Removing 8 before 7 matters: removing 7 first
+            // Indices 5 and 8 (DownloadNewFragment and DownloadSetFragment) are removed from all
+            // three lists so they stay aligned. Removing 8 before 5 matters: removing 5 first
             // would shift the original index 9 into slot 8 and remove it instead.
             this.titles.remove(8);
-            this.titles.remove(7);
+            this.titles.remove(5);
             this.fragmentNames.remove(8);
-            this.fragmentNames.remove(7);
+            this.fragmentNames.remove(5);
             this.icons.remove(8);
-            this.icons.remove(7);
+            this.icons.remove(5);
             // The footer goes under index 6 when the module is off (9 entries) and index 7 when it
             // is on (11 entries).
             this.defaultIndex = 6;
