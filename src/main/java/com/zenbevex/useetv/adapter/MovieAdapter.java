@@ -69,7 +69,7 @@ public class MovieAdapter extends  BaseAdapter{
         // same way as in ChannelListAdapter.
         String URL_SIMPLE = ((DetailInfo) getItem(position)).getPrice();
 
-        if (!StringUtils.isEmpty(URL_SIMPLE)) {
+        if (!StringUtils.isEmpty(URL_SIMPLE) && URL_SIMPLE.indexOf("/image", 1) >= 0) {
             int index = URL_SIMPLE.indexOf("/image", 1);
             String url16 = WebConfig.getServerAddress();
             URL_SIMPLE = "http://" + url16
