@@ -262,7 +262,7 @@ public class MovieGridAdapter extends BaseAdapter {
 					String posterurl = items.get(index).getReturnUrl();
 					if (!StringUtils.isEmpty(posterurl)
 							&& posterurl.contains("/image")) {
-						int pos = posterurl.indexOf("/image", 1);
+						int pos = Math.max(posterurl.indexOf("/image", 1), 0);
 						String baseurl = "http://" + WebConfig.getServerHost() + ":8080";
 						String posterUrl = baseurl + posterurl.substring(pos);
 
@@ -296,6 +296,8 @@ public class MovieGridAdapter extends BaseAdapter {
 						} else {
 							holder.ratings.get(i).setVisibility(View.INVISIBLE);
 						}
+					} else {
+						holder.ratings.get(i).setVisibility(View.INVISIBLE);
 					}
 				}
 
