@@ -25,7 +25,7 @@ class OrderResultCallback implements ErrorCallback {
 		} else {
 			String errorText = ErrorCodeMapper.getErrorMessage(errorMessage, errorType);
 			// A null mapped message produces no toast.
-			if(errorText != null && errorText != "") {
+			if(errorText != null && !errorText.isEmpty()) {
 				ToastNotifier.getInstance().showMessage(errorText);
 			}
 		}
