@@ -103,7 +103,8 @@ public class TvodAdapter extends BaseAdapter {
 			
 			if (!StringUtils.isEmpty(urlPart)) {
 				// Posters naming defaultposter_n.jpg are not loaded and keep the default image.
-				if (!urlPart.contains("defaultposter_n.jpg")) {
+				if (!urlPart.contains("defaultposter_n.jpg")
+						&& urlPart.indexOf("/image", 1) >= 0) {
 					// Searching from index 1 skips a leading match: "../images/a.jpg" becomes
 					// baseUrl + "/images/a.jpg".
 					int pos = urlPart.indexOf("/image", 1);
