@@ -158,9 +158,16 @@ public abstract class ModifyPasswordRequest extends CommonDataLoader {
             String tempString = sesInfo.getAccount();
 
             if (tempString.contains("{ipadd:port}")) {
+                URL homePage = resolveHomePage();
+                if (homePage == null) {
+                    return null;
+                }
+                int port = homePage.getPort() != -1 ? homePage.getPort() : homePage.getDefaultPort();
                 this.serverUrl =
-                         tempString.replace("{ipadd:port}", resolveHomePage().getHost() + ":"
-                                + resolveHomePage().getPort());
+                         tempString.replace("http://{ipadd:port}", homePage.getProtocol() + "://{ipadd:port}")
+                                .replace("{ipadd:port}", homePage.getHost() + ":" + port);
+            } else {
+                this.serverUrl = tempString;
             }
 
             // Params are cleared first so only these four keys are sent.
