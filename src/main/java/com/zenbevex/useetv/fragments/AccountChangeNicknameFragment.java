@@ -112,6 +112,8 @@ public class AccountChangeNicknameFragment extends Fragment
     catch (Exception e)
     {
       e.printStackTrace();
+      this.loadingDialog.dismiss();
+      this.handler.sendEmptyMessage(2);
     }
   }
 
