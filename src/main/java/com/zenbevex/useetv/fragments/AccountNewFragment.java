@@ -251,6 +251,7 @@ public class AccountNewFragment extends Fragment
     {
       Logger.info("Login", "The network is not available.");
       ToastNotifier.getInstance().showMessage(this.activity.getResources().getString(2131427759));
+      return;
     }
     LoginStateManager.getInstance().setState(1);
     loginManager.login(this.activity);
@@ -276,6 +277,8 @@ public class AccountNewFragment extends Fragment
   public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
+    if (data == null)
+      return;
     String returnCode = data.getStringExtra("returncode");
     String errorMsg = data.getStringExtra("errormsg");
     if (returnCode.equals("0"))
