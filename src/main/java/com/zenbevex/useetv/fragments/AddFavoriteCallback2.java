@@ -35,7 +35,7 @@ class AddFavoriteCallback2 implements ReturnListener {
         try {
           JSONObject jobj = new JSONObject(arg0);
           int errorcode = jobj.getInt("returncode");
-          String errorMsg = jobj.getString("errormsg");
+          String errorMsg = jobj.optString("errormsg");
           switch (errorcode) {
           // 0 and the two listed codes all count as added.
           case 0:
@@ -79,8 +79,9 @@ class AddFavoriteCallback2 implements ReturnListener {
             break;
           }
         } catch (Exception e) {
-          // Unparseable responses are only logged, with no toast.
+          // Unparseable responses are logged and reported as a failed request.
           Logger.debug("TvChannelsFragment", e.getMessage());
+          ToastNotifier.getInstance().showMessage(R.string.message_add_favorite_request_fail);
         }
       }
     }
