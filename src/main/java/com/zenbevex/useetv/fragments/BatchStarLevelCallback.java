@@ -21,7 +21,7 @@ class BatchStarLevelCallback implements ListResultListener {
     public void onListResult(int arg0, String arg1, List<RatingInfo> list) {
         Logger.error("DetailSeriesFragment","onBatchStarLevelResult arg0=" + arg0
                 + ",arg1=" + arg1);
-        if ((0 == arg0) || (list != null)) {
+        if (0 == arg0) {
             this.owner.fragment.vodAdapter.setSeriesList(list);
             this.owner.fragment.vodAdapter.notifyDataSetChanged();
         }
