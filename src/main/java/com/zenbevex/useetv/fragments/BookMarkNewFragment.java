@@ -295,15 +295,15 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 	}
 
 	/**
-	 * Dropping the adapter and load flags lets the next load start fresh. bookMarks is cleared in
-	 * place, not replaced, before a new request is sent.
+	 * Dropping the adapter and load flags lets the next load start fresh. bookMarks is replaced by
+	 * an empty list, leaving the attached adapter's data intact, before a new request is sent.
 	 */
 	public void reset() {
 		this.adapter = null;
 		this.hasLoaded = Boolean.valueOf(false);
 		this.pendingRefresh = Boolean.valueOf(false);
 		if(this.bookMarks != null) {
-			this.bookMarks.clear();
+			this.bookMarks = new ArrayList<ServiceInfo>();
 		}
 
 		this.initService();
