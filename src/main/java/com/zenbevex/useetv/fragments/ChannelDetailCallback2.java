@@ -105,9 +105,9 @@ class ChannelDetailCallback2 implements ReturnListener {
                 tsavailable = Integer.parseInt(tempChannel.getRemark());
             }catch(NumberFormatException e){}
 
-            // Status is "1" only when isfavourite is exactly "1" and tsavailable is above zero,
+            // Status is "1" only when timeshiftenable is exactly "1" and tsavailable is above zero,
             // otherwise "0".
-            tempChannel.setStatus("1".equals(tempChannel.getAppVersion())
+            tempChannel.setStatus("1".equals(tempChannel.getExtra())
                     && tsavailable > 0 ? "1" : "0");
             // The channel is stored before playChannel runs.
             tvFragment.currentChannel = tempChannel;
