@@ -84,10 +84,12 @@ class ChannelInfoCallback implements ReturnListener {
             }
             // Times arrive as "yyyy.MM.dd HH:mm:ss". The start is shown as "MM/dd HH:mm" and the
             // end as "HH:mm". A malformed time goes to the ParseException catch.
-            if (rtspObject.has("begintime")) {
+            if (rtspObject.has("begintime") && !TextUtils.isEmpty(rtspObject.getString("begintime"))
+                    && !"null".equals(rtspObject.getString("begintime"))) {
                 program.setSign(TimeUtils.reformat(DateTimeUtils.parseDate(rtspObject.getString("begintime"), "yyyy.MM.dd HH:mm:ss"), "MM/dd HH:mm"));
             }
-            if (rtspObject.has("endtime")) {
+            if (rtspObject.has("endtime") && !TextUtils.isEmpty(rtspObject.getString("endtime"))
+                    && !"null".equals(rtspObject.getString("endtime"))) {
                 program.setTimestamp(TimeUtils.reformat(DateTimeUtils.parseDate(rtspObject.getString("endtime"), "yyyy.MM.dd HH:mm:ss"), "HH:mm"));
             }
             if (rtspObject.has("isfavourite")) {
