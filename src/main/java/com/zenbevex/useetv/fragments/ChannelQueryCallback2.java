@@ -128,7 +128,8 @@ class ChannelQueryCallback2 implements
             }
             // ProgramList receives the same list instance, not a copy.
             ProgramList.getInstance().setPrograms(fragment.allChannels);
-            if ((fragment.allChannels != null) && (fragment.allChannels.get(0) != null)) {
+            if ((fragment.allChannels != null) && !fragment.allChannels.isEmpty()
+                && (fragment.allChannels.get(0) != null)) {
               // The first channel's id is reported to the callback with false.
               fragment.callback.onContentLoaded(fragment.allChannels.get(0).getUserId(), false);
             }
