@@ -18,9 +18,9 @@ class ChannelScrollListener implements AbsListView.OnScrollListener {
       @Override
       public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
           int totalItemCount) {
-        // Page index of the end of the visible range. For example, pageSize 10, first row 17 and 6
-        // visible rows give 23 / 10 = 2.
-        fragment.queryCount = ((firstVisibleItem + visibleItemCount) / fragment.pageSize);
+        // Page index of the last visible row. For example, pageSize 10, first row 17 and 6
+        // visible rows give 22 / 10 = 2.
+        fragment.queryCount = ((firstVisibleItem + visibleItemCount - 1) / fragment.pageSize);
         Logger.debug(
             "TvChannelsFragment",
             "lvChannels onScroll,  firstVisibleItem: " + firstVisibleItem + ", visibleItemCount"
