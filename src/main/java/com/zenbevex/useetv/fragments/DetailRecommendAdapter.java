@@ -180,8 +180,10 @@ class DetailRecommendAdapter extends BaseAdapter
             }
             homeitemholder.title.setText(((OrderInfo)getItem(i)).getAssetName());
             // The poster URL field is parsed as an integer and shown as a float: "7" shows "7.0".
-            // A zero leaves the subtitle untouched. Non-numeric text throws, and the exception is
+            // A zero leaves the subtitle hidden. Non-numeric text throws, and the exception is
             // caught and logged.
+            homeitemholder.subtitle.setText("");
+            homeitemholder.subtitle.setVisibility(4);
             String s4 = ((OrderInfo)getItem(i)).getPosterUrl();
 
             if(s4 != null)  {
