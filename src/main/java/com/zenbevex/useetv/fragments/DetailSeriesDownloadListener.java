@@ -51,7 +51,7 @@ class DetailSeriesDownloadListener implements EpisodeSelectListener {
             String posterSrc = detailFragment.vodInfo.getPosterInfo();
             // The poster file is the fourth ";" field, so "a;b;c;d.jpg" gives
             // ".../images/poster/d.jpg". Fewer than four fields leave posterUrl "".
-            String[] tmp = posterSrc.split(";");
+            String[] tmp = StringUtils.isEmpty(posterSrc) ? new String[0] : posterSrc.split(";");
             String posterUrl = "";
             if (!StringUtils.isEmpty(posterSrc)) {
                 String address = "http://" + WebConfig.getServerAddress() + ":" + 8080;
