@@ -29,7 +29,7 @@ class DetailSeriesPlayUrlCallback implements com.talletia.servicesdk.vod.ListRes
         } else {
 
             android.util.Log.d("DetailSeriesFragment", "onPlayURLReturn: arg0 = " + arg0
-                + "; arg1=" + arg1 + "; arg2.size()=" + arg2.get(0).getPlayUrl());
+                + "; arg1=" + arg1 + "; arg2.size()=" + arg2.size());
             // Reset first, so a definition missing from this response stays "" and authId stays -1
             // rather than keeping values from an earlier episode.
             detailFragment.playUrlHd = "";
