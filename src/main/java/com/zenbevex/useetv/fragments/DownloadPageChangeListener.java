@@ -16,8 +16,8 @@ class DownloadPageChangeListener implements ViewPager.OnPageChangeListener {
     }
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // The last page is skipped because there is no next tab to move toward.
-        if (position < downloadFragment.viewPager.getAdapter().getCount() - 1) {
+        // On the last page the offset is zero because there is no next tab to move toward.
+        if (position < downloadFragment.viewPager.getAdapter().getCount()) {
             // This equals width * (position + offset). For example, width 300, position 0 and
             // offset 0.5 give 150.
             int left = (int) (downloadFragment.tabLayout.getWidth() * position * (1 - positionOffset) + downloadFragment.tabLayout.getWidth() * (position + 1) * positionOffset);
