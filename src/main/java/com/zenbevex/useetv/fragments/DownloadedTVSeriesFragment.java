@@ -593,4 +593,10 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment implements 
         refreshStorageInfo();
     }
 
+    @Override
+    public void onPause() {
+        DownloadTaskMgr.getInstance().setResultCallback(null);
+        super.onPause();
+    }
+
 }
