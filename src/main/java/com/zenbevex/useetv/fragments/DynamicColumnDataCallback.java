@@ -81,6 +81,8 @@ class DynamicColumnDataCallback implements ReturnListener {
             fragment.checkLoaded();
         } catch (Exception e) {
             Logger.warn(fragment.tag, e.getMessage());
+            fragment.loaded = true;
+            fragment.checkLoaded();
         }
     }
 
