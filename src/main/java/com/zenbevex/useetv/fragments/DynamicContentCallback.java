@@ -32,8 +32,8 @@ class DynamicContentCallback implements  ReturnListener {
         Logger.debug(fragment.tag, "dynamic content data:  onDataReturn,arg0= " + arg0);
         String id;
         JSONArray item;
-        // Any JSON error, including a missing required key, jumps to the catch; loadedCount then
-        // isn't incremented and updateLayout isn't called for this column.
+        // Any JSON error, including a missing required key, jumps to the catch, which still
+        // counts this column toward loadedCount.
         try {
             JSONObject jsonObj = new JSONObject(arg0);
 
@@ -107,6 +107,8 @@ class DynamicContentCallback implements  ReturnListener {
         } catch (Exception e) {
             Logger.warn("UseeTv", e.getMessage() +
                     ",@@@index = " + index + ",Columnsize = " + fragment.columns.size());
+            fragment.loadedCount += 1;
+            fragment.checkLoaded();
         }
     }
 
