@@ -28,8 +28,8 @@ class DynamicContentCallback2 implements ReturnListener {
         Logger.debug(this.fragment.TAG, "home dynamic data content:  onDataReturn,arg0= " + result);
         try {
             // A missing "item" array, or any missing required key further down, throws and lands
-            // in the catch below. The list may then be cleared or partly filled, with the adapter
-            // left unchanged.
+            // in the catch below. The list may then be cleared or partly filled, and the current
+            // adapter is notified of the change.
             JSONArray itemArray = new JSONObject(result).getJSONArray("item");
             Logger.debug("HomeFragment", "getDynamicContentMoreItem: " + itemArray);
             // Each response replaces the previous items rather than adding to them.
@@ -40,7 +40,7 @@ class DynamicContentCallback2 implements ReturnListener {
             while (i < itemArray.length()) {
                 JSONObject obj = itemArray.getJSONObject(i);
                 // The OrderInfo setters are reused for unrelated keys. The click listeners rely on
-                // this mapping, for example programtype stored as the rating code and compared
+                // this mapping, for example programtype stored as the content type and compared
                 // with "1".
                 OrderInfo item = new OrderInfo();
                 item.setContentType(obj.getString("programtype"));
@@ -95,6 +95,9 @@ class DynamicContentCallback2 implements ReturnListener {
             }
         } catch (Exception e) {
             Logger.error(this.fragment.TAG, e.getMessage());
+            if (this.fragment.dynamicAdapter != null) {
+                this.fragment.dynamicAdapter.notifyDataSetChanged();
+            }
         }
     }
 
