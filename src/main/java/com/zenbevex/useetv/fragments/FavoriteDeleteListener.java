@@ -18,7 +18,7 @@ class FavoriteDeleteListener implements ReturnListener {
         Logger.info("FavoriteNewFragment", "sdkDelFavoriteVideo content:  onDataReturn,arg0= " + arg0);
         try {
             JSONObject json = new JSONObject(arg0);
-            // getInt throws if returncode is missing or not numeric, and that is only logged.
+            // getInt throws if returncode is missing or not numeric; a failure message is then shown.
             int resultcode = json.getInt("returncode");
             if (resultcode == 0) {
                 // On success, the list and selection are emptied and the count shows zero.
@@ -38,6 +38,7 @@ class FavoriteDeleteListener implements ReturnListener {
 
         } catch (Exception e) {
             Logger.error("FavoriteNewFragment", e.getMessage());
+            ToastNotifier.getInstance().showMessage(fragment.getString(2131427375));
         }
 
     }
