@@ -102,6 +102,7 @@ class FavoriteListListener implements ReturnListener {
             fragment.selectionVisible = true;
             fragment.loading = true;
             fragment.setEditState(fragment.selectionVisible);
+            fragment.adapter.notifyDataSetChanged();
             Logger.error("FavoriteNewFragment", e.getMessage());
         }
 
