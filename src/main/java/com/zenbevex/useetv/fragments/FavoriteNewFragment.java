@@ -298,6 +298,7 @@ public class FavoriteNewFragment extends BaseFragment  implements
 		// Emptied in place, so the list object handed to the adapter in bindAdapter is the one
 		// that gets refilled.
 		favorites.clear();
+		adapter.notifyDataSetChanged();
 		loadFavorites();
 	}
 
