@@ -3,6 +3,7 @@ package com.zenbevex.useetv.fragments;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,8 +165,27 @@ public class ForgetPasswordFirstFragment extends Fragment
         passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
         confirmPasswordInput.setOnFocusChangeListener(new ForgetPasswordFocusListener2(this));
         confirmPasswordInput.addTextChangedListener(new ConfirmPasswordTextWatcher(this));
-        passwordToggleIcon.setOnClickListener(new ForgetPasswordClearAccountListener(this));
-        confirmPasswordToggleIcon.setOnClickListener(new ForgetPasswordClearSecondListener(this));
+        passwordToggleIcon.setOnClickListener(passwordToggle(passwordInput));
+        confirmPasswordToggleIcon.setOnClickListener(passwordToggle(confirmPasswordInput));
+    }
+
+    private View.OnClickListener passwordToggle(final EditText input)
+    {
+        return new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                if (input.getTransformationMethod() instanceof PasswordTransformationMethod)
+                {
+                    input.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                } else
+                {
+                    input.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+                input.setSelection(input.getText().length());
+            }
+        };
     }
 
     final boolean isAlwaysValid()
