@@ -673,8 +673,8 @@ import org.apache.http.params.HttpParams;
      if ((bodyParams != null) && (bodyParams.size() > 0)) {
        String externalParams = u.getQuery();
        StringBuilder sb = new StringBuilder(url);
-       // The separator is chosen from the original URL's query, not the normalized one.
-       if (externalParams == null)
+       // normalizeUrl drops a query whose parts all lack "=", so the separator is then "?".
+       if (externalParams == null || -1 == url.indexOf("?"))
          sb.append("?");
        else {
          sb.append("&");
@@ -1010,7 +1010,7 @@ import org.apache.http.params.HttpParams;
      if ((body != null) && (parAndBodyParams != null) && (parAndBodyParams.size() > 0)) {
        String externalParams = u.getQuery();
        StringBuilder sb = new StringBuilder(url);
-       if (externalParams == null)
+       if (externalParams == null || -1 == url.indexOf("?"))
          sb.append("?");
        else {
          sb.append("&");
@@ -1151,7 +1151,7 @@ import org.apache.http.params.HttpParams;
      if ((body != null) && (parAndBodyParams != null) && (parAndBodyParams.size() > 0)) {
        String externalParams = u.getQuery();
        StringBuilder sb = new StringBuilder(url);
-       if (externalParams == null)
+       if (externalParams == null || -1 == url.indexOf("?"))
          sb.append("?");
        else {
          sb.append("&");
