@@ -153,7 +153,7 @@ public class DynamicColumnFragment extends BaseFragment implements
 			return;
 		}
 		HttpRequest2 httpRequest = new HttpRequest2();
-		String url = "http://{ipadd:port}/iptvepg/datasource/getcolumn.jsp"
+		String url = (SDKLoginMgr.getInstance().getEPGScheme() + "://{ipadd:port}/iptvepg/datasource/getcolumn.jsp")
 				.replace("{ipadd:port}",
 						SDKLoginMgr.getInstance().getSerIpAddress() + ":"
 								+ SDKLoginMgr.getInstance().getEPGPort())
