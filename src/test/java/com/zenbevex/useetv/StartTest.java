@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -156,6 +157,21 @@ public class StartTest {
             assertEquals("start " + AppConstants.appKey, FlurryAgent.SESSIONS.get(FlurryAgent.SESSIONS.size() - 1));
             assertEquals(MainActivityNew.class.getName(), nextStarted(login).getComponent().getClassName());
             assertEquals(5, LoginStateManager.getInstance().getState());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    /** A phone that refuses its device id (no phone-state permission) logs in all the same. */
+    @Test
+    public void loginScreenLogsInWithoutPhoneStatePermission() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        PortalServer portal = PortalServer.start(8080);
+        try {
+            launch();
+            Activity login = Robolectric.buildActivity(LoginDefaultActivity.class, launch()).setup().get();
+            assertEquals(MainActivityNew.class.getName(), nextStarted(login).getComponent().getClassName());
         } finally {
             portal.stop();
         }
