@@ -28,7 +28,7 @@ class AudioSelectListener implements ItemSelectionListener
         popup.audioSelectedIndex = index;
         popup.assetSelection
                 .selectAsset(APPCommonPlayerAssetSelection.AssetType.Asset_Audio,
-                        popup.audioSelectedIndex);
+                        popup.toTrackIndex(APPCommonPlayerAssetSelection.AssetType.Asset_Audio, popup.audioSelectedIndex));
         
         if (popup.assetSelection.commitSelection() == VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE)
         {
