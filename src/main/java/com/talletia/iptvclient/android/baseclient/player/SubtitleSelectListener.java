@@ -47,7 +47,7 @@ class SubtitleSelectListener implements ItemSelectionListener {
             popWindow.preferencesEditor.putBoolean(String.valueOf(AppBehaviorManagerImpl.OPTION_ID.OPTION_SUBTITLE_ID.getValue()), true);
             popWindow.preferencesEditor.commit();
 
-            popWindow.assetSelection.selectAsset(AssetType.Asset_Subtitle, popWindow.subtitleSelectedIndex);
+            popWindow.assetSelection.selectAsset(AssetType.Asset_Subtitle, popWindow.toTrackIndex(AssetType.Asset_Subtitle, popWindow.subtitleSelectedIndex));
             VO_OSMP_RETURN_CODE ret = popWindow.assetSelection.commitSelection();
             // The adapter highlight moves only when the player accepts the selection.
             if (ret == VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE) {
