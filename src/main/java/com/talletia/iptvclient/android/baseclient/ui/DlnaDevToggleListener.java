@@ -13,9 +13,8 @@ class DlnaDevToggleListener implements View.OnClickListener
 	
 	@Override
 	public void onClick(View v) {
-		// The value is derived from the loaded flag each time, so clicking again does not toggle
-		// it back.
-		if(owner.dlnaDevFlag.equals("0"))
+		// Each click flips the current value, starting from the loaded dlnaDevFlag.
+		if((owner.dlnaDevValue != null ? owner.dlnaDevValue : owner.dlnaDevFlag).equals("0"))
 		{
 			owner.dlnaDevValue = "1";
 		}
