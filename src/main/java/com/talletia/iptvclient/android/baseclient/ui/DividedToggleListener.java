@@ -13,9 +13,8 @@ class DividedToggleListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		// The new value is the opposite of the loaded flag, not of the current value, so repeated
-		// clicks give the same result.
-		if(owner.divideFlag.equals("0"))
+		// Each click flips the current value, starting from the loaded divideFlag.
+		if((owner.dividedValue != null ? owner.dividedValue : owner.divideFlag).equals("0"))
 		{
 			owner.dividedValue = "1";
 		}
