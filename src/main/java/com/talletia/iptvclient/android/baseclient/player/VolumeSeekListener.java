@@ -33,9 +33,7 @@ class VolumeSeekListener implements VerticalSeekBarListener {
     public void onProgressChanged(VerticalSeekBarNew seekBar, int progress, boolean fromUser) {
         Logger.debug("VOPlayControlFragment", "OnSeekBarChangeListener Seekbar Change. " + progress);
 
-        // Each change forces the ringer back to normal mode. Progress is used directly as the
-        // music volume index. Flag 0 shows no system volume UI.
-        fragment.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        // Progress is used directly as the music volume index. Flag 0 shows no system volume UI.
         fragment.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
