@@ -8,7 +8,7 @@ import com.talletia.iptvclient.android.androidsdk.SDKLoginMgr;
 public class WebConfig {
     private static String token = "";
 
-    private static String serverAddress = "10.47.202.139:8080";
+    private static String serverAddress = "10.47.202.139";
 
     private static String frameName = "frame1075";
 
