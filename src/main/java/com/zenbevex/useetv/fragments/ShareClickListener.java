@@ -30,7 +30,7 @@ class ShareClickListener implements View.OnClickListener {
             String pictureUrl = this.fragment.getMovie().getPosterUrl();
             // The poster path from the "/image" found at index 1 or later is rehosted on the EPG
             // domain at port 8080.
-            if (!StringUtils.isEmpty(pictureUrl) && pictureUrl.contains("/image")) {
+            if (!StringUtils.isEmpty(pictureUrl) && pictureUrl.indexOf("/image", 1) >= 0) {
                 pictureUrl = "http://" + this.fragment.epgDomain + ":8080" + pictureUrl.substring(pictureUrl.indexOf("/image", 1));
                 Log.d("USee", "AdapterMovie image url = " + pictureUrl);
             }
