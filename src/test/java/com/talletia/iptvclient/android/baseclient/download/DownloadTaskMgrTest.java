@@ -192,6 +192,9 @@ public class DownloadTaskMgrTest {
         waiting.setDownloadedSize(DownloadTaskMgr.STATE_WAITING);
         mgr.setNetworkState(2);
         assertEquals(DownloadTaskMgr.STATE_WAITING, waiting.getDownloadedSize());
+        // nor when it is queued again
+        mgr.startTask(waiting);
+        assertEquals(DownloadTaskMgr.STATE_WAITING, waiting.getDownloadedSize());
     }
 
     @Test
