@@ -310,7 +310,8 @@ public class PlayerJobsTest {
 
     /**
      * The authorisation's answers (4000): owned content plays (0), content the portal does not know
-     * is refused (1) with its code in the message; offline nothing is asked and play is refused.
+     * is refused (1) with its code in the message, content to buy with no anchor for the order popup
+     * is refused; offline nothing is asked and play is refused.
      */
     @Test
     public void authorisationAnswersGoToTheirBranches() throws Exception {
@@ -334,6 +335,19 @@ public class PlayerJobsTest {
         }
         assertEquals(Arrays.asList(0, 1), results);
         assertEquals(main.getString(R.string.auth_fail) + "4001", ShadowToast.getTextOfLatestToast());
+
+        // Content to buy with no view to anchor the order popup at is refused, and the wait closes.
+        final List<Integer> unanchored = new ArrayList<Integer>();
+        new PurchaseAuthenticator(main, "1", "tag", new PayResultCallback() {
+            public void onPayResult(int code, String message) {
+                unanchored.add(code);
+            }
+        }, null).authWithTokens("m02", "C_MOVIE", "1");
+        for (int i = 0; i < 100 && unanchored.isEmpty(); i++) {
+            idle(1);
+        }
+        assertEquals(Arrays.asList(1), unanchored);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         auth.authWithTokens("m05", "C_MOVIE", "1");
