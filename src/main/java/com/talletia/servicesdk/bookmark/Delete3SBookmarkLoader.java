@@ -22,6 +22,15 @@ public abstract class Delete3SBookmarkLoader extends CommonDataLoader {
     }
 
     /**
+     * 设置内容编码
+     * @param contentCode
+     *            内容编码
+     */
+    public void setContentCode(String contentCode) {
+        this.contentCode = contentCode;
+    }
+
+    /**
      * 3S删书签请求生成器类。
      * <p>
      * 1.重新定义3S删书签请求<br/>
