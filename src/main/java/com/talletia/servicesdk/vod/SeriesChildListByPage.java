@@ -76,6 +76,8 @@ public class SeriesChildListByPage {
                     } catch (Exception exception) {
                         Logger.error("SeriesChildListByPage", "parse result exception");
                         exception.printStackTrace();
+                        result.setTotalCount(IdGenerator.generateId(1522, 4));
+                        result.setMessage("parse data exception");
                     }
                     Logger.debug("SeriesChildListByPage", "rsp: parseResult" + mapDetailList.toString());
                     Logger.debug("SeriesChildListByPage", "rsp: parseResult" + mapDetailList.size());
