@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.talletia.iptvclient.android.androidsdk.log.CrashHandler;
+import com.talletia.servicesdk.CrashLogManager;
+import com.talletia.servicesdk.UploadCallback;
+import com.talletia.servicesdk.model.SeriesInfo;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,5 +59,18 @@ public class UploadCrashServiceTest {
 
         assertEquals(written.length, portal.crashLogs().size());
         assertEquals(0, crashHandler.getLogDirectory().listFiles().length);
+    }
+
+    @Test
+    public void debugLogUploadWithoutLogFileAnswers() throws Exception {
+        ConfigManager.initialize(RuntimeEnvironment.getApplication());
+        final CountDownLatch answered = new CountDownLatch(1);
+        CrashLogManager.getInstance().uploadLog(new SeriesInfo(), new UploadCallback() {
+            @Override
+            public void onResult(String result, String message) {
+                answered.countDown();
+            }
+        });
+        assertTrue(answered.await(5, TimeUnit.SECONDS));
     }
 }
