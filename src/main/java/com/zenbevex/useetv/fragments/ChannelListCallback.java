@@ -26,10 +26,10 @@ class ChannelListCallback implements ListListener {
     public void onLoaded(String inResultCode, String inColumnList,
         int inTotalCount, List<ColumnInfo> inColumns) {
       if (inResultCode.equals("0")) {
-        // The loop count comes from the request, not from inTotalCount or the list size. genres is
+        // The loop count comes from the request, limited to the entries in the list. genres is
         // appended to without being cleared first.
         if (channelResult.getTotalCount() > 0 && inColumns != null) {
-          for (int i = 0; i < channelResult.getTotalCount(); i++) {
+          for (int i = 0; i < channelResult.getTotalCount() && i < inColumns.size(); i++) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.setFirst(inColumns.get(i).getColumnCode());
             errorInfo.setSecond(inColumns.get(i).getColumnName());
