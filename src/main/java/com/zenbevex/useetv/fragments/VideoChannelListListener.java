@@ -32,7 +32,7 @@ class VideoChannelListListener implements ListListener {
             if (channelList.getTotalCount() > 0 && columns != null && refreshFlag) {
                 videoFragment.columnCodes = new ArrayList();
                 videoFragment.tabNames = new ArrayList();
-                for (int i = 0; i < channelList.getTotalCount(); i++) {
+                for (int i = 0; i < channelList.getTotalCount() && i < columns.size(); i++) {
                     ColumnInfo columnInfo = columns.get(i);
                     videoFragment.columnCodes.add(columnInfo.getColumnCode());
                     videoFragment.tabNames.add(columnInfo.getColumnName());
