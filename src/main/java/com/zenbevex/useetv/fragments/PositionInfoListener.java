@@ -13,10 +13,13 @@ class PositionInfoListener implements PositionCallback {
     @Override
     public void onPositionInfo(String infoDetail) {
         Logger.info(RemoteControlFragment.LOG_TAG, "queryPositionInfo trackURI=" + infoDetail);
-        // infoDetail must contain at least one '=' followed by a character. The first character
+        // infoDetail without a character after its first '=' is ignored. The first character
         // after the first '=' picks the branch: "0" means a channel push; anything else means a
         // URL push.
         String[] array = infoDetail.split("=");
+        if (array.length < 2 || array[1].isEmpty()) {
+            return;
+        }
         String pushTypeParam = array[1].substring(0,1);
         if(pushTypeParam.equals("0"))
         {
@@ -39,9 +42,9 @@ class PositionInfoListener implements PositionCallback {
         }
         else
         {
-            // array[2] is the text between the second and third '='. A URL containing '=' is cut
-            // at that point, and it must have at least 4 characters.
-            String urlParam = array[2];
+            // The URL is everything after the second '=', including any '=' inside it, and it
+            // must have at least 4 characters.
+            String urlParam = infoDetail.split("=", 3)[2];
             String urlType = urlParam.substring(0, 4);
             Logger.info(RemoteControlFragment.LOG_TAG, "queryPositionInfo pushTypeParam=" + pushTypeParam);
             Logger.info(RemoteControlFragment.LOG_TAG, "queryPositionInfo urlParam=" + urlParam);
