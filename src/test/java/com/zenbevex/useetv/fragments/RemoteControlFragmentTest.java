@@ -185,7 +185,7 @@ public class RemoteControlFragmentTest {
                 "4103", "4107", "4116", "46"), box.getKeys());
     }
 
-    /** A box that plays a content's rtsp URL is pulled as that movie; an http URL is not pulled. */
+    /** A box that plays a content's rtsp URL is pulled as that movie; an http URL, or one without parameters, is not pulled. */
     @Test
     public void pullFollowsTheKindOfUrlTheBoxPlays() throws Exception {
         box = SetTopBox.start(searchPort, "uuid:stb-" + searchPort);
@@ -193,6 +193,13 @@ public class RemoteControlFragmentTest {
 
         DlnaManager.getInstance().pushUrl("http://127.0.0.1:8080/vod?pushtype=1&url=http://127.0.0.1:8080/media/m01_4.mp4");
         STBMgrFragmentTest.waitFor(() -> box.getUrl() != null);
+        host.findViewById(R.id.button_backplay).performClick();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(startedPlayer(host, 0));
+
+        DlnaManager.getInstance().pushUrl("http://127.0.0.1:8080/media/m01_4.mp4");
+        STBMgrFragmentTest.waitFor(() -> !box.getUrl().contains("="));
         host.findViewById(R.id.button_backplay).performClick();
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
