@@ -18,7 +18,7 @@ class StarLevelBatchListener implements ListResultListener {
     @Override
     public void onListResult(int resultCode, String message, List<RatingInfo> list) {
         Logger.info("DetailSeriesFragment", "onBatchStarLevelResult arg0=" + resultCode + ",arg1=" + message);
-        if (resultCode == 0 || list != null) {
+        if (resultCode == 0) {
             detailFragmentHolder.detailFragment.recommendAdapterA.setSeriesList(list);
             // The adapter is notified right after the new list is set, so the star rows redraw
             // with the new values.
