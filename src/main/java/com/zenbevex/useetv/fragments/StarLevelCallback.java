@@ -18,7 +18,7 @@ class StarLevelCallback implements ListResultListener
     public void onListResult(int i, String s, List<RatingInfo> list)
     {
         Logger.info("DetailSeriesFragment", (new StringBuilder()).append("onBatchStarLevelResult arg0=").append(i).append(",arg1=").append(s).toString());
-        if(i == 0 || list != null)
+        if(i == 0)
         {
             fragment.detailFragment.recommendAdapterL.setSeriesList(list);
             fragment.detailFragment.recommendAdapterL.notifyDataSetChanged();
