@@ -75,9 +75,9 @@ class ChannelInfoCallback extends AjaxCallback<JSONObject> {
             		if(item.has("prevue_name")){  program.setOsVersion(item.getString("prevue_name"));}
             		// Begin time is shown as month/day hour:minute. End time below keeps only
             		// hour:minute.
-            		if(item.has("begintime")){  program.setSign(TimeUtils.format(DateTimeUtils.parseDate(item.getString("begintime"),
+            		if(item.has("begintime") && !TextUtils.isEmpty(item.getString("begintime")) && !"null".equals(item.getString("begintime"))){  program.setSign(TimeUtils.format(DateTimeUtils.parseDate(item.getString("begintime"),
                             "yyyy.MM.dd HH:mm:ss"),"MM/dd HH:mm"));}
-            		if(item.has("endtime")){  program.setTimestamp(TimeUtils.format(DateTimeUtils.parseDate(item.getString("endtime"),
+            		if(item.has("endtime") && !TextUtils.isEmpty(item.getString("endtime")) && !"null".equals(item.getString("endtime"))){  program.setTimestamp(TimeUtils.format(DateTimeUtils.parseDate(item.getString("endtime"),
                             "yyyy.MM.dd HH:mm:ss"),"HH:mm"));}
             		if(item.has("isfavourite")){  program.setAppVersion(item.getString("isfavourite"));}
 
