@@ -113,7 +113,7 @@ class ChannelDetailListener implements ReturnListener {
                 }
                 // The begin time keeps month, day, hour and minute, while the end time keeps only
                 // hour and minute. Year and seconds are dropped from both.
-                if (object.has("begintime"))
+                if (object.has("begintime") && !TextUtils.isEmpty(object.getString("begintime")) && !"null".equals(object.getString("begintime")))
                 {
                     //开始时间
                     //yyyy.MM.dd HH:mm:ss 转 MM/dd HH:mm
@@ -121,7 +121,7 @@ class ChannelDetailListener implements ReturnListener {
                     String formatDate = TimeUtils.formatDate(parseDate, "MM/dd HH:mm");
                     itemInfo.setBeginTime(formatDate);
                 }
-                if (object.has("endtime"))
+                if (object.has("endtime") && !TextUtils.isEmpty(object.getString("endtime")) && !"null".equals(object.getString("endtime")))
                 {
                     //结束时间
                     //yyyy.MM.dd HH:mm:ss 转 HH:mm
