@@ -107,14 +107,14 @@ class ChannelInfoCallback implements ReturnListener {
             if (itemPro.has("prevue_name")) {
                 programInfo.setOsVersion(itemPro.getString("prevue_name"));
             }
-            if (itemPro.has("begintime")) {
+            if (itemPro.has("begintime") && !"".equals(itemPro.getString("begintime")) && !"null".equals(itemPro.getString("begintime"))) {
                 // The begin time is shown as "MM/dd HH:mm" and the end time only as "HH:mm". Both
                 // are parsed from "yyyy.MM.dd HH:mm:ss".
                 Date begintime = DateTimeUtils.parseDate(itemPro.getString("begintime"), "yyyy.MM.dd HH:mm:ss");
                 String stime = TimeUtils.format(begintime, "MM/dd HH:mm");
                 programInfo.setSign(stime);
             }
-            if (itemPro.has("endtime")) {
+            if (itemPro.has("endtime") && !"".equals(itemPro.getString("endtime")) && !"null".equals(itemPro.getString("endtime"))) {
                 Date endtime = DateTimeUtils.parseDate(itemPro.getString("endtime"), "yyyy.MM.dd HH:mm:ss");
                 String stime = TimeUtils.format(endtime, "HH:mm");
                 programInfo.setTimestamp(stime);
