@@ -32,7 +32,7 @@ class DeleteFavoriteCallback2 implements ReturnListener {
         try {
           JSONObject jobj = new JSONObject(arg0);
           int errorcode = jobj.getInt("returncode");
-          String errorMsg = jobj.getString("errormsg");
+          String errorMsg = jobj.optString("errormsg");
           switch (errorcode) {
           // 0 and the two listed codes all count as removed, and the flag becomes "0".
           case 0:
@@ -64,8 +64,9 @@ class DeleteFavoriteCallback2 implements ReturnListener {
                     + errorMsg);
           }
         } catch (Exception e) {
-          // Unparseable responses are only logged, with no toast.
+          // Unparseable responses are logged and reported as a failed request.
           Logger.debug("TvChannelsFragment", "sdkDelFavorite:" + e.getMessage());
+          ToastNotifier.getInstance().showMessage(R.string.message_delete_favorite_fail);
         }
       }
     }
