@@ -25,9 +25,7 @@ class AddFavoriteCallback implements ReturnListener {
         try {                 
             JSONObject resultObject = new JSONObject(response);
             int code = resultObject.getInt("returncode");
-            // getString throws if "errormsg" is absent, so even a success reply without it ends in
-            // the catch and shows the retry toast.
-            String info = resultObject.getString("errormsg");
+            String info = resultObject.optString("errormsg");
             
             switch (code) {
             // 0 and these two codes are all treated as added.
