@@ -27,7 +27,7 @@ class DelFavoriteCallback implements ReturnListener {
         try {
             JSONObject result = new JSONObject(data);
             int returnCode = result.getInt("returncode");
-            String errorMsg = result.getString("errormsg");
+            String errorMsg = result.optString("errormsg");
             switch(returnCode) {
                 case 0: 
                 case 70116906: 
