@@ -29,10 +29,10 @@ class AddFavoriteCallback
     try
     {
       JSONObject localJSONObject = new JSONObject(paramString);
-      // Both keys are required. If either is missing, getInt or getString throws, the catch only
-      // logs, and no toast appears.
+      // returncode is required. If it is missing, getInt throws, the catch only logs, and no
+      // toast appears.
       int i = localJSONObject.getInt("returncode");
-      String str = localJSONObject.getString("errormsg");
+      String str = localJSONObject.optString("errormsg");
       switch (i)
       {
       default: 
