@@ -28,9 +28,6 @@ class DelFavoriteCallback
     {
       JSONObject localJSONObject = new JSONObject(paramString);
       int i = localJSONObject.getInt("returncode");
-      // The value is unused, but the call makes the key required. If it is missing, the catch
-      // skips the success handling.
-      localJSONObject.getString("errormsg");
       switch (i)
       {
       case 0: 
