@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 
@@ -59,6 +60,11 @@ public class ForgetPasswordJobTest {
         type(popup, R.id.et_code, portal.smsCode("bob"));
         type(popup, R.id.et_pwd, "fresh123");
         type(popup, R.id.et_pwd2, "fresh123");
+        // The eye icon shows the typed password; it doesn't erase it.
+        popup.findViewById(R.id.iv_pwdShow).performClick();
+        EditText password = (EditText) popup.findViewById(R.id.et_pwd);
+        assertEquals("fresh123", password.getText().toString());
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         popup.findViewById(R.id.btn_finish).performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertNull(popup.getSupportFragmentManager().findFragmentByTag("ForgetPasswordFirstFragment"));
