@@ -101,6 +101,12 @@ class HomeDynamicMoreCallback implements ReturnListener {
             }
         } catch (Exception e) {
             Logger.error(homeFragment.logTag, e.getMessage());
+            if (cachedList.size() > 0) {
+                MovieGridAdapter movieGridAdapter = new MovieGridAdapter(
+                        homeFragment, cachedList, position);
+                homeFragment.headerList.setAdapter(movieGridAdapter);
+                movieGridAdapter.notifyDataSetChanged();
+            }
         }
         // The preview is shown even after a parse error.
         homeFragment.previewContainer.setVisibility(View.VISIBLE);
