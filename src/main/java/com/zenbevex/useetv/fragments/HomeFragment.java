@@ -1106,13 +1106,19 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
                         vod.setYear(itemObj.getString("vYear"));
                         vod.setLength(itemObj.getString("vLength"));
                         vod.setStreamingUrl(itemObj.getString("vUrlStreaming"));
-                        vod.setRatingNum(itemObj.getString("ratingnum"));
-                        vod.setRatingSum(itemObj.getString("ratingsum"));
+                        if(itemObj.has("ratingnum")){
+                            vod.setRatingNum(itemObj.getString("ratingnum"));
+                        }
+                        if(itemObj.has("ratingsum")){
+                            vod.setRatingSum(itemObj.getString("ratingsum"));
+                        }
                         vod.setPackage(itemObj.getString("vPackage"));
                         vod.setPackageCode(itemObj.getString("vPackageCode"));
                         vod.setPrice(itemObj.getString("vPrice"));
                         vod.setThumbImage(itemObj.getString("thumb_image"));
-                        vod.setStarLevel(itemObj.getString("starlevel"));
+                        if(itemObj.has("starlevel")){
+                            vod.setStarLevel(itemObj.getString("starlevel"));
+                        }
                         mostViewedSeriesList.add(vod);
                         
                         if (mostViewedSeriesList.size() == 0)
