@@ -33,14 +33,22 @@ public class MessageDetilWebFragment extends BaseFragment {
 	private WebFragment webFragment = null;
 	private FrameLayout webContainer;
 
+	/** Android recreates the fragment through this one; onCreate then builds the page as saved. */
+	public MessageDetilWebFragment() {
+	}
+
 	/**
 	 * The inner WebFragment is built here, and its page, load and progress listeners are attached
 	 * before it is shown.
 	 */
 	public MessageDetilWebFragment(Context context, String url, String title) {
-		this.context = context;
 		this.url = url;
 		this.title = title;
+		buildWebFragment(context);
+	}
+
+	private void buildWebFragment(Context context) {
+		this.context = context;
 		this.webFragment = new WebFragment(context, url, title);
 		webFragment.setPageListener(new EmptyEventCallback(this));
 		webFragment.setCloseListener(new PopBackCallback(this));
@@ -54,8 +62,10 @@ public class MessageDetilWebFragment extends BaseFragment {
 	@Override
 	public boolean onKeyBack() {
 		Logger.debug(logTag, "keyBack");
-		// setListener must have been called, because a null listener throws here.
-		listener.onRefresh();
+		// A recreated fragment has no listener; the list it came from reloads when shown again.
+		if (listener != null) {
+			listener.onRefresh();
+		}
 		return false;
 	}
 
@@ -67,6 +77,18 @@ public class MessageDetilWebFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (webFragment == null && savedInstanceState != null) {
+			url = savedInstanceState.getString("url");
+			title = savedInstanceState.getString("title");
+			buildWebFragment(getActivity());
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("url", url);
+		outState.putString("title", title);
 	}
 
 	@Override
