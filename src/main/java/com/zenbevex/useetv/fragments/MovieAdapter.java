@@ -111,13 +111,16 @@ class MovieAdapter extends BaseAdapter
         {
             // The search starts at index 1, so a leading "/image" is not matched. The tail is
             // joined to the server address on port 8080. An empty price shows the placeholder,
-            // while a value without "/image" leaves the view unchanged.
+            // as does a value without "/image".
             j = s.indexOf("/image", 1);
             if(j > -1)
             {
                 String s2 = (new StringBuilder()).append("http://").append(WebConfig.getServerAddress()).append(":8080").append(s.substring(j)).toString();
                 Logger.debug("USee", (new StringBuilder()).append("AdapterMovie image url = ").append(s2).toString());
                 ImageLoader.getInstance().display(s2, imageviewholder.icon);
+            } else
+            {
+                imageviewholder.icon.setImageResource(2130837653);
             }
             
         } else
