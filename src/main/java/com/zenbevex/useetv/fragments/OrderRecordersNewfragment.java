@@ -199,7 +199,7 @@ public class OrderRecordersNewfragment extends BaseFragment {
         product.setProductCode(item.getProductCode());
         product.setProductName(item.getProductName());
         product.setRentalTerm(String.valueOf(item.getRentalTerm()));
-        product.setLimitTimes(String.valueOf(item.getRentalTerm()));
+        product.setLimitTimes(String.valueOf(item.getLimitTimes()));
         return product;
     }
 
