@@ -130,9 +130,9 @@ public class RemoteControlFragment extends Fragment implements
 	}
 	
 	/**
-	 * Static, so every instance shares it and the most recent bindListeners call replaces it.
+	 * Each instance keeps its own, set by bindListeners, so no destroyed screen stays referenced.
 	 */
-	private static Refreshable playerListener = null;
+	private Refreshable playerListener = null;
 
 	/**
 	 * 0x1016 is 4118, the code bound to backPlayButton. That code is never forwarded as a key; it
