@@ -273,6 +273,8 @@ public class STBMgrFragment extends Fragment implements DeviceCallback, BindStbL
 		if(searchTimer!=null) {
 			searchTimer.cancel();
 			searchTimer = null;
+			DLNA_FLAG = false;
+			progressDialog.dismiss();
 		}
 		super.onStop();
 	}

@@ -256,9 +256,15 @@ public class STBMgrFragmentTest {
         PopupActivity activity = open();
         STBMgrFragment fragment = (STBMgrFragment) activity.getSupportFragmentManager().findFragmentByTag("STBMgrFragment");
         fragment.startSearch();
+        // the user leaves mid-search and comes back: the search ends, and a refresh searches anew
+        screen.pause().stop();
+        assertFalse(fragment.progressDialog.isShowing());
+        screen.start().resume();
+        activity.findViewById(R.id.layout_stb_empty).performClick();
         // the search gives up after 12 s
         Thread.sleep(12500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(fragment.progressDialog.isShowing());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_stb_empty).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.page_top).getVisibility());
         TextView notFound = (TextView) ((ViewGroup) activity.findViewById(R.id.layout_stb_empty)).getChildAt(0);
