@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.fragments;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.json.JSONArray;
@@ -43,6 +44,7 @@ class ScheduleResponseCallback implements ReturnListener {
                 // Counted before filtering, so programs that have already ended still count toward
                 // a full page of 16.
                 int lastSize = jsonArray.length();
+                ArrayList<StreamInfo> pageItems = new ArrayList<StreamInfo>();
 
                 for(int i=0;i<jsonArray.length();i++){
 
@@ -92,8 +94,9 @@ class ScheduleResponseCallback implements ReturnListener {
                     curStreamInfo.setCodec(obj.getString("tvod_stream"));
                     curStreamInfo.setRate(obj.getString("id"));
 
-                    tvLiveFragment.programItems.add(curStreamInfo);
+                    pageItems.add(curStreamInfo);
                 }
+                tvLiveFragment.programItems.addAll(pageItems);
 
                 Logger.debug("TvLiveFragment", "return size is : " + tvLiveFragment.programItems.size());
                 tvLiveFragment.programAdapter.notifyDataSetChanged();

@@ -39,6 +39,10 @@ public class TvJobsTest {
     @Rule
     public final PortalSession portal = new PortalSession();
 
+    /** A schedule page whose second entry lacks the keys that every entry needs. */
+    private static final String BROKEN_PAGE = "{\"status\":\"ok\",\"item\":[{\"acara\":\"A\",\"filename\":\"\","
+        + "\"file_status\":\"\",\"jam\":\"\",\"need_login\":\"0\",\"tanggal\":\"\",\"tvod_stream\":\"\",\"id\":\"1\"},{\"acara\":\"B\"}]}";
+
     static void texts(View view, List<String> out) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             out.add(((TextView) view).getText().toString());
@@ -200,6 +204,8 @@ public class TvJobsTest {
                     List<String> tomorrow = rows((ListView) live.getView().findViewById(R.id.detillivelist));
                     assertEquals(days(1, 1, 1).get(0), live.selectedDate);
                     assertEquals(tomorrow.toString(), Arrays.asList("Night News", "00:00 - 06:00"), tomorrow.subList(0, 2));
+                    new ScheduleResponseCallback(live).onDataReturn(BROKEN_PAGE);
+                    assertEquals(tomorrow, rows((ListView) live.getView().findViewById(R.id.detillivelist)));
                     HListView back = (HListView) catchUp.getView().findViewById(R.id.detailLiveTabView);
                     back.performItemClick(null, 2, back.getAdapter().getItemId(2));
                     assertEquals("0", catchUp.scheduleType);
