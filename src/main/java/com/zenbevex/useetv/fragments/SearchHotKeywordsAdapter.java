@@ -88,6 +88,7 @@ class SearchHotKeywordsAdapter extends BaseAdapter
         } else
         {
             // The rank is one-based, so position 0 shows "1".
+            textviewholder.titleView.setVisibility(View.VISIBLE);
             textviewholder.titleView.setText((new StringBuilder()).append("").append(i + 1).toString());
             // The first three ranks each get their own background plus a text colour. Later ranks
             // change only the background.
