@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenbevex.useetv.R;
 import com.zenbevex.useetv.playback.LocalPlayer;
@@ -215,6 +216,7 @@ public class SearchTvodFragment extends BaseFragment implements OnRefreshListene
 		      playbackLauncher.play(note, extras, activity);
 	    } catch (Exception e) {
 	      Logger.error("UseeTv", e.getMessage());
+	      Toast.makeText(activity, R.string.no_program_available, Toast.LENGTH_SHORT).show();
 	    }
 	  }
 	
