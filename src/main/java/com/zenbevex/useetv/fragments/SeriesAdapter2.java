@@ -121,6 +121,8 @@ class SeriesAdapter2 extends BaseAdapter {
 							holder.subtitle.setText(mark);
 							holder.subtitle.setVisibility(View.VISIBLE);
 						}
+					} else {
+						holder.subtitle.setVisibility(View.GONE);
 					}
 				} else {
 					// A missing star level hides the rating text.
@@ -131,6 +133,7 @@ class SeriesAdapter2 extends BaseAdapter {
 				holder.icon.setOnClickListener(new PlayOrDetailClickListener(
 						this, item, seriesList.get(position)));
 			} else {
+				holder.subtitle.setVisibility(View.GONE);
 				holder.icon.setOnClickListener(new PlayOrDetailClickListener(
 						this, item, null));
 			}
