@@ -115,11 +115,11 @@ public class SettingStoragePathFragment extends Fragment {
 		Context context = this.getActivity().getApplicationContext();
 		
 		String internalSize = 
-				StorageUtil.formatFileSizeMb(new File(StorageUtil.getDownloadDir(context, 1)));
-		String externalSize =
 				StorageUtil.formatFileSizeMb(new File(StorageUtil.getDownloadDir(context, 0)));
+		String externalSize =
+				StorageUtil.formatFileSizeMb(new File(StorageUtil.getDownloadDir(context, 1)));
 		
-		externalSizeText.setText(externalSize +"/" + internalFreeSizeText);
-		internalSizeText.setText(internalSize + "/" + externalFreeSizeText);
+		externalSizeText.setText(externalSize +"/" + externalFreeSizeText);
+		internalSizeText.setText(internalSize + "/" + internalFreeSizeText);
 	}
 }
