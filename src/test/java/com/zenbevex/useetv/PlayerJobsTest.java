@@ -40,6 +40,7 @@ import com.telvinex.AppPlayerCommonFeatures.APPCommonPlayerAssetSelection.AssetS
 import com.telvinex.AppPlayerCommonFeatures.APPCommonPlayerAssetSelection.AssetType;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.zenbevex.useetv.fragments.DetilMovieNewFragment;
 import com.zenbevex.useetv.fragments.TvJobsTest;
 import com.zenbevex.useetv.service.PushMessageService;
 import com.zenbevex.useetv.voplayer.VOPlayerActivity;
@@ -579,6 +580,15 @@ public class PlayerJobsTest {
         SendMessageToWX.Req req = sent.get(sent.size() - 1);
         assertEquals("Watch The Long Road", req.message.title);
         assertTrue(req.message.mediaObject.webpageUrl.endsWith("/iptvepg/videodetail.jsp?videoid=m01&videotype=1"));
+        // A title with a dollar sign goes into the text as it is.
+        ((DetilMovieNewFragment) detail).getMovie().setAssetName("$5 a Day");
+        detail.getView().findViewById(R.id.image_player_share).performClick();
+        idle(5);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ll_wechat).performClick();
+        idle(5);
+        sent = WXAPIFactory.sentRequests();
+        assertEquals("Watch $5 a Day", sent.get(sent.size() - 1).message.title);
     }
 
     private static PackageInfo wechat() {

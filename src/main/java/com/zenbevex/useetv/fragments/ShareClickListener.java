@@ -43,7 +43,7 @@ class ShareClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(text)) {
                 text = String.format(this.fragment.getString(2131427959), new Object[]{this.fragment.getMovie().getAssetName()});
             } else {
-                text = text.replaceAll("\\$CONTENTNAME\\$", this.fragment.getMovie().getAssetName());
+                text = text.replace("$CONTENTNAME$", this.fragment.getMovie().getAssetName());
             }
             new SharePopupWindow(this.fragment.getActivity(), text, shareUrl, pictureUrl, this.fragment.getMovie().getAssetName(), thumbnailSrc, null).showAt(v);
         }
