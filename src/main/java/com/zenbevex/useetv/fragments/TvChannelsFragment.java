@@ -220,6 +220,7 @@ public class TvChannelsFragment extends Fragment implements PlaybackCallback, It
     }
 
     final void initQueriedFlags() {
+        queriedFlags.clear();
         if (favoriteChannels.size() > 0) {
             int channelpages = favoriteChannels.size() % pageSize == 0 ? (favoriteChannels.size() / pageSize) : (favoriteChannels.size() / pageSize + 1);
             for (int i = 0; i < channelpages; i++)
