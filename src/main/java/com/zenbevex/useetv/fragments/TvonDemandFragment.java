@@ -25,6 +25,7 @@ import com.talletia.iptvclient.android.androidsdk.log.TimeUtils;
 import com.talletia.iptvclient.android.androidsdk.operation.message.ServerTimeSync;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
+import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
 import com.talletia.iptvclient.android.baseclient.model.ProgramInfo;
@@ -182,6 +183,7 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 			playerLauncher.playTvod(noteInfo, playerConfig, getActivity());
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ToastNotifier.getInstance().showMessage(R.string.load_detil_tvod_failed);
 		}
 	}
 
