@@ -289,13 +289,19 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
     }
 
     /**
-     * The position in firstLookColumns is used as the position in columnFragments. This holds only
-     * while both lists are filled in the same order, as initColumns does. Nothing happens once the
+     * The position in firstLookColumns, not counting empty entries before it, is used as the
+     * position in columnFragments. This holds only while both lists are filled in the same order,
+     * as initColumns does. Nothing happens once the
      * child fragment manager has been cleared in onDetach.
      */
     final void showColumnPreview(final String s) {
         if (!StringUtils.isEmpty(s)) {
-            final int index = this.firstLookColumns.indexOf(s);
+            int index = this.firstLookColumns.indexOf(s);
+            for (int i = index - 1; i >= 0; --i) {
+                if (StringUtils.isEmpty(this.firstLookColumns.get(i))) {
+                    --index;
+                }
+            }
             if (index >= 0 && index < this.columnFragments.size()) {
                 final DynamicColumnFragment dynamicColumnFragment = this.columnFragments.get(index);
                 if (dynamicColumnFragment != null && this.Z != null) {
@@ -582,6 +588,7 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
             if (this.firstLookColumns.size() <= 0 || !this.firstLookColumns.contains(this.columnCodes.get(this.selectedIndex))) {
                 this.pageNo = 1;
                 this.videos.clear();
+                this.videoAdapter.notifyDataSetChanged();
                 this.loadColumnPage(this.columnCodes.get(this.selectedIndex), this.pageNo, this.filterParams);
             }
         }

@@ -125,6 +125,12 @@ public class VodRulesTest {
         idle(30);
         assertEquals(26, gridTitles(grid).size());
         assertEquals(false, video.loading);
+
+        // Pulling to refresh starts again at page 1; the grid moves with the pull header before the reply.
+        video.onRefresh();
+        grid.layout(grid.getLeft(), grid.getTop() + 1, grid.getRight(), grid.getBottom() + 1);
+        idle(30);
+        assertEquals(24, gridTitles(grid).size());
     }
 
     @Test
