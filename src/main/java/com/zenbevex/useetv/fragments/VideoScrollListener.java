@@ -16,9 +16,7 @@ class VideoScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem,
                          int visibleItemCount, int totalItemCount) {
         // The last item is visible; an empty list never counts as being at the end.
-        if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 0) {
-            videoFragment.searching = true;
-        }
+        videoFragment.searching = firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 0;
     }
 
     @Override
