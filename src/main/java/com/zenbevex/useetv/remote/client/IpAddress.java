@@ -28,9 +28,9 @@ public class IpAddress {
         } else {
             for (int i = 0; i < 4; i++) {
                 int octet = Integer.valueOf(st.nextToken()).intValue();
-                // Only 0 to 253 is accepted, so an octet of 254 or more rejects the address. A
+                // Only 0 to 255 is accepted, so an octet above 255 rejects the address. A
                 // non-numeric token throws NumberFormatException.
-                if ((octet >= 254) || (octet < 0)) {
+                if ((octet > 255) || (octet < 0)) {
                     return success;
                 }
                 this.octets[i] = octet;
