@@ -390,8 +390,7 @@ public class RemoteClient {
     }
 
     /**
-     * Appends CRLF and then encodes with the platform default charset. Returns 0 whatever the send
-     * result.
+     * Appends CRLF and then encodes with the platform default charset. Returns the send result.
      */
     public int sendText(String text) {
         Log.d("RemoteIME:RemoteClient", "send content: " + text);
@@ -399,8 +398,7 @@ public class RemoteClient {
         byte[] bytes = text.getBytes();
         int length = bytes.length;
         Log.d("RemoteIME:RemoteClient", "arrayOfByte length: " + length);
-        sendBytes(bytes);
-        return 0;
+        return sendBytes(bytes);
     }
 
     /**
