@@ -12,6 +12,7 @@ public class ScanSendThread extends Thread {
      * it back to true.
      */
     public static boolean running = true;
+    private volatile boolean halted = false;
     private static int scanCount = 0;
     private static String logTag = "RemoteIME:ScanSend";
     private RemoteClient client = null;
@@ -35,6 +36,7 @@ public class ScanSendThread extends Thread {
     }
 
     public void halt() {
+        halted = true;
         running = false;
         // The interrupt cuts the three-second sleep short, so the loop sees the cleared flag
         // sooner.
@@ -49,7 +51,7 @@ public class ScanSendThread extends Thread {
             running = true;
             Log.d(logTag, "stb_ip is:" + this.stbIp);
             // broadcast a scan packet every three seconds until halted (to the setting RemoteScanHost)
-            while (running) {
+            while (running && !halted) {
                 this.client.sendUdpScan(ConfigManager.readConfigValue("RemoteScanHost", "255.255.255.255"));
                 try {
                     Thread.sleep(3000);
