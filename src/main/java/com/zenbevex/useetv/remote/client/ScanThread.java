@@ -55,6 +55,9 @@ public class ScanThread extends Thread {
 		if (timerTask != null) {
 			timerTask.cancel();
 		}
+		if (timer != null) {
+			timer.cancel();
+		}
 		// With timer cleared, a later run() arms a fresh timeout on its first device.
 		timer = null;
 		this.interrupt();
