@@ -32,6 +32,13 @@ public class LoadActivity extends Activity {
 	}
 
 	@Override
+	public void onRestart() {
+		super.onRestart();
+		timer = new Timer();
+		timer.schedule(new LoadTimerTask(this), 1000);
+	}
+
+	@Override
 	public void onStop() {
 		// Stopping before the delay ends cancels the pending LoadTimerTask.
 		if (timer != null) {
