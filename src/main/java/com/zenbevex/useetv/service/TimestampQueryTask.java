@@ -29,7 +29,7 @@ extends TimerTask {
             String localTime = DateTimeUtils.formatEndDate(TimeUtils.format(TimeUtils.now(), "yyyyMMddHHmmss"), "yyyyMMddHHmmss", "yyyyMMddHHmmss");
             this.service.settings.setLastMessageTime(localTime);
             this.service.messageManager.queryMessagesSince(localTime);
-            Log.d("PushMessageService", "\u65f6\u95f4\u6233\u67e5\u8be2\u672c\u5730\u65f6\u95f4=" + lastTime);
+            Log.d("PushMessageService", "\u65f6\u95f4\u6233\u67e5\u8be2\u672c\u5730\u65f6\u95f4=" + localTime);
         } else {
             this.service.messageManager.queryMessagesSince(lastTime);
             Log.d("PushMessageService", "\u65f6\u95f4\u6233\u67e5\u8be2\u65f6\u95f4=" + lastTime);
