@@ -38,7 +38,7 @@ public class STBMgrPage extends PullToRefreshListPage {
 		setListView((PullToRefreshListView) findViewById(R.id.mgr_page_view));
 
 		getListView().setDivider(
-				new ColorDrawable(R.color.channelplayer_list_divider));
+				new ColorDrawable(context.getResources().getColor(R.color.channelplayer_list_divider)));
 		// A one-dp divider converted to pixels for the screen density.
 		getListView().setDividerHeight(DisplayHelper.dpToPx(1));
 		// A transparent selector and a zero cache hint leave no highlight or solid backdrop on
