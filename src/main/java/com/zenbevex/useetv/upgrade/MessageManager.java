@@ -175,13 +175,20 @@ public class MessageManager {
 				try {
 					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 					connection.setRequestProperty("Cookie", WebConfig.getSessionCookie());
-					InputStream in = connection.getInputStream();
+					InputStream in = null;
 					ByteArrayOutputStream body = new ByteArrayOutputStream();
-					byte[] buffer = new byte[4096];
-					for (int n; (n = in.read(buffer)) > 0; ) {
-						body.write(buffer, 0, n);
+					try {
+						in = connection.getInputStream();
+						byte[] buffer = new byte[4096];
+						for (int n; (n = in.read(buffer)) > 0; ) {
+							body.write(buffer, 0, n);
+						}
+					} finally {
+						if (in != null) {
+							in.close();
+						}
+						connection.disconnect();
 					}
-					in.close();
 					JSONArray items = new JSONObject(body.toString("UTF-8")).optJSONArray("item");
 					for (int i = 0; items != null && i < items.length(); i++) {
 						found.add(toProgramInfo(items.getJSONObject(i)));
