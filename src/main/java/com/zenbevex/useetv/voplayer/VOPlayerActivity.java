@@ -40,6 +40,9 @@ public class VOPlayerActivity extends FragmentActivity {
 		// The title and fullscreen requests must come before setContentView, because Android
 		// rejects window features once content is set.
 		setContentView(R.layout.playerclient_player_activity);
+		if(getSupportFragmentManager().findFragmentByTag("VOPlayerFragment") != null){
+			return;
+		}
 		
 		VOPlayerFragment voPlayerFragment = new VOPlayerFragment();
 		Bundle args = getIntent().getExtras();

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.IOException;
@@ -52,6 +54,7 @@ public class VOPlayerFragmentTest {
 
     private HttpServer server;
     private String base;
+    private ActivityController<VOPlayerActivity> playerScreen;
 
     @Before
     public void setUp() throws IOException {
@@ -81,7 +84,8 @@ public class VOPlayerFragmentTest {
         player.setNeedNetwork(!downloaded);
         player.play(new CaptionInfo(), extras, screen);
         Intent intent = shadowOf(screen).getNextStartedActivity();
-        VOPlayerActivity activity = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get();
+        playerScreen = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup();
+        VOPlayerActivity activity = playerScreen.get();
         VOPlayerFragment fragment = (VOPlayerFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("VOPlayerFragment");
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(fragment.surfaceView).getFakeSurfaceHolder();
@@ -124,6 +128,10 @@ public class VOPlayerFragmentTest {
         assertEquals(base + "/hd.m3u8", fragment.player.getUrl());
         assertEquals("4", fragment.currentDefinition);
         assertTrue(fragment.player.getCurrentPosition() >= 300000L);
+
+        // recreated from its saved state, the screen holds one player
+        ViewGroup box = (ViewGroup) playerScreen.recreate().get().findViewById(R.id.playerclient_player_fullscreen_fragment_container);
+        assertEquals(1, box.getChildCount());
     }
 
     /** Leaving a downloaded file for a stream first shows the network hint; going on plays the stream from there. */
