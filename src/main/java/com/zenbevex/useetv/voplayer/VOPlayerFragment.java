@@ -296,7 +296,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
 
     private void toggleFullSound() {
         int[] location = new int[2];
-        smallStbButton.getLocationInWindow(location);
+        fullSoundButton.getLocationInWindow(location);
         ((RelativeLayout.LayoutParams) fullVolumePanel.getLayoutParams()).leftMargin = location[0];
         // The first tap only shows the panel, schedules it to hide after 2 s, and unmutes if sound
         // was off. Only a tap while the panel is already visible toggles mute.
