@@ -20,9 +20,7 @@ class TvodScrollListener implements AbsListView.OnScrollListener {
         // The last row is visible when first visible plus visible count equals the total. For
         // example, 10 + 6 == 16. A total of 0 is excluded, so an empty list never counts as the
         // end.
-        if (i + j == k && k > 0) {
-            fragment.reachedEnd = true;
-        }
+        fragment.reachedEnd = i + j == k && k > 0;
     }
 
     @Override
