@@ -18,9 +18,7 @@ class TvLiveScrollListener implements AbsListView.OnScrollListener {
                          int totalItemCount) {
         // The end is marked only when the last row is visible and the list is not empty, so an
         // empty list never triggers paging.
-        if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 0) {
-            tvLiveFragment.reachedEnd = true;
-        }
+        tvLiveFragment.reachedEnd = firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 0;
     }
 
     @Override
