@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.fragments;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 import com.talletia.iptvclient.android.androidsdk.ReturnListener;
@@ -40,6 +41,7 @@ class PreviousScheduleCallback implements ReturnListener {
                 // so skipped items still count toward the full page of 16.
                 int i = jsonarray.length();
                 int j = 0;
+                ArrayList<StreamInfo> pageItems = new ArrayList<StreamInfo>();
                 while (j < jsonarray.length()) {
                     JSONObject jsonobject1 = jsonarray.getJSONObject(j);
                     StreamInfo streaminfo = new StreamInfo();
@@ -72,9 +74,10 @@ class PreviousScheduleCallback implements ReturnListener {
                     streaminfo.setResolution(jsonobject1.getString("tanggal"));
                     streaminfo.setCodec(jsonobject1.getString("tvod_stream"));
                     streaminfo.setRate(jsonobject1.getString("id"));
-                    fragment.programItems.add(streaminfo);
+                    pageItems.add(streaminfo);
                     j++;
                 }
+                fragment.programItems.addAll(pageItems);
                 fragment.programAdapter.notifyDataSetChanged();
                 fragment.isLoading = false;
                 // A short page ends paging with -1, which stops TvodScrollListener. For example,

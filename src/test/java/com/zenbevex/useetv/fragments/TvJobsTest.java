@@ -128,6 +128,9 @@ public class TvJobsTest {
         assertEquals(yesterday.toString(), 14, yesterday.size());
         assertEquals("Night News", yesterday.get(0));
         assertEquals("20:00 - 00:00", yesterday.get(13));
+        // A page that breaks off at a bad entry adds none of its rows.
+        new PreviousScheduleCallback(catchUp).onDataReturn(BROKEN_PAGE);
+        assertEquals(yesterday, rows((ListView) catchUp.getView().findViewById(R.id.detillivelist)));
     }
 
     /**
