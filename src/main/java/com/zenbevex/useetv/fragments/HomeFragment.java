@@ -666,6 +666,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
             {
                 Logger.error("UseeTv", e.getMessage());
                 hideLoading();
+                ToastNotifier.getInstance().showMessage(R.string.load_detil_tvod_failed);
             }
             
         }
