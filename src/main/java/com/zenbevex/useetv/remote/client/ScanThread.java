@@ -18,7 +18,7 @@ public class ScanThread extends Thread {
 	private RemoteClient client = null;
 	private Handler handler = null;
 	/**
-	 * run() sets this back to true, so stopScan() before start() does not stop the scan.
+	 * Only stopScan() clears it, so a stop right after start() holds.
 	 */
 	private boolean running = true;
 	Timer timer = null;
@@ -66,7 +66,6 @@ public class ScanThread extends Thread {
 	public void run() {
 		// Seen IPs are tracked per run, so a device that answers repeatedly is listed once.
 		ArrayList<String> serviceAddrList = new ArrayList<String>();
-		running = true;
 		// This is the same list instance that earlier timeouts handed out.
 		results.clear();
 		do {
