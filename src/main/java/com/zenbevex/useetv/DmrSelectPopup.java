@@ -130,6 +130,7 @@ public class DmrSelectPopup extends PopupWindow {
         if (this.timer != null) {
             this.timer.cancel();
             this.timer = null;
+            this.pendingRefresh = false;
         }
         super.dismiss();
     }

@@ -15,6 +15,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
@@ -221,5 +223,17 @@ public class RemoteControlFragmentTest {
         host.findViewById(R.id.digit1).performClick();
         assertEquals(host.getString(R.string.toast_nostb),
                 ((TextView) host.findViewById(R.id.monitor_device)).getText().toString());
+
+        // The box picker closed while it searches searches again when opened again: a box started since is listed.
+        PopupWindow picker = ((RemoteControlFragment) host.getSupportFragmentManager().getFragments().get(0)).channelPlayerManager;
+        host.findViewById(R.id.monitor_device).performClick();
+        picker.getContentView().findViewById(R.id.refresh_llayout).performClick();
+        Thread.sleep(2000);
+        picker.dismiss();
+        box = SetTopBox.start(searchPort, "uuid:stb-" + searchPort);
+        host.findViewById(R.id.monitor_device).performClick();
+        picker.getContentView().findViewById(R.id.refresh_llayout).performClick();
+        ListView boxes = (ListView) picker.getContentView().findViewById(R.id.liststb);
+        STBMgrFragmentTest.waitFor(() -> boxes.getAdapter().getCount() > 0);
     }
 }
