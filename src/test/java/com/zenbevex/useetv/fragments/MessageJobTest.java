@@ -25,6 +25,7 @@ import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.DetilMessageWebViewActivity;
 import com.zenbevex.useetv.MessageCenterActivity;
 import com.zenbevex.useetv.R;
+import com.zenbevex.useetv.WebPages;
 import com.zenbevex.useetv.service.PushMessageService;
 import com.zenbevex.useetv.upgrade.MessageManager;
 import com.zenbevex.useetv.voplayer.VOPlayerActivity;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -118,6 +120,10 @@ public class MessageJobTest {
         Intent page = shadowOf(center).getNextStartedActivity();
         assertEquals(DetilMessageWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8080/iptvepg/news.html", page.getStringExtra("ContentUrl"));
+        // recreated, as turning the device does, the page shows on
+        ActivityController<DetilMessageWebViewActivity> shown = Robolectric.buildActivity(DetilMessageWebViewActivity.class, page).setup();
+        WebPages.loaded(shown.get().getWindow().getDecorView());
+        assertEquals("http://127.0.0.1:8080/iptvepg/news.html", WebPages.loaded(shown.recreate().get().getWindow().getDecorView()));
     }
 
     /** Content routing: a message naming a film, a series, a channel or a past programme opens it as such. */

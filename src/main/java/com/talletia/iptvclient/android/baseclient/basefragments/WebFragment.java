@@ -27,8 +27,14 @@ public class WebFragment extends BaseFragment implements WebViewListener {
     private Action refreshListener;
 
     /**
-     * With a null context no loader is made here. onCreateView later builds one from the stored
-     * context and url.
+     * Android recreates a fragment through this constructor; without a context the fragment shows
+     * no page, as its host puts a new one in its place.
+     */
+    public WebFragment() {
+    }
+
+    /**
+     * With a null context no loader is made, and the fragment shows no page.
      */
     public WebFragment(Context context, String url) {
         this.url = url;
@@ -43,7 +49,7 @@ public class WebFragment extends BaseFragment implements WebViewListener {
     }
 
     /**
-     * If context is null, the loader built later in onCreateView does not receive urlParam.
+     * With a null context no loader is made, and the fragment shows no page.
      */
     public WebFragment(Context context, String url, String urlParam) {
         this.url = url;
@@ -127,7 +133,9 @@ public class WebFragment extends BaseFragment implements WebViewListener {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // webHelper comes from the constructor or from onCreateView, which runs before this.
-        webHelper.load();
+        if (null != webHelper) {
+            webHelper.load();
+        }
     }
 
     @Override
@@ -138,6 +146,9 @@ public class WebFragment extends BaseFragment implements WebViewListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = null;
+        if (null == context) {
+            return v;
+        }
         if (null == webHelper) {
             webHelper = new WebLoader(context, url, this);
         }
