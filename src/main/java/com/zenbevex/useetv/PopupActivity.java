@@ -79,7 +79,11 @@ public class PopupActivity extends FragmentActivity {
 		else if(FragmentName.equals("LoginFragment"))
 		{
 			// The login fragment is added, not replaced, so it stacks over whatever the container
-			// already holds.
+			// already holds; one that Android restored with the activity stays alone.
+			if(getSupportFragmentManager().findFragmentByTag("LoginFragment") != null)
+			{
+				return;
+			}
 			transaction = getSupportFragmentManager().beginTransaction();
 			LoginNewFragment loginFragment = new LoginNewFragment();
 			transaction

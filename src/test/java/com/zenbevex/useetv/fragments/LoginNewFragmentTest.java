@@ -165,6 +165,12 @@ public class LoginNewFragmentTest {
     }
 
     @Test
+    public void turnedLoginPopupKeepsOneForm() {
+        PopupActivity turned = Robolectric.buildActivity(PopupActivity.class, openLogin().getIntent()).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LoginNewFragment).count());
+    }
+
+    @Test
     public void emptyNameOrPasswordIsRefusedBeforeAnyRequest() {
         PopupActivity popup = openLogin();
         type(popup, "bob", "");
