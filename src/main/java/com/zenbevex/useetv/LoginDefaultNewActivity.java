@@ -24,7 +24,10 @@ public class LoginDefaultNewActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.logindefaultnew);	
 		DisplayHelper.init(this);		
-		showLoginFragment();
+		// A login fragment that Android restored with the activity stays alone.
+		if(savedInstanceState == null){
+			showLoginFragment();
+		}
 	}
 
 	private void showLoginFragment(){
