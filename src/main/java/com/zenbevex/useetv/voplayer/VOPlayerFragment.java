@@ -52,6 +52,7 @@ import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
 import com.talletia.iptvclient.android.baseclient.ui.VerticalSeekBarNew;
 import com.talletia.servicesdk.types.DefinitionType;
 import com.talletia.servicesdk.vod.ServiceInfo;
+import com.zenbevex.useetv.R;
 
 /**
  * The player fragment with two control sets, full screen and small screen. Most actions update
@@ -549,7 +550,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
 
     void updateDeviceName() {
         if (DlnaManager.getInstance().getCurrentDevice() == null) {
-            deviceNameText.setText(2131427515);
+            deviceNameText.setText(R.string.toast_nostb);
         } else {
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -572,16 +573,16 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
     private void applySoundState() {
         Logger.debug("Player", "mbSoundEnabled:" + soundEnabled);
         if (soundEnabled) {
-            smallSoundButton.setImageDrawable(getResources().getDrawable(2130837894));
-            fullSoundButton.setImageDrawable(getResources().getDrawable(2130837894));
+            smallSoundButton.setImageDrawable(getResources().getDrawable(R.drawable.player_sound_normal));
+            fullSoundButton.setImageDrawable(getResources().getDrawable(R.drawable.player_sound_normal));
             // Unmuting restores the volume that was saved at the last mute and moves both sliders
             // to that same value.
             fullVolumeSlider.updateProgress(savedVolume);
             smallVolumeSlider.updateProgress(savedVolume);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
         } else {
-            smallSoundButton.setImageDrawable(getResources().getDrawable(2130837893));
-            fullSoundButton.setImageDrawable(getResources().getDrawable(2130837893));
+            smallSoundButton.setImageDrawable(getResources().getDrawable(R.drawable.player_sound_mute));
+            fullSoundButton.setImageDrawable(getResources().getDrawable(R.drawable.player_sound_mute));
             // The stream volume must be read before it is set to 0. Otherwise the unmute branch
             // would restore 0.
             savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -612,79 +613,79 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
     }
 
     private void initFullScreenViews(View view) {
-        fullTopBar = (RelativeLayout) view.findViewById(2131165984);
-        fullBottomBar = (RelativeLayout) view.findViewById(2131165990);
+        fullTopBar = (RelativeLayout) view.findViewById(R.id.rlayout_full_screen_title);
+        fullBottomBar = (RelativeLayout) view.findViewById(R.id.rlayout_full_screen_main_panel);
         fullBottomBar.setOnTouchListener(new ConsumeTouchListener(this));
-        fullScreenControls = (RelativeLayout) view.findViewById(2131165983);
-        fullBackButton = (ImageView) view.findViewById(2131165985);
-        titleText = (TextView) view.findViewById(2131165986);
-        infoText = (TextView) view.findViewById(2131166001);
-        infoExtraText = (TextView) view.findViewById(2131166002);
-        deviceNameText = (TextView) view.findViewById(2131165989);
+        fullScreenControls = (RelativeLayout) view.findViewById(R.id.rlayout_full_screen_control_surface);
+        fullBackButton = (ImageView) view.findViewById(R.id.btn_full_screen_exit);
+        titleText = (TextView) view.findViewById(R.id.full_screen_program_name);
+        infoText = (TextView) view.findViewById(R.id.txtview_full_screen_channel_name);
+        infoExtraText = (TextView) view.findViewById(R.id.txtview_full_screen_program_time);
+        deviceNameText = (TextView) view.findViewById(R.id.txtview_stb_name);
         updateDeviceName();
-        stbSelectLayout = (LinearLayout) view.findViewById(2131165988);
-        fullVolumePanel = (RelativeLayout) view.findViewById(2131166004);
-        fullVolumeSlider = (VerticalSeekBarNew) view.findViewById(2131166005);
-        exitFullScreenIcon = (ImageView) view.findViewById(2131166003);
-        exitFullScreenButton = (ImageView) view.findViewById(2131165994);
-        fullPushButton = (ImageView) view.findViewById(2131165995);
-        fullSoundButton = (ImageView) view.findViewById(2131165996);
-        fullPlayButton = (ImageView) view.findViewById(2131165991);
-        fullProgressSeekBar = (SeekBar) view.findViewById(2131165998);
-        fullCurrentTimeText = (TextView) view.findViewById(2131165999);
-        fullTotalTimeText = (TextView) view.findViewById(2131166000);
-        fullJumpButton = (ImageView) view.findViewById(2131166009);
-        multitrackSubtitleButton = (ImageView) view.findViewById(2131165992);
-        multitrackAudioButton = (ImageView) view.findViewById(2131165993);
-        fullDefinitionButton = (Button) view.findViewById(2131165997);
-        previousEpisodeButton = (ImageView) view.findViewById(2131166010);
+        stbSelectLayout = (LinearLayout) view.findViewById(R.id.btn_stb_select_arrow);
+        fullVolumePanel = (RelativeLayout) view.findViewById(R.id.rlayout_full_screen_volume_adjustment);
+        fullVolumeSlider = (VerticalSeekBarNew) view.findViewById(R.id.bar_full_screen_volume_adjustment);
+        exitFullScreenIcon = (ImageView) view.findViewById(R.id.btn);
+        exitFullScreenButton = (ImageView) view.findViewById(R.id.btn_zoom_out);
+        fullPushButton = (ImageView) view.findViewById(R.id.btn_full_screen_play_push);
+        fullSoundButton = (ImageView) view.findViewById(R.id.btn_full_screen_volume);
+        fullPlayButton = (ImageView) view.findViewById(R.id.btn_full_screen_play_pause);
+        fullProgressSeekBar = (SeekBar) view.findViewById(R.id.bar_full_screen_play_progress);
+        fullCurrentTimeText = (TextView) view.findViewById(R.id.txtview_full_screen_play_time);
+        fullTotalTimeText = (TextView) view.findViewById(R.id.txtview_full_screen_total_time);
+        fullJumpButton = (ImageView) view.findViewById(R.id.btn_full_screen_tvresume);
+        multitrackSubtitleButton = (ImageView) view.findViewById(R.id.btn_full_screen_subtitle);
+        multitrackAudioButton = (ImageView) view.findViewById(R.id.btn_full_screen_audio);
+        fullDefinitionButton = (Button) view.findViewById(R.id.btn_full_screen_video);
+        previousEpisodeButton = (ImageView) view.findViewById(R.id.btn_pre_episode);
         DisplayHelper.scale(previousEpisodeButton);
-        nextEpisodeButton = (ImageView) view.findViewById(2131166011);
+        nextEpisodeButton = (ImageView) view.findViewById(R.id.btn_next_episode);
         DisplayHelper.scale(nextEpisodeButton);
-        fullTrialLayout = (RelativeLayout) view.findViewById(2131166006);
+        fullTrialLayout = (RelativeLayout) view.findViewById(R.id.llayout_full_screen_order_hint);
         DisplayHelper.scale(fullTrialLayout);
-        fullTrialOrderButton = (Button) view.findViewById(2131166008);
+        fullTrialOrderButton = (Button) view.findViewById(R.id.btn_full_screen_order_hint);
         DisplayHelper.scale(fullTrialOrderButton);
-        fullTrialText = (TextView) view.findViewById(2131166007);
+        fullTrialText = (TextView) view.findViewById(R.id.txtvew_full_screen_order_hint);
         DisplayHelper.scale(fullTrialText);
-        fullShareButton = (ImageView) view.findViewById(2131166013);
+        fullShareButton = (ImageView) view.findViewById(R.id.btn_full_screen_tvshare);
         DisplayHelper.scale(fullShareButton);
     }
 
     private void initSmallScreenViews(View view) {
-        smallBottomBar = (RelativeLayout) view.findViewById(2131166025);
+        smallBottomBar = (RelativeLayout) view.findViewById(R.id.rlayout_small_screen_main_panel);
         smallBottomBar.setOnTouchListener(new IgnoreTouchListener(this));
-        smallScreenControls = (RelativeLayout) view.findViewById(2131166024);
-        smallVolumeSlider = (VerticalSeekBarNew) view.findViewById(2131166037);
-        enterFullScreenButton = (ImageView) view.findViewById(2131166030);
-        smallVolumePanel = (RelativeLayout) view.findViewById(2131166036);
-        smallPushButton = (ImageView) view.findViewById(2131166031);
-        smallSoundButton = (ImageView) view.findViewById(2131166032);
-        smallStbButton = (ImageView) view.findViewById(2131166033);
-        smallPlayButton = (ImageView) view.findViewById(2131166027);
-        smallProgressSeekBar = (SeekBar) view.findViewById(2131166035);
-        smallCurrentTimeText = (TextView) view.findViewById(2131166028);
-        smallTotalTimeText = (TextView) view.findViewById(2131166029);
-        smallJumpButton = (ImageView) view.findViewById(2131166041);
-        smallDefinitionButton = (Button) view.findViewById(2131166034);
-        smallTrialLayout = (RelativeLayout) view.findViewById(2131166038);
+        smallScreenControls = (RelativeLayout) view.findViewById(R.id.rlayout_small_screen_control_surface);
+        smallVolumeSlider = (VerticalSeekBarNew) view.findViewById(R.id.bar_small_screen_volume_adjustment);
+        enterFullScreenButton = (ImageView) view.findViewById(R.id.btn_fullscreen);
+        smallVolumePanel = (RelativeLayout) view.findViewById(R.id.rlayout_small_screen_volume_adjustment);
+        smallPushButton = (ImageView) view.findViewById(R.id.btn_small_screen_play_push);
+        smallSoundButton = (ImageView) view.findViewById(R.id.btn_small_screen_volume);
+        smallStbButton = (ImageView) view.findViewById(R.id.btn_small_screen_stb_select);
+        smallPlayButton = (ImageView) view.findViewById(R.id.btn_small_screen_play_pause);
+        smallProgressSeekBar = (SeekBar) view.findViewById(R.id.bar_small_screen_play_progress);
+        smallCurrentTimeText = (TextView) view.findViewById(R.id.txtview_small_screen_play_time);
+        smallTotalTimeText = (TextView) view.findViewById(R.id.txtview_small_screen_total_time);
+        smallJumpButton = (ImageView) view.findViewById(R.id.btn_small_screen_tvresume);
+        smallDefinitionButton = (Button) view.findViewById(R.id.btn_small_screen_video);
+        smallTrialLayout = (RelativeLayout) view.findViewById(R.id.llayout_small_screen_order_hint);
         DisplayHelper.scale(smallTrialLayout);
-        smallTrialOrderButton = (Button) view.findViewById(2131166040);
+        smallTrialOrderButton = (Button) view.findViewById(R.id.btn_small_screen_order_hint);
         DisplayHelper.scale(smallTrialOrderButton);
-        smallTrialText = (TextView) view.findViewById(2131166039);
+        smallTrialText = (TextView) view.findViewById(R.id.txtvew_small_screen_order_hint);
         DisplayHelper.scale(smallTrialText);
-        smallShareButton = (ImageView) view.findViewById(2131166043);
+        smallShareButton = (ImageView) view.findViewById(R.id.btn_small_screen_tvshare);
         DisplayHelper.scale(smallShareButton);
     }
 
     private void shareProgram(View view) {
         if (shareProgramName != null) {
-            String shareText = String.format(getString(2131428049), shareProgramName, shareChannelName);
+            String shareText = String.format(getString(R.string.share_message_tv), shareProgramName, shareChannelName);
             Bitmap bitmap;
             // Without a poster a copy of the default image is shared. Otherwise a 100 × 100
             // thumbnail of the poster is used. Nothing is shared when shareProgramName is null.
             if (posterBitmap == null) {
-                bitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(playerActivity.getResources(), 2130837735));
+                bitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(playerActivity.getResources(), R.drawable.ic_launcher));
             } else {
                 bitmap = ThumbnailUtils.extractThumbnail(posterBitmap, 100, 100);
             }
@@ -792,7 +793,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
                 DlnaManager.getInstance().pushUrl(url);
             }
         } else {
-            ToastNotifier.getInstance().showMessage(2131427530);
+            ToastNotifier.getInstance().showMessage(R.string.dlna_is_null);
         }
     }
 
@@ -970,12 +971,12 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         // Any other type formats an empty string, so errorText is cleared.
         if (!playType.equals("10") && !playType.equals("14")) {
             if (playType.equals("1")) {
-                format = playerActivity.getResources().getString(2131427992);
+                format = playerActivity.getResources().getString(R.string.vod_order_hint);
             } else if (playType.equals("2") || playType.equals("4")) {
-                format = playerActivity.getResources().getString(2131427995);
+                format = playerActivity.getResources().getString(R.string.tv_order_hint);
             }
         } else {
-            format = playerActivity.getResources().getString(2131427997);
+            format = playerActivity.getResources().getString(R.string.series_order_hint);
         }
         String message = String.format(format, Integer.valueOf(minutes));
         errorText.setText(message);
@@ -989,34 +990,34 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
     }
 
     protected void initViews(View view) {
-        surfaceView = (voSurfaceView) view.findViewById(2131165293);
+        surfaceView = (voSurfaceView) view.findViewById(R.id.svMain);
         surfaceView.getHolder().setFormat(-2);
-        loadingProgress = (ProgressBar) view.findViewById(2131165981);
+        loadingProgress = (ProgressBar) view.findViewById(R.id.bar_loading);
         DisplayHelper.scale(loadingProgress);
-        errorLayout = (LinearLayout) view.findViewById(2131166020);
-        errorText = (TextView) view.findViewById(2131166021);
-        orderButton = (Button) view.findViewById(2131166022);
+        errorLayout = (LinearLayout) view.findViewById(R.id.llayout_order_hint);
+        errorText = (TextView) view.findViewById(R.id.txtvew_order_hint);
+        orderButton = (Button) view.findViewById(R.id.btn_order);
         DisplayHelper.scale(errorLayout);
         DisplayHelper.scale(errorText);
         DisplayHelper.scale(orderButton);
-        tipLayout = (LinearLayout) view.findViewById(2131166015);
-        tipCloseLayout = (LinearLayout) view.findViewById(2131166017);
+        tipLayout = (LinearLayout) view.findViewById(R.id.llayout_net_hint);
+        tipCloseLayout = (LinearLayout) view.findViewById(R.id.llayout_continue_play);
         DisplayHelper.scale(tipLayout);
         DisplayHelper.scale(tipCloseLayout);
-        DisplayHelper.scale(view.findViewById(2131166016));
-        DisplayHelper.scale(view.findViewById(2131166018));
-        DisplayHelper.scale(view.findViewById(2131165658));
-        DisplayHelper.scale(view.findViewById(2131165659));
-        DisplayHelper.scale(view.findViewById(2131165660));
-        DisplayHelper.scale(view.findViewById(2131165661));
-        DisplayHelper.scale(view.findViewById(2131165662));
-        DisplayHelper.scale(view.findViewById(2131165663));
-        DisplayHelper.scale(view.findViewById(2131165664));
-        DisplayHelper.scale(view.findViewById(2131165665));
-        DisplayHelper.scale(view.findViewById(2131165666));
-        DisplayHelper.scale(view.findViewById(2131165667));
-        DisplayHelper.scale(view.findViewById(2131165668));
-        DisplayHelper.scale(view.findViewById(2131165669));
+        DisplayHelper.scale(view.findViewById(R.id.txtvew_net_hint));
+        DisplayHelper.scale(view.findViewById(R.id.txtvew_continue_play));
+        DisplayHelper.scale(view.findViewById(R.id.help_1));
+        DisplayHelper.scale(view.findViewById(R.id.help_2));
+        DisplayHelper.scale(view.findViewById(R.id.help_3));
+        DisplayHelper.scale(view.findViewById(R.id.help_4));
+        DisplayHelper.scale(view.findViewById(R.id.help_5));
+        DisplayHelper.scale(view.findViewById(R.id.help_6));
+        DisplayHelper.scale(view.findViewById(R.id.help_7));
+        DisplayHelper.scale(view.findViewById(R.id.help_8));
+        DisplayHelper.scale(view.findViewById(R.id.help_9));
+        DisplayHelper.scale(view.findViewById(R.id.help_10));
+        DisplayHelper.scale(view.findViewById(R.id.help_11));
+        DisplayHelper.scale(view.findViewById(R.id.help_12));
         initFullScreenViews(view);
         initSmallScreenViews(view);
         voiceDialog = new VoiceControlDialog(playerActivity);
@@ -1028,16 +1029,16 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         brightnessDialog = new BrightnessDialog(playerActivity);
         brightnessDialog.setCancelable(false);
         brightnessDialog.setCanceledOnTouchOutside(true);
-        gestureHelpLayout = (RelativeLayout) view.findViewById(2131165657);
+        gestureHelpLayout = (RelativeLayout) view.findViewById(R.id.gesture_help);
         DisplayHelper.scale(gestureHelpLayout);
-        listContainer = (LinearLayout) view.findViewById(2131166414);
-        listToggleButton = (Button) view.findViewById(2131166415);
-        channelList = (ListView) view.findViewById(2131166416);
+        listContainer = (LinearLayout) view.findViewById(R.id.channel_list_layout);
+        listToggleButton = (Button) view.findViewById(R.id.channel_list_switch);
+        channelList = (ListView) view.findViewById(R.id.channel_list);
         DisplayHelper.scale(listContainer);
         DisplayHelper.scale(listToggleButton);
         DisplayHelper.scale(channelList);
-        fullScreenLockCheckBox = (CheckBox) view.findViewById(2131166012);
-        smallScreenLockCheckBox = (CheckBox) view.findViewById(2131166042);
+        fullScreenLockCheckBox = (CheckBox) view.findViewById(R.id.sensor_lock_full_screen);
+        smallScreenLockCheckBox = (CheckBox) view.findViewById(R.id.sensor_lock_small_screen);
         DisplayHelper.scale(fullScreenLockCheckBox);
         DisplayHelper.scale(smallScreenLockCheckBox);
         // Without a screenController the full-screen lock checkbox is hidden.
@@ -1199,12 +1200,12 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         // Only states 1 and 2 change the icon. Any other state leaves the last one.
         switch (state) {
             case 1:
-                fullPlayButton.setImageResource(2130837881);
-                smallPlayButton.setImageResource(2130837881);
+                fullPlayButton.setImageResource(R.drawable.player_btn_play);
+                smallPlayButton.setImageResource(R.drawable.player_btn_play);
                 break;
             case 2:
-                fullPlayButton.setImageResource(2130837880);
-                smallPlayButton.setImageResource(2130837880);
+                fullPlayButton.setImageResource(R.drawable.player_btn_pause);
+                smallPlayButton.setImageResource(R.drawable.player_btn_pause);
                 break;
             default:
                 break;
@@ -1257,17 +1258,17 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
     @Override
     protected void showDefinition(String definition) {
         if (Integer.toString(DefinitionType.TYPE_DEFINITION_SD.getValue()).equals(definition)) {
-            fullDefinitionButton.setText(2131427431);
-            smallDefinitionButton.setText(2131427431);
+            fullDefinitionButton.setText(R.string.play_vedio_type_sd);
+            smallDefinitionButton.setText(R.string.play_vedio_type_sd);
         } else if (Integer.toString(DefinitionType.TYPE_DEFINITION_SD_H.getValue()).equals(definition)) {
-            fullDefinitionButton.setText(2131427433);
-            smallDefinitionButton.setText(2131427433);
+            fullDefinitionButton.setText(R.string.play_vedio_type_sd_h);
+            smallDefinitionButton.setText(R.string.play_vedio_type_sd_h);
         } else if (Integer.toString(DefinitionType.TYPE_DEFINITION_HD.getValue()).equals(definition)) {
-            fullDefinitionButton.setText(2131427432);
-            smallDefinitionButton.setText(2131427432);
+            fullDefinitionButton.setText(R.string.play_vedio_type_hd);
+            smallDefinitionButton.setText(R.string.play_vedio_type_hd);
         } else if (originalDefinition.equals(definition)) {
-            fullDefinitionButton.setText(2131427430);
-            smallDefinitionButton.setText(2131427430);
+            fullDefinitionButton.setText(R.string.play_vedio_type_local);
+            smallDefinitionButton.setText(R.string.play_vedio_type_local);
         }
     }
 
@@ -1291,38 +1292,38 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131165293:
+            case R.id.svMain:
                 if (controlsClickable) {
                     toggleControls();
                 }
                 break;
-            case 2131165657:
+            case R.id.gesture_help:
                 gestureHelpLayout.setVisibility(View.GONE);
                 break;
-            case 2131165988:
+            case R.id.btn_stb_select_arrow:
                 showFullStbPopup();
                 break;
-            case 2131165992:
+            case R.id.btn_full_screen_subtitle:
                 showSubtitlePopup();
                 break;
-            case 2131165993:
+            case R.id.btn_full_screen_audio:
                 showAudioTrackPopup();
                 break;
-            case 2131165994:
+            case R.id.btn_zoom_out:
                 exitFullScreen();
                 break;
-            case 2131165995:
+            case R.id.btn_full_screen_play_push:
                 pushToStb();
                 break;
-            case 2131165996:
+            case R.id.btn_full_screen_volume:
                 toggleFullSound();
                 break;
-            case 2131165997:
+            case R.id.btn_full_screen_video:
                 showFullDefinitionPopup();
                 break;
-            case 2131166008:
-            case 2131166022:
-            case 2131166040:
+            case R.id.btn_full_screen_order_hint:
+            case R.id.btn_order:
+            case R.id.btn_small_screen_order_hint:
                 // Types "1", "10" and "14" order the content now playing, "2" orders the channel
                 // and "4" orders the VOD. Any other type ignores the tap.
                 if (!playType.equals("1") && !playType.equals("10") && !playType.equals("14")) {
@@ -1337,36 +1338,36 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
                 }
                 orderPlayingContent();
                 break;
-            case 2131166010:
+            case R.id.btn_pre_episode:
                 playPreviousEpisode();
                 break;
-            case 2131166011:
+            case R.id.btn_next_episode:
                 playNextEpisode();
                 break;
-            case 2131166013:
-            case 2131166043:
+            case R.id.btn_full_screen_tvshare:
+            case R.id.btn_small_screen_tvshare:
                 shareProgram(v);
                 break;
-            case 2131166017:
+            case R.id.llayout_continue_play:
                 tipLayout.setVisibility(View.GONE);
                 onTipClosed();
                 break;
-            case 2131166030:
+            case R.id.btn_fullscreen:
                 enterFullScreen();
                 break;
-            case 2131166031:
+            case R.id.btn_small_screen_play_push:
                 pushToStb();
                 break;
-            case 2131166032:
+            case R.id.btn_small_screen_volume:
                 toggleSmallSound();
                 break;
-            case 2131166033:
+            case R.id.btn_small_screen_stb_select:
                 showSmallStbPopup();
                 break;
-            case 2131166034:
+            case R.id.btn_small_screen_video:
                 showSmallDefinitionPopup();
                 break;
-            case 2131166415:
+            case R.id.channel_list_switch:
                 // Handle channel list toggle
                 if (channelList.getVisibility() == View.GONE) {
                     channelList.setVisibility(View.VISIBLE);
@@ -1404,7 +1405,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Logger.info("VOPlayerFragment", "onCreateView");
-        View view = inflater.inflate(2130903158, group, false);
+        View view = inflater.inflate(R.layout.playerclient_player_fragment, group, false);
         initViews(view);
         // initVolume comes after initViews because it writes to both volume sliders.
         initVolume();
@@ -1467,37 +1468,37 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
                 fullTrialLayout.setVisibility(View.VISIBLE);
                 smallTrialLayout.setVisibility(View.VISIBLE);
                 // Whole minutes by integer division. For example, 90 seconds shows as 1.
-                String message = String.format(playerActivity.getResources().getString(2131427994),
+                String message = String.format(playerActivity.getResources().getString(R.string.vod_order_hint_above_bar),
                         Integer.valueOf(trialSeconds / 60));
                 fullTrialText.setText(message);
                 smallTrialText.setText(message);
             } else if (playType.equals("2") || playType.equals("4")) {
                 fullTrialLayout.setVisibility(View.VISIBLE);
                 smallTrialLayout.setVisibility(View.VISIBLE);
-                String message = String.format(playerActivity.getResources().getString(2131427996),
+                String message = String.format(playerActivity.getResources().getString(R.string.tv_order_hint_above_bar),
                         Integer.valueOf(trialSeconds / 60));
                 fullTrialText.setText(message);
                 smallTrialText.setText(message);
             }
             fullDefinitionButton.setEnabled(false);
             smallDefinitionButton.setEnabled(false);
-            fullDefinitionButton.setTextColor(getResources().getColor(2131230791));
-            smallDefinitionButton.setTextColor(getResources().getColor(2131230791));
-            fullPushButton.setImageDrawable(playerActivity.getResources().getDrawable(2130837873));
+            fullDefinitionButton.setTextColor(getResources().getColor(R.color.text_grey_new3));
+            smallDefinitionButton.setTextColor(getResources().getColor(R.color.text_grey_new3));
+            fullPushButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.play_push_gray));
             fullPushButton.setEnabled(false);
-            smallPushButton.setImageDrawable(playerActivity.getResources().getDrawable(2130837873));
+            smallPushButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.play_push_gray));
             smallPushButton.setEnabled(false);
             stbSelectLayout.setEnabled(false);
             smallStbButton.setEnabled(false);
-            smallStbButton.setImageDrawable(playerActivity.getResources().getDrawable(2130837892));
+            smallStbButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.player_small_stb_select_gray));
         } else {
             errorLayout.setVisibility(View.GONE);
             fullTrialLayout.setVisibility(View.GONE);
             smallTrialLayout.setVisibility(View.GONE);
             fullDefinitionButton.setEnabled(true);
-            fullDefinitionButton.setTextColor(getResources().getColor(2131230797));
+            fullDefinitionButton.setTextColor(getResources().getColor(R.color.text_red_new3));
             smallDefinitionButton.setEnabled(true);
-            smallDefinitionButton.setTextColor(getResources().getColor(2131230797));
+            smallDefinitionButton.setTextColor(getResources().getColor(R.color.text_red_new3));
             String protectionSetting = AccessLocalInfo.getPortalPropertyValueDirectly("Is_Use_Protection");
             // An empty protection setting counts as "1".
             if (TextUtils.isEmpty(protectionSetting)) {
@@ -1507,21 +1508,21 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
             // with protectionFlag "1". Any other protection value disables push.
             if ("1".equals(AccessLocalInfo.getPortalPropertyValueDirectly("Interactive_With_STB")) && ("0"
                     .equals(protectionSetting) || "1".equals(protectionSetting) && "1".equals(protectionFlag))) {
-                fullPushButton.setImageDrawable(playerActivity.getResources().getDrawable(2130837889));
+                fullPushButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.player_push));
                 fullPushButton.setEnabled(true);
-                smallPushButton.setImageDrawable(playerActivity.getResources().getDrawable(2130837889));
+                smallPushButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.player_push));
                 smallPushButton.setEnabled(true);
                 stbSelectLayout.setEnabled(true);
                 smallStbButton.setEnabled(true);
-                smallStbButton.setImageDrawable(playerActivity.getResources().getDrawable(2130837891));
+                smallStbButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.player_small_stb_select));
             } else {
-                fullPushButton.setImageDrawable(playerActivity.getResources().getDrawable(2130837873));
+                fullPushButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.play_push_gray));
                 fullPushButton.setEnabled(false);
-                smallPushButton.setImageDrawable(playerActivity.getResources().getDrawable(2130837873));
+                smallPushButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.play_push_gray));
                 smallPushButton.setEnabled(false);
                 stbSelectLayout.setEnabled(false);
                 smallStbButton.setEnabled(false);
-                smallStbButton.setImageDrawable(playerActivity.getResources().getDrawable(2130837892));
+                smallStbButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.player_small_stb_select_gray));
             }
         }
     }
