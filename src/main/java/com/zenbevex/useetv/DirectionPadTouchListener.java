@@ -35,27 +35,27 @@ class DirectionPadTouchListener implements View.OnTouchListener {
                 if (Math.pow((x - measureHeight), 2)
                         + Math.pow((y - measureHeight), 2) < Math
                         .pow((measureHeight / 3), 2)) {
-                    v.setBackgroundResource(2130838032);
+                    v.setBackgroundResource(R.drawable.remote_btn_ok_press);
                     keyCode = 4100;
                 } else if (y < x && y > -x + diameter) {
-                    v.setBackgroundResource(2130838047);
+                    v.setBackgroundResource(R.drawable.remote_btn_right_press);
                     keyCode = 4097;
                 } else if (y > x && y > -x + diameter) {
-                    v.setBackgroundResource(2130837993);
+                    v.setBackgroundResource(R.drawable.remote_btn_down_press);
                     keyCode = 4099;
                 } else if (y > x && y < -x + diameter) {
-                    v.setBackgroundResource(2130838013);
+                    v.setBackgroundResource(R.drawable.remote_btn_left_press);
                     keyCode = 4096;
                 } else if (y < x && y < -x + diameter) {
-                    v.setBackgroundResource(2130838060);
+                    v.setBackgroundResource(R.drawable.remote_btn_up_press);
                     keyCode = 4098;
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                v.setBackgroundResource(2130838031);
+                v.setBackgroundResource(R.drawable.remote_btn_ok_normal);
                 if (DeviceManager.getInstance().getConnectedDevice() == null) {
                     activity.deviceNameText
-                            .setText(2131427515);
+                            .setText(R.string.toast_nostb);
                     activity.refreshDevice();
                 } else {
                     activity.dispatchKeyCode(keyCode);

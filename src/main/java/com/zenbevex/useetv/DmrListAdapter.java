@@ -45,9 +45,9 @@ class DmrListAdapter extends BaseAdapter {
                 DeviceViewHolder holder;
                 if (convertView == null) {
                     holder = new DeviceViewHolder(this);
-                    view = LayoutInflater.from(owner.context).inflate(2130903180, null);
-                    TextView name = (TextView) view.findViewById(2131166179);
-                    ImageView img = (ImageView) view.findViewById(2131166178);
+                    view = LayoutInflater.from(owner.context).inflate(R.layout.dmr_select_item, null);
+                    TextView name = (TextView) view.findViewById(R.id.remote_item_mac);
+                    ImageView img = (ImageView) view.findViewById(R.id.remote_item_select);
                     holder.nameView = name;
                     holder.iconView = img;
                     view.setTag(holder);

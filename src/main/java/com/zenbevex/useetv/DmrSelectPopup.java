@@ -54,7 +54,7 @@ public class DmrSelectPopup extends PopupWindow {
         this.loader = new AppPreferences(context);
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        this.rootView = this.inflater.inflate(2130903181, null);
+        this.rootView = this.inflater.inflate(R.layout.dmr_select_popup, null);
         setContentView(this.rootView);
         // -1 fills the parent width and -2 wraps the content height.
         setWidth(-1);
@@ -90,16 +90,16 @@ public class DmrSelectPopup extends PopupWindow {
     }
 
     private void findViews() {
-        this.dmrListView = (ListView) this.rootView.findViewById(2131165474);
-        this.container = (LinearLayout) this.rootView.findViewById(2131165471);
-        this.arrowImage = (ImageView) this.rootView.findViewById(2131165472);
-        this.titleText = (TextView) this.rootView.findViewById(2131166050);
+        this.dmrListView = (ListView) this.rootView.findViewById(R.id.liststb);
+        this.container = (LinearLayout) this.rootView.findViewById(R.id.refresh_llayout);
+        this.arrowImage = (ImageView) this.rootView.findViewById(R.id.btn_refresh);
+        this.titleText = (TextView) this.rootView.findViewById(R.id.txt_scan);
         DisplayHelper.adapt(this.dmrListView);
         DisplayHelper.adapt(this.container);
-        DisplayHelper.adapt(this.rootView.findViewById(2131166180));
-        DisplayHelper.adapt(this.rootView.findViewById(2131165472));
-        DisplayHelper.adapt(this.rootView.findViewById(2131166050));
-        DisplayHelper.adapt(this.rootView.findViewById(2131166181));
+        DisplayHelper.adapt(this.rootView.findViewById(R.id.remote_popup_llayout));
+        DisplayHelper.adapt(this.rootView.findViewById(R.id.btn_refresh));
+        DisplayHelper.adapt(this.rootView.findViewById(R.id.txt_scan));
+        DisplayHelper.adapt(this.rootView.findViewById(R.id.txt_noticing));
     }
 
     public void showFor(View anchor) {

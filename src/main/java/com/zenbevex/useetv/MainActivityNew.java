@@ -158,22 +158,22 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
             tabFragmentTags = new String[] { "HomeFragment", "TVFragment", "VodChannelFragment", "DiscoverFragment" };
         }
         for (int i = 0; i < tabFragmentTags.length; ++i) {
-            View tabView = LayoutInflater.from(this).inflate(2130903228, null);
-            LinearLayout iconContainer = (LinearLayout)tabView.findViewById(2131166371);
-            RelativeLayout textContainer = (RelativeLayout)tabView.findViewById(2131166372);
+            View tabView = LayoutInflater.from(this).inflate(R.layout.main_tab_item, null);
+            LinearLayout iconContainer = (LinearLayout)tabView.findViewById(R.id.lnTab);
+            RelativeLayout textContainer = (RelativeLayout)tabView.findViewById(R.id.menu_rl);
             DisplayHelper.adjustLayout(iconContainer);
             DisplayHelper.adjustLayout(textContainer);
-            ImageView tabIcon = (ImageView) tabView.findViewById(2131166373);
-            ImageView arrowIcon = (ImageView) tabView.findViewById(2131166374);
-            arrowIcon.setImageResource(2130838232);
+            ImageView tabIcon = (ImageView) tabView.findViewById(R.id.icon);
+            ImageView arrowIcon = (ImageView) tabView.findViewById(R.id.message_notice);
+            arrowIcon.setImageResource(R.drawable.unread_menu);
             DisplayHelper.adjustLayout(arrowIcon);
-            DisplayHelper.adjustLayout(tabView.findViewById(2131166373));
+            DisplayHelper.adjustLayout(tabView.findViewById(R.id.icon));
             tabIcon.setImageResource(tabIconResIds[i]);
-            TextView titleTextView = (TextView) tabView.findViewById(2131166375);
-            DisplayHelper.adjustLayout(tabView.findViewById(2131166375));
+            TextView titleTextView = (TextView) tabView.findViewById(R.id.txtTabTitle);
+            DisplayHelper.adjustLayout(tabView.findViewById(R.id.txtTabTitle));
             titleTextView.setText(tabTitles[i]);
             if (i == 0) {
-                titleTextView.setTextColor(getResources().getColor(2131230768));
+                titleTextView.setTextColor(getResources().getColor(R.color.red));
                 tabIcon.setImageResource(tabSelectedIconResIds[0]);
             }
 
@@ -183,10 +183,10 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
     }
 
     private void initViews() {
-        DisplayHelper.adjustLayout(findViewById(2131165294));
-        tabContainer = (LinearLayout) findViewById(2131165287);
+        DisplayHelper.adjustLayout(findViewById(R.id.title_rlayout));
+        tabContainer = (LinearLayout) findViewById(R.id.tabs_llayout);
         DisplayHelper.adjustLayout(tabContainer);
-        fragmentContainer = (FrameLayout) findViewById(2131165288);
+        fragmentContainer = (FrameLayout) findViewById(R.id.base_container);
     }
 
     private void initLocationAndColumns() {
@@ -210,9 +210,9 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 
     private void initChannelList() {
         drawerMenu = new DrawerMenu(this);
-        drawerMenu.setMenuLayout(2130903215);
-        channelListView = (ListView) findViewById(2131166334);
-        DisplayHelper.adjustLayout(findViewById(2131166333));
+        drawerMenu.setMenuLayout(R.layout.drawer_menu);
+        channelListView = (ListView) findViewById(R.id.lvLeftMenu);
+        DisplayHelper.adjustLayout(findViewById(R.id.slide_menu_llayout));
         DisplayHelper.adjustLayout(channelListView);
         if (this.channelAdapter == null) {
             this.channelAdapter = new MenuAdapter(this);
@@ -246,7 +246,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
         
         case 3: {
             if (resultCode == 3) {
-                Fragment topFragment = getSupportFragmentManager().findFragmentById(2131165288);
+                Fragment topFragment = getSupportFragmentManager().findFragmentById(R.id.base_container);
                 if (topFragment != null && topFragment instanceof LoginNewFragment) {
                     showAccountFragment();
                 }
@@ -264,20 +264,20 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
         	drawerMenu.close();
             return;
         }
-        if ((getSupportFragmentManager().findFragmentById(2131165291) instanceof BaseFragment && ((BaseFragment) getSupportFragmentManager().findFragmentById(
-                2131165291)).handleBackPressed()) ||
+        if ((getSupportFragmentManager().findFragmentById(R.id.recommendation_container) instanceof BaseFragment && ((BaseFragment) getSupportFragmentManager().findFragmentById(
+                R.id.recommendation_container)).handleBackPressed()) ||
 
-                (getSupportFragmentManager().findFragmentById(2131165290) instanceof BaseFragment && ((BaseFragment) getSupportFragmentManager().findFragmentById(
-                        2131165290)).handleBackPressed()) ||
+                (getSupportFragmentManager().findFragmentById(R.id.detail_container) instanceof BaseFragment && ((BaseFragment) getSupportFragmentManager().findFragmentById(
+                        R.id.detail_container)).handleBackPressed()) ||
 
-                        (getSupportFragmentManager().findFragmentById(2131165288) instanceof BaseFragment && ((BaseFragment) getSupportFragmentManager().findFragmentById(
-                                2131165288)).handleBackPressed())) {
+                        (getSupportFragmentManager().findFragmentById(R.id.base_container) instanceof BaseFragment && ((BaseFragment) getSupportFragmentManager().findFragmentById(
+                                R.id.base_container)).handleBackPressed())) {
             // do nothing.
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else {
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                ToastNotifier.getInstance().showMessage(2131427757);
+                ToastNotifier.getInstance().showMessage(R.string.exit_application_prompt_confirmation);
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 super.onBackPressed();
@@ -299,8 +299,8 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
         }        
 
        
-        setContentView(2130903050);
-        tabTitles = getResources().getStringArray(2131623942);
+        setContentView(R.layout.activity_main_new);
+        tabTitles = getResources().getStringArray(R.array.tabs_Title_js);
         channelItems = new ArrayList<com.talletia.iptvclient.android.baseclient.model.ProgramInfo>();
         messageList = new ArrayList<ProgramInfo>();
         queryAdapter = new AQuery(this);
@@ -465,7 +465,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
     	Fragment fragment = new DetilTvNewFragment();
     	fragment = DetilTvNewFragment.newInstance(id);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(2131165290, fragment, "DetilTvNewFragment");
+        transaction.add(R.id.detail_container, fragment, "DetilTvNewFragment");
         transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
     }
@@ -473,7 +473,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
     	fragmentContainer.removeAllViews();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment shareFragment = new ShareFragment();
-        transaction.replace(2131165288, shareFragment, "ShareFragment");
+        transaction.replace(R.id.base_container, shareFragment, "ShareFragment");
         transaction.commitAllowingStateLoss();
         hideDrawerMenu();
     }
@@ -582,7 +582,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
     	fragmentContainer.removeAllViews();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment mobileWebFragment = new MobileWebFragment(this,url);
-        transaction.replace(2131165288, mobileWebFragment, "webFragment");
+        transaction.replace(R.id.base_container, mobileWebFragment, "webFragment");
         transaction.commitAllowingStateLoss();
         hideDrawerMenu();
     }
@@ -591,7 +591,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
         ((DetilMovieNewFragment) fragment).setMovieId(movieCode);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.hide(srcFragment);
-        transaction.add(2131165290, fragment, "DetilMovieNewFragment");
+        transaction.add(R.id.detail_container, fragment, "DetilMovieNewFragment");
         transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
     }
@@ -599,7 +599,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
     	Fragment fragment = new DetilTvNewFragment();
     	fragment = DetilTvNewFragment.newInstanceWithTitle(id,columnCode);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(2131165290, fragment, "DetilTvNewFragment");
+        transaction.add(R.id.detail_container, fragment, "DetilTvNewFragment");
         transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
     }
@@ -613,7 +613,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
         fragment.setArguments(args);      
         FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
         transaction1.hide(srcFragment);
-        transaction1.add(2131165290, fragment, "DetailSeriesFragment");
+        transaction1.add(R.id.detail_container, fragment, "DetailSeriesFragment");
         transaction1.addToBackStack(null);
         transaction1.commitAllowingStateLoss();
     }
@@ -632,7 +632,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
     	fragmentContainer.removeAllViews();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment downloadFragment = new DownloadNewFragment();      
-        transaction.replace(2131165288, downloadFragment, "DownloadNewFragment");
+        transaction.replace(R.id.base_container, downloadFragment, "DownloadNewFragment");
         transaction.commitAllowingStateLoss();
         hideDrawerMenu();
     }
@@ -641,7 +641,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
     	fragmentContainer.removeAllViews();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment helpFeedBackFragment = new HelpFeedBackFragment();
-        transaction.replace(2131165288, helpFeedBackFragment, "HelpFeedBackFragment");
+        transaction.replace(R.id.base_container, helpFeedBackFragment, "HelpFeedBackFragment");
         transaction.commitAllowingStateLoss();
         hideDrawerMenu();
     }
@@ -650,7 +650,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
     	fragmentContainer.removeAllViews();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment downloadFragment = new DownloadSetFragment();      
-        transaction.replace(2131165288, downloadFragment, "DownloadSetFragment");
+        transaction.replace(R.id.base_container, downloadFragment, "DownloadSetFragment");
         transaction.commitAllowingStateLoss();
         hideDrawerMenu();
     }
@@ -659,7 +659,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		Fragment fragment = new DetilMovieNewFragment();
 		( (DetilMovieNewFragment)fragment).setMovieId(filmCode);
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(2131165290, fragment, "DetilMovieNewFragment");
+		transaction.add(R.id.detail_container, fragment, "DetilMovieNewFragment");
 		transaction.addToBackStack(null);
 		transaction.commitAllowingStateLoss();
 	}
@@ -680,7 +680,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		 fragmentContainer.removeAllViews();
 		 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		 Fragment ordersFragment = new OrderRecordersNewfragment();
-		 transaction.replace(2131165288, ordersFragment, "OrderRecordersNewfragment");
+		 transaction.replace(R.id.base_container, ordersFragment, "OrderRecordersNewfragment");
 		 transaction.commitAllowingStateLoss();
 		 hideDrawerMenu();
 	}
@@ -689,7 +689,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		 fragmentContainer.removeAllViews();
 		 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		 Fragment favoriteFragment = new FavoriteNewFragment();
-		 transaction.replace(2131165288, favoriteFragment, "FavoriteNewFragment");
+		 transaction.replace(R.id.base_container, favoriteFragment, "FavoriteNewFragment");
 		 transaction.commitAllowingStateLoss();
 		 drawerMenu.collapse();
 	 }
@@ -698,7 +698,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		 fragmentContainer.removeAllViews();
 	     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 	     Fragment bookmarkFragment = new BookMarkNewFragment();
-	     transaction.replace(2131165288, bookmarkFragment,"BookMarkNewFragment");
+	     transaction.replace(R.id.base_container, bookmarkFragment,"BookMarkNewFragment");
 	     transaction.commitAllowingStateLoss();
 	     drawerMenu.collapse();	
 	 }
@@ -707,7 +707,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		  fragmentContainer.removeAllViews();
 		  FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		  Fragment settingFragment = new SettingFragment();
-		  transaction.replace(2131165288, settingFragment,"SettingFragment");
+		  transaction.replace(R.id.base_container, settingFragment,"SettingFragment");
 		  transaction.commitAllowingStateLoss();
 		  hideDrawerMenu();	
 	  }
@@ -716,7 +716,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 	    fragmentContainer.removeAllViews();
 	    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 	    Fragment accountFragment = new AccountNewFragment();
-	    transaction.replace(2131165288, accountFragment,"AccountNewFragment");
+	    transaction.replace(R.id.base_container, accountFragment,"AccountNewFragment");
 	    transaction.commitAllowingStateLoss();
 	  }
 	 
@@ -724,7 +724,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		 fragmentContainer.removeAllViews();
 		 Fragment changeNicknameFragment = new AccountChangeNicknameFragment();
 		 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		 transaction.replace(2131165288, changeNicknameFragment,"AccountChangeNicknameFragment");
+		 transaction.replace(R.id.base_container, changeNicknameFragment,"AccountChangeNicknameFragment");
 		 transaction.addToBackStack(null);
 		 transaction.commitAllowingStateLoss();
 	 }
@@ -733,7 +733,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 	    fragmentContainer.removeAllViews();
 	    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
   	 	LoginNewFragment loginFragment = new LoginNewFragment();
-	    transaction.replace(2131165288, loginFragment,"LoginNewFragment");
+	    transaction.replace(R.id.base_container, loginFragment,"LoginNewFragment");
 	    transaction.commitAllowingStateLoss();
 		 
 	 }
@@ -741,7 +741,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		 fragmentContainer.removeAllViews();
 		 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		 Fragment stbMgr = new STBMgrFragment();
-		 transaction.replace(2131165288, stbMgr,"");
+		 transaction.replace(R.id.base_container, stbMgr,"");
 		 transaction.commitAllowingStateLoss();
 		 hideDrawerMenu();
 	 }
@@ -749,7 +749,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		 	fragmentContainer.removeAllViews();
 			 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			 Fragment homeFragment = new HomeFragment();
-			 transaction.replace(2131165288, homeFragment, "HomeFragment");
+			 transaction.replace(R.id.base_container, homeFragment, "HomeFragment");
 			 transaction.commitAllowingStateLoss();
 			 setSideMenuVisible(true);
 		 }
@@ -757,7 +757,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		 	fragmentContainer.removeAllViews();
 		 	ErrorInfo ei = new ErrorInfo();
 		 	ei.setFirst("");
-		 	ei.setSecond(getString(2131427731));
+		 	ei.setSecond(getString(R.string.tv_favorite));
 		 	if(tvColumnList.size()>0){
 		 		// do nothing
 		 	}else{
@@ -766,14 +766,14 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		 	TvFragmentNew tvFragment = new TvFragmentNew();
 		 	tvFragment.setColumns(tvColumnList);
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			transaction.replace(2131165288, tvFragment, "TvFragment");
+			transaction.replace(R.id.base_container, tvFragment, "TvFragment");
 			transaction.commitAllowingStateLoss();
 			
 		}
 	 public void showSearchFragment() {
 		 SearchFragmentNew searchFragment = new SearchFragmentNew();
 		 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		 transaction.replace(2131165290, searchFragment, "SearchFragment");
+		 transaction.replace(R.id.detail_container, searchFragment, "SearchFragment");
 		 transaction.commitAllowingStateLoss();
 	 }
 	 
@@ -784,7 +784,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 
 		myVideoFragment.setArguments(b);
 		 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		 transaction.replace(2131165288, myVideoFragment, "VideoFragment");
+		 transaction.replace(R.id.base_container, myVideoFragment, "VideoFragment");
 		 transaction.commitAllowingStateLoss();
 		 setSideMenuVisible(true);
 	}
@@ -793,7 +793,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		 fragmentContainer.removeAllViews();
 		 Fragment discoverFragment = new DiscoverFragment();
 		 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		 transaction.replace(2131165288, discoverFragment, "DiscoverFragment");
+		 transaction.replace(R.id.base_container, discoverFragment, "DiscoverFragment");
 		 transaction.commitAllowingStateLoss();
 	}
 	
@@ -808,7 +808,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		args.putString("columncode", columnCode);
 		fragment.setArguments(args);
 		FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
-		transaction1.add(2131165290, fragment, "DetailSeriesFragment");
+		transaction1.add(R.id.detail_container, fragment, "DetailSeriesFragment");
 		transaction1.addToBackStack(null);
 		transaction1.commitAllowingStateLoss();	
 	}
@@ -821,10 +821,10 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		setSideMenuVisible(false);
 		if (b) {
-			transaction.replace(2131165288, remoteControlFragment, "RemoteControlFragment");
+			transaction.replace(R.id.base_container, remoteControlFragment, "RemoteControlFragment");
 			drawerMenu.collapse();
 		} else {
-			transaction.replace(2131165290, remoteControlFragment, "RemoteControlFragment");
+			transaction.replace(R.id.detail_container, remoteControlFragment, "RemoteControlFragment");
 		}
 		transaction.commitAllowingStateLoss();
 	}
@@ -856,11 +856,11 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
         unreadMessageCount = messageManager.getUnreadCount();
         if (unreadMessageCount == 0 || unreadMessageCount <= 0) {
             if (tabContainer != null) {
-                tabContainer.getChildAt(3).findViewById(2131166374).setVisibility(View.INVISIBLE);
+                tabContainer.getChildAt(3).findViewById(R.id.message_notice).setVisibility(View.INVISIBLE);
             }
         } else {
             if (tabContainer != null) {
-                tabContainer.getChildAt(3).findViewById(2131166374).setVisibility(View.VISIBLE);
+                tabContainer.getChildAt(3).findViewById(R.id.message_notice).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -882,8 +882,8 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             long when = System.currentTimeMillis();
-            CharSequence tickerText = getResources().getString(2131427331);
-            CharSequence contentTitle = getResources().getString(2131427331);
+            CharSequence tickerText = getResources().getString(R.string.app_name);
+            CharSequence contentTitle = getResources().getString(R.string.app_name);
             CharSequence contentText = "";
             int messageId = 0;
             ProgramInfo programInfo = new ProgramInfo();
@@ -907,7 +907,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
                             NotificationManager.IMPORTANCE_DEFAULT));
                     builder = new Notification.Builder(getApplicationContext(), "messages");
                 }
-                Notification notification = builder.setSmallIcon(2130837735)
+                Notification notification = builder.setSmallIcon(R.drawable.ic_launcher)
                         .setTicker(tickerText).setWhen(when).setContentTitle(contentTitle)
                         .setContentText(contentText).setContentIntent(contentIntent).build();
                 notification.defaults = Notification.DEFAULT_SOUND;
@@ -944,8 +944,8 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
                 	     dialog.setMessageView(programInfo2.getMediaCode());
                 	}
                 	dialog.setCancelable(false);
-                	dialog.setPositiveButton(2131428031, new OpenMessageCenterListener(this));
-                    dialog.setNegativeButton(2131428030, new EmptyDialogClickListener(this));
+                	dialog.setPositiveButton(R.string.new_to_look, new OpenMessageCenterListener(this));
+                    dialog.setNegativeButton(R.string.new_cancel, new EmptyDialogClickListener(this));
                     dialog.show();
                 }
                 

@@ -31,13 +31,13 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
             if (fragmentName.equals("HomeFragment")) {
                 activity.setSideMenuVisible(true);
                 activity.selectedTabView.setSelected(false);
-                ((ImageView) activity.selectedTabView.findViewById(2131166373)).setImageResource(activity.tabIconResIds[activity.selectedTabIndex]);
-                ((TextView) activity.selectedTabView.findViewById(2131166375)).setTextColor(activity.getResources().getColor(2131230822));
+                ((ImageView) activity.selectedTabView.findViewById(R.id.icon)).setImageResource(activity.tabIconResIds[activity.selectedTabIndex]);
+                ((TextView) activity.selectedTabView.findViewById(R.id.txtTabTitle)).setTextColor(activity.getResources().getColor(R.color.tab_word_color));
                 activity.selectedTabView = activity.tabContainer.getChildAt(0);
                 activity.selectedTabView.setSelected(true);
                 activity.selectedTabIndex = 0;
-                ((ImageView) activity.selectedTabView.findViewById(2131166373)).setImageResource(activity.tabSelectedIconResIds[activity.selectedTabIndex]);
-                ((TextView) activity.selectedTabView.findViewById(2131166375)).setTextColor(activity.getResources().getColor(2131230768));
+                ((ImageView) activity.selectedTabView.findViewById(R.id.icon)).setImageResource(activity.tabSelectedIconResIds[activity.selectedTabIndex]);
+                ((TextView) activity.selectedTabView.findViewById(R.id.txtTabTitle)).setTextColor(activity.getResources().getColor(R.color.red));
                 activity.switchToFragment(activity.tabFragmentTags[activity.selectedTabIndex]);
                 activity.drawerMenu.reset();
             } else if (fragmentName.equals("FavoriteFragment")) {

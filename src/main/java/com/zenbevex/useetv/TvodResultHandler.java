@@ -97,14 +97,14 @@ class TvodResultHandler implements ReturnListener {
                     // Every item had an empty stream address, so there is nothing to play.
                     activity.hideProgress();
                     Toast.makeText(activity,
-                            activity.getResources().getString(2131427817),
+                            activity.getResources().getString(R.string.no_program_available),
                             0).show();
                 }
 
             } else {
                 activity.hideProgress();
                 Toast.makeText(activity,
-                        activity.getResources().getString(2131427818),
+                        activity.getResources().getString(R.string.load_detil_tvod_failed),
                         Toast.LENGTH_LONG).show();
             }
         } catch (Exception ex) {
@@ -121,7 +121,7 @@ class TvodResultHandler implements ReturnListener {
         Logger.debug("MessageCenterActivity", "sdkPlayTvod  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
         activity.hideProgress();
         Toast.makeText(activity,
-                activity.getResources().getString(2131427818),
+                activity.getResources().getString(R.string.load_detil_tvod_failed),
 
                 Toast.LENGTH_LONG).show();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.ConfirmDialog;
 import com.talletia.servicesdk.auth.info.OrderInfo;
+import com.zenbevex.useetv.R;
 
 /**
  * Builds a confirm dialog for the clicked order. Its callback receives the current user ID and the
@@ -24,15 +25,15 @@ class AccountDialogClickListener implements View.OnClickListener {
 		String productId = account.getProductId();
 		// The user ID is read when the click happens, not when the listener is created.
 		String userId = AccessLocalInfo.getUserInfoValueDirectly("UserID");
-		ConfirmDialog dialog = new ConfirmDialog(adapter.fragment.getActivity(), 0x7f0d0006,
-				0x7f030014, 0, 0x7f0700a2, 0x7f0700a3, 0x7f0700a4, 0x7f0700a5,
+		ConfirmDialog dialog = new ConfirmDialog(adapter.fragment.getActivity(), R.style.account_confirm_dialog_style,
+				R.layout.account_confirm_dialog, 0, R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok, R.id.more_logout_dialog_cancel,
 				new AuthRetryCallback(this, userId, productId));
 
 		// All four texts are looked up from the fragment's resources, so the fragment must be
 		// attached when this runs.
-		dialog.setTitleText(adapter.fragment.getResources().getString(0x7f0b01c1));
-		dialog.setMessageText(adapter.fragment.getResources().getString(0x7f0b02b0));
-		dialog.setPositiveText(adapter.fragment.getResources().getString(0x7f0b0008));
-		dialog.setNegativeText(adapter.fragment.getResources().getString(0x7f0b0007));
+		dialog.setTitleText(adapter.fragment.getResources().getString(R.string.common_delete_confirm));
+		dialog.setMessageText(adapter.fragment.getResources().getString(R.string.cancel_sub_order_content));
+		dialog.setPositiveText(adapter.fragment.getResources().getString(R.string.common_ok));
+		dialog.setNegativeText(adapter.fragment.getResources().getString(R.string.common_cancel));
 	}
 }

@@ -3,6 +3,7 @@ package com.zenbevex.useetv.adapter;
 import android.content.DialogInterface;
 
 import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
+import com.zenbevex.useetv.R;
 
 /**
  * Dialog button handler that restarts the owner's download task.
@@ -20,9 +21,9 @@ class DownloadErrorClickListener implements DialogInterface.OnClickListener {
 		// Only -91 and -93 show an alert, each with its own message. Every other return code shows
 		// nothing.
 		if(errorCode == -91) {
-			owner.adapter.showAlert(owner.adapter.activity.getResources().getString(0x7f0b01c8), owner.adapter.activity.getResources().getString(0x7f0b0038));
+			owner.adapter.showAlert(owner.adapter.activity.getResources().getString(R.string.commom_notice), owner.adapter.activity.getResources().getString(R.string.network_connection_failed));
 		} else if(errorCode == -93) {
-			owner.adapter.showAlert(owner.adapter.activity.getResources().getString(0x7f0b01c8), owner.adapter.activity.getResources().getString(0x7f0b003a));
+			owner.adapter.showAlert(owner.adapter.activity.getResources().getString(R.string.commom_notice), owner.adapter.activity.getResources().getString(R.string.storage_path_not_exist));
 		}
 	}
 }

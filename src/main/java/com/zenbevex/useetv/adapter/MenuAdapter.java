@@ -22,7 +22,7 @@ public class MenuAdapter extends BaseAdapter {
      * menu item. Keep their order and length in step with the NavArr array.
      */
     private final String[] FRAGMENT_NAMES = {"HomeFragment", "AccountFragment", "FavoriteFragment", "WatchingFragment", "PurcharseRecordersFragment", "DownloadNewFragment", "STBMgrFragment", "RemoteCtrlFragment", "DownloadSetFragment", "HelpFeedBackFragment", "ShareFragment"};
-    private final Integer[] ICON_RES_IDS = {2130837782, 2130837807, 2130837813, 2130837798, 2130837829, 2130837810, 2130837826, 2130837817, 2130837820, 2130837816, 2130837823};
+    private final Integer[] ICON_RES_IDS = {R.drawable.menu_hot_bg, R.drawable.menu_more_my_account_bg, R.drawable.menu_more_my_fav_bg, R.drawable.menu_more_bookmark_bg, R.drawable.menu_more_terms_bg, R.drawable.menu_more_my_download_bg, R.drawable.menu_more_stb_bg, R.drawable.menu_more_remote_ctrl_bg, R.drawable.menu_more_setting_bg, R.drawable.menu_more_my_feedback_bg, R.drawable.menu_more_share_bg};
     private static String[] DISABLED_ITEMS = new String[]{"line"};
 
 

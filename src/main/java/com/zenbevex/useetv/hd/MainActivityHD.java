@@ -3,6 +3,7 @@ package com.zenbevex.useetv.hd;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import com.zenbevex.useetv.R;
 
 /**
  * Fragment-hosting activity whose content comes from a single layout resource.
@@ -12,7 +13,7 @@ public class MainActivityHD extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903102);
+		setContentView(R.layout.main_hd);
 	}
 	
 	public void onTabClicked(View view){

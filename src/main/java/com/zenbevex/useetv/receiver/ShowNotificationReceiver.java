@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.zenbevex.useetv.upgrade.MessageManager;
 import com.talletia.servicesdk.program.ProgramInfo;
+import com.zenbevex.useetv.R;
 
 /**
  * 在状态栏显示Notification消息提示的广播接收器
@@ -26,11 +27,11 @@ public class ShowNotificationReceiver extends BroadcastReceiver {
 		String serviceName = Context.NOTIFICATION_SERVICE;
 		NotificationManager notificationManager = (NotificationManager)context.getSystemService(serviceName);
 		
-		int resId = 2130837735;
-		CharSequence tickerText = context.getResources().getString(2131427331);
+		int resId = R.drawable.ic_launcher;
+		CharSequence tickerText = context.getResources().getString(R.string.app_name);
 		long when = System.currentTimeMillis();
 		
-		CharSequence contentTitle = context.getResources().getString(2131427331);
+		CharSequence contentTitle = context.getResources().getString(R.string.app_name);
 		CharSequence contentText = "";
 
 		source = MessageManager.getInstance();
