@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.zenbevex.useetv.auth.BindUserResultListener;
 import com.talletia.iptvclient.android.androidsdk.operation.message.Response;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.zenbevex.useetv.R;
 
 import java.util.List;
 import java.util.Map;
@@ -54,7 +55,7 @@ class AccountBindCallback implements BindUserResultListener {
         }
 
         if(this.showToast) {
-            Toast.makeText(this.fragment.activity, 2131427964, 1).show();
+            Toast.makeText(this.fragment.activity, R.string.connect_iptv_account_success, 1).show();
         }
 
         Logger.info("AccountNewFragment", "getIPTVAccount=" + this.fragment.pendingAccount);

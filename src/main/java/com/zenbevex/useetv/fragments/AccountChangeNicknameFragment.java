@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.zenbevex.useetv.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +52,13 @@ public class AccountChangeNicknameFragment extends Fragment
   ImageView clearInputButton;
   private void initViews(View view)
   {
-    this.submitButton = ((Button)view.findViewById(2131165295));
-    this.cancelButton = ((Button)view.findViewById(2131165682));
-    this.firstIcon = ((ImageView)view.findViewById(2131165228));
-    this.secondIcon = ((ImageView)view.findViewById(2131165231));
-    this.nicknameInput = ((EditText)view.findViewById(2131165229));
-    this.clearInputButton = ((ImageView)view.findViewById(2131165230));
-    this.titleText = ((TextView)view.findViewById(2131165296));
+    this.submitButton = ((Button)view.findViewById(R.id.btn_back));
+    this.cancelButton = ((Button)view.findViewById(R.id.btn_submit));
+    this.firstIcon = ((ImageView)view.findViewById(R.id.title_top_line));
+    this.secondIcon = ((ImageView)view.findViewById(R.id.title_bottom_line));
+    this.nicknameInput = ((EditText)view.findViewById(R.id.edt_nickname));
+    this.clearInputButton = ((ImageView)view.findViewById(R.id.nickname_clear));
+    this.titleText = ((TextView)view.findViewById(R.id.title_txt));
     DisplayHelper.adaptView(this.submitButton);
     DisplayHelper.adaptView(this.cancelButton);
     DisplayHelper.adaptView(this.firstIcon);
@@ -65,7 +66,7 @@ public class AccountChangeNicknameFragment extends Fragment
     DisplayHelper.adaptView(this.nicknameInput);
     DisplayHelper.adaptView(this.clearInputButton);
     DisplayHelper.adaptView(this.titleText);
-    this.titleText.setText(2131427948);
+    this.titleText.setText(R.string.nickname);
     this.nicknameInput.setText(this.accountManager.getNickName());
   }
 
@@ -134,7 +135,7 @@ public class AccountChangeNicknameFragment extends Fragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View view = inflater.inflate(2130903040, null);
+    View view = inflater.inflate(R.layout.account_change_nickname, null);
     initViews(view);
     return view;
   }

@@ -19,6 +19,7 @@ import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.baseclient.datetime.AesBase64Encryptor;
+import com.zenbevex.useetv.R;
 
 import java.util.Calendar;
 
@@ -79,28 +80,28 @@ public class AccountInfoFragment extends Fragment
 
   private void initViews(View view)
   {
-    this.nameText = ((TextView)view.findViewById(2131165254));
-    this.accountText = ((TextView)view.findViewById(2131165257));
-    this.loginButton = ((Button)view.findViewById(2131165258));
-    this.changeText = ((TextView)view.findViewById(2131165260));
-    this.statusText = ((TextView)view.findViewById(2131165261));
-    this.accountLayout = ((LinearLayout)view.findViewById(2131165255));
-    DisplayHelper.adaptView(view.findViewById(2131165250));
+    this.nameText = ((TextView)view.findViewById(R.id.txt_username_content));
+    this.accountText = ((TextView)view.findViewById(R.id.txt_iptv_account_content));
+    this.loginButton = ((Button)view.findViewById(R.id.btn_account_logout));
+    this.changeText = ((TextView)view.findViewById(R.id.txt_change_password));
+    this.statusText = ((TextView)view.findViewById(R.id.txt_bind_account));
+    this.accountLayout = ((LinearLayout)view.findViewById(R.id.ll_iptv_account));
+    DisplayHelper.adaptView(view.findViewById(R.id.logo));
     DisplayHelper.adaptView(this.nameText);
     DisplayHelper.adaptView(this.accountText);
     DisplayHelper.adaptView(this.loginButton);
     DisplayHelper.adaptView(this.changeText);
     DisplayHelper.adaptView(this.statusText);
     DisplayHelper.adaptView(this.accountLayout);
-    DisplayHelper.adaptView(view.findViewById(2131165249));
-    DisplayHelper.adaptView(view.findViewById(2131165835));
-    DisplayHelper.adaptView(view.findViewById(2131165251));
-    DisplayHelper.adaptView(view.findViewById(2131165252));
-    DisplayHelper.adaptView(view.findViewById(2131165253));
-    this.bindLayout = ((LinearLayout)view.findViewById(2131165255));
+    DisplayHelper.adaptView(view.findViewById(R.id.ll_account_info));
+    DisplayHelper.adaptView(view.findViewById(R.id.img_logo));
+    DisplayHelper.adaptView(view.findViewById(R.id.txt_logo));
+    DisplayHelper.adaptView(view.findViewById(R.id.ll_username));
+    DisplayHelper.adaptView(view.findViewById(R.id.txt_username_tag));
+    this.bindLayout = ((LinearLayout)view.findViewById(R.id.ll_iptv_account));
     DisplayHelper.adaptView(this.bindLayout);
-    DisplayHelper.adaptView(view.findViewById(2131165256));
-    this.unbindLayout = ((LinearLayout)view.findViewById(2131165259));
+    DisplayHelper.adaptView(view.findViewById(R.id.txt_iptv_account_tag));
+    this.unbindLayout = ((LinearLayout)view.findViewById(R.id.ll_btn_buttom));
     DisplayHelper.adaptView(this.unbindLayout);
     if ("true".equalsIgnoreCase(ConfigManager.getConfigValue("LoginMode")))
     {
@@ -110,12 +111,12 @@ public class AccountInfoFragment extends Fragment
     if (!TextUtils.isEmpty(this.accountManager.getIptvAccount()))
     {
       this.bound = true;
-      this.statusText.setText(2131427574);
+      this.statusText.setText(R.string.account_unbind_account);
       this.accountLayout.setVisibility(View.VISIBLE);
       return;
     }
     this.bound = false;
-    this.statusText.setText(2131427573);
+    this.statusText.setText(R.string.account_bind_account);
     this.accountLayout.setVisibility(View.GONE);
   }
 
@@ -128,12 +129,12 @@ public class AccountInfoFragment extends Fragment
     if (TextUtils.isEmpty(this.nickname))
     {
       this.bound = false;
-      this.statusText.setText(2131427573);
+      this.statusText.setText(R.string.account_bind_account);
       this.accountLayout.setVisibility(View.GONE);
       return;
     }
     this.bound = true;
-    this.statusText.setText(2131427574);
+    this.statusText.setText(R.string.account_unbind_account);
     this.accountText.setText(this.nickname);
     this.accountLayout.setVisibility(View.VISIBLE);
   }
@@ -151,12 +152,12 @@ public class AccountInfoFragment extends Fragment
     if (TextUtils.isEmpty(nickname))
     {
       this.bound = false;
-      this.statusText.setText(2131427573);
+      this.statusText.setText(R.string.account_bind_account);
       this.accountLayout.setVisibility(View.GONE);
       return;
     }
     this.bound = true;
-    this.statusText.setText(2131427574);
+    this.statusText.setText(R.string.account_unbind_account);
     this.accountText.setText(this.nickname);
     this.accountLayout.setVisibility(View.VISIBLE);
   }
@@ -181,7 +182,7 @@ public class AccountInfoFragment extends Fragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-     View view = inflater.inflate(2130903043, null);
+     View view = inflater.inflate(R.layout.account_info, null);
     initViews(view);
     return view;
   }

@@ -34,6 +34,7 @@ import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
 import com.talletia.iptvclient.android.baseclient.loadweb.ErrorCodeMapper;
 import com.talletia.iptvclient.android.androidsdk.log.SessionManager;
+import com.zenbevex.useetv.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -64,25 +65,25 @@ public class AccountNewFragment extends Fragment
 
   private void initViews(View view)
   {
-    this.bindButton = ((Button)view.findViewById(2131165309));
-    this.accountLayout = ((RelativeLayout)view.findViewById(2131165263));
-    this.passwordLayout = ((RelativeLayout)view.findViewById(2131165267));
-    this.avatarImage = ((ImageView)view.findViewById(2131165269));
-    this.viewPager = ((ViewPager)view.findViewById(2131165270));
-    this.titleText = ((TextView)view.findViewById(2131165296));
+    this.bindButton = ((Button)view.findViewById(R.id.btnSideMenu));
+    this.accountLayout = ((RelativeLayout)view.findViewById(R.id.rl_info));
+    this.passwordLayout = ((RelativeLayout)view.findViewById(R.id.rl_subscription));
+    this.avatarImage = ((ImageView)view.findViewById(R.id.cursor));
+    this.viewPager = ((ViewPager)view.findViewById(R.id.viewpager));
+    this.titleText = ((TextView)view.findViewById(R.id.title_txt));
     DisplayHelper.adaptView(this.bindButton);
     DisplayHelper.adaptView(this.accountLayout);
     DisplayHelper.adaptView(this.passwordLayout);
     DisplayHelper.adaptView(this.avatarImage);
     DisplayHelper.adaptView(this.viewPager);
-    DisplayHelper.adaptView(view.findViewById(2131165294));
-    DisplayHelper.adaptView(view.findViewById(2131165296));
-    DisplayHelper.adaptView(view.findViewById(2131165457));
-    DisplayHelper.adaptView(view.findViewById(2131165262));
-    DisplayHelper.adaptView(this.accountLayout.findViewById(2131165265));
-    DisplayHelper.adaptView(this.accountLayout.findViewById(2131165266));
-    DisplayHelper.adaptView(this.passwordLayout.findViewById(2131165265));
-    this.titleText.setText(2131427567);
+    DisplayHelper.adaptView(view.findViewById(R.id.title_rlayout));
+    DisplayHelper.adaptView(view.findViewById(R.id.title_txt));
+    DisplayHelper.adaptView(view.findViewById(R.id.header_bottom_line));
+    DisplayHelper.adaptView(view.findViewById(R.id.rl_tag));
+    DisplayHelper.adaptView(this.accountLayout.findViewById(R.id.bottom_line));
+    DisplayHelper.adaptView(this.accountLayout.findViewById(R.id.right_line));
+    DisplayHelper.adaptView(this.passwordLayout.findViewById(R.id.bottom_line));
+    this.titleText.setText(R.string.account_title);
   }
 
   void loadUserData(boolean refresh)
@@ -170,15 +171,15 @@ public class AccountNewFragment extends Fragment
       deviceId = intent.getStringExtra("deviceid");
       if ((!StringUtils.isEmpty(stbId)) && (!StringUtils.isEmpty(deviceId)))
       {
-        ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), 2131558406, 2130903060, 0, 2131165346, 2131165347, 2131165348, 2131165349, new AccountPageListener(this));
+        ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), R.style.account_confirm_dialog_style, R.layout.account_confirm_dialog, 0, R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok, R.id.more_logout_dialog_cancel, new AccountPageListener(this));
         
-        confirmDialog.setTitleText(getResources().getString(2131427573));
-        confirmDialog.setMessageText(getResources().getString(2131427575));
-        confirmDialog.setPositiveText(getResources().getString(2131427336));
-        confirmDialog.setNegativeText(getResources().getString(2131427335));
+        confirmDialog.setTitleText(getResources().getString(R.string.account_bind_account));
+        confirmDialog.setMessageText(getResources().getString(R.string.account_bind_stb_for_sure));
+        confirmDialog.setPositiveText(getResources().getString(R.string.common_ok));
+        confirmDialog.setNegativeText(getResources().getString(R.string.common_cancel));
         break;
       }
-      ToastNotifier.getInstance().showMessage(getResources().getString(2131427761));
+      ToastNotifier.getInstance().showMessage(getResources().getString(R.string.get_iptv_userID_failed));
       break;
     case 1:
     {
@@ -203,7 +204,7 @@ public class AccountNewFragment extends Fragment
     authInfoRequest.setUserToken(AccessLocalInfo.getUserInfoValueDirectly("UserToken"));
     authInfoRequest.setListener(new BindAccountCallback(this));
     authInfoRequest.setRawMode(true);
-    bindDialog = ProgressDialog.show(activity, "", activity.getResources().getString(2131427425));
+    bindDialog = ProgressDialog.show(activity, "", activity.getResources().getString(R.string.play_activity_play_load_data));
     authInfoRequest.load();
   }
 
@@ -222,7 +223,7 @@ public class AccountNewFragment extends Fragment
     
     if ((code != null) && (code.equals("0")))
     {
-      ToastNotifier.getInstance().showMessage(getResources().getString(2131427758));
+      ToastNotifier.getInstance().showMessage(getResources().getString(R.string.you_have_logged_out));
       SessionManager.getInstance().clear();
       accountManager.setLoginType("guest");
       if (activity != null)
@@ -233,7 +234,7 @@ public class AccountNewFragment extends Fragment
 
   public void showLoginProgress()
   {
-    loadingDialog = ProgressDialog.show(activity, "", getResources().getString(2131427425));
+    loadingDialog = ProgressDialog.show(activity, "", getResources().getString(R.string.play_activity_play_load_data));
     loadingDialog.setCancelable(true);
     loadingDialog.show();
     if (loginManager.isSmsMode())
@@ -250,7 +251,7 @@ public class AccountNewFragment extends Fragment
     if ((networkInfo == null) || (!networkInfo.isAvailable()))
     {
       Logger.info("Login", "The network is not available.");
-      ToastNotifier.getInstance().showMessage(this.activity.getResources().getString(2131427759));
+      ToastNotifier.getInstance().showMessage(this.activity.getResources().getString(R.string.network_not_available));
       return;
     }
     LoginStateManager.getInstance().setState(1);
@@ -287,11 +288,11 @@ public class AccountNewFragment extends Fragment
       Fragment fragment = pages.get(0);
       if (fragment != null)
         ((AccountInfoFragment)fragment).refreshAccountInfo();
-      Toast.makeText(activity, 2131427964, 1).show();
+      Toast.makeText(activity, R.string.connect_iptv_account_success, 1).show();
       return;
     }
     String errorText = ErrorCodeMapper.getErrorMessage(errorMsg, Integer.parseInt(returnCode));
-    Toast.makeText(activity, activity.getResources().getString(2131427963) + errorText, 1).show();
+    Toast.makeText(activity, activity.getResources().getString(R.string.connect_iptv_account_fail) + errorText, 1).show();
     Logger.info("AccountNewFragment", "bind iptvaccount resultCode=" + resultCode + "errormsg=" + errorMsg);
   }
 
@@ -314,7 +315,7 @@ public class AccountNewFragment extends Fragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View view = inflater.inflate(2130903044, null);
+    View view = inflater.inflate(R.layout.account_new, null);
     initViews(view);
     return view;
   }

@@ -26,8 +26,8 @@ public class ActivityCenterFragment extends BaseFragment {
 	private MainActivityNew mainActivity;
 
 	private void bindViews(View view) {
-		this.actionButton = ((Button)view.findViewById(2131165295));
-		this.titleText = ((TextView)view.findViewById(2131165296));
+		this.actionButton = ((Button)view.findViewById(R.id.btn_back));
+		this.titleText = ((TextView)view.findViewById(R.id.title_txt));
 		this.iconImage = ((ImageView)view.findViewById(R.id.history_del_aciton));
 		this.contentLayout = ((RelativeLayout)view.findViewById(R.id.content_id));
 		DisplayHelper.adjust(this.contentLayout);

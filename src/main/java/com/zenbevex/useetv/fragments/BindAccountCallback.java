@@ -7,6 +7,7 @@ import com.talletia.iptvclient.android.androidsdk.operation.message.Response;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
+import com.zenbevex.useetv.R;
 
 import java.util.List;
 import java.util.Map;
@@ -42,15 +43,15 @@ class BindAccountCallback implements AuthResultListener {
             this.fragment.loginManager.refresh();
         }
         else if(resultCode.equals("")) {
-            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(2131427975) + " (" + resultCode + ")", 1).show();
+            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.connect_iptv_account_fail_for_too_many) + " (" + resultCode + ")", 1).show();
             Logger.info("AccountNewFragment", "bind iptvaccount resultCode=" + resultCode + "errormsg=" + errorMsg);
         }
         else if(resultCode.equals("")) {
-            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(2131427974) + " (" + resultCode + ")", 1).show();
+            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.connect_iptv_account_not_exsit) + " (" + resultCode + ")", 1).show();
             Logger.info("AccountNewFragment", "bind iptvaccount resultCode=" + resultCode + "errormsg=" + errorMsg);
         }
         else {
-            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(2131427963) + " (" + resultCode + ")", 1).show();
+            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.connect_iptv_account_fail) + " (" + resultCode + ")", 1).show();
             Logger.info("AccountNewFragment", "bind iptvaccount resultCode=" + resultCode + "errormsg=" + errorMsg);
         }
 

@@ -2,6 +2,7 @@ package com.zenbevex.useetv.fragments;
 
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.payment.PayResultCallback;
+import com.zenbevex.useetv.R;
 
 class PayCallbackListener implements PayResultCallback{
 
@@ -17,13 +18,13 @@ class PayCallbackListener implements PayResultCallback{
         // Codes 0, 5 and 8 each get their own message; every other code, including 1 from a failed
         // trade creation, gets the fallback message.
         if (returnCode == 0) {
-            paymentFragment.loadingHelper.showMessage(paymentFragment.activity.getString(2131427458));
+            paymentFragment.loadingHelper.showMessage(paymentFragment.activity.getString(R.string.pay_success));
         } else if (returnCode == 5) {
-            paymentFragment.loadingHelper.showMessage(paymentFragment.activity.getString(2131427482));
+            paymentFragment.loadingHelper.showMessage(paymentFragment.activity.getString(R.string.net_disable_dialog));
         } else if (returnCode == 8) {
-            paymentFragment.loadingHelper.showMessage(paymentFragment.activity.getString(2131427459));
+            paymentFragment.loadingHelper.showMessage(paymentFragment.activity.getString(R.string.pay_failed));
         } else {
-            paymentFragment.loadingHelper.showMessage(paymentFragment.activity.getString(2131428059));
+            paymentFragment.loadingHelper.showMessage(paymentFragment.activity.getString(R.string.order_pay_failed_common));
         }
     }
 }

@@ -52,19 +52,19 @@ public class RegisterNewAccountSecondFragment extends Fragment
     
     private void initViews(View view)
     {
-        headerLayout = (RelativeLayout)view.findViewById(2131165294);
-        sendCodeButton = ((Button)view.findViewById(2131165295));
-        titleText = ((TextView)view.findViewById(2131165296));
-        phoneRow = ((LinearLayout)view.findViewById(2131166133));
-        phoneLayout = ((RelativeLayout)view.findViewById(2131166134));
-        phoneHintText = ((TextView)view.findViewById(2131166135));
-        passwordLayout = ((RelativeLayout)view.findViewById(2131165648));
-        clearPasswordButton = ((Button)view.findViewById(2131165650));
-        passwordInput = ((EditText)view.findViewById(2131165649));
-        clearImage = ((ImageView)view.findViewById(2131165651));
-        confirmLayout = ((RelativeLayout)view.findViewById(2131165653));
-        nextButton = ((Button)view.findViewById(2131165245));
-        tipText = ((TextView)view.findViewById(2131165652));
+        headerLayout = (RelativeLayout)view.findViewById(R.id.title_rlayout);
+        sendCodeButton = ((Button)view.findViewById(R.id.btn_back));
+        titleText = ((TextView)view.findViewById(R.id.title_txt));
+        phoneRow = ((LinearLayout)view.findViewById(R.id.ll_validate_phonenum));
+        phoneLayout = ((RelativeLayout)view.findViewById(R.id.ll_info));
+        phoneHintText = ((TextView)view.findViewById(R.id.txt_tip_info_1));
+        passwordLayout = ((RelativeLayout)view.findViewById(R.id.ll_validate_code));
+        clearPasswordButton = ((Button)view.findViewById(R.id.button_request));
+        passwordInput = ((EditText)view.findViewById(R.id.edt_validate_code));
+        clearImage = ((ImageView)view.findViewById(R.id.img_validatecode_clear));
+        confirmLayout = ((RelativeLayout)view.findViewById(R.id.ll_button));
+        nextButton = ((Button)view.findViewById(R.id.btnOk));
+        tipText = ((TextView)view.findViewById(R.id.txt_check_validatecode_result));
         DisplayHelper.adaptView(phoneRow);
         DisplayHelper.adaptView(phoneLayout);
         DisplayHelper.adaptView(tipText);
@@ -83,7 +83,7 @@ public class RegisterNewAccountSecondFragment extends Fragment
         DisplayHelper.adaptView(passwordInput);
         DisplayHelper.adaptView(clearImage);
         DisplayHelper.adaptView(nextButton);
-        String title = getResources().getString(2131427982);
+        String title = getResources().getString(R.string.login_validate_phonenumber);
         titleText.setText(title);
     }
     
@@ -95,7 +95,7 @@ public class RegisterNewAccountSecondFragment extends Fragment
             accountManager.setUserName(phone);
             accountManager.setPassword(password);
         }
-        ToastNotifier.getInstance().showMessage(2131427985);
+        ToastNotifier.getInstance().showMessage(R.string.regist_sucess_welcome);
         LoginStateManager uiStateManager = LoginStateManager.getInstance();
         uiStateManager.setState(0);
         Intent intent = new Intent(activity, Splashscreen.class);
@@ -109,11 +109,11 @@ public class RegisterNewAccountSecondFragment extends Fragment
         long countDownInterval = 200L;
         countDownTimer = new ResendCodeTimer2(this, millisInFuture, countDownInterval);
         nextButton.setClickable(false);
-        nextButton.setBackground(getResources().getDrawable(2130837508));
-        nextButton.setTextColor(getResources().getColor(2131230792));
+        nextButton.setBackground(getResources().getDrawable(R.drawable.account_btn_disable));
+        nextButton.setTextColor(getResources().getColor(R.color.text_grey_new4));
         phoneNumber = getArguments().getString("PhoneNum");
         registerPassword = getArguments().getString("Password");
-        String hint = String.format(getString(2131428024), "+86-" + phoneNumber);
+        String hint = String.format(getString(R.string.validate_phonenum_sm_info_1), "+86-" + phoneNumber);
         // Highlight the phone number inside the hint text
         int start = hint.indexOf("+86-");
         int end = "+86-".length() + start + phoneNumber.length();
@@ -145,13 +145,13 @@ public class RegisterNewAccountSecondFragment extends Fragment
         if ((!StringUtils.isEmpty(password)) && (!StringUtils.isEmpty(phoneNumber)))
         {
             nextButton.setEnabled(true);
-            nextButton.setTextColor(activity.getResources().getColor(2131230742));
-            nextButton.setBackground(activity.getResources().getDrawable(2130837511));
+            nextButton.setTextColor(activity.getResources().getColor(R.color.white));
+            nextButton.setBackground(activity.getResources().getDrawable(R.drawable.account_btn_normal));
             return;
         }
         nextButton.setEnabled(false);
-        nextButton.setTextColor(activity.getResources().getColor(2131230792));
-        nextButton.setBackground(activity.getResources().getDrawable(2130837508));
+        nextButton.setTextColor(activity.getResources().getColor(R.color.text_grey_new4));
+        nextButton.setBackground(activity.getResources().getDrawable(R.drawable.account_btn_disable));
     }
     
     public void onActivityCreated(Bundle savedInstanceState)
@@ -178,7 +178,7 @@ public class RegisterNewAccountSecondFragment extends Fragment
     
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(2130903178, null);
+        View view = inflater.inflate(R.layout.register_second, null);
         initViews(view);
         return view;
     }

@@ -1,6 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
 import android.os.CountDownTimer;
+import com.zenbevex.useetv.R;
 
 /**
  * Countdown on clearPasswordButton that keeps it unclickable until onFinish restores its text,
@@ -18,18 +19,18 @@ class ResendCodeTimer2 extends CountDownTimer {
     public void onTick(final long millisUntilFinished) {
         fragment.clearPasswordButton.setClickable(false);
         // Whole seconds left, truncated; for example, 59999 ms shows as 59.
-        final String countdownText = String.format(fragment.activity.getResources().getString(2131428000), millisUntilFinished / 1000L);
+        final String countdownText = String.format(fragment.activity.getResources().getString(R.string.count_down_clock_tip), millisUntilFinished / 1000L);
         fragment.clearPasswordButton.setText(countdownText);
         // The background and colour are set again on every tick, as in onFinish.
-        fragment.clearPasswordButton.setBackground(fragment.activity.getResources().getDrawable(2130837508));
-        fragment.clearPasswordButton.setTextColor(fragment.activity.getResources().getColor(2131230789));
+        fragment.clearPasswordButton.setBackground(fragment.activity.getResources().getDrawable(R.drawable.account_btn_disable));
+        fragment.clearPasswordButton.setTextColor(fragment.activity.getResources().getColor(R.color.text_grey_new1));
     }
 
     @Override
     public void onFinish() {
-        fragment.clearPasswordButton.setText(fragment.activity.getResources().getString(2131427984));
+        fragment.clearPasswordButton.setText(fragment.activity.getResources().getString(R.string.login_get_validatecode));
         fragment.clearPasswordButton.setClickable(true);
-        fragment.clearPasswordButton.setBackground(fragment.activity.getResources().getDrawable(2130837511));
-        fragment.clearPasswordButton.setTextColor(fragment.activity.getResources().getColor(2131230742));
+        fragment.clearPasswordButton.setBackground(fragment.activity.getResources().getDrawable(R.drawable.account_btn_normal));
+        fragment.clearPasswordButton.setTextColor(fragment.activity.getResources().getColor(R.color.white));
     }
 }

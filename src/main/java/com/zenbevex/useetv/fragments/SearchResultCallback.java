@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.talletia.iptvclient.android.baseclient.loadweb.ErrorCodeMapper;
 import com.talletia.servicesdk.user.ResetPasswordCallback;
+import com.zenbevex.useetv.R;
 
 class SearchResultCallback implements ResetPasswordCallback {
     private final ForgetPasswordSubmitListener owner;
@@ -18,7 +19,7 @@ class SearchResultCallback implements ResetPasswordCallback {
         if (resultCode == 0) {
             owner.fragment.resendTimer.cancel();
             Toast.makeText(owner.fragment.activity,
-                    owner.fragment.activity.getResources().getString(2131428008), Toast.LENGTH_LONG).show();
+                    owner.fragment.activity.getResources().getString(R.string.reset_password_sucessful), Toast.LENGTH_LONG).show();
 
             // The stored password is updated only when the reset account matches the stored user
             // name.
@@ -33,7 +34,7 @@ class SearchResultCallback implements ResetPasswordCallback {
             String newRet=ErrorCodeMapper.getErrorMessage(arg1, resultCode);
 
             Toast.makeText(owner.fragment.activity,
-                    owner.fragment.activity.getResources().getString(2131428007) + newRet, Toast.LENGTH_LONG).show();
+                    owner.fragment.activity.getResources().getString(R.string.reset_password_fail) + newRet, Toast.LENGTH_LONG).show();
         }
     }
 }

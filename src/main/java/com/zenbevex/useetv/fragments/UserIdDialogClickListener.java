@@ -5,6 +5,7 @@ import android.view.View;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.androidsdk.ui.ConfirmDialog;
 import com.talletia.servicesdk.auth.info.OrderInfo;
+import com.zenbevex.useetv.R;
 
 /**
  * Opens a confirm dialog whose handler receives the stored UserID and this order's product id.
@@ -27,11 +28,11 @@ class UserIdDialogClickListener implements android.view.View.OnClickListener
         // Both ids are read at click time, not when the listener is created.
         String s = userInfo.getProductId();
         String s1 = AccessLocalInfo.getUserInfoValueDirectly("UserID");
-        ConfirmDialog confirmdialog = new ConfirmDialog(owner.fragment.mainActivity, 2131558406, 2130903060, 0, 2131165346, 2131165347, 2131165348, 2131165349, new DownloadAuthHolder(this, s1, s));
+        ConfirmDialog confirmdialog = new ConfirmDialog(owner.fragment.mainActivity, R.style.account_confirm_dialog_style, R.layout.account_confirm_dialog, 0, R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok, R.id.more_logout_dialog_cancel, new DownloadAuthHolder(this, s1, s));
         // Dialog texts are set after construction, replacing whatever the layout holds.
-        confirmdialog.setTitleText(owner.fragment.getResources().getString(2131427777));
-        confirmdialog.setMessageText(owner.fragment.getResources().getString(2131428016));
-        confirmdialog.setPositiveText(owner.fragment.getResources().getString(2131427336));
-        confirmdialog.setNegativeText(owner.fragment.getResources().getString(2131427335));
+        confirmdialog.setTitleText(owner.fragment.getResources().getString(R.string.common_delete_confirm));
+        confirmdialog.setMessageText(owner.fragment.getResources().getString(R.string.cancel_sub_order_content));
+        confirmdialog.setPositiveText(owner.fragment.getResources().getString(R.string.common_ok));
+        confirmdialog.setNegativeText(owner.fragment.getResources().getString(R.string.common_cancel));
     }
 }
