@@ -84,17 +84,17 @@ public class DownloadSetFragment extends BaseFragment {
         DisplayHelper.adjustView(tabView.findViewById(R.id.buttonstatusback_btn));
         DisplayHelper.adjustView(tabView.findViewById(R.id.buttonstatusbacktextview));
         DisplayHelper.adjustView(tabView.findViewById(R.id.buttonstatusline));
-        DisplayHelper.adjustView(tabView.findViewById(2131165573));
-        DisplayHelper.adjustView(tabView.findViewById(2131165574));
-        DisplayHelper.adjustView(tabView.findViewById(2131165575));
-        DisplayHelper.adjustView(tabView.findViewById(2131165576));
+        DisplayHelper.adjustView(tabView.findViewById(R.id.download_set_text));
+        DisplayHelper.adjustView(tabView.findViewById(R.id.line_1));
+        DisplayHelper.adjustView(tabView.findViewById(R.id.layout_1));
+        DisplayHelper.adjustView(tabView.findViewById(R.id.wifi_download));
         DisplayHelper.adjustView(tabView.findViewById(R.id.download_setting_switch));
-        DisplayHelper.adjustView(tabView.findViewById(2131165578));
+        DisplayHelper.adjustView(tabView.findViewById(R.id.line_2));
         DisplayHelper.adjustView(tabView.findViewById(R.id.download_settings_downloadpath_layout));
         DisplayHelper.adjustView(tabView.findViewById(R.id.buttonstatussummary));
-        DisplayHelper.adjustView(tabView.findViewById(2131165580));
-        DisplayHelper.adjustView(tabView.findViewById(2131165581));
-        DisplayHelper.adjustView(tabView.findViewById(2131165583));
+        DisplayHelper.adjustView(tabView.findViewById(R.id.storage_text));
+        DisplayHelper.adjustView(tabView.findViewById(R.id.arrow_1));
+        DisplayHelper.adjustView(tabView.findViewById(R.id.line_3));
     }
 
     /**

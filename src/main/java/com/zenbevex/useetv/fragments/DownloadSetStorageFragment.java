@@ -54,18 +54,18 @@ public class DownloadSetStorageFragment extends BaseFragment {
         DisplayHelper.adjustView(titleText);
         DisplayHelper.adjustView(tabView.findViewById(R.id.buttonstatusback_btn));
         DisplayHelper.adjustView(tabView.findViewById(R.id.passwordline));
-        DisplayHelper.adjustView(tabView.findViewById(2131165573));
-        DisplayHelper.adjustView(tabView.findViewById(2131165574));
+        DisplayHelper.adjustView(tabView.findViewById(R.id.download_set_text));
+        DisplayHelper.adjustView(tabView.findViewById(R.id.line_1));
         DisplayHelper.adjustView(tabView.findViewById(R.id.download_setting_stoppath_layout));
         DisplayHelper.adjustView(tabView.findViewById(R.id.download_setting_startpathselected_image));
         DisplayHelper.adjustView(tabView.findViewById(R.id.download_setting_startpathstatus));
         DisplayHelper.adjustView(tabView.findViewById(R.id.download_setting_surplusspacesize));
-        DisplayHelper.adjustView(tabView.findViewById(2131165578));
+        DisplayHelper.adjustView(tabView.findViewById(R.id.line_2));
         DisplayHelper.adjustView(tabView.findViewById(R.id.download_setting_startpath_layout));
         DisplayHelper.adjustView(tabView.findViewById(R.id.download_setting_startpathunselected_image));
         DisplayHelper.adjustView(tabView.findViewById(R.id.download_setting_totalusbspace));
         DisplayHelper.adjustView(tabView.findViewById(R.id.download_setting_totalspacesize));
-        DisplayHelper.adjustView(tabView.findViewById(2131165583));
+        DisplayHelper.adjustView(tabView.findViewById(R.id.line_3));
         // Same rule as the settings screen: type 0 marks the first option, and any other value
         // marks the second.
         if (DownloadSettings.getInstance().getStorePathType() == 0) {

@@ -3,6 +3,7 @@ package com.zenbevex.useetv.fragments;
 import com.zenbevex.useetv.ui.SwitchCallback;
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
+import com.zenbevex.useetv.R;
 
 /**
  * Reacts to the network switch. Turning it on stores net permit 1 here, which is the opposite
@@ -27,10 +28,10 @@ class DownloadSetSwitchCallback implements SwitchCallback {
          // must pick one of the buttons.
          dialog.setCanceledOnTouchOutside(false);
          dialog.setCancelable(false);
-         dialog.setTitle(2131427855);
-         dialog.setMessage(2131427870);
-         dialog.setPositiveButton(2131427737, new DisableOptionClickListener(this));
-         dialog.setNegativeButton(2131427335, new EnableOptionClickListener(this));
+         dialog.setTitle(R.string.change_confirm);
+         dialog.setMessage(R.string.permit_2G_3G_network_download_confirm);
+         dialog.setPositiveButton(R.string.confirm, new DisableOptionClickListener(this));
+         dialog.setNegativeButton(R.string.common_cancel, new EnableOptionClickListener(this));
          dialog.show();
       }
    }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+import com.zenbevex.useetv.R;
 
 /**
  * Click handling for the network switch row. It works from the stored net permit value, not from
@@ -25,7 +26,7 @@ class DownloadSetSwitchClickListener implements View.OnClickListener {
       } else {
          // Any other stored value opens a confirmation dialog, and its buttons' listeners decide
          // the result.
-         AlertDialog dialog = new AlertDialog.Builder(this.fragment.getActivity()).setTitle(2131427855).setMessage(2131427870).setIcon(2130837735).setPositiveButton(2131427737, new DownloadSettingOnListener(this)).setNegativeButton(2131427335, new DownloadSettingOffListener(this)).create();
+         AlertDialog dialog = new AlertDialog.Builder(this.fragment.getActivity()).setTitle(R.string.change_confirm).setMessage(R.string.permit_2G_3G_network_download_confirm).setIcon(R.drawable.ic_launcher).setPositiveButton(R.string.confirm, new DownloadSettingOnListener(this)).setNegativeButton(R.string.common_cancel, new DownloadSettingOffListener(this)).create();
          dialog.show();
       }
    }

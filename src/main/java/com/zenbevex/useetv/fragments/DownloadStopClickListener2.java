@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+import com.zenbevex.useetv.R;
 
 /**
  * Opens a confirmation dialog only when the store path type is not 0. Otherwise the click does
@@ -20,7 +21,7 @@ class DownloadStopClickListener2 implements View.OnClickListener {
    public void onClick(View v) {
       if (DownloadSettings.getInstance().getStorePathType() != 0) {
          // The negative button has no listener, so it only closes the dialog.
-         AlertDialog dialog = new AlertDialog.Builder(this.fragment.getActivity()).setTitle(2131427855).setMessage(2131427859).setIcon(2130837735).setPositiveButton(2131427737, new DownloadStopConfirmListener(this)).setNegativeButton(2131427335, null).create();
+         AlertDialog dialog = new AlertDialog.Builder(this.fragment.getActivity()).setTitle(R.string.change_confirm).setMessage(R.string.switch_storage_path_confirm).setIcon(R.drawable.ic_launcher).setPositiveButton(R.string.confirm, new DownloadStopConfirmListener(this)).setNegativeButton(R.string.common_cancel, null).create();
          dialog.show();
       }
    }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.talletia.iptvclient.android.baseclient.download.DownloadInfo;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
+import com.zenbevex.useetv.R;
 
 /**
  * Queues the captured download task. The button index is not checked.
@@ -26,6 +27,6 @@ class DownloadTaskDialogListener implements android.content.DialogInterface.OnCl
     {
         // A toast appears only when addTask returns 0. Any other result passes silently.
         if(DownloadTaskMgr.getInstance().addTask(task) == 0)
-            ToastNotifier.getInstance().showMessage(owner.detailFragment.getResources().getString(2131427382));
+            ToastNotifier.getInstance().showMessage(owner.detailFragment.getResources().getString(R.string.downloading_sequence_prompt_msg));
     }
 }

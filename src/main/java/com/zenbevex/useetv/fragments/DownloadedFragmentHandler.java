@@ -6,6 +6,7 @@ import android.os.Message;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
+import com.zenbevex.useetv.R;
 
 /**
  * Runs on the thread whose looper it was created on and routes download messages 11 to 14 to the
@@ -44,7 +45,7 @@ class DownloadedFragmentHandler extends Handler {
                 // Clears the waiting URL and content id, so a later code 13 message plays nothing.
                 fragment.pendingPlayUrl = null;
                 fragment.pendingContentId = "";
-                ToastNotifier.getInstance().showMessage(fragment.getResources().getString(2131427773));
+                ToastNotifier.getInstance().showMessage(fragment.getResources().getString(R.string.drm_key_updated_failed));
                 break;
         }
     }

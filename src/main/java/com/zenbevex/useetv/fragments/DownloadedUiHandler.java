@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
+import com.zenbevex.useetv.R;
 
 /**
  * Handles what codes 11 to 14 on the handler's looper. Any other code is only logged.
@@ -45,7 +46,7 @@ class DownloadedUiHandler extends Handler {
                 // Clears the pending playback, so a later 13 starts nothing.
                 fragment.pendingTask = null;
                 fragment.pendingUrl = "";
-                ToastNotifier.getInstance().showMessage(fragment.getResources().getString(2131427773));
+                ToastNotifier.getInstance().showMessage(fragment.getResources().getString(R.string.drm_key_updated_failed));
                 break;
             default:
                 break;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
 import com.talletia.iptvclient.android.baseclient.popup.DownloadPopupWindow;
+import com.zenbevex.useetv.R;
 
 /**
  * Starts a download only when the fragment is ready and downloading is allowed.
@@ -30,10 +31,10 @@ class NetworkCheckClickListener implements View.OnClickListener {
                     CommonDialog dialog = new CommonDialog(this.fragment.getActivity());
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setCancelable(false);
-                    dialog.setTitle(2131427855);
-                    dialog.setMessage(2131427870);
-                    dialog.setPositiveButton(2131427737, new ConfirmDialogClickListener(this, view));
-                    dialog.setNegativeButton(2131427335, null);
+                    dialog.setTitle(R.string.change_confirm);
+                    dialog.setMessage(R.string.permit_2G_3G_network_download_confirm);
+                    dialog.setPositiveButton(R.string.confirm, new ConfirmDialogClickListener(this, view));
+                    dialog.setNegativeButton(R.string.common_cancel, null);
                     dialog.show();
                 } else if (networkType.equalsIgnoreCase("WIFI")) {
                     new DownloadPopupWindow(this.fragment.getActivity(), this.fragment.getMovie().getAssetName(), this.fragment.getMovie().getDownloadUrl(), this.fragment.getMovie().getExtraParams(), this.fragment.dataCallback).showAtAnchor(view);
