@@ -7,6 +7,7 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.servicesdk.search.ChannelInfo;
+import com.zenbevex.useetv.R;
 
 import org.json.JSONObject;
 
@@ -35,7 +36,7 @@ class AddFavoriteCallback3 implements ReturnListener {
                 case 80118910: {
                     Logger.info("SearchLiveFragment", "sdkAddFavorite:add favourite success");
                     this.prevue.setFavorite(true);
-                    this.icon.setImageDrawable(this.fragment.getResources().getDrawable(2130838215));
+                    this.icon.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.tv_fav_added));
                     break;
                 }
                 case 4: {

@@ -6,6 +6,7 @@ import com.talletia.iptvclient.android.androidsdk.ReturnListener;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.servicesdk.search.ChannelInfo;
+import com.zenbevex.useetv.R;
 
 import org.json.JSONObject;
 
@@ -34,7 +35,7 @@ class DelFavoriteCallback implements ReturnListener {
                 case 80118904: {
                     Logger.info("favorite", "delete favorite successfully");
                     this.prevue.setFavorite(false);
-                    this.icon.setImageDrawable(this.fragment.getResources().getDrawable(2130838217));
+                    this.icon.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.tv_fav_normal));
                     break;
                 }
                 default: {

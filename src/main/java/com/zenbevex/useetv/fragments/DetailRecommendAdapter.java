@@ -16,6 +16,7 @@ import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
+import com.zenbevex.useetv.R;
 
 import java.util.ArrayList;
 
@@ -61,7 +62,7 @@ class DetailRecommendAdapter extends BaseAdapter
         detilmoviefragment1.setMovie(orderinfo);
          FragmentTransaction fragmenttransaction =  parentFragment.getFragmentManager().beginTransaction();
         fragmenttransaction.hide(parentFragment);
-        fragmenttransaction.add(2131165290, detilmoviefragment1, "DetilMovieFragment");
+        fragmenttransaction.add(R.id.detail_container, detilmoviefragment1, "DetilMovieFragment");
         fragmenttransaction.commit();
     }
 
@@ -85,7 +86,7 @@ class DetailRecommendAdapter extends BaseAdapter
          DetilMovieNewFragment detilmoviefragment = new DetilMovieNewFragment();
         detilmoviefragment.setMovie(orderinfo);
          FragmentTransaction fragmenttransaction = parentFragment.getFragmentManager().beginTransaction();
-        fragmenttransaction.replace(2131165290, detilmoviefragment, "DetilMovieFragment");
+        fragmenttransaction.replace(R.id.detail_container, detilmoviefragment, "DetilMovieFragment");
         fragmenttransaction.commit();
     }
 
@@ -134,14 +135,14 @@ class DetailRecommendAdapter extends BaseAdapter
         HomeItemHolder homeitemholder;
         if(view == null)
         {
-            view = inflater.inflate(2130903119, null);
+            view = inflater.inflate(R.layout.detail_recommend_item, null);
             homeitemholder = new HomeItemHolder(this);
-            homeitemholder.icon = (ImageView)view.findViewById(2131165636);
-            homeitemholder.title = (TextView)view.findViewById(2131165296);
-            homeitemholder.subtitle = (TextView)view.findViewById(2131165769);
-            DisplayHelper.adaptView(view.findViewById(2131165766));
-            DisplayHelper.adaptView(view.findViewById(2131165767));
-            DisplayHelper.adaptView(view.findViewById(2131165768));
+            homeitemholder.icon = (ImageView)view.findViewById(R.id.poster_img);
+            homeitemholder.title = (TextView)view.findViewById(R.id.title_txt);
+            homeitemholder.subtitle = (TextView)view.findViewById(R.id.rating_txt);
+            DisplayHelper.adaptView(view.findViewById(R.id.home_video_item_fl));
+            DisplayHelper.adaptView(view.findViewById(R.id.img_rlayout));
+            DisplayHelper.adaptView(view.findViewById(R.id.rating_rl));
             DisplayHelper.adaptView(homeitemholder.subtitle);
             DisplayHelper.adaptView(homeitemholder.icon);
             DisplayHelper.adaptView(homeitemholder.title);
@@ -150,7 +151,7 @@ class DetailRecommendAdapter extends BaseAdapter
         {
             homeitemholder = (HomeItemHolder)view.getTag();
             // A reused row is reset to the placeholder before a new image is requested.
-            homeitemholder.icon.setImageResource(2130837650);
+            homeitemholder.icon.setImageResource(R.drawable.default_poster_thumb);
         }
         if(getItem(i) != null)
         {

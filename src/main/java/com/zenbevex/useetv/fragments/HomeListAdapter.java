@@ -12,6 +12,7 @@ import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
+import com.zenbevex.useetv.R;
 
 import java.util.ArrayList;
 
@@ -69,12 +70,12 @@ class HomeListAdapter extends BaseAdapter
         SeriesViewHolder seriesviewholder;
         if(view == null)
         {
-            view = inflater.inflate(2130903117, null);
+            view = inflater.inflate(R.layout.home_list_item, null);
             seriesviewholder = new SeriesViewHolder(this);
-            seriesviewholder.poster = (ImageView)view.findViewById(2131165636);
-            seriesviewholder.title = (TextView)view.findViewById(2131165296);
-            DisplayHelper.adaptView(view.findViewById(2131165766));
-            DisplayHelper.adaptView(view.findViewById(2131165767));
+            seriesviewholder.poster = (ImageView)view.findViewById(R.id.poster_img);
+            seriesviewholder.title = (TextView)view.findViewById(R.id.title_txt);
+            DisplayHelper.adaptView(view.findViewById(R.id.home_video_item_fl));
+            DisplayHelper.adaptView(view.findViewById(R.id.img_rlayout));
             DisplayHelper.adaptView(seriesviewholder.poster);
             DisplayHelper.adaptView(seriesviewholder.title);
             view.setTag(seriesviewholder);
@@ -83,7 +84,7 @@ class HomeListAdapter extends BaseAdapter
             seriesviewholder = (SeriesViewHolder)view.getTag();
             // A reused row is reset to the placeholder first, so the previous row's poster does
             // not stay when the new URL is unusable or still loading.
-            seriesviewholder.poster.setImageResource(2130837650);
+            seriesviewholder.poster.setImageResource(R.drawable.default_poster_thumb);
         }
         if(getItem(i) != null)
         {

@@ -62,7 +62,7 @@ class HomeTvodAdapter extends BaseAdapter {
 			holder = new HomeTvodItemHolder(this);
 
 			convertView = inflater.inflate(
-					2130903117, null);
+					R.layout.home_list_item, null);
 
 			holder.posterImage = (ImageView) convertView
 					.findViewById(R.id.main_poster);
@@ -79,7 +79,7 @@ class HomeTvodAdapter extends BaseAdapter {
 			// while the new one loads or when the item has no usable cover.
 			holder = (HomeTvodItemHolder) convertView.getTag();
 			holder.posterImage
-					.setImageResource(2130837650);
+					.setImageResource(R.drawable.default_poster_thumb);
 		}
 		if(getItem(position)!=null){
 			String coverUrl = ((ProgramInfo)getItem(position)).getZipCode();

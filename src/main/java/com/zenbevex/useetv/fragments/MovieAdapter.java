@@ -13,6 +13,7 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
 import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
+import com.zenbevex.useetv.R;
 
 import java.util.ArrayList;
 
@@ -97,9 +98,9 @@ class MovieAdapter extends BaseAdapter
         int j;
         if(view == null)
         {
-            view = inflater.inflate(2130903122, null);
+            view = inflater.inflate(R.layout.movie_banner_item, null);
             imageviewholder = new ImageViewHolder(this);
-            imageviewholder.icon = (ImageView)view.findViewById(2131165796);
+            imageviewholder.icon = (ImageView)view.findViewById(R.id.imgSlideCarrosel);
             view.setTag(imageviewholder);
         } else
         {
@@ -120,12 +121,12 @@ class MovieAdapter extends BaseAdapter
                 ImageLoader.getInstance().display(s2, imageviewholder.icon);
             } else
             {
-                imageviewholder.icon.setImageResource(2130837653);
+                imageviewholder.icon.setImageResource(R.drawable.default_video_thumb);
             }
             
         } else
         {
-            imageviewholder.icon.setImageResource(2130837653);
+            imageviewholder.icon.setImageResource(R.drawable.default_video_thumb);
         }
         return view;
     }

@@ -10,6 +10,7 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
 import com.talletia.servicesdk.search.PrevueInfo;
+import com.zenbevex.useetv.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -83,10 +84,10 @@ class PopularByIdCallback implements ReturnListener {
                 return;
             }
 
-            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(2131427817), 0).show();
+            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.no_program_available), 0).show();
         }
         catch(Exception e) {
-            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(2131427817), 0).show();
+            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.no_program_available), 0).show();
             Logger.info("SearchTvodFragment", "exception = " + e.getMessage());
         }
     }
@@ -95,6 +96,6 @@ class PopularByIdCallback implements ReturnListener {
     public void onFailReturn(int errorCode, String message) {
         Logger.info("SearchTvodFragment", "sdkQueryPopularById  onDataReturn,arg0= " + message + " ,arg1=" + errorCode);
         this.progressDialog.dismiss();
-        Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(2131427817), 0).show();
+        Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.no_program_available), 0).show();
     }
 }

@@ -9,6 +9,7 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
 import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
 import com.talletia.iptvclient.android.baseclient.model.StreamInfo;
+import com.zenbevex.useetv.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -84,12 +85,12 @@ class PreviewStreamCallback implements ReturnListener {
         }
         this.fragment.hideLoading();
         Logger.debug(this.fragment.TAG, e.getMessage());
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(2131427818), 1).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.load_detil_tvod_failed), 1).show();
     }
 
     @Override
     public void onFailReturn(int arg0, String arg1) {
         this.fragment.hideLoading();
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(2131427817), 0).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_program_available), 0).show();
     }
 }

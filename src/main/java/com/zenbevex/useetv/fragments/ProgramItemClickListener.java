@@ -11,6 +11,7 @@ import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
 import com.talletia.iptvclient.android.baseclient.datetime.DateTimeUtils;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.iptvclient.android.baseclient.model.StreamInfo;
+import com.zenbevex.useetv.R;
 
 /**
  * Decides how a tapped program plays, based on its file status and the channel's auth status.
@@ -50,10 +51,10 @@ class ProgramItemClickListener implements AdapterView.OnItemClickListener {
         // every other value shares another.
         if (!((StreamInfo) fragment.programItems.get(i)).getFileStatus().equals("now")) {
             if (((StreamInfo) fragment.programItems.get(i)).getFileStatus().equals("no_exist")) {
-                ToastNotifier.getInstance().showMessage(2131427815);
+                ToastNotifier.getInstance().showMessage(R.string.item_not_available);
                 return;
             } else {
-                ToastNotifier.getInstance().showMessage(2131427816);
+                ToastNotifier.getInstance().showMessage(R.string.the_program_is_about_to_play);
                 return;
             }
         }
@@ -77,7 +78,7 @@ class ProgramItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
         } else {
-            ToastNotifier.getInstance().showMessage(2131427717);
+            ToastNotifier.getInstance().showMessage(R.string.auth_failed);
             return;
         }
     }

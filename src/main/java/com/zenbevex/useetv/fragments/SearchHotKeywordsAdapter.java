@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
+import com.zenbevex.useetv.R;
 
 /**
  * Grid adapter over the fragment's suggestList. It shows at most ten cells and pads an odd-sized
@@ -65,13 +66,13 @@ class SearchHotKeywordsAdapter extends BaseAdapter
         TextViewHolder textviewholder;
         if(view == null)
         {
-            view = fragment.layoutInflater.inflate(2130903197, null);
+            view = fragment.layoutInflater.inflate(R.layout.search_hot_keyword_item, null);
             textviewholder = new TextViewHolder(this);
-            textviewholder.titleView = (TextView)view.findViewById(2131166249);
-            textviewholder.subtitleView = (TextView)view.findViewById(2131166250);
+            textviewholder.titleView = (TextView)view.findViewById(R.id.search_most_searched_order);
+            textviewholder.subtitleView = (TextView)view.findViewById(R.id.search_most_searched_txt);
             DisplayHelper.adaptView(textviewholder.titleView);
             DisplayHelper.adaptView(textviewholder.subtitleView);
-            DisplayHelper.adaptView(view.findViewById(2131165894));
+            DisplayHelper.adaptView(view.findViewById(R.id.ll_search_hot_item));
             view.setTag(textviewholder);
         } else
         {
@@ -94,21 +95,21 @@ class SearchHotKeywordsAdapter extends BaseAdapter
             // change only the background.
             if(i == 0)
             {
-                textviewholder.titleView.setBackgroundResource(2130838115);
-                textviewholder.titleView.setTextColor(fragment.getResources().getColor(2131230742));
+                textviewholder.titleView.setBackgroundResource(R.drawable.search_hot_order_1);
+                textviewholder.titleView.setTextColor(fragment.getResources().getColor(R.color.white));
             } else
             if(i == 1)
             {
-                textviewholder.titleView.setBackgroundResource(2130838116);
-                textviewholder.titleView.setTextColor(fragment.getResources().getColor(2131230742));
+                textviewholder.titleView.setBackgroundResource(R.drawable.search_hot_order_2);
+                textviewholder.titleView.setTextColor(fragment.getResources().getColor(R.color.white));
             } else
             if(i == 2)
             {
-                textviewholder.titleView.setBackgroundResource(2130838117);
-                textviewholder.titleView.setTextColor(fragment.getResources().getColor(2131230742));
+                textviewholder.titleView.setBackgroundResource(R.drawable.search_hot_order_3);
+                textviewholder.titleView.setTextColor(fragment.getResources().getColor(R.color.white));
             } else
             {
-                textviewholder.titleView.setBackgroundResource(2130838118);
+                textviewholder.titleView.setBackgroundResource(R.drawable.search_hot_order_other);
             }
             textviewholder.subtitleView.setText((CharSequence)fragment.suggestList.get(i));
         }

@@ -56,7 +56,7 @@ public class SearchTvodGridAdapter extends BaseAdapter {
         // their tag.
         if (convertView == null) {
             holder = new SearchTvodViewHolder(fragment);
-            convertView = fragment.layoutInflater.inflate(2130903239, null);
+            convertView = fragment.layoutInflater.inflate(R.layout.search_tvod_grid_item, null);
 
             holder.posterView = (ImageView) convertView.findViewById(R.id.program_poster);
             holder.thumbView = (ImageView) convertView.findViewById(R.id.thumbnail_view);
@@ -78,7 +78,7 @@ public class SearchTvodGridAdapter extends BaseAdapter {
         }
 
         // The placeholder is reset first, so a recycled row does not keep the previous poster.
-        holder.posterView.setImageResource(2130837653);
+        holder.posterView.setImageResource(R.drawable.default_video_thumb);
         // Each call builds a new PrevueDataCallback bound to this adapter.
         fragment.searchService.startSearch(position, holder, new PrevueDataCallback(SearchTvodGridAdapter.this));
         return convertView;

@@ -56,7 +56,7 @@ class SeriesAdapter extends BaseAdapter {
             holder = new SeriesItemHolder(this);
 
             convertView = inflater.inflate(
-                    2130903119, null);
+                    R.layout.detail_recommend_item, null);
 
             holder.posterImage = (ImageView) convertView
                     .findViewById(R.id.main_poster);
@@ -96,7 +96,7 @@ class SeriesAdapter extends BaseAdapter {
             } else {
                 // Rows without a poster URL are set to the placeholder, so a recycled row does not
                 // keep the previous poster.
-                holder.posterImage.setImageResource(2130837650);
+                holder.posterImage.setImageResource(R.drawable.default_poster_thumb);
             }
             holder.titleText.setText(curVod.getName());
 

@@ -60,7 +60,7 @@ public class SeriesGridAdapter extends BaseListAdapter {
         // A holder is inflated and cached only for a new row; recycled rows reuse the holder
         // stored in their tag.
         if (item == null) {
-            item = LayoutInflater.from(detailSeriesFragment.hostContext).inflate(2130903065, null);
+            item = LayoutInflater.from(detailSeriesFragment.hostContext).inflate(R.layout.series_grid_item, null);
             holder = new TextViewHolder2(this);
             holder.label = (TextView) item.findViewById(R.id.tv_news_item_name);
             DisplayHelper.applyTextStyle(holder.label);
@@ -74,17 +74,17 @@ public class SeriesGridAdapter extends BaseListAdapter {
         // Selected styling needs the displayed group to match the selected group, so the same
         // index in another group stays unhighlighted.
         if ((detailSeriesFragment.gridPosition == position) && (detailSeriesFragment.displayedGroup == detailSeriesFragment.playNavPosition)) {
-            holder.label.setTextColor(detailSeriesFragment.getResources().getColor(2131230833));
+            holder.label.setTextColor(detailSeriesFragment.getResources().getColor(R.color.series_episode_color));
             holder.label.setTypeface(Typeface.defaultFromStyle(1));
-            holder.label.setBackgroundResource(2130838260);
+            holder.label.setBackgroundResource(R.drawable.vod_series_btn_focus);
         } else if (detailSeriesFragment.markedItems.contains(this.items.get(position))) {
-            holder.label.setTextColor(detailSeriesFragment.getResources().getColor(2131230743));
+            holder.label.setTextColor(detailSeriesFragment.getResources().getColor(R.color.black));
             holder.label.setTypeface(Typeface.defaultFromStyle(0));
-            holder.label.setBackgroundResource(2130838261);
+            holder.label.setBackgroundResource(R.drawable.vod_series_btn_normal);
         } else {
-            holder.label.setTextColor(detailSeriesFragment.getResources().getColor(2131230772));
+            holder.label.setTextColor(detailSeriesFragment.getResources().getColor(R.color.grey));
             holder.label.setTypeface(Typeface.defaultFromStyle(0));
-            holder.label.setBackgroundResource(2130838262);
+            holder.label.setBackgroundResource(R.drawable.vod_series_btn_unfocus);
         }
         return item;
     }

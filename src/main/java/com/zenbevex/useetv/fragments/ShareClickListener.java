@@ -41,7 +41,7 @@ class ShareClickListener implements View.OnClickListener {
             // A portal-provided title has $CONTENTNAME$ replaced by the program name. Without one,
             // a local format string is used.
             if (TextUtils.isEmpty(text)) {
-                text = String.format(this.fragment.getString(2131427959), new Object[]{this.fragment.getMovie().getAssetName()});
+                text = String.format(this.fragment.getString(R.string.share_message), new Object[]{this.fragment.getMovie().getAssetName()});
             } else {
                 text = text.replace("$CONTENTNAME$", this.fragment.getMovie().getAssetName());
             }

@@ -3,6 +3,7 @@ package com.zenbevex.useetv.fragments;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.servicesdk.vod.ProgressCallback;
+import com.zenbevex.useetv.R;
 
 class StarSeriesCallback implements ProgressCallback {
     final VolumeChangeListener owner;
@@ -20,6 +21,6 @@ class StarSeriesCallback implements ProgressCallback {
         }
 
         this.owner.owner.activity.showLoginFragment();
-        ToastNotifier.getInstance().showMessage(this.owner.owner.activity.getResources().getString(2131427392));
+        ToastNotifier.getInstance().showMessage(this.owner.owner.activity.getResources().getString(R.string.rating_success));
     }
 }

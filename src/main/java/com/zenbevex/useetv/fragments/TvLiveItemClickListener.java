@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
 import com.talletia.iptvclient.android.baseclient.model.StreamInfo;
+import com.zenbevex.useetv.R;
 
 class TvLiveItemClickListener implements AdapterView.OnItemClickListener {
     private final TvLiveFragment tvLiveFragment;
@@ -23,11 +24,11 @@ class TvLiveItemClickListener implements AdapterView.OnItemClickListener {
 
         }else if(((StreamInfo)tvLiveFragment.programItems.get(position)).getSubtitle().equals("no_exist")){
 
-            ToastNotifier.getInstance().showMessage(2131427815);
+            ToastNotifier.getInstance().showMessage(R.string.item_not_available);
 
         }else {
 
-            ToastNotifier.getInstance().showMessage(2131427816);
+            ToastNotifier.getInstance().showMessage(R.string.the_program_is_about_to_play);
 
         }
 

@@ -8,6 +8,7 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
 import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
+import com.zenbevex.useetv.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,12 +79,12 @@ class TvodQueryCallback implements ReturnListener {
                         fragment.openVodPlayer(tvodId, tvodName, as, as1, jsonobject1, s1);
                     }
                 } else {
-                    ToastNotifier.getInstance().showMessage(2131427717);
+                    ToastNotifier.getInstance().showMessage(R.string.auth_failed);
                 }
             }
         } catch (Exception exception) {
             Logger.debug(fragment.logTag, " exception = " + exception.getMessage());
-            ToastNotifier.getInstance().showMessage(2131427818);
+            ToastNotifier.getInstance().showMessage(R.string.load_detil_tvod_failed);
         }
     }
 
@@ -94,6 +95,6 @@ class TvodQueryCallback implements ReturnListener {
     public void onFailReturn(int i, String s) {
         Logger.debug(fragment.logTag, "sdkQueryTvodById  onDataReturn,arg0= " + s + " ,arg1=" + i);
         progressDialog.dismiss();
-        ToastNotifier.getInstance().showMessage(2131427818);
+        ToastNotifier.getInstance().showMessage(R.string.load_detil_tvod_failed);
     }
 }

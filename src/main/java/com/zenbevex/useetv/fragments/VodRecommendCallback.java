@@ -3,6 +3,7 @@ package com.zenbevex.useetv.fragments;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.servicesdk.vod.ErrorListener2;
 import com.talletia.servicesdk.vod.model.ProgramInfo;
+import com.zenbevex.useetv.R;
 
 class VodRecommendCallback implements ErrorListener2 {
     final DetailSeriesFragment fragment;
@@ -38,7 +39,7 @@ class VodRecommendCallback implements ErrorListener2 {
             fragment.vodRecommendList.loadVodList(query.toString(), nameQuery.toString(), new BatchStarLevelCallback(this));
             return;
         }
-        fragment.contentView.findViewById(2131165426).setVisibility(8);
+        fragment.contentView.findViewById(R.id.recommend_director_llayout).setVisibility(8);
         Logger.error("DetailSeriesFragment", "mVodRecommendServerListForD or iReturnCode is invalid");
     }
 }
