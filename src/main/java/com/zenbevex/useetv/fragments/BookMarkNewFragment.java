@@ -132,8 +132,8 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 	public void bindViews(View view) {
 		DisplayHelper.adjust(view.findViewById(R.id.nav_bar_new));
 		this.normalLayout = (RelativeLayout)view.findViewById(R.id.book_mark_title_container);
-		this.backIcon = (ImageView)view.findViewById(2131165323);
-		this.titleText = (TextView)view.findViewById(2131165324);
+		this.backIcon = (ImageView)view.findViewById(R.id.bookmark_sidemenu_imgvew);
+		this.titleText = (TextView)view.findViewById(R.id.bookmark_title_txtvew);
 		this.headerTitle = (TextView)view.findViewById(R.id.book_mark_title);
 		this.editButton = (LinearLayout)view.findViewById(R.id.book_mark_edit_title);
 		DisplayHelper.adjust(this.normalLayout);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.talletia.iptvclient.android.androidsdk.operation.dlna.bean.DMR;
 import com.talletia.iptvclient.android.androidsdk.ui.DisplayHelper;
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
+import com.zenbevex.useetv.R;
 
 /**
  * Lists the fragment's found DLNA renderers, marking the one currently selected.
@@ -50,17 +51,17 @@ class DmrListAdapter extends BaseAdapter {
             // when a view is first inflated.
             if (view == null) {
                 tvoditemholder = new TvodItemHolder(this);
-                view = LayoutInflater.from(fragment.context).inflate(2130903222, null);
-                tvoditemholder.titleView = (TextView) view.findViewById(2131166357);
-                tvoditemholder.priceView = (TextView) view.findViewById(2131166359);
-                tvoditemholder.timeView = (TextView) view.findViewById(2131166358);
-                tvoditemholder.posterView = (ImageView) view.findViewById(2131166360);
+                view = LayoutInflater.from(fragment.context).inflate(R.layout.dmr_list_item, null);
+                tvoditemholder.titleView = (TextView) view.findViewById(R.id.stblist_item_name);
+                tvoditemholder.priceView = (TextView) view.findViewById(R.id.stblist_item_state_online);
+                tvoditemholder.timeView = (TextView) view.findViewById(R.id.stblist_item_state_linked);
+                tvoditemholder.posterView = (ImageView) view.findViewById(R.id.stblist_item_edit);
                 DisplayHelper.adjustView(tvoditemholder.titleView);
                 DisplayHelper.adjustView(tvoditemholder.priceView);
                 DisplayHelper.adjustView(tvoditemholder.timeView);
                 DisplayHelper.adjustView(tvoditemholder.posterView);
-                DisplayHelper.adjustView(view.findViewById(2131166356));
-                DisplayHelper.adjustView(view.findViewById(2131165597));
+                DisplayHelper.adjustView(view.findViewById(R.id.ll_item_frame));
+                DisplayHelper.adjustView(view.findViewById(R.id.ll_item));
                 view.setTag(tvoditemholder);
             } else {
                 tvoditemholder = (TvodItemHolder) view.getTag();

@@ -1,6 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
 import android.view.View;
+import com.zenbevex.useetv.R;
 
 class EditModeToggleListener implements View.OnClickListener {
     final FavoriteNewFragment fragment;
@@ -14,11 +15,11 @@ class EditModeToggleListener implements View.OnClickListener {
         // action buttons get the new selected count.
         fragment.allSelected = !fragment.allSelected;
         if (fragment.allSelected) {
-            fragment.selectToggleView.setText(fragment.getResources().getString(2131427604));
+            fragment.selectToggleView.setText(fragment.getResources().getString(R.string.favorite_select_null));
             fragment.adapter.selectAll();
             fragment.updateFooterVisibility(fragment.adapter.getSelectedItems().size());
         } else {
-            fragment.selectToggleView.setText(fragment.getResources().getString(2131427603));
+            fragment.selectToggleView.setText(fragment.getResources().getString(R.string.favorite_select_all));
             fragment.adapter.deselectAll();
             fragment.updateFooterVisibility(fragment.adapter.getSelectedItems().size());
         }

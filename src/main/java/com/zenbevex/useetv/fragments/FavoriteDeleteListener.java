@@ -3,6 +3,7 @@ package com.zenbevex.useetv.fragments;
 import com.talletia.iptvclient.android.androidsdk.ReturnListener;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
+import com.zenbevex.useetv.R;
 
 import org.json.JSONObject;
 
@@ -32,13 +33,13 @@ class FavoriteDeleteListener implements ReturnListener {
                 fragment.editMode = false;
                 fragment.exitEditMode();
             } else {
-                ToastNotifier.getInstance().showMessage(fragment.getString(2131427375) + " " +
+                ToastNotifier.getInstance().showMessage(fragment.getString(R.string.del_favourite_msg) + " " +
                         json.getString("errormsg"));
             }
 
         } catch (Exception e) {
             Logger.error("FavoriteNewFragment", e.getMessage());
-            ToastNotifier.getInstance().showMessage(fragment.getString(2131427375));
+            ToastNotifier.getInstance().showMessage(fragment.getString(R.string.del_favourite_msg));
         }
 
     }

@@ -84,8 +84,8 @@ class OrderRecordersAdapter extends BaseExpandableListAdapter {
             holder = (OrderRecorderViewHolder) view.getTag();
         }
         // Reset on every bind so that recycled rows always show the same labels here.
-        holder.infoView.setText(2131427989);
-        holder.dateView.setText(2131427990);
+        holder.infoView.setText(R.string.order_time);
+        holder.dateView.setText(R.string.active_time);
         // A null grouped list, group or item leaves the row with only the labels above. The item
         // fields keep whatever the recycled view held.
         if (!(this.fragment.groupedItems == null || this.fragment.groupedItems.get(groupPosition) == null || ((List) this.fragment.groupedItems.get(groupPosition)).get(childPosition) == null)) {
@@ -126,15 +126,15 @@ class OrderRecordersAdapter extends BaseExpandableListAdapter {
                             // Type "0" shows whole days. Zero days shows nothing, and 1000 days or
                             // more switches to a fixed resource string instead of a count.
                             if (day < 1000 & (day != 0)) {
-                                countText = day + this.fragment.getResources().getString(2131428018);
+                                countText = day + this.fragment.getResources().getString(R.string.order_date);
                             } else if (day >= 1000) {
-                                countText = this.fragment.getResources().getString(2131428017);
+                                countText = this.fragment.getResources().getString(R.string.order_free);
                             }
                         } else {
                             int hour = new Double(hours).intValue();
                             // Other types show whole hours, and less than one hour shows nothing.
                             if (hour != 0) {
-                                countText = hour + this.fragment.getResources().getString(2131428019);
+                                countText = hour + this.fragment.getResources().getString(R.string.order_hour);
                             }
                         }
                     } else {

@@ -3,6 +3,7 @@ package com.zenbevex.useetv.fragments;
 import android.view.View;
 
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
+import com.zenbevex.useetv.R;
 
 /**
  * Sends a key code and repeat count, both fixed at construction, to the current DLNA device.
@@ -27,7 +28,7 @@ class RemoteKeyClickListener implements android.view.View.OnClickListener
         // fragment's listeners are unbound.
         if(DlnaManager.getInstance().getCurrentDevice() == null)
         {
-            fragment.statusTextView.setText(2131427515);
+            fragment.statusTextView.setText(R.string.toast_nostb);
             fragment.unbindListeners();
         } else
         {

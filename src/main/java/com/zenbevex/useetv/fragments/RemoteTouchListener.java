@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
+import com.zenbevex.useetv.R;
 
 /**
  * Maps touches on a round pad to key codes, highlights the touched area, and sends the last code
@@ -34,29 +35,29 @@ class RemoteTouchListener implements View.OnTouchListener{
                 double r2 = 2 * r;
                 // centre circle first, then the four quadrants split by the diagonals
                 if (Math.pow(x - r, 2.0) + Math.pow(y - r, 2.0) < Math.pow(r / 3, 2.0)) {
-                    v.setBackgroundResource(2130838032);
+                    v.setBackgroundResource(R.drawable.remote_btn_ok_press);
                     keyCode = 4100;
                 } else if(y < x && y > -x + r2){
-                    v.setBackgroundResource(2130838047);
+                    v.setBackgroundResource(R.drawable.remote_btn_right_press);
                     keyCode = 4097;
                 } else if(y > x && y > -x + r2){
-                    v.setBackgroundResource(2130837993);
+                    v.setBackgroundResource(R.drawable.remote_btn_down_press);
                     keyCode = 4099;
                 } else if(y > x && y < -x + r2){
-                    v.setBackgroundResource(2130838013);
+                    v.setBackgroundResource(R.drawable.remote_btn_left_press);
                     keyCode = 4096;
                 } else if(y < x && y < r2 + -x){
-                    v.setBackgroundResource(2130838060);
+                    v.setBackgroundResource(R.drawable.remote_btn_up_press);
                     keyCode = 4098;
                 }
                 break;
 
             case MotionEvent.ACTION_UP:
-                v.setBackgroundResource(2130838031);
+                v.setBackgroundResource(R.drawable.remote_btn_ok_normal);
                 // Without a current DMR nothing is sent; the status text changes and the listeners
                 // are unbound.
                 if (DlnaManager.getInstance().getCurrentDmr() == null) {
-                    remoteFragment.statusTextView.setText(2131427515);
+                    remoteFragment.statusTextView.setText(R.string.toast_nostb);
                     remoteFragment.unbindListeners();
                 } else {
                     remoteFragment.dispatchKeyCode(keyCode);

@@ -1,6 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
 import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
+import com.zenbevex.useetv.R;
 
 /**
  * Shows a one-button message dialog. Because it creates and shows a dialog, it has to run on the
@@ -22,7 +23,7 @@ class ShowDialogRunnable implements Runnable {
         CommonDialog dialog = new CommonDialog(this.fragment.getActivity());
         dialog.setTitle(this.title);
         dialog.setMessageView(this.message);
-        dialog.setPositiveButton(2131427336, null);
+        dialog.setPositiveButton(R.string.common_ok, null);
         dialog.show();
     }
 }

@@ -1,6 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
 import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
+import com.zenbevex.useetv.R;
 
 /**
  * Shows a one-button dialog with the given title and message when run.
@@ -22,7 +23,7 @@ class ShowMessageDialogRunnable implements Runnable {
         CommonDialog commondialog = new CommonDialog(fragment.getActivity());
         commondialog.setTitle(title);
         commondialog.setMessageView(message);
-        commondialog.setPositiveButton(2131427336, null);
+        commondialog.setPositiveButton(R.string.common_ok, null);
         commondialog.show();
     }
 }
