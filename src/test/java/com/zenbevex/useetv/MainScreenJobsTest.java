@@ -151,7 +151,7 @@ public class MainScreenJobsTest {
 
         main.toggleMenu();
         settle(2);
-        ListView menu = (ListView) main.findViewById(2131166334);
+        ListView menu = (ListView) main.findViewById(R.id.lvLeftMenu);
         assertTrue(menu.isShown());
         assertEquals(11, menu.getAdapter().getCount());
         int downloads = 5;

@@ -80,7 +80,7 @@ public class AccountPageJobTest {
         settle(40);
         main.toggleMenu();
         settle(2);
-        ListView menu = (ListView) main.findViewById(2131166334);
+        ListView menu = (ListView) main.findViewById(R.id.lvLeftMenu);
         int account = 1;
         menu.performItemClick(menu.getAdapter().getView(account, null, menu), account, account);
         settle(20);
@@ -91,7 +91,7 @@ public class AccountPageJobTest {
     public void changePasswordFromTheAccountPage() throws Exception {
         AccountNewFragment account = openAccountPage();
         AccountInfoFragment info = (AccountInfoFragment) account.pages.get(0);
-        info.getView().findViewById(2131165260).performClick();
+        info.getView().findViewById(R.id.txt_change_password).performClick();
         info.popupWindow.getContentView().findViewById(R.id.tv_change_pwd).performClick();
         Intent started = shadowOf(account.getActivity()).getNextStartedActivity();
         assertEquals(UserChangePasswordActivity.class.getName(), started.getComponent().getClassName());
@@ -120,8 +120,8 @@ public class AccountPageJobTest {
         detail.getView().findViewById(R.id.sdk_account_person_detail_info_nickname_navigation).performClick();
         settle(5);
         MainActivityNew main = (MainActivityNew) account.getActivity();
-        ((EditText) main.findViewById(2131165229)).setText("Robert");
-        main.findViewById(2131165682).performClick();
+        ((EditText) main.findViewById(R.id.edt_nickname)).setText("Robert");
+        main.findViewById(R.id.btn_submit).performClick();
         settle(20);
         assertEquals(main.getString(R.string.changeNicknameSuccessed), ShadowToast.getTextOfLatestToast());
 
@@ -132,7 +132,7 @@ public class AccountPageJobTest {
                 .findFragmentByTag("AccountNewFragment");
         assertEquals("Robert", ((AccountPersonDetailInfoFragment) again.pages.get(1)).valueText.getText().toString());
 
-        ((AccountInfoFragment) again.pages.get(0)).getView().findViewById(2131165258).performClick();
+        ((AccountInfoFragment) again.pages.get(0)).getView().findViewById(R.id.btn_account_logout).performClick();
         settle(20);
         assertEquals("guest", AccessLocalInfo.getUserInfoValueDirectly("UserID"));
     }
@@ -144,7 +144,7 @@ public class AccountPageJobTest {
         AccountNewFragment account = openAccountPage();
         MainActivityNew main = (MainActivityNew) account.getActivity();
         AccountInfoFragment info = (AccountInfoFragment) account.pages.get(0);
-        info.getView().findViewById(2131165261).performClick();
+        info.getView().findViewById(R.id.txt_bind_account).performClick();
         ShadowActivity.IntentForResult guideStart = shadowOf(main).getNextStartedActivityForResult();
         QRCodeScanGuideActivity guide = Robolectric.buildActivity(QRCodeScanGuideActivity.class, guideStart.intent)
                 .setup().get();
@@ -162,10 +162,10 @@ public class AccountPageJobTest {
             bindDialogButton(label).performClick();
             settle(20);
             assertEquals(label, label.equals("OK"),
-                    "STB01".equals(((TextView) info.getView().findViewById(2131165257)).getText().toString()));
+                    "STB01".equals(((TextView) info.getView().findViewById(R.id.txt_iptv_account_content)).getText().toString()));
         }
         // The bound account's "Unbind it?": OK unbinds it on the portal.
-        info.getView().findViewById(2131165261).performClick();
+        info.getView().findViewById(R.id.txt_bind_account).performClick();
         settle(2);
         TextView unbind = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_okay);
         assertEquals("OK", unbind.getText().toString());
@@ -173,14 +173,14 @@ public class AccountPageJobTest {
         settle(20);
         assertEquals(main.getString(R.string.account_info_regsit_success), ShadowToast.getTextOfLatestToast());
         assertEquals(main.getString(R.string.account_bind_account),
-                ((TextView) info.getView().findViewById(2131165261)).getText().toString());
+                ((TextView) info.getView().findViewById(R.id.txt_bind_account)).getText().toString());
     }
 
     /** The newest shown bind dialog's button with this label (an earlier test's screens may have left other dialogs). */
     private static TextView bindDialogButton(String label) {
         TextView button = null;
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            for (int id : new int[] {2131165348, 2131165349}) {
+            for (int id : new int[] {R.id.more_logout_dialog_ok, R.id.more_logout_dialog_cancel}) {
                 if (dialog.isShowing() && dialog.findViewById(id) != null
                         && label.equals(((TextView) dialog.findViewById(id)).getText().toString())) {
                     button = (TextView) dialog.findViewById(id);

@@ -28,7 +28,7 @@ public class DrawerJobTest {
     public final PortalSession portal = new PortalSession();
 
     private static ListView drawer(MainActivityNew main) {
-        return (ListView) main.findViewById(2131166334);
+        return (ListView) main.findViewById(R.id.lvLeftMenu);
     }
 
     private static Fragment shown(MainActivityNew main) {

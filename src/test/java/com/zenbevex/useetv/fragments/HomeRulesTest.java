@@ -220,7 +220,7 @@ public class HomeRulesTest {
         assertEquals("Confirm", confirm.getText().toString());
         confirm.performClick();
         assertEquals("LoginFragment", shadowOf(main).getNextStartedActivity().getStringExtra("FragmentName"));
-        assertFalse(main.findViewById(2131166334).isShown());
+        assertFalse(main.findViewById(R.id.lvLeftMenu).isShown());
         // So is a channel or programme banner.
         for (String banner : new String[] {"tv", "tvod"}) {
             ShadowDialog.reset();

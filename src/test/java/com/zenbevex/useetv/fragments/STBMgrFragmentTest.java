@@ -162,7 +162,7 @@ public class STBMgrFragmentTest {
             main.toggleMenu();
             SearchJobTest.idle(2);
             DrawerJobTest.pick(main, "Set-top box");
-            View screen = main.getSupportFragmentManager().findFragmentById(2131165288).getView();
+            View screen = main.getSupportFragmentManager().findFragmentById(R.id.base_container).getView();
             ListView list = (ListView) screen.findViewById(R.id.list_dmr_list);
             SearchJobTest.idleUntil(() -> list.getAdapter().getCount() == 2);
             assertTrue(position(list, "Living room STB") >= 0 && position(list, "Bedroom STB") >= 0);

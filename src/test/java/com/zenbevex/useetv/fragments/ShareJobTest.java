@@ -34,7 +34,7 @@ public class ShareJobTest {
     private static View openShareScreen(MainActivityNew main) throws InterruptedException {
         main.toggleMenu();
         SearchJobTest.idle(2);
-        ListView menu = (ListView) main.findViewById(2131166334);
+        ListView menu = (ListView) main.findViewById(R.id.lvLeftMenu);
         int share = menu.getAdapter().getCount() - 1;
         menu.performItemClick(menu.getAdapter().getView(share, null, menu), share, share);
         SearchJobTest.idle(5);

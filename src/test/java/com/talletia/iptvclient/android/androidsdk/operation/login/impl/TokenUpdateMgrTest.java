@@ -57,9 +57,9 @@ public class TokenUpdateMgrTest {
         // A nickname change sends the new token and is accepted.
         main.showChangeNicknameFragment();
         SearchJobTest.idle(5);
-        ((EditText) main.findViewById(2131165229)).setText("Robert");
+        ((EditText) main.findViewById(R.id.edt_nickname)).setText("Robert");
         ShadowToast.reset();
-        main.findViewById(2131165682).performClick();
+        main.findViewById(R.id.btn_submit).performClick();
         SearchJobTest.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(main.getString(R.string.changeNicknameSuccessed), ShadowToast.getTextOfLatestToast());
     }
