@@ -47,7 +47,7 @@ class Pages {
             return crashUpload(c);
         }
         String[] dirs = path.split("/");
-        if (dirs.length > 3 && "iptvepg".equals(dirs[1]) && !dirs[2].equals(Store.s(st.data, "frame"))
+        if (dirs.length > 3 && "iptvepg".equals(dirs[1]) && !dirs[2].equals(Store.text(st.data, "frame"))
             && !List.of("datasource", "function", "pages", "images").contains(dirs[2])) {
             return null; // an EPG page under another frame than the user's
         }
@@ -69,8 +69,8 @@ class Pages {
             String name = page.replace(".html", "");
             String text = "UseeTV page " + name;
             for (JsonObject p : st.list("pages")) {
-                if (Store.s(p, "title").equalsIgnoreCase(name)) {
-                    text = Store.s(p, "content");
+                if (Store.text(p, "title").equalsIgnoreCase(name)) {
+                    text = Store.text(p, "content");
                 }
             }
             return "<html><body><h1>" + name + "</h1><p>" + text + "</p></body></html>";
@@ -185,7 +185,7 @@ class Pages {
                 if (u == null) {
                     return rc("1101", "user does not exist");
                 }
-                String id = Store.s(u, "id");
+                String id = Store.text(u, "id");
                 if ("1".equals(c.p("isSMSMode")) || "true".equals(c.p("isSMSMode"))) {
                     String code = st.smsCodes.get(id);
                     if (code == null || !code.equals(c.p("authcode")) || !c.p("encryptToken").equals(st.encryTokens.get(id))) {
@@ -193,7 +193,7 @@ class Pages {
                     }
                     st.smsCodes.remove(id);
                     st.encryTokens.remove(id);
-                } else if (!Store.s(u, "password").equals(c.p("Password")) && !id.equals(st.transactionTokens.get(c.p("Password")))) {
+                } else if (!Store.text(u, "password").equals(c.p("Password")) && !id.equals(st.transactionTokens.get(c.p("Password")))) {
                     return rc("1102", "password is wrong");
                 }
                 c.newSession = st.newSession(id);
@@ -248,12 +248,12 @@ class Pages {
                 if (u == null) {
                     return put(o, "result", "1101", "description", "user does not exist", "transactionID", c.p("transactionID"));
                 }
-                String code = st.newSmsCode(Store.s(u, "id"));
-                if (!Store.s(u, "mobile").isEmpty()) {
-                    st.smsCodes.put(Store.s(u, "mobile"), code);
+                String code = st.newSmsCode(Store.text(u, "id"));
+                if (!Store.text(u, "mobile").isEmpty()) {
+                    st.smsCodes.put(Store.text(u, "mobile"), code);
                 }
                 String token = "E" + java.util.UUID.randomUUID().toString().replace("-", "");
-                st.encryTokens.put(Store.s(u, "id"), token);
+                st.encryTokens.put(Store.text(u, "id"), token);
                 return put(o, "result", "0", "description", "", "transactionID", c.p("transactionID"), "encryToken", token);
             }
             default:
@@ -267,12 +267,12 @@ class Pages {
         String epg = "http://" + c.host + ":" + portOf(c) + "/iptvepg/";
         String transactionToken = "X" + token;
         st.transactionTokens.put(transactionToken, id);
-        return put(o, "UserID", id, "UserName", Store.s(u, "name"), "UserToken", token, "TokenExpiredTime", expiry(),
-            "UserTokenExpiredTime", expiry(), "SerIpAddress", c.host, "EPGDomain", epg, "StypeUrl", Store.s(st.data, "frame"),
+        return put(o, "UserID", id, "UserName", Store.text(u, "name"), "UserToken", token, "TokenExpiredTime", expiry(),
+            "UserTokenExpiredTime", expiry(), "SerIpAddress", c.host, "EPGDomain", epg, "StypeUrl", Store.text(st.data, "frame"),
             "TeamID", "1", "LimitLevel", "0", "LimitPwd", "", "FatherUserID", id, "transactionToken", transactionToken,
             "iemg", "0", "STBID", c.p("STBID"), "UserIP", c.host, "EpgServerIP", c.host,
             "ServNodeIP", c.host, "ServNodePort", portOf(c), "UserStatus", "1", "DefaultLang",
-            Store.s(u, "language").isEmpty() ? "1" : Store.s(u, "language"), "AreaNO", "1",
+            Store.text(u, "language").isEmpty() ? "1" : Store.text(u, "language"), "AreaNO", "1",
             "CityCode", "1", "BoCode", "bo1", "Definition", "4", "TerminalNo", "2", "IsSupportLock", "0", "IsLocked", "0",
             "LoginDate", Store.format(new Date(), Store.TIME), "isUTCTime", "0", "paymode", "0", "ChannelSwitchmode", "0",
             "PreviewMsecond", "300000");
@@ -306,7 +306,7 @@ class Pages {
         String code = st.newSmsCode(key);
         JsonObject u = st.findUser(key);
         if (u != null) {
-            st.smsCodes.put(Store.s(u, "id"), code);
+            st.smsCodes.put(Store.text(u, "id"), code);
         }
         return rc("0", "");
     }
@@ -359,7 +359,7 @@ class Pages {
         if (u == null) {
             return put(o, "result", "1101", "description", "user does not exist", "transactionID", c.p("transactionID"));
         }
-        if (!Store.s(u, "password").equals(info.get("oldPassword"))) {
+        if (!Store.text(u, "password").equals(info.get("oldPassword"))) {
             return put(o, "result", "1102", "description", "old password is wrong", "transactionID", c.p("transactionID"));
         }
         u.addProperty("password", info.get("newPassword"));
@@ -373,11 +373,11 @@ class Pages {
         if (u == null) {
             return put(o, "result", "1101", "description", "user does not exist", "transactionID", c.p("transactionID"));
         }
-        String sent = st.smsCodes.get(Store.s(u, "id"));
+        String sent = st.smsCodes.get(Store.text(u, "id"));
         if (sent == null || !sent.equals(info.get("code"))) {
             return put(o, "result", "1103", "description", "SMS code is wrong", "transactionID", c.p("transactionID"));
         }
-        st.smsCodes.remove(Store.s(u, "id"));
+        st.smsCodes.remove(Store.text(u, "id"));
         u.addProperty("password", info.get("newPassword"));
         return put(o, "result", "0", "description", "", "transactionID", c.p("transactionID"));
     }
@@ -406,9 +406,9 @@ class Pages {
     private Object profile(String user) {
         JsonObject u = st.user(user);
         JsonObject o = rc("0", "");
-        o.addProperty("nickname", Store.s(u, "nickname"));
-        o.addProperty("area", Store.s(u, "area"));
-        o.addProperty("mobile", Store.s(u, "mobile"));
+        o.addProperty("nickname", Store.text(u, "nickname"));
+        o.addProperty("area", Store.text(u, "area"));
+        o.addProperty("mobile", Store.text(u, "mobile"));
         return o;
     }
 
@@ -467,21 +467,21 @@ class Pages {
         String parent = c.p("columncode");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject col : st.list("columns")) {
-            if (Store.s(col, "parent").equals("0".equals(parent) ? "" : parent)) {
+            if (Store.text(col, "parent").equals("0".equals(parent) ? "" : parent)) {
                 boolean sub = false;
                 for (JsonObject other : st.list("columns")) {
-                    sub |= Store.s(other, "parent").equals(Store.s(col, "code"));
+                    sub |= Store.text(other, "parent").equals(Store.text(col, "code"));
                 }
-                String code = Store.s(col, "code");
-                rows.add(row("columncode", code, "parentcode", parent, "columnname", Store.s(col, "name"),
-                    "description", Store.s(col, "name"), "subexist", sub ? "1" : "0", "columntype", Store.s(col, "type"),
+                String code = Store.text(col, "code");
+                rows.add(row("columncode", code, "parentcode", parent, "columnname", Store.text(col, "name"),
+                    "description", Store.text(col, "name"), "subexist", sub ? "1" : "0", "columntype", Store.text(col, "type"),
                     "hasposter", "1", "customprice", "0", "status", "1", "telecomcode", code, "mediacode", code,
                     "bocode", "bo1", "advertised", "0", "normalposter", poster(code), "smallposter", poster(code),
                     "bigposter", poster(code), "iconposter", poster(code), "titleposter", poster(code),
                     "advertisementposter", "", "sketchposter", "", "bgposter", "", "otherposter1", "", "otherposter2", "",
                     "otherposter3", "", "otherposter4", "", "ishidden", "0",
-                    "vodcount", String.valueOf("1".equals(Store.s(col, "type")) ? st.channelsOf(code).size() : st.vodsOf(code).size()),
-                    "sortname", Store.s(col, "name"), "channelcode", ""));
+                    "vodcount", String.valueOf("1".equals(Store.text(col, "type")) ? st.channelsOf(code).size() : st.vodsOf(code).size()),
+                    "sortname", Store.text(col, "name"), "channelcode", ""));
             }
         }
         if ("13".equals(c.p("sorttype")) || "3".equals(c.p("sorttype"))) {
@@ -492,21 +492,21 @@ class Pages {
 
     /** The raw VOD item of ServiceInfo (1506, 1518, 1522, 1542). */
     private JsonObject vodItem(JsonObject v, String user) {
-        String code = Store.s(v, "code");
+        String code = Store.text(v, "code");
         int[] r = st.rating(code);
-        JsonObject o = row("programcode", code, "programname", Store.s(v, "name"), "programtype", Store.s(v, "type"),
-            "columncode", Store.s(v, "column"), "contentcode", code, "seriesprogramcode", Store.s(v, "series"),
-            "seriesnum", v.has("episodes") ? String.valueOf(v.getAsJsonArray("episodes").size()) : Store.s(v, "seriesnum"),
-            "description", Store.s(v, "description"), "actor", Store.s(v, "actor"), "director", Store.s(v, "director"),
-            "genre", Store.s(v, "genre"), "countryname", Store.s(v, "region"), "releasedate", Store.s(v, "year"),
-            "elapsedtime", Store.s(v, "length"), "posterfilelist", poster(code), "ratingid", "0",
+        JsonObject o = row("programcode", code, "programname", Store.text(v, "name"), "programtype", Store.text(v, "type"),
+            "columncode", Store.text(v, "column"), "contentcode", code, "seriesprogramcode", Store.text(v, "series"),
+            "seriesnum", v.has("episodes") ? String.valueOf(v.getAsJsonArray("episodes").size()) : Store.text(v, "seriesnum"),
+            "description", Store.text(v, "description"), "actor", Store.text(v, "actor"), "director", Store.text(v, "director"),
+            "genre", Store.text(v, "genre"), "countryname", Store.text(v, "region"), "releasedate", Store.text(v, "year"),
+            "elapsedtime", Store.text(v, "length"), "posterfilelist", poster(code), "ratingid", "0",
             "price", price(v), "definition", "4", "ratingnum", String.valueOf(r[1]), "ratingsum", String.valueOf(r[0]),
             "starlevel", star(r), "isfavorite", isFavorite(user, code) ? "1" : "0", "mediaservices", mediaServices(user), "cpcode", "cp1",
             "bocode", "bo1", "ispurchased", st.owns(user, st.product(v)) ? "1" : "0");
         JsonObject b = user == null ? null : st.bookmarks(user).get(code);
-        o.addProperty("bookmarktype", b == null ? "" : Store.s(b, "bookmarktype"));
+        o.addProperty("bookmarktype", b == null ? "" : Store.text(b, "bookmarktype"));
         o.addProperty("breakpoint", breakpoint(user, code));
-        o.addProperty("bookmarktime", b == null ? "" : Store.s(b, "time"));
+        o.addProperty("bookmarktime", b == null ? "" : Store.text(b, "time"));
         return o;
     }
 
@@ -543,9 +543,9 @@ class Pages {
         List<JsonObject> marks = new ArrayList<JsonObject>(st.bookmarks(user).values());
         Collections.reverse(marks);
         for (JsonObject b : marks) {
-            JsonObject v = st.vod(Store.s(b, "contentcode"));
+            JsonObject v = st.vod(Store.text(b, "contentcode"));
             String type = c.p("bookmarktype");
-            if (v != null && (type.isEmpty() || type.contains(Store.s(b, "bookmarktype")))) {
+            if (v != null && (type.isEmpty() || type.contains(Store.text(b, "bookmarktype")))) {
                 JsonObject item = vodItem(v, user);
                 // In a bookmark list the elapsed time is where playback stopped.
                 item.addProperty("elapsedtime", item.get("breakpoint").getAsString());
@@ -579,7 +579,7 @@ class Pages {
     private Object queryBookmark(PortalServer.Call c, String user) {
         JsonObject b = st.bookmarks(user).get(c.p("contentcode"));
         JsonObject o = rc("0", "");
-        o.addProperty("breakpoint", b == null ? "0" : Store.s(b, "breakpoint"));
+        o.addProperty("breakpoint", b == null ? "0" : Store.text(b, "breakpoint"));
         return o;
     }
 
@@ -590,7 +590,7 @@ class Pages {
             return false;
         }
         for (JsonObject f : st.favorites(user).values()) {
-            if (Store.s(f, "contentcode").equals(code)) {
+            if (Store.text(f, "contentcode").equals(code)) {
                 return true;
             }
         }
@@ -645,16 +645,16 @@ class Pages {
         List<JsonObject> items = new ArrayList<JsonObject>();
         List<JsonObject> programs = new ArrayList<JsonObject>();
         for (JsonObject f : st.favorites(user).values()) {
-            if (!",,".equals(types) && !types.contains("," + Store.s(f, "favoritetype") + ",")) {
+            if (!",,".equals(types) && !types.contains("," + Store.text(f, "favoritetype") + ",")) {
                 continue;
             }
-            JsonObject v = st.vod(Store.s(f, "contentcode"));
+            JsonObject v = st.vod(Store.text(f, "contentcode"));
             JsonObject it = v != null ? movieItem(v, user, c) : new JsonObject();
-            it.addProperty("contentcode", Store.s(f, "contentcode"));
-            it.addProperty("columncode", Store.s(f, "columncode"));
-            it.addProperty("favoritetype", Store.s(f, "favoritetype"));
+            it.addProperty("contentcode", Store.text(f, "contentcode"));
+            it.addProperty("columncode", Store.text(f, "columncode"));
+            it.addProperty("favoritetype", Store.text(f, "favoritetype"));
             items.add(it);
-            programs.add(row("contentcode", Store.s(f, "contentcode"), "columncode", Store.s(f, "columncode")));
+            programs.add(row("contentcode", Store.text(f, "contentcode"), "columncode", Store.text(f, "columncode")));
         }
         List<JsonObject> page = page(c, items);
         JsonObject o = rc("0", "");
@@ -724,7 +724,7 @@ class Pages {
 
     /** The media service the user set (1400), HLS ("2") until then. */
     private String mediaServices(String user) {
-        String m = Store.s(st.user(user), "mediaservices");
+        String m = Store.text(st.user(user), "mediaservices");
         return m.isEmpty() ? "2" : m;
     }
 
@@ -752,8 +752,8 @@ class Pages {
     private Object queryLock(PortalServer.Call c, String user) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject l : Store.mine(st.locks, user).values()) {
-            if (c.params.containsKey("timestamp") || (Store.s(l, "limittype").equals(c.p("limittype"))
-                && (c.p("contentcode").isEmpty() || Store.s(l, "contentcode").equals(c.p("contentcode"))))) {
+            if (c.params.containsKey("timestamp") || (Store.text(l, "limittype").equals(c.p("limittype"))
+                && (c.p("contentcode").isEmpty() || Store.text(l, "contentcode").equals(c.p("contentcode"))))) {
                 rows.add(l);
             }
         }
@@ -770,7 +770,7 @@ class Pages {
         if (st.prevue(code) == null) {
             return rc("6501", "programme does not exist");
         }
-        recordings.put(code, row("prevuecode", code, "channelcode", Store.s(st.prevue(code), "channelcode"), "mediaservices",
+        recordings.put(code, row("prevuecode", code, "channelcode", Store.text(st.prevue(code), "channelcode"), "mediaservices",
             c.p("mediaservices").isEmpty() ? mediaServices(user) : c.p("mediaservices"), "time", Store.format(new Date(), Store.TIME)));
         return rc("0", "");
     }
@@ -816,8 +816,8 @@ class Pages {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject ad : st.list("adverts")) {
             if (ad.getAsJsonArray("for").contains(new com.google.gson.JsonPrimitive(code))) {
-                rows.add(row("adcode", Store.s(ad, "code"), "adname", Store.s(ad, "name"), "videocode", Store.s(ad, "videocode"),
-                    "url", stream(c, Store.s(ad, "videocode"), "1"), "type", Store.s(ad, "type"), "duration", Store.s(ad, "duration")));
+                rows.add(row("adcode", Store.text(ad, "code"), "adname", Store.text(ad, "name"), "videocode", Store.text(ad, "videocode"),
+                    "url", stream(c, Store.text(ad, "videocode"), "1"), "type", Store.text(ad, "type"), "duration", Store.text(ad, "duration")));
             }
         }
         return table("0", "", rows, "adcode", "adname", "videocode", "url", "type", "duration");
@@ -828,7 +828,7 @@ class Pages {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (String code : c.p("videocodes").split(",")) {
             for (JsonObject ad : st.list("adverts")) {
-                if (Store.s(ad, "videocode").equals(code.trim())) {
+                if (Store.text(ad, "videocode").equals(code.trim())) {
                     rows.add(row("videocode", code.trim(), "url", stream(c, code.trim(), "1")));
                 }
             }
@@ -843,11 +843,11 @@ class Pages {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         if (ch != null) {
             JsonObject[] nn = st.nowNext(ch, new Date());
-            rows.add(row("channelcode", Store.s(ch, "code"), "channelname", Store.s(ch, "name"), "columncode",
-                c.p("columncode").isEmpty() ? ch.getAsJsonArray("columns").get(0).getAsString() : c.p("columncode"), "mixno", Store.s(ch, "mixno"), "channelurl", stream(c, Store.s(ch, "code"), "4"),
-                "posterfilelist", logo(Store.s(ch, "code")), "isfavorite", isFavorite(user, Store.s(ch, "code")) ? "1" : "0",
-                "prevuename", Store.s(nn[0], "prevuename"), "prevuecode", Store.s(nn[0], "prevuecode"), "begintime",
-                Store.s(nn[0], "begintime"), "endtime", Store.s(nn[0], "endtime")));
+            rows.add(row("channelcode", Store.text(ch, "code"), "channelname", Store.text(ch, "name"), "columncode",
+                c.p("columncode").isEmpty() ? ch.getAsJsonArray("columns").get(0).getAsString() : c.p("columncode"), "mixno", Store.text(ch, "mixno"), "channelurl", stream(c, Store.text(ch, "code"), "4"),
+                "posterfilelist", logo(Store.text(ch, "code")), "isfavorite", isFavorite(user, Store.text(ch, "code")) ? "1" : "0",
+                "prevuename", Store.text(nn[0], "prevuename"), "prevuecode", Store.text(nn[0], "prevuecode"), "begintime",
+                Store.text(nn[0], "begintime"), "endtime", Store.text(nn[0], "endtime")));
         }
         JsonObject o = rc(ch == null ? "3001" : "0", ch == null ? "channel does not exist" : "");
         o.addProperty("totalcount", String.valueOf(rows.size()));
@@ -861,20 +861,20 @@ class Pages {
         JsonObject o = rc(p == null ? "3007" : "0", p == null ? "programme does not exist" : "");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         if (p != null) {
-            String code = Store.s(p, "prevuecode");
-            JsonObject ch = st.channel(Store.s(p, "channelcode"));
+            String code = Store.text(p, "prevuecode");
+            JsonObject ch = st.channel(Store.text(p, "channelcode"));
             JsonObject rec = user == null ? null : Store.mine(st.recordings, user).get(code);
             JsonObject item = row("prevueid", code, "prevuecode", code, "prevuename",
-                Store.s(p, "prevuename"), "channelcode", Store.s(p, "channelcode"), "channelname", Store.s(ch, "name"),
-                "begintime", Store.s(p, "begintime"), "endtime", Store.s(p, "endtime"), "telecomcode", code,
+                Store.text(p, "prevuename"), "channelcode", Store.text(p, "channelcode"), "channelname", Store.text(ch, "name"),
+                "begintime", Store.text(p, "begintime"), "endtime", Store.text(p, "endtime"), "telecomcode", code,
                 "mediacode", code, "bocode", "bo1", "mediaservices", mediaServices(user), "description",
-                Store.s(p, "prevuename"), "actor", "", "director", "", "ratingid", "0", "genre", "",
+                Store.text(p, "prevuename"), "actor", "", "director", "", "ratingid", "0", "genre", "",
                 "isreminded", user != null && Store.mine(st.reminders, user).containsKey(code) ? "1" : "0",
                 "hasprivaterecord", rec == null ? "0" : "1");
             if (rec != null) {
                 JsonArray records = new JsonArray();
-                records.add(row("recordcode", "R" + code, "cdnchannelcode", Store.s(p, "channelcode"), "mediaservice",
-                    Store.s(rec, "mediaservices"), "recordtelecomcode", code, "recordmediacode", code, "recorddefinition", "4"));
+                records.add(row("recordcode", "R" + code, "cdnchannelcode", Store.text(p, "channelcode"), "mediaservice",
+                    Store.text(rec, "mediaservices"), "recordtelecomcode", code, "recordmediacode", code, "recorddefinition", "4"));
                 item.add("recordInfo", records);
             }
             rows.add(item);
@@ -893,9 +893,9 @@ class Pages {
             }
             JsonArray pair = new JsonArray();
             for (JsonObject p : st.nowNext(ch, at == null ? new Date() : at)) {
-                pair.add(row("channelcode", Store.s(ch, "code"), "prevuecode", Store.s(p, "prevuecode"), "prevuename",
-                    Store.s(p, "prevuename"), "begintime", Store.s(p, "begintime"), "endtime", Store.s(p, "endtime"),
-                    "telecomcode", Store.s(p, "prevuecode"), "isprotection", "0"));
+                pair.add(row("channelcode", Store.text(ch, "code"), "prevuecode", Store.text(p, "prevuecode"), "prevuename",
+                    Store.text(p, "prevuename"), "begintime", Store.text(p, "begintime"), "endtime", Store.text(p, "endtime"),
+                    "telecomcode", Store.text(p, "prevuecode"), "isprotection", "0"));
             }
             items.add(pair);
         }
@@ -906,16 +906,16 @@ class Pages {
 
     /** A channel item of get_channellist / get_channelbyid, with what is on at the given time. */
     private JsonObject channelItem(JsonObject ch, String user, PortalServer.Call c, Date at, String column) {
-        String code = Store.s(ch, "code");
+        String code = Store.text(ch, "code");
         JsonObject[] nn = st.nowNext(ch, at);
-        boolean allowed = st.owns(user, Store.s(ch, "product"));
-        return row("id", code, "tv_name", Store.s(ch, "name"), "mixno", Store.s(ch, "mixno"), "tv_code", code,
-            "tv_description", Store.s(ch, "description"), "small_logo1", logo(code), "small_logo2", logo(code),
+        boolean allowed = st.owns(user, Store.text(ch, "product"));
+        return row("id", code, "tv_name", Store.text(ch, "name"), "mixno", Store.text(ch, "mixno"), "tv_code", code,
+            "tv_description", Store.text(ch, "description"), "small_logo1", logo(code), "small_logo2", logo(code),
             "big_logo1", logo(code), "big_logo2", logo(code), "poster_image", logo(code),
             "live_stream", allowed ? stream(c, code, "1") + "," + stream(c, code, "4") : "", "definition", "1,4",
             "authid", allowed ? "0" : "5", "timeshiftenable", "1", "tsavailable", "1", "columncode", column,
-            "prevue_name", Store.s(nn[0], "prevuename"), "begintime", Store.s(nn[0], "begintime"), "endtime",
-            Store.s(nn[0], "endtime"), "next_prevue_name", Store.s(nn[1], "prevuename"), "isfavourite",
+            "prevue_name", Store.text(nn[0], "prevuename"), "begintime", Store.text(nn[0], "begintime"), "endtime",
+            Store.text(nn[0], "endtime"), "next_prevue_name", Store.text(nn[1], "prevuename"), "isfavourite",
             isFavorite(user, code) ? "1" : "0", "telecomcode", code, "isprotection", "0", "isdrm", "0",
             "advertisecontent", "");
     }
@@ -949,7 +949,7 @@ class Pages {
             for (String def : new String[] {"1", "4"}) {
                 JsonObject one = it.deepCopy();
                 one.addProperty("definition", def);
-                one.addProperty("live_stream", st.owns(user, Store.s(ch, "product")) ? stream(c, Store.s(ch, "code"), def) : "");
+                one.addProperty("live_stream", st.owns(user, Store.text(ch, "product")) ? stream(c, Store.text(ch, "code"), def) : "");
                 items.add(one);
             }
         }
@@ -980,14 +980,14 @@ class Pages {
     private JsonObject scheduleItem(JsonObject p, String user, PortalServer.Call c, boolean ended) {
         Date start = new Date(p.get("start").getAsLong());
         Date end = new Date(p.get("end").getAsLong());
-        JsonObject ch = st.channel(Store.s(p, "channelcode"));
-        boolean allowed = st.owns(user, Store.s(ch, "product"));
-        String code = Store.s(p, "prevuecode");
-        return row("id", code, "acara", Store.s(p, "prevuename"), "start_time", Store.format(start, "yyyy-MM-dd HH:mm:ss"),
+        JsonObject ch = st.channel(Store.text(p, "channelcode"));
+        boolean allowed = st.owns(user, Store.text(ch, "product"));
+        String code = Store.text(p, "prevuecode");
+        return row("id", code, "acara", Store.text(p, "prevuename"), "start_time", Store.format(start, "yyyy-MM-dd HH:mm:ss"),
             "end_time", Store.format(end, "yyyy-MM-dd HH:mm:ss"), "jam", Store.format(start, "HH:mm"), "tanggal",
             Store.format(start, "yyyy-MM-dd"), "filename", code, "file_status", ended ? "exist" : start.getTime() <= Store.now() ? "now" : "coming", "need_login", "0",
             "tvod_stream", ended && allowed ? stream(c, code, "4") : "", "definition", "4", "authid", allowed ? "0" : "5",
-            "columncode", "", "tv_id", Store.s(p, "channelcode"), "channelcode", Store.s(p, "channelcode"), "programid", code,
+            "columncode", "", "tv_id", Store.text(p, "channelcode"), "channelcode", Store.text(p, "channelcode"), "programid", code,
             "telecomcode", code, "isprotection", "0");
     }
 
@@ -1008,8 +1008,8 @@ class Pages {
                 return rc("3001", "channel does not exist");
             }
             JsonObject o = rc("0", "");
-            o.addProperty("playurl", stream(c, Store.s(ch, "code"), "4"));
-            o.addProperty("programcode", Store.s(ch, "code"));
+            o.addProperty("playurl", stream(c, Store.text(ch, "code"), "4"));
+            o.addProperty("programcode", Store.text(ch, "code"));
             return o;
         }
         String url = c.p("url");
@@ -1030,10 +1030,10 @@ class Pages {
         int n = 0;
         for (JsonObject b : st.list("banners")) {
             n++;
-            items.add(row("banner_name", Store.s(b, "name"), "banner_sequence", String.valueOf(n), "phone_banner",
+            items.add(row("banner_name", Store.text(b, "name"), "banner_sequence", String.valueOf(n), "phone_banner",
                 "/iptvepg/images/banner/" + n + ".png", "tablet_banner", "/iptvepg/images/banner/" + n + ".png",
-                "source_type", Store.s(b, "link_type"), "banner_type", Store.s(b, "banner_type"), "link_type",
-                Store.s(b, "link_type"), "link_source", fill(Store.s(b, "link_source"), c), "sortnum", String.valueOf(n)));
+                "source_type", Store.text(b, "link_type"), "banner_type", Store.text(b, "banner_type"), "link_type",
+                Store.text(b, "link_type"), "link_source", fill(Store.text(b, "link_source"), c), "sortnum", String.valueOf(n)));
         }
         return status(items);
     }
@@ -1044,14 +1044,14 @@ class Pages {
         for (Map<String, JsonObject> marks : st.bookmarks.values()) {
             for (String code : marks.keySet()) {
                 JsonObject v = st.vod(code);
-                String head = v != null && v.has("series") ? Store.s(v, "series") : code;
+                String head = v != null && v.has("series") ? Store.text(v, "series") : code;
                 count.merge(head, 1, Integer::sum);
             }
         }
         List<JsonObject> all = st.vodsOf("");
         all.sort((a, b) -> {
-            int d = count.getOrDefault(Store.s(b, "code"), 0) - count.getOrDefault(Store.s(a, "code"), 0);
-            return d != 0 ? d : st.rating(Store.s(b, "code"))[1] - st.rating(Store.s(a, "code"))[1];
+            int d = count.getOrDefault(Store.text(b, "code"), 0) - count.getOrDefault(Store.text(a, "code"), 0);
+            return d != 0 ? d : st.rating(Store.text(b, "code"))[1] - st.rating(Store.text(a, "code"))[1];
         });
         return all;
     }
@@ -1059,8 +1059,8 @@ class Pages {
     private Object recommendVideo(PortalServer.Call c) {
         JsonArray items = new JsonArray();
         for (JsonObject v : mostViewed()) {
-            items.add(row("id", Store.s(v, "code"), "title", Store.s(v, "name"), "programtype", Store.s(v, "type"),
-                "category_code", Store.s(v, "column"), "poster_img", poster(Store.s(v, "code"))));
+            items.add(row("id", Store.text(v, "code"), "title", Store.text(v, "name"), "programtype", Store.text(v, "type"),
+                "category_code", Store.text(v, "column"), "poster_img", poster(Store.text(v, "code"))));
         }
         return status(items);
     }
@@ -1068,10 +1068,10 @@ class Pages {
     private Object recommendChannel(PortalServer.Call c) {
         JsonArray items = new JsonArray();
         for (JsonObject ch : st.list("channels")) {
-            String code = Store.s(ch, "code");
-            items.add(row("id", code, "channelname", Store.s(ch, "name"), "channelcode", code, "telecomcode", code,
+            String code = Store.text(ch, "code");
+            items.add(row("id", code, "channelname", Store.text(ch, "name"), "channelcode", code, "telecomcode", code,
                 "isprotection", "0", "columncode", ch.getAsJsonArray("columns").get(0).getAsString(), "mixno",
-                Store.s(ch, "mixno"), "posterimage", logo(code)));
+                Store.text(ch, "mixno"), "posterimage", logo(code)));
         }
         return status(items);
     }
@@ -1090,10 +1090,10 @@ class Pages {
                 }
             }
             if (last != null) {
-                items.add(row("prevuecode", Store.s(last, "prevuecode"), "channelcode", Store.s(ch, "code"), "prevuename",
-                    Store.s(last, "prevuename"), "start_time", Store.format(new Date(last.get("start").getAsLong()),
+                items.add(row("prevuecode", Store.text(last, "prevuecode"), "channelcode", Store.text(ch, "code"), "prevuename",
+                    Store.text(last, "prevuename"), "start_time", Store.format(new Date(last.get("start").getAsLong()),
                     "yyyy-MM-dd HH:mm:ss"), "end_time", Store.format(new Date(last.get("end").getAsLong()),
-                    "yyyy-MM-dd HH:mm:ss"), "posterimage", logo(Store.s(ch, "code")), "channelname", Store.s(ch, "name")));
+                    "yyyy-MM-dd HH:mm:ss"), "posterimage", logo(Store.text(ch, "code")), "channelname", Store.text(ch, "name")));
             }
         }
         return status(items);
@@ -1103,12 +1103,12 @@ class Pages {
         String vodtype = c.p("vodtype");
         List<JsonObject> vods = new ArrayList<JsonObject>();
         for (JsonObject v : mostViewed()) {
-            if (vodtype.isEmpty() || vodtype.equals(Store.s(v, "type"))) {
+            if (vodtype.isEmpty() || vodtype.equals(Store.text(v, "type"))) {
                 vods.add(v);
             }
         }
         List<JsonObject> newest = new ArrayList<JsonObject>(vods);
-        newest.sort((a, b) -> Store.s(b, "year").compareTo(Store.s(a, "year")));
+        newest.sort((a, b) -> Store.text(b, "year").compareTo(Store.text(a, "year")));
         JsonArray types = new JsonArray();
         types.add(homeType("New", newest, user, c));
         types.add(homeType("Most Viewed", vods, user, c));
@@ -1120,16 +1120,16 @@ class Pages {
     private JsonObject homeType(String name, List<JsonObject> vods, String user, PortalServer.Call c) {
         JsonArray items = new JsonArray();
         for (JsonObject v : vods) {
-            String code = Store.s(v, "code");
+            String code = Store.text(v, "code");
             int[] r = st.rating(code);
             boolean allowed = st.owns(user, st.product(v));
-            items.add(row("programtype", Store.s(v, "type"), "vId", code, "vTitle", Store.s(v, "name"), "vActor",
-                Store.s(v, "actor"), "vDescription", Store.s(v, "description"), "vDirector", Store.s(v, "director"),
-                "vRegion", Store.s(v, "region"), "vGenre", Store.s(v, "genre"), "vCategory", Store.s(v, "column"),
-                "vPcategory", Store.s(st.column(Store.s(v, "column")), "parent"), "vSmallImg1", poster(code), "vSmallImg2",
-                poster(code), "vBigImg1", poster(code), "vPosterImg", poster(code), "vYear", Store.s(v, "year"), "vLength",
-                Store.s(v, "length"), "vUrlStreaming", allowed ? stream(c, code, "4") : "", "vPackage",
-                Store.s(st.find("products", st.product(v)), "name"), "vPackageCode", st.product(v), "vPrice", price(v),
+            items.add(row("programtype", Store.text(v, "type"), "vId", code, "vTitle", Store.text(v, "name"), "vActor",
+                Store.text(v, "actor"), "vDescription", Store.text(v, "description"), "vDirector", Store.text(v, "director"),
+                "vRegion", Store.text(v, "region"), "vGenre", Store.text(v, "genre"), "vCategory", Store.text(v, "column"),
+                "vPcategory", Store.text(st.column(Store.text(v, "column")), "parent"), "vSmallImg1", poster(code), "vSmallImg2",
+                poster(code), "vBigImg1", poster(code), "vPosterImg", poster(code), "vYear", Store.text(v, "year"), "vLength",
+                Store.text(v, "length"), "vUrlStreaming", allowed ? stream(c, code, "4") : "", "vPackage",
+                Store.text(st.find("products", st.product(v)), "name"), "vPackageCode", st.product(v), "vPrice", price(v),
                 "thumb_image", poster(code), "poster_image", poster(code), "ratingnum", String.valueOf(r[1]), "ratingsum",
                 String.valueOf(r[0]), "starlevel", star(r)));
         }
@@ -1141,10 +1141,10 @@ class Pages {
 
     private Object homeColumns(PortalServer.Call c) {
         JsonArray items = new JsonArray();
-        String root = Store.s(st.data.getAsJsonObject("properties"), "video_column");
+        String root = Store.text(st.data.getAsJsonObject("properties"), "video_column");
         for (JsonObject col : st.list("columns")) {
-            if (Store.s(col, "parent").equals(root)) {
-                items.add(row("columncode", Store.s(col, "code"), "columnname", Store.s(col, "name")));
+            if (Store.text(col, "parent").equals(root)) {
+                items.add(row("columncode", Store.text(col, "code"), "columnname", Store.text(col, "name")));
             }
         }
         JsonObject o = rc("0", "");
@@ -1154,23 +1154,23 @@ class Pages {
 
     /** The VOD item of the .jsp pages (get_moviebycolumn, get_moviebyid, favourites). */
     private JsonObject movieItem(JsonObject v, String user, PortalServer.Call c) {
-        String code = Store.s(v, "code");
+        String code = Store.text(v, "code");
         int[] r = st.rating(code);
         JsonObject product = st.find("products", st.product(v));
         boolean allowed = st.owns(user, st.product(v));
-        return row("id", code, "title", Store.s(v, "name"), "programtype", Store.s(v, "type"), "actor",
-            Store.s(v, "actor"), "director", Store.s(v, "director"), "genre", Store.s(v, "genre"), "language", "id",
-            "length", Store.s(v, "length"), "region", Store.s(v, "region"), "year", Store.s(v, "year"), "category_code",
-            Store.s(v, "column"), "parent_category_code", Store.s(st.column(Store.s(v, "column")), "parent"), "poster_img",
+        return row("id", code, "title", Store.text(v, "name"), "programtype", Store.text(v, "type"), "actor",
+            Store.text(v, "actor"), "director", Store.text(v, "director"), "genre", Store.text(v, "genre"), "language", "id",
+            "length", Store.text(v, "length"), "region", Store.text(v, "region"), "year", Store.text(v, "year"), "category_code",
+            Store.text(v, "column"), "parent_category_code", Store.text(st.column(Store.text(v, "column")), "parent"), "poster_img",
             poster(code), "small_img1", poster(code), "small_img2", poster(code), "big_img1", poster(code), "big_img2",
             poster(code), "stream_url", allowed ? stream(c, code, "4") : "", "trailer", stream(c, code + "_trailer", "1"),
-            "clipcode", code, "itemcode", code, "package_code", st.product(v), "package", Store.s(product, "name"),
+            "clipcode", code, "itemcode", code, "package_code", st.product(v), "package", Store.text(product, "name"),
             "price", price(v), "web_url", "http://" + c.host + ":" + portOf(c) + "/iptvepg/videodetail.jsp?videoid=" + code,
             "ratingnum", String.valueOf(r[1]), "ratingsum", String.valueOf(r[0]), "starlevel", star(r), "description",
-            Store.s(v, "description"), "definition", "4", "contentcode", code, "contentType", Store.s(v, "type"), "isdrm",
+            Store.text(v, "description"), "definition", "4", "contentcode", code, "contentType", Store.text(v, "type"), "isdrm",
             "0", "auth_returncode", allowed ? "0" : "5", "advertisecontent", "", "cpcode", "cp1", "bocode", "bo1",
             "isfavorite", isFavorite(user, code) ? "1" : "0", "seriesnum",
-            v.has("episodes") ? String.valueOf(v.getAsJsonArray("episodes").size()) : Store.s(v, "seriesnum"),
+            v.has("episodes") ? String.valueOf(v.getAsJsonArray("episodes").size()) : Store.text(v, "seriesnum"),
             "isprotection", "0", "telecomcode", code, "videoelapsedtime", breakpoint(user, code), "ExpiredTime",
             allowed ? authExpiry(user, st.product(v)) : "");
     }
@@ -1178,14 +1178,14 @@ class Pages {
     /** The user's breakpoint (s) in the content, "0" without a bookmark. */
     private String breakpoint(String user, String code) {
         JsonObject b = user == null ? null : st.bookmarks(user).get(code);
-        return b == null ? "0" : Store.s(b, "breakpoint");
+        return b == null ? "0" : Store.text(b, "breakpoint");
     }
 
     private Object moviesByColumn(PortalServer.Call c, String user) {
         String type = c.p("vodtype");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject v : st.vodsOf(c.p("id"))) {
-            if (type.isEmpty() || "-1".equals(type) || type.equals(Store.s(v, "type"))) {
+            if (type.isEmpty() || "-1".equals(type) || type.equals(Store.text(v, "type"))) {
                 rows.add(movieItem(v, user, c));
             }
         }
@@ -1208,9 +1208,9 @@ class Pages {
 
     private static void sortVods(List<JsonObject> rows, String sorttype) {
         if ("6".equals(sorttype) || "13".equals(sorttype)) {
-            rows.sort((a, b) -> Store.s(a, "title").compareTo(Store.s(b, "title")));
+            rows.sort((a, b) -> Store.text(a, "title").compareTo(Store.text(b, "title")));
         } else if ("5".equals(sorttype) || "1".equals(sorttype)) {
-            rows.sort((a, b) -> Store.s(b, "year").compareTo(Store.s(a, "year")));
+            rows.sort((a, b) -> Store.text(b, "year").compareTo(Store.text(a, "year")));
         }
     }
 
@@ -1221,20 +1221,20 @@ class Pages {
             boolean match = true;
             for (String key : new String[] {"genre", "region", "year"}) {
                 String want = c.p(key);
-                match &= want.isEmpty() || want.equalsIgnoreCase("all") || Store.s(v, key).equalsIgnoreCase(want);
+                match &= want.isEmpty() || want.equalsIgnoreCase("all") || Store.text(v, key).equalsIgnoreCase(want);
             }
             if (match) {
-                int[] r = st.rating(Store.s(v, "code"));
-                rows.add(row("programcode", Store.s(v, "code"), "programname", Store.s(v, "name"), "columncode",
-                    Store.s(v, "column"), "contentcode", Store.s(v, "code"), "poster4", poster(Store.s(v, "code")),
-                    "ratingnum", String.valueOf(r[1]), "ratingsum", String.valueOf(r[0]), "programtype", Store.s(v, "type"),
-                    "starlevel", star(r), "year", Store.s(v, "year")));
+                int[] r = st.rating(Store.text(v, "code"));
+                rows.add(row("programcode", Store.text(v, "code"), "programname", Store.text(v, "name"), "columncode",
+                    Store.text(v, "column"), "contentcode", Store.text(v, "code"), "poster4", poster(Store.text(v, "code")),
+                    "ratingnum", String.valueOf(r[1]), "ratingsum", String.valueOf(r[0]), "programtype", Store.text(v, "type"),
+                    "starlevel", star(r), "year", Store.text(v, "year")));
             }
         }
         if ("6".equals(c.p("sorttype"))) {
-            rows.sort((a, b) -> Store.s(a, "programname").compareTo(Store.s(b, "programname")));
+            rows.sort((a, b) -> Store.text(a, "programname").compareTo(Store.text(b, "programname")));
         } else {
-            rows.sort((a, b) -> Store.s(b, "year").compareTo(Store.s(a, "year")));
+            rows.sort((a, b) -> Store.text(b, "year").compareTo(Store.text(a, "year")));
         }
         return pagedTable(c, rows, "programcode", "programname", "columncode", "contentcode", "poster4", "ratingnum",
             "ratingsum", "programtype", "starlevel");
@@ -1247,12 +1247,12 @@ class Pages {
         o.addProperty("keylist", "columncode,genre,region,year");
         o.addProperty("valuelist", "columnname,genrecode,regioncode,yearcode");
         o.addProperty("columncode", c.p("columncode"));
-        o.addProperty("columnname", Store.s(st.column(c.p("columncode")), "name"));
+        o.addProperty("columnname", Store.text(st.column(c.p("columncode")), "name"));
         for (String key : new String[] {"genre", "region", "year"}) {
             List<String> distinct = new ArrayList<String>();
             for (JsonObject v : st.vodsOf(c.p("columncode"))) {
-                if (!distinct.contains(Store.s(v, key))) {
-                    distinct.add(Store.s(v, key));
+                if (!distinct.contains(Store.text(v, key))) {
+                    distinct.add(Store.text(v, key));
                 }
             }
             Collections.sort(distinct);
@@ -1265,7 +1265,7 @@ class Pages {
     private Object staticList() {
         JsonArray items = new JsonArray();
         for (JsonObject p : st.list("pages")) {
-            items.add(row("page_title", Store.s(p, "title"), "page_content", Store.s(p, "content")));
+            items.add(row("page_title", Store.text(p, "title"), "page_content", Store.text(p, "content")));
         }
         return status(items);
     }
@@ -1300,7 +1300,7 @@ class Pages {
             List<String> byDirector = new ArrayList<String>();
             for (JsonObject v : st.vodsOf("")) {
                 for (String[] kind : new String[][] {{"name", "1"}, {"actor", "2"}, {"director", "3"}}) {
-                    for (String part : Store.s(v, kind[0]).split(",")) {
+                    for (String part : Store.text(v, kind[0]).split(",")) {
                         if (!word.isEmpty() && part.trim().toLowerCase(Locale.ROOT).contains(word.toLowerCase(Locale.ROOT))
                             && !names.contains(part.trim())) {
                             names.add(part.trim());
@@ -1333,35 +1333,35 @@ class Pages {
         List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
         if (contentType.contains("0")) {
             for (JsonObject v : st.vodsOf("")) {
-                if ((Store.s(v, "name") + "|" + Store.s(v, "actor") + "|" + Store.s(v, "director")).toLowerCase(Locale.ROOT).contains(lower)) {
-                    hits.add(Store.map("ContentCode", Store.s(v, "code"), "ContentName", Store.s(v, "name"), "ContentType",
-                        "0", "SubType", Store.s(v, "type"), "SubjectCode", Store.s(v, "column"), "SubjectName",
-                        Store.s(st.column(Store.s(v, "column")), "name"), "ProgramCode", Store.s(v, "code"), "PostFileList",
-                        Store.s(v, "code") + ".png", "Actor", Store.s(v, "actor"), "Director", Store.s(v, "director"),
-                        "Genre", Store.s(v, "genre"), "ReleaseYear", Store.s(v, "year"), "ElapsedTime", Store.s(v, "length"),
+                if ((Store.text(v, "name") + "|" + Store.text(v, "actor") + "|" + Store.text(v, "director")).toLowerCase(Locale.ROOT).contains(lower)) {
+                    hits.add(Store.map("ContentCode", Store.text(v, "code"), "ContentName", Store.text(v, "name"), "ContentType",
+                        "0", "SubType", Store.text(v, "type"), "SubjectCode", Store.text(v, "column"), "SubjectName",
+                        Store.text(st.column(Store.text(v, "column")), "name"), "ProgramCode", Store.text(v, "code"), "PostFileList",
+                        Store.text(v, "code") + ".png", "Actor", Store.text(v, "actor"), "Director", Store.text(v, "director"),
+                        "Genre", Store.text(v, "genre"), "ReleaseYear", Store.text(v, "year"), "ElapsedTime", Store.text(v, "length"),
                         "SeriesNum", v.has("episodes") ? String.valueOf(v.getAsJsonArray("episodes").size()) : "0",
-                        "CountryName", Store.s(v, "region")));
+                        "CountryName", Store.text(v, "region")));
                 }
             }
         }
         long now = Store.now();
         for (JsonObject ch : st.list("channels")) {
-            String code = Store.s(ch, "code");
+            String code = Store.text(ch, "code");
             String column = ch.getAsJsonArray("columns").get(0).getAsString();
-            if (contentType.contains("2") && Store.s(ch, "name").toLowerCase(Locale.ROOT).contains(lower)) {
-                hits.add(Store.map("ContentCode", code, "ContentName", Store.s(ch, "name"), "ContentType", "2",
-                    "ChannelCode", code, "ChannelName", Store.s(ch, "name"), "SubjectCode", column, "MediaServices", "2",
+            if (contentType.contains("2") && Store.text(ch, "name").toLowerCase(Locale.ROOT).contains(lower)) {
+                hits.add(Store.map("ContentCode", code, "ContentName", Store.text(ch, "name"), "ContentType", "2",
+                    "ChannelCode", code, "ChannelName", Store.text(ch, "name"), "SubjectCode", column, "MediaServices", "2",
                     "PostFileList", code + ".png"));
             }
             if (contentType.contains("3")) {
                 for (int d = 1; d >= 0; d--) {
                     for (JsonObject p : st.schedule(ch, new Date(now - d * 86400000L))) {
-                        if (p.get("end").getAsLong() <= now && Store.s(p, "prevuename").toLowerCase(Locale.ROOT).contains(lower)) {
-                            hits.add(Store.map("ContentCode", Store.s(p, "prevuecode"), "ContentName", Store.s(p, "prevuename"),
-                                "ContentType", "3", "ChannelCode", code, "ChannelName", Store.s(ch, "name"), "SubjectCode",
-                                column, "PrevueCode", Store.s(p, "prevuecode"), "StartTime", Store.s(p, "begintime"),
-                                "EndTime", Store.s(p, "endtime"), "UtcStartTime", Store.s(p, "begintime"), "UtcEndTime",
-                                Store.s(p, "endtime"), "PostFileList", code + ".png"));
+                        if (p.get("end").getAsLong() <= now && Store.text(p, "prevuename").toLowerCase(Locale.ROOT).contains(lower)) {
+                            hits.add(Store.map("ContentCode", Store.text(p, "prevuecode"), "ContentName", Store.text(p, "prevuename"),
+                                "ContentType", "3", "ChannelCode", code, "ChannelName", Store.text(ch, "name"), "SubjectCode",
+                                column, "PrevueCode", Store.text(p, "prevuecode"), "StartTime", Store.text(p, "begintime"),
+                                "EndTime", Store.text(p, "endtime"), "UtcStartTime", Store.text(p, "begintime"), "UtcEndTime",
+                                Store.text(p, "endtime"), "PostFileList", code + ".png"));
                         }
                     }
                 }
@@ -1402,11 +1402,11 @@ class Pages {
         JsonObject from = st.vod(c.p("contentcode").isEmpty() ? c.p("programcode") : c.p("contentcode"));
         List<JsonObject> others = new ArrayList<JsonObject>();
         for (JsonObject v : mostViewed()) {
-            if (from != null && Store.s(v, "code").equals(Store.s(from, "code"))) {
+            if (from != null && Store.text(v, "code").equals(Store.text(from, "code"))) {
                 continue;
             }
-            boolean related = from == null || Store.s(v, "genre").equals(Store.s(from, "genre"))
-                || Store.s(v, "director").equals(Store.s(from, "director")) || Store.s(v, "column").equals(Store.s(from, "column"));
+            boolean related = from == null || Store.text(v, "genre").equals(Store.text(from, "genre"))
+                || Store.text(v, "director").equals(Store.text(from, "director")) || Store.text(v, "column").equals(Store.text(from, "column"));
             if (related) {
                 others.add(v);
             }
@@ -1414,12 +1414,12 @@ class Pages {
         int n = Math.min(others.size(), c.num("rec_num", 5));
         JsonArray out = new JsonArray();
         for (JsonObject v : others.subList(0, n)) {
-            String code = Store.s(v, "code");
+            String code = Store.text(v, "code");
             out.add(row("bocode", "bo1", "cpcode", "cp1", "cpname", "UseeTV", "langtype", "1", "mediaservices", "2",
-                "programcode", code, "seriesprogramcode", v.has("episodes") ? code : "", "columncode", Store.s(v, "column"),
-                "columnname", Store.s(st.column(Store.s(v, "column")), "name"), "contenttype", Store.s(v, "type"),
-                "contentcode", code, "contentname", Store.s(v, "name"), "programname", Store.s(v, "name"), "posterfilelist",
-                poster(code), "onlinetime", Store.s(v, "year") + ".01.01 00:00:00"));
+                "programcode", code, "seriesprogramcode", v.has("episodes") ? code : "", "columncode", Store.text(v, "column"),
+                "columnname", Store.text(st.column(Store.text(v, "column")), "name"), "contenttype", Store.text(v, "type"),
+                "contentcode", code, "contentname", Store.text(v, "name"), "programname", Store.text(v, "name"), "posterfilelist",
+                poster(code), "onlinetime", Store.text(v, "year") + ".01.01 00:00:00"));
         }
         JsonObject o = new JsonObject();
         o.addProperty("rec_num", n);
@@ -1437,7 +1437,7 @@ class Pages {
             content = st.channel(code);
         }
         if (content == null && st.prevue(code) != null) {
-            content = st.channel(Store.s(st.prevue(code), "channelcode"));
+            content = st.channel(Store.text(st.prevue(code), "channelcode"));
         }
         if (content == null) {
             return rc("4001", "content does not exist");
@@ -1452,8 +1452,8 @@ class Pages {
         }
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject p : st.list("products")) {
-            if (Store.s(p, "code").equals(product)) {
-                rows.add(productRow(p, code, Store.s(content, "column")));
+            if (Store.text(p, "code").equals(product)) {
+                rows.add(productRow(p, code, Store.text(content, "column")));
             }
         }
         JsonObject t = table("5", "content is not ordered", rows);
@@ -1461,14 +1461,14 @@ class Pages {
     }
 
     private JsonObject productRow(JsonObject p, String content, String column) {
-        return row("productcode", Store.s(p, "code"), "productname", Store.s(p, "name"), "productdesc",
-            Store.s(p, "description"), "fee", Store.s(p, "fee"), "listprice", Store.s(p, "fee"), "purchasetype",
-            Store.s(p, "purchasetype"), "rentalterm", Store.s(p, "rentalterm"), "rentalunit", Store.s(p, "rentalunit"),
+        return row("productcode", Store.text(p, "code"), "productname", Store.text(p, "name"), "productdesc",
+            Store.text(p, "description"), "fee", Store.text(p, "fee"), "listprice", Store.text(p, "fee"), "purchasetype",
+            Store.text(p, "purchasetype"), "rentalterm", Store.text(p, "rentalterm"), "rentalunit", Store.text(p, "rentalunit"),
             "contentcode", content, "columncode", column, "billdate", "", "ordertype", "0", "autocontinueoption",
-            Store.s(p, "autocontinue"), "servicecode", Store.s(p, "code"), "starttime", "", "endtime", "", "terminalflags",
+            Store.text(p, "autocontinue"), "servicecode", Store.text(p, "code"), "starttime", "", "endtime", "", "terminalflags",
             "2", "balance", "0", "reserve1", "", "purchasephone ", "", "prevuename", "", "previewstarttime", "",
             "previewendtime", "", "effecttime", "", "userscenetype", "0", "chargetype", "0", "limittimes", "0",
-            "authorizationid", "", "effectivedate", "", "expiredtime", "", "isfree", "0", "producttype", Store.s(p, "purchasetype"));
+            "authorizationid", "", "effectivedate", "", "expiredtime", "", "isfree", "0", "producttype", Store.text(p, "purchasetype"));
     }
 
     /** 4002: ordering goes through billing, which is another stand-in's: the portal records no purchase. */
@@ -1500,16 +1500,16 @@ class Pages {
         if (ch == null) {
             return rc("3001", "channel does not exist");
         }
-        if (!st.owns(user, Store.s(ch, "product"))) {
+        if (!st.owns(user, Store.text(ch, "product"))) {
             return rc("5", "content is not ordered");
         }
-        String code = Store.s(ch, "code");
+        String code = Store.text(ch, "code");
         if ("3".equals(c.p("playtype"))) {
             JsonObject p = st.prevue(c.p("prevuecode"));
             if (p == null || p.get("end").getAsLong() > Store.now()) {
                 return rc("3007", "programme is not recorded");
             }
-            code = Store.s(p, "prevuecode");
+            code = Store.text(p, "prevuecode");
         }
         String def = c.p("definition").isEmpty() ? "4" : c.p("definition");
         return table("0", "", List.of(row("playurl", stream(c, code, def) + ("2".equals(c.p("playtype")) ? "?timeshift=1" : ""))),
@@ -1540,7 +1540,7 @@ class Pages {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (String def : new String[] {"1", "4"}) {
             rows.add(row("auth_returncode", allowed ? "0" : "5", "playurl", allowed ? stream(c, code, def) : "", "definition",
-                def, "programcode", code, "programtype", Store.s(v, "type"), "columncode", Store.s(v, "column"), "ExpiredTime",
+                def, "programcode", code, "programtype", Store.text(v, "type"), "columncode", Store.text(v, "column"), "ExpiredTime",
                 allowed ? authExpiry(user, st.product(v)) : ""));
         }
         return rawPage(c, rows, "vodInfo");
@@ -1550,12 +1550,12 @@ class Pages {
         // What a code names: a film (type 1) or series (14), a channel (2) or a catch-up programme (4).
         String code = c.p("contentcode");
         JsonObject v = st.vod(code);
-        String type = v != null ? Store.s(v, "type") : st.channel(code) != null ? "2" : st.prevue(code) != null ? "4" : "";
+        String type = v != null ? Store.text(v, "type") : st.channel(code) != null ? "2" : st.prevue(code) != null ? "4" : "";
         JsonObject o = rc(type.isEmpty() ? "2001" : "0", type.isEmpty() ? "content does not exist" : "");
-        o.addProperty("columncode", v == null ? "" : Store.s(v, "column"));
+        o.addProperty("columncode", v == null ? "" : Store.text(v, "column"));
         o.addProperty("contentcode", code);
         o.addProperty("contenttype", c.p("contenttype").isEmpty() ? type : c.p("contenttype"));
-        o.addProperty("programcode", type.isEmpty() ? "" : v == null ? code : Store.s(v, "code"));
+        o.addProperty("programcode", type.isEmpty() ? "" : v == null ? code : Store.text(v, "code"));
         return o;
     }
 
@@ -1564,7 +1564,7 @@ class Pages {
         Map<String, String> info = decodeInfo(c.p("INFO"));
         JsonObject u = st.user(info.get("userID"));
         JsonObject o = new JsonObject();
-        if (u == null || !Store.s(u, "id").equals(st.tokens.get(info.get("userToken")))) {
+        if (u == null || !Store.text(u, "id").equals(st.tokens.get(info.get("userToken")))) {
             return put(o, "result", "1105", "description", "user token is not valid", "transactionID", c.p("transactionID"));
         }
         JsonArray orders = new JsonArray();
@@ -1573,20 +1573,20 @@ class Pages {
             if (p == null) {
                 continue;
             }
-            boolean renew = "1".equals(Store.s(p, "autocontinue"))
-                && !st.renewalCancelled.getOrDefault(Store.s(u, "id"), List.of()).contains(Store.s(p, "code"));
-            String id = Store.s(u, "id");
-            long ordered = Store.mine(st.orderTimes, id).get(Store.s(p, "code"));
-            JsonObject ord = row("orderTransactionID", "OT" + Store.s(p, "code"), "subscriptionID", "S" + Store.s(p, "code"),
-                "productID", Store.s(p, "code"), "productName", Store.s(p, "name"), "itemID", Store.s(p, "code"), "itemName",
-                Store.s(p, "description"), "subscribeTime", Store.format(new Date(ordered), "yyyyMMddHHmmss"),
-                "expiredTime", Store.format(new Date(st.expiry(id, Store.s(p, "code"))), "yyyyMMddHHmmss"));
-            ord.addProperty("fee", Long.parseLong(Store.s(p, "fee")));
+            boolean renew = "1".equals(Store.text(p, "autocontinue"))
+                && !st.renewalCancelled.getOrDefault(Store.text(u, "id"), List.of()).contains(Store.text(p, "code"));
+            String id = Store.text(u, "id");
+            long ordered = Store.mine(st.orderTimes, id).get(Store.text(p, "code"));
+            JsonObject ord = row("orderTransactionID", "OT" + Store.text(p, "code"), "subscriptionID", "S" + Store.text(p, "code"),
+                "productID", Store.text(p, "code"), "productName", Store.text(p, "name"), "itemID", Store.text(p, "code"), "itemName",
+                Store.text(p, "description"), "subscribeTime", Store.format(new Date(ordered), "yyyyMMddHHmmss"),
+                "expiredTime", Store.format(new Date(st.expiry(id, Store.text(p, "code"))), "yyyyMMddHHmmss"));
+            ord.addProperty("fee", Long.parseLong(Store.text(p, "fee")));
             ord.addProperty("orderFlag", 1);
             // subscriptionExtend (and productFlag): 0 while the order renews itself, 1 once its renewal was cancelled.
             ord.addProperty("productFlag", renew ? 0 : 1);
-            ord.addProperty("productType", Integer.parseInt(Store.s(p, "purchasetype")));
-            ord.addProperty("purchaseType", Integer.parseInt(Store.s(p, "purchasetype")));
+            ord.addProperty("productType", Integer.parseInt(Store.text(p, "purchasetype")));
+            ord.addProperty("purchaseType", Integer.parseInt(Store.text(p, "purchasetype")));
             ord.addProperty("subscriptionExtend", renew ? 0 : 1);
             orders.add(ord);
         }
@@ -1599,15 +1599,15 @@ class Pages {
         JsonObject u = st.user(c.p("userID"));
         String product = c.p("productID");
         JsonObject o = new JsonObject();
-        if (u == null || !st.owns(Store.s(u, "id"), product)) {
+        if (u == null || !st.owns(Store.text(u, "id"), product)) {
             return put(o, "result", "4007", "description", "no such subscription", "transactionID", c.p("transactionID"));
         }
-        List<String> cancelled = st.renewalCancelled.computeIfAbsent(Store.s(u, "id"), k -> new ArrayList<String>());
+        List<String> cancelled = st.renewalCancelled.computeIfAbsent(Store.text(u, "id"), k -> new ArrayList<String>());
         if (!cancelled.contains(product)) {
             cancelled.add(product);
         }
         return put(o, "result", "0", "description", "", "contentID", "", "expiredTime",
-            Store.format(new Date(st.expiry(Store.s(u, "id"), product)), "yyyyMMddHHmmss"), "productID", product,
+            Store.format(new Date(st.expiry(Store.text(u, "id"), product)), "yyyyMMddHHmmss"), "productID", product,
             "serviceID", product, "transactionID", c.p("transactionID"));
     }
 
@@ -1617,8 +1617,8 @@ class Pages {
         // The market's access token, and sign = md5(access_token + timestamp + channel uid), the key both sides know.
         JsonObject props = st.data.getAsJsonObject("properties");
         JsonObject o = new JsonObject();
-        if (!Store.s(props, "APP_Market_Access_Token").equals(c.p("access_token"))
-            || !md5(c.p("access_token") + c.p("timestamp") + Store.s(props, "APP_Market_Channel_Uid")).equalsIgnoreCase(c.p("sign"))) {
+        if (!Store.text(props, "APP_Market_Access_Token").equals(c.p("access_token"))
+            || !md5(c.p("access_token") + c.p("timestamp") + Store.text(props, "APP_Market_Channel_Uid")).equalsIgnoreCase(c.p("sign"))) {
             o.addProperty("resCode", 9801);
             o.addProperty("resDesc", "access token or sign is not valid");
             return o;
@@ -1626,7 +1626,7 @@ class Pages {
         List<JsonObject> versions = st.list("versions");
         JsonObject latest = versions.get(0);
         for (JsonObject v : versions) {
-            if (compareVersions(Store.s(v, "versionName"), Store.s(latest, "versionName")) > 0) {
+            if (compareVersions(Store.text(v, "versionName"), Store.text(latest, "versionName")) > 0) {
                 latest = v;
             }
         }
@@ -1638,12 +1638,12 @@ class Pages {
         item.addProperty("author", "UseeTV");
         item.addProperty("iconUrl", "http://" + c.host + ":" + portOf(c) + "/iptvepg/images/app/icon.png");
         item.addProperty("cutUrl", "http://" + c.host + ":" + portOf(c) + "/iptvepg/images/app/cut.png");
-        item.addProperty("appBrief", Store.s(latest, "brief"));
+        item.addProperty("appBrief", Store.text(latest, "brief"));
         item.addProperty("downloadTimes", 0);
-        item.addProperty("versionName", Store.s(latest, "versionName"));
+        item.addProperty("versionName", Store.text(latest, "versionName"));
         item.addProperty("versionCode", versions.indexOf(latest) + 1);
         item.addProperty("appSize", 262144);
-        item.addProperty("downUrl", "http://" + c.host + ":" + portOf(c) + "/media/useetv-" + Store.s(latest, "versionName") + ".apk");
+        item.addProperty("downUrl", "http://" + c.host + ":" + portOf(c) + "/media/useetv-" + Store.text(latest, "versionName") + ".apk");
         item.addProperty("pkgName", "com.zenbevex.useetv");
         item.addProperty("isAct", 1);
         o.add("item", item);
@@ -1678,7 +1678,7 @@ class Pages {
     private Object messages(PortalServer.Call c, String user) {
         JsonArray items = new JsonArray();
         for (JsonObject m : st.inbox(user)) {
-            if (Store.s(m, "time").compareTo(c.p("begintime")) > 0) {
+            if (Store.text(m, "time").compareTo(c.p("begintime")) > 0) {
                 JsonObject copy = m.deepCopy();
                 copy.remove("read");
                 items.add(copy);
@@ -1720,7 +1720,7 @@ class Pages {
                 }
             }
             c.contentType = "application/vnd.apple.mpegurl";
-            return m3u.append("#EXTINF:").append(Store.s(v, "length")).append(",\nseg0.ts\n#EXT-X-ENDLIST\n").toString();
+            return m3u.append("#EXTINF:").append(Store.text(v, "length")).append(",\nseg0.ts\n#EXT-X-ENDLIST\n").toString();
         }
         byte[] all = new byte[256 * 1024];
         int seed = c.path.hashCode();
@@ -1899,7 +1899,7 @@ class Pages {
     }
 
     private String price(JsonObject v) {
-        return Store.s(st.find("products", st.product(v)), "fee").isEmpty() ? "0" : Store.s(st.find("products", st.product(v)), "fee");
+        return Store.text(st.find("products", st.product(v)), "fee").isEmpty() ? "0" : Store.text(st.find("products", st.product(v)), "fee");
     }
 
     static String poster(String code) {

@@ -78,7 +78,7 @@ public class Store {
             JsonObject ago = u.has("orderedDaysAgo") ? u.getAsJsonObject("orderedDaysAgo") : new JsonObject();
             for (JsonElement e : u.getAsJsonArray("owns")) {
                 long days = ago.has(e.getAsString()) ? ago.get(e.getAsString()).getAsLong() : 0;
-                mine(orderTimes, s(u, "id")).put(e.getAsString(), start - days * 86400000L);
+                mine(orderTimes, text(u, "id")).put(e.getAsString(), start - days * 86400000L);
             }
         }
         for (String u : users.keySet()) {
@@ -120,7 +120,7 @@ public class Store {
         JsonObject u = users.get(idOrMobile);
         if (u == null) {
             for (JsonObject c : users.values()) {
-                if (idOrMobile.equals(s(c, "mobile"))) {
+                if (idOrMobile.equals(text(c, "mobile"))) {
                     return c;
                 }
             }
@@ -142,9 +142,9 @@ public class Store {
         JsonObject p = find("products", product);
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(mine(orderTimes, user).getOrDefault(product, 0L));
-        int term = p == null ? 0 : Integer.parseInt(s(p, "rentalterm"));
+        int term = p == null ? 0 : Integer.parseInt(text(p, "rentalterm"));
         // rentalunit as VideoOrderPopup reads it: 0 and 7 minute, 1 day, 2 week, 3 month, 4 half year, 5 year, 6 hour, 8 season.
-        switch (p == null ? "" : s(p, "rentalunit")) {
+        switch (p == null ? "" : text(p, "rentalunit")) {
             case "1": cal.add(Calendar.DAY_OF_MONTH, term); break;
             case "2": cal.add(Calendar.WEEK_OF_YEAR, term); break;
             case "3": cal.add(Calendar.MONTH, term); break;
@@ -216,7 +216,7 @@ public class Store {
 
     JsonObject find(String list, String code) {
         for (JsonObject o : list(list)) {
-            if (s(o, "code").equals(code)) {
+            if (text(o, "code").equals(code)) {
                 return o;
             }
         }
@@ -229,7 +229,7 @@ public class Store {
 
     JsonObject channel(String code) {
         for (JsonObject c : list("channels")) {
-            if (s(c, "code").equals(code) || s(c, "mixno").equals(code)) {
+            if (text(c, "code").equals(code) || text(c, "mixno").equals(code)) {
                 return c;
             }
         }
@@ -255,9 +255,9 @@ public class Store {
         ep.remove("episodes");
         ep.addProperty("code", code);
         ep.addProperty("type", "10");
-        ep.addProperty("series", s(series, "code"));
+        ep.addProperty("series", text(series, "code"));
         ep.addProperty("seriesnum", String.valueOf(n));
-        ep.addProperty("name", s(series, "name") + " " + n + ": " + eps.get(n - 1).getAsString());
+        ep.addProperty("name", text(series, "name") + " " + n + ": " + eps.get(n - 1).getAsString());
         return ep;
     }
 
@@ -278,7 +278,7 @@ public class Store {
             return "";
         }
         if (content.has("product")) {
-            return s(content, "product");
+            return text(content, "product");
         }
         return "";
     }
@@ -287,7 +287,7 @@ public class Store {
     List<JsonObject> vodsOf(String column) {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject v : list("vods")) {
-            if (column == null || column.isEmpty() || isUnder(s(v, "column"), column)) {
+            if (column == null || column.isEmpty() || isUnder(text(v, "column"), column)) {
                 out.add(v);
             }
         }
@@ -295,8 +295,8 @@ public class Store {
     }
 
     boolean isUnder(String column, String ancestor) {
-        for (JsonObject c = column(column); c != null; c = column(s(c, "parent"))) {
-            if (s(c, "code").equals(ancestor)) {
+        for (JsonObject c = column(column); c != null; c = column(text(c, "parent"))) {
+            if (text(c, "code").equals(ancestor)) {
                 return true;
             }
         }
@@ -335,9 +335,9 @@ public class Store {
             Date start = cal.getTime();
             Date end = new Date(start.getTime() + slot.get(1).getAsLong() * 60000L);
             JsonObject p = new JsonObject();
-            p.addProperty("prevuecode", s(channel, "code") + "_" + format(start, "yyyyMMddHHmm"));
+            p.addProperty("prevuecode", text(channel, "code") + "_" + format(start, "yyyyMMddHHmm"));
             p.addProperty("prevuename", slot.get(2).getAsString());
-            p.addProperty("channelcode", s(channel, "code"));
+            p.addProperty("channelcode", text(channel, "code"));
             p.addProperty("begintime", format(start, TIME));
             p.addProperty("endtime", format(end, TIME));
             p.addProperty("start", start.getTime());
@@ -373,7 +373,7 @@ public class Store {
         try {
             Date day = new SimpleDateFormat("yyyyMMddHHmm", Locale.ROOT).parse(code.substring(us + 1));
             for (JsonObject p : schedule(ch, day)) {
-                if (s(p, "prevuecode").equals(code)) {
+                if (text(p, "prevuecode").equals(code)) {
                     return p;
                 }
             }
@@ -394,7 +394,8 @@ public class Store {
         return new Date().getTime();
     }
 
-    static String s(JsonObject o, String key) {
+    /** A field of o as text, "" when o or the field is missing or null. */
+    static String text(JsonObject o, String key) {
         return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
