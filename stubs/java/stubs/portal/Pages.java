@@ -94,8 +94,8 @@ class Pages {
         switch (page) {
             // ---- msgCodes of requestconfig.xml
             case "getcolumn": return columns(c);
-            case "setlanguage": return setUserField(user, "language", c.p("languagetype"));
-            case "setmediaservice": return setUserField(user, "mediaservices", c.p("mediaservices"));
+            case "setlanguage": return setUserField(user, "language", c.param("languagetype"));
+            case "setmediaservice": return setUserField(user, "mediaservices", c.param("mediaservices"));
             case "addviewrecord": return addViewRecord(c, user);
             case "delviewrecord": return delViewRecords(c, user);
             case "npvr": return npvr(c, user);
@@ -167,11 +167,11 @@ class Pages {
 
     private String userFromParams(PortalServer.Call c) {
         for (String key : new String[] {"userID", "UserID", "userid", "ottuserid", "usercode", "UserCode"}) {
-            if (st.user(c.p(key)) != null) {
-                return c.p(key);
+            if (st.user(c.param(key)) != null) {
+                return c.param(key);
             }
         }
-        Map<String, String> info = decodeInfo(c.p("INFO"));
+        Map<String, String> info = decodeInfo(c.param("INFO"));
         return st.user(info.get("userID")) != null ? info.get("userID") : null;
     }
 
@@ -181,19 +181,19 @@ class Pages {
         switch (page) {
             case "login": {
                 // HomePage: checks the password (or, with isSMSMode=1, the SMS code), opens a session, returns the user info.
-                JsonObject u = st.findUser(c.p("UserID"));
+                JsonObject u = st.findUser(c.param("UserID"));
                 if (u == null) {
                     return rc("1101", "user does not exist");
                 }
                 String id = Store.text(u, "id");
-                if ("1".equals(c.p("isSMSMode")) || "true".equals(c.p("isSMSMode"))) {
+                if ("1".equals(c.param("isSMSMode")) || "true".equals(c.param("isSMSMode"))) {
                     String code = st.smsCodes.get(id);
-                    if (code == null || !code.equals(c.p("authcode")) || !c.p("encryptToken").equals(st.encryTokens.get(id))) {
+                    if (code == null || !code.equals(c.param("authcode")) || !c.param("encryptToken").equals(st.encryTokens.get(id))) {
                         return rc("1103", "SMS code is wrong");
                     }
                     st.smsCodes.remove(id);
                     st.encryTokens.remove(id);
-                } else if (!Store.text(u, "password").equals(c.p("Password")) && !id.equals(st.transactionTokens.get(c.p("Password")))) {
+                } else if (!Store.text(u, "password").equals(c.param("Password")) && !id.equals(st.transactionTokens.get(c.param("Password")))) {
                     return rc("1102", "password is wrong");
                 }
                 c.newSession = st.newSession(id);
@@ -205,14 +205,14 @@ class Pages {
             }
             case "usertoken":
                 // The token refresh under the name TokenUpdateMgr may be given.
-                return "UserTokenExpired".equals(c.p("Action")) ? login(c, "updatetoken") : null;
+                return "UserTokenExpired".equals(c.param("Action")) ? login(c, "updatetoken") : null;
             case "portalauth": {
-                String id = st.tokens.get(c.p("UserToken"));
-                if (id == null || !id.equals(c.p("UserID"))) {
+                String id = st.tokens.get(c.param("UserToken"));
+                if (id == null || !id.equals(c.param("UserID"))) {
                     return rc("1105", "user token is not valid");
                 }
                 c.newSession = st.newSession(id);
-                return userInfo(rc("0", ""), c, id, c.p("UserToken"));
+                return userInfo(rc("0", ""), c, id, c.param("UserToken"));
             }
             case "properties": {
                 if (c.sessionId == null || !st.sessions.containsKey(c.sessionId)) {
@@ -232,21 +232,21 @@ class Pages {
                 }
                 return rc("0", "");
             case "updatetoken": {
-                String id = st.tokens.remove(c.p("OldUserToken"));
+                String id = st.tokens.remove(c.param("OldUserToken"));
                 JsonObject o = new JsonObject();
-                if (id == null || (!c.p("UserID").isEmpty() && !id.equals(c.p("UserID")))) {
-                    return put(o, "Result", "1", "transactionID", c.p("transactionID"), "UserID", c.p("UserID"), "SPID",
-                        c.p("SPID"));
+                if (id == null || (!c.param("UserID").isEmpty() && !id.equals(c.param("UserID")))) {
+                    return put(o, "Result", "1", "transactionID", c.param("transactionID"), "UserID", c.param("UserID"), "SPID",
+                        c.param("SPID"));
                 }
-                return put(o, "Result", "0", "transactionID", c.p("transactionID"), "UserID", id, "SPID", c.p("SPID"),
+                return put(o, "Result", "0", "transactionID", c.param("transactionID"), "UserID", id, "SPID", c.param("SPID"),
                     "NewUserToken", st.newToken(id), "TokenExpiredTime", expiry());
             }
             case "smsauthcode": {
                 // 1212: an SMS code for SMS login; kept on the portal, never sent anywhere.
-                JsonObject u = st.findUser(c.p("userID"));
+                JsonObject u = st.findUser(c.param("userID"));
                 JsonObject o = new JsonObject();
                 if (u == null) {
-                    return put(o, "result", "1101", "description", "user does not exist", "transactionID", c.p("transactionID"));
+                    return put(o, "result", "1101", "description", "user does not exist", "transactionID", c.param("transactionID"));
                 }
                 String code = st.newSmsCode(Store.text(u, "id"));
                 if (!Store.text(u, "mobile").isEmpty()) {
@@ -254,7 +254,7 @@ class Pages {
                 }
                 String token = "E" + java.util.UUID.randomUUID().toString().replace("-", "");
                 st.encryTokens.put(Store.text(u, "id"), token);
-                return put(o, "result", "0", "description", "", "transactionID", c.p("transactionID"), "encryToken", token);
+                return put(o, "result", "0", "description", "", "transactionID", c.param("transactionID"), "encryToken", token);
             }
             default:
                 return null;
@@ -270,7 +270,7 @@ class Pages {
         return put(o, "UserID", id, "UserName", Store.text(u, "name"), "UserToken", token, "TokenExpiredTime", expiry(),
             "UserTokenExpiredTime", expiry(), "SerIpAddress", c.host, "EPGDomain", epg, "StypeUrl", Store.text(st.data, "frame"),
             "TeamID", "1", "LimitLevel", "0", "LimitPwd", "", "FatherUserID", id, "transactionToken", transactionToken,
-            "iemg", "0", "STBID", c.p("STBID"), "UserIP", c.host, "EpgServerIP", c.host,
+            "iemg", "0", "STBID", c.param("STBID"), "UserIP", c.host, "EpgServerIP", c.host,
             "ServNodeIP", c.host, "ServNodePort", portOf(c), "UserStatus", "1", "DefaultLang",
             Store.text(u, "language").isEmpty() ? "1" : Store.text(u, "language"), "AreaNO", "1",
             "CityCode", "1", "BoCode", "bo1", "Definition", "4", "TerminalNo", "2", "IsSupportLock", "0", "IsLocked", "0",
@@ -299,7 +299,7 @@ class Pages {
 
     private Object authCode(PortalServer.Call c) {
         // 1208: a registration or reset SMS code for a mobile number / user id.
-        String key = c.p("ottuserid");
+        String key = c.param("ottuserid");
         if (key.isEmpty()) {
             return rc("1", "ottuserid is empty");
         }
@@ -316,21 +316,21 @@ class Pages {
      * the one getauthcode (1208) issued to that phone, so a wrong code gives another sign.
      */
     private Object register(PortalServer.Call c) {
-        String id = c.p("ottuserid");
+        String id = c.param("ottuserid");
         String text = "";
         try {
-            text = new String(Base64.getDecoder().decode(c.p("authinfo").replace(' ', '+')), StandardCharsets.UTF_8);
+            text = new String(Base64.getDecoder().decode(c.param("authinfo").replace(' ', '+')), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             return rc("1202", "authinfo is not valid");
         }
         int sign = text.lastIndexOf("$sign=");
-        Map<String, String> info = decodeInfo(c.p("authinfo"));
+        Map<String, String> info = decodeInfo(c.param("authinfo"));
         if (id.isEmpty() || st.user(id) != null) {
             return rc("1201", "user already exists");
         }
         String code = st.smsCodes.get(id);
         if (code == null) {
-            code = st.smsCodes.get(c.p("mobileno"));
+            code = st.smsCodes.get(c.param("mobileno"));
         }
         if (code == null || sign < 0 || !md5(text.substring(0, sign) + code).equalsIgnoreCase(text.substring(sign + 6))) {
             return rc("1103", "SMS code is wrong");
@@ -338,48 +338,48 @@ class Pages {
         JsonObject u = new JsonObject();
         u.addProperty("id", id);
         u.addProperty("password", info.getOrDefault("token", ""));
-        u.addProperty("name", c.p("customername").isEmpty() ? id : c.p("customername"));
-        u.addProperty("nickname", c.p("customername"));
-        u.addProperty("mobile", c.p("mobileno").isEmpty() ? id : c.p("mobileno"));
-        u.addProperty("email", c.p("email"));
-        u.addProperty("area", c.p("citycode"));
+        u.addProperty("name", c.param("customername").isEmpty() ? id : c.param("customername"));
+        u.addProperty("nickname", c.param("customername"));
+        u.addProperty("mobile", c.param("mobileno").isEmpty() ? id : c.param("mobileno"));
+        u.addProperty("email", c.param("email"));
+        u.addProperty("area", c.param("citycode"));
         u.addProperty("loggedIn", false);
         u.add("owns", new JsonArray());
         u.add("iptv", new JsonArray());
         st.users.put(id, u);
         st.smsCodes.remove(id);
-        st.smsCodes.remove(c.p("mobileno"));
+        st.smsCodes.remove(c.param("mobileno"));
         return rc("0", "");
     }
 
     private Object modifyPassword(PortalServer.Call c) {
-        Map<String, String> info = decodeInfo(c.p("INFO"));
+        Map<String, String> info = decodeInfo(c.param("INFO"));
         JsonObject u = st.user(info.get("userID"));
         JsonObject o = new JsonObject();
         if (u == null) {
-            return put(o, "result", "1101", "description", "user does not exist", "transactionID", c.p("transactionID"));
+            return put(o, "result", "1101", "description", "user does not exist", "transactionID", c.param("transactionID"));
         }
         if (!Store.text(u, "password").equals(info.get("oldPassword"))) {
-            return put(o, "result", "1102", "description", "old password is wrong", "transactionID", c.p("transactionID"));
+            return put(o, "result", "1102", "description", "old password is wrong", "transactionID", c.param("transactionID"));
         }
         u.addProperty("password", info.get("newPassword"));
-        return put(o, "result", "0", "description", "", "transactionID", c.p("transactionID"));
+        return put(o, "result", "0", "description", "", "transactionID", c.param("transactionID"));
     }
 
     private Object resetPassword(PortalServer.Call c) {
-        Map<String, String> info = decodeInfo(c.p("INFO"));
+        Map<String, String> info = decodeInfo(c.param("INFO"));
         JsonObject u = st.findUser(String.valueOf(info.get("userID")));
         JsonObject o = new JsonObject();
         if (u == null) {
-            return put(o, "result", "1101", "description", "user does not exist", "transactionID", c.p("transactionID"));
+            return put(o, "result", "1101", "description", "user does not exist", "transactionID", c.param("transactionID"));
         }
         String sent = st.smsCodes.get(Store.text(u, "id"));
         if (sent == null || !sent.equals(info.get("code"))) {
-            return put(o, "result", "1103", "description", "SMS code is wrong", "transactionID", c.p("transactionID"));
+            return put(o, "result", "1103", "description", "SMS code is wrong", "transactionID", c.param("transactionID"));
         }
         st.smsCodes.remove(Store.text(u, "id"));
         u.addProperty("password", info.get("newPassword"));
-        return put(o, "result", "0", "description", "", "transactionID", c.p("transactionID"));
+        return put(o, "result", "0", "description", "", "transactionID", c.param("transactionID"));
     }
 
     /** INFO / authinfo: Base64 of "name=value$name=value$sign=md5"; plain "name=value" pieces are read too. */
@@ -413,12 +413,12 @@ class Pages {
     }
 
     private Object userMod(PortalServer.Call c) {
-        JsonObject u = st.user(c.p("ottuserid"));
-        if (u == null || !c.p("ottuserid").equals(st.tokens.get(c.p("userToken")))) {
+        JsonObject u = st.user(c.param("ottuserid"));
+        if (u == null || !c.param("ottuserid").equals(st.tokens.get(c.param("userToken")))) {
             return rc("1105", "user token is not valid");
         }
         // profile = "nickname;area;title", an empty part sent as "####" (or its escaped form).
-        String[] profile = c.p("profile").split(";", -1);
+        String[] profile = c.param("profile").split(";", -1);
         String[] fields = {"nickname", "area"};
         for (int i = 0; i < fields.length && i < profile.length; i++) {
             if (!profile[i].isEmpty() && !profile[i].startsWith("#") && !profile[i].startsWith("%23")) {
@@ -429,7 +429,7 @@ class Pages {
     }
 
     private Object bindUserList(PortalServer.Call c, String user) {
-        JsonObject u = st.user(c.p("userid").isEmpty() ? user : c.p("userid"));
+        JsonObject u = st.user(c.param("userid").isEmpty() ? user : c.param("userid"));
         JsonObject o = rc(u == null ? "1101" : "0", u == null ? "user does not exist" : "");
         o.add("binduserlist", u == null || !u.has("iptv") ? new JsonArray() : u.getAsJsonArray("iptv"));
         return o;
@@ -437,16 +437,16 @@ class Pages {
 
     /** 1416: actiontype "1" binds the IPTV account scanned from its QR code to the OTT user, "0" unbinds. */
     private Object authInfo(PortalServer.Call c) {
-        JsonObject u = st.user(c.p("ottuserid"));
+        JsonObject u = st.user(c.param("ottuserid"));
         if (u == null) {
             return rc("1101", "user does not exist");
         }
-        if (!c.p("ottuserid").equals(st.tokens.get(c.p("userToken")))) {
+        if (!c.param("ottuserid").equals(st.tokens.get(c.param("userToken")))) {
             return rc("1105", "user token is not valid");
         }
-        String iptv = c.p("iptvuserid");
+        String iptv = c.param("iptvuserid");
         JsonArray list = u.getAsJsonArray("iptv");
-        if ("1".equals(c.p("actiontype"))) {
+        if ("1".equals(c.param("actiontype"))) {
             if (iptv.isEmpty()) {
                 return rc("1106", "no IPTV account");
             }
@@ -464,7 +464,7 @@ class Pages {
     // ================= columns and VOD
 
     private Object columns(PortalServer.Call c) {
-        String parent = c.p("columncode");
+        String parent = c.param("columncode");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject col : st.list("columns")) {
             if (Store.text(col, "parent").equals("0".equals(parent) ? "" : parent)) {
@@ -484,7 +484,7 @@ class Pages {
                     "sortname", Store.text(col, "name"), "channelcode", ""));
             }
         }
-        if ("13".equals(c.p("sorttype")) || "3".equals(c.p("sorttype"))) {
+        if ("13".equals(c.param("sorttype")) || "3".equals(c.param("sorttype"))) {
             rows.sort((a, b) -> a.get("columnname").getAsString().compareTo(b.get("columnname").getAsString()));
         }
         return pagedTable(c, rows);
@@ -512,14 +512,14 @@ class Pages {
 
     private Object vodList(PortalServer.Call c, String user) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject v : st.vodsOf(c.p("columncode"))) {
+        for (JsonObject v : st.vodsOf(c.param("columncode"))) {
             rows.add(vodItem(v, user));
         }
         return rawPage(c, rows, "vodinfo");
     }
 
     private Object vodDetail(PortalServer.Call c, String user) {
-        JsonObject v = st.vod(c.p("contentcode").isEmpty() ? c.p("programcode") : c.p("contentcode"));
+        JsonObject v = st.vod(c.param("contentcode").isEmpty() ? c.param("programcode") : c.param("contentcode"));
         List<JsonObject> rows = new ArrayList<JsonObject>();
         if (v != null) {
             rows.add(vodItem(v, user));
@@ -532,7 +532,7 @@ class Pages {
 
     private Object seriesChildren(PortalServer.Call c, String user) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject ep : st.episodes(c.p("seriesprogramcode"))) {
+        for (JsonObject ep : st.episodes(c.param("seriesprogramcode"))) {
             rows.add(vodItem(ep, user));
         }
         return rawPage(c, rows, "vodinfo");
@@ -544,7 +544,7 @@ class Pages {
         Collections.reverse(marks);
         for (JsonObject b : marks) {
             JsonObject v = st.vod(Store.text(b, "contentcode"));
-            String type = c.p("bookmarktype");
+            String type = c.param("bookmarktype");
             if (v != null && (type.isEmpty() || type.contains(Store.text(b, "bookmarktype")))) {
                 JsonObject item = vodItem(v, user);
                 // In a bookmark list the elapsed time is where playback stopped.
@@ -556,19 +556,19 @@ class Pages {
     }
 
     private Object addBookmark(PortalServer.Call c, String user) {
-        String code = c.p("contentcode");
+        String code = c.param("contentcode");
         if (st.vod(code) == null && st.prevue(code) == null) {
             return rc("7001", "content does not exist");
         }
-        JsonObject b = row("contentcode", code, "columncode", c.p("columncode"), "bookmarktype", c.p("bookmarktype"),
-            "breakpoint", c.p("breakpoint").isEmpty() ? "0" : c.p("breakpoint"), "time", Store.format(new Date(), Store.TIME));
+        JsonObject b = row("contentcode", code, "columncode", c.param("columncode"), "bookmarktype", c.param("bookmarktype"),
+            "breakpoint", c.param("breakpoint").isEmpty() ? "0" : c.param("breakpoint"), "time", Store.format(new Date(), Store.TIME));
         st.bookmarks(user).remove(code);
         st.bookmarks(user).put(code, b);
         return rc("0", "");
     }
 
     private Object delBookmarks(PortalServer.Call c, String user) {
-        String codes = c.p("contentcodes").isEmpty() ? c.p("contentcode") : c.p("contentcodes");
+        String codes = c.param("contentcodes").isEmpty() ? c.param("contentcode") : c.param("contentcodes");
         int removed = 0;
         for (String code : codes.split(",")) {
             removed += st.bookmarks(user).remove(code.trim()) == null ? 0 : 1;
@@ -577,7 +577,7 @@ class Pages {
     }
 
     private Object queryBookmark(PortalServer.Call c, String user) {
-        JsonObject b = st.bookmarks(user).get(c.p("contentcode"));
+        JsonObject b = st.bookmarks(user).get(c.param("contentcode"));
         JsonObject o = rc("0", "");
         o.addProperty("breakpoint", b == null ? "0" : Store.text(b, "breakpoint"));
         return o;
@@ -598,22 +598,22 @@ class Pages {
     }
 
     private Object addFavorite(PortalServer.Call c, String user) {
-        String code = c.p("contentcode");
-        String type = c.p("favoritetype").isEmpty() ? "1" : c.p("favoritetype");
+        String code = c.param("contentcode");
+        String type = c.param("favoritetype").isEmpty() ? "1" : c.param("favoritetype");
         if (st.vod(code) == null && st.channel(code) == null) {
             return rc("5001", "content does not exist");
         }
         if (st.favorites(user).containsKey(type + "|" + code)) {
             return rc("5002", "already in favourites");
         }
-        st.favorites(user).put(type + "|" + code, row("contentcode", code, "columncode", c.p("columncode"),
+        st.favorites(user).put(type + "|" + code, row("contentcode", code, "columncode", c.param("columncode"),
             "favoritetype", type, "time", Store.format(new Date(), Store.TIME)));
         return rc("0", "");
     }
 
     private Object delFavorite(PortalServer.Call c, String user) {
-        String code = c.p("contentcode");
-        String type = c.p("favoritetype");
+        String code = c.param("contentcode");
+        String type = c.param("favoritetype");
         boolean removed = false;
         for (String key : new ArrayList<String>(st.favorites(user).keySet())) {
             if (key.endsWith("|" + code) && (type.isEmpty() || key.startsWith(type + "|"))) {
@@ -625,12 +625,12 @@ class Pages {
 
     /** returncode "0" when the content is a favourite of the user, "5003" when it is not. */
     private Object checkFavorite(PortalServer.Call c, String user) {
-        return isFavorite(user, c.p("contentcode")) ? rc("0", "") : rc("5003", "not in favourites");
+        return isFavorite(user, c.param("contentcode")) ? rc("0", "") : rc("5003", "not in favourites");
     }
 
     private Object delFavoriteBatch(PortalServer.Call c, String user) {
-        String[] codes = c.p("contentcodes").split(",");
-        String[] types = c.p("favoritetypes").split(",");
+        String[] codes = c.param("contentcodes").split(",");
+        String[] types = c.param("favoritetypes").split(",");
         for (int i = 0; i < codes.length; i++) {
             String key = (i < types.length ? types[i].trim() : "") + "|" + codes[i].trim();
             if (st.favorites(user).remove(key) == null) {
@@ -641,7 +641,7 @@ class Pages {
     }
 
     private Object favoriteList(PortalServer.Call c, String user) {
-        String types = "," + c.p("favoritetype") + ",";
+        String types = "," + c.param("favoritetype") + ",";
         List<JsonObject> items = new ArrayList<JsonObject>();
         List<JsonObject> programs = new ArrayList<JsonObject>();
         for (JsonObject f : st.favorites(user).values()) {
@@ -666,7 +666,7 @@ class Pages {
     }
 
     private Object rate(PortalServer.Call c, String user) {
-        String code = c.p("contentcode");
+        String code = c.param("contentcode");
         int value = c.num("starrating", c.num("ratingvalue", -1));
         if (st.vod(code) == null) {
             return rc("1513", "content does not exist");
@@ -681,7 +681,7 @@ class Pages {
     }
 
     private Object queryRating(PortalServer.Call c) {
-        String codes = c.p("contentcodes").isEmpty() ? c.p("contentcode") : c.p("contentcodes");
+        String codes = c.param("contentcodes").isEmpty() ? c.param("contentcode") : c.param("contentcodes");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (String code : codes.split(",")) {
             int[] r = st.rating(code.trim());
@@ -692,8 +692,8 @@ class Pages {
     }
 
     private Object batchStarLevel(PortalServer.Call c) {
-        String[] codes = c.p("contentcodes").split(",");
-        String[] types = c.p("contenttypes").split(",");
+        String[] codes = c.param("contentcodes").split(",");
+        String[] types = c.param("contenttypes").split(",");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (int i = 0; i < codes.length; i++) {
             if (codes[i].trim().isEmpty()) {
@@ -734,16 +734,16 @@ class Pages {
 
     /** lock.jsp: 4502 adds a lock (only it sends limitaction), 4504 deletes one. */
     private Object lock(PortalServer.Call c, String user) {
-        String code = c.p("contentcode");
+        String code = c.param("contentcode");
         Map<String, JsonObject> locks = Store.mine(st.locks, user);
         if (!c.params.containsKey("limitaction")) {
-            return locks.remove(c.p("limittype") + "|" + code) == null ? rc("4505", "lock does not exist") : rc("0", "");
+            return locks.remove(c.param("limittype") + "|" + code) == null ? rc("4505", "lock does not exist") : rc("0", "");
         }
         if (!exists(code)) {
             return rc("4503", "content does not exist");
         }
-        locks.put(c.p("limittype") + "|" + code, row("limittype", c.p("limittype"), "contentcode", code, "isshared",
-            c.p("isshared"), "blocktitleenable", c.p("blocktitleenable"), "limitaction", c.p("limitaction"), "time",
+        locks.put(c.param("limittype") + "|" + code, row("limittype", c.param("limittype"), "contentcode", code, "isshared",
+            c.param("isshared"), "blocktitleenable", c.param("blocktitleenable"), "limitaction", c.param("limitaction"), "time",
             Store.format(new Date(), Store.TIME)));
         return rc("0", "");
     }
@@ -752,8 +752,8 @@ class Pages {
     private Object queryLock(PortalServer.Call c, String user) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject l : Store.mine(st.locks, user).values()) {
-            if (c.params.containsKey("timestamp") || (Store.text(l, "limittype").equals(c.p("limittype"))
-                && (c.p("contentcode").isEmpty() || Store.text(l, "contentcode").equals(c.p("contentcode"))))) {
+            if (c.params.containsKey("timestamp") || (Store.text(l, "limittype").equals(c.param("limittype"))
+                && (c.param("contentcode").isEmpty() || Store.text(l, "contentcode").equals(c.param("contentcode"))))) {
                 rows.add(l);
             }
         }
@@ -762,7 +762,7 @@ class Pages {
 
     /** npvr.jsp: 6500 records a programme (it names the channel or an action), 6502 deletes the recording. */
     private Object npvr(PortalServer.Call c, String user) {
-        String code = c.p("prevuecode");
+        String code = c.param("prevuecode");
         Map<String, JsonObject> recordings = Store.mine(st.recordings, user);
         if (!c.params.containsKey("channelcode") && !c.params.containsKey("action")) {
             return recordings.remove(code) == null ? rc("6503", "recording does not exist") : rc("0", "");
@@ -771,13 +771,13 @@ class Pages {
             return rc("6501", "programme does not exist");
         }
         recordings.put(code, row("prevuecode", code, "channelcode", Store.text(st.prevue(code), "channelcode"), "mediaservices",
-            c.p("mediaservices").isEmpty() ? mediaServices(user) : c.p("mediaservices"), "time", Store.format(new Date(), Store.TIME)));
+            c.param("mediaservices").isEmpty() ? mediaServices(user) : c.param("mediaservices"), "time", Store.format(new Date(), Store.TIME)));
         return rc("0", "");
     }
 
     /** prevuelimit.jsp: 3020 sets a reminder of a programme (it sends limitaction and aheadtime), 3022 removes it. */
     private Object prevueLimit(PortalServer.Call c, String user) {
-        String code = c.p("prevuecode");
+        String code = c.param("prevuecode");
         Map<String, JsonObject> reminders = Store.mine(st.reminders, user);
         if (!c.params.containsKey("limitaction")) {
             return reminders.remove(code) == null ? rc("3023", "reminder does not exist") : rc("0", "");
@@ -785,26 +785,26 @@ class Pages {
         if (st.prevue(code) == null) {
             return rc("3021", "programme does not exist");
         }
-        reminders.put(code, row("prevuecode", code, "limitaction", c.p("limitaction"), "isshared", c.p("isshared"),
-            "aheadtime", c.p("aheadtime")));
+        reminders.put(code, row("prevuecode", code, "limitaction", c.param("limitaction"), "isshared", c.param("isshared"),
+            "aheadtime", c.param("aheadtime")));
         return rc("0", "");
     }
 
     private Object addViewRecord(PortalServer.Call c, String user) {
-        String code = c.p("contentcode");
+        String code = c.param("contentcode");
         if (!exists(code)) {
             return rc("1509", "content does not exist");
         }
         Map<String, JsonObject> records = Store.mine(st.viewRecords, user);
         records.remove(code);
-        records.put(code, row("contentcode", code, "columncode", c.p("columncode"), "contentname", c.p("contentname"),
-            "limitaction", c.p("limitaction"), "time", Store.format(new Date(), Store.TIME)));
+        records.put(code, row("contentcode", code, "columncode", c.param("columncode"), "contentname", c.param("contentname"),
+            "limitaction", c.param("limitaction"), "time", Store.format(new Date(), Store.TIME)));
         return rc("0", "");
     }
 
     private Object delViewRecords(PortalServer.Call c, String user) {
         int removed = 0;
-        for (String code : c.p("contentcodes").split(",")) {
+        for (String code : c.param("contentcodes").split(",")) {
             removed += Store.mine(st.viewRecords, user).remove(code.trim()) == null ? 0 : 1;
         }
         return removed == 0 ? rc("1511", "view record does not exist") : rc("0", "");
@@ -812,7 +812,7 @@ class Pages {
 
     /** getadvertise.jsp (3509-3515): the data's adverts for the content or channel asked for. */
     private Object adverts(PortalServer.Call c) {
-        String code = c.p("Contentcode").isEmpty() ? c.p("Channelcode") : c.p("Contentcode");
+        String code = c.param("Contentcode").isEmpty() ? c.param("Channelcode") : c.param("Contentcode");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject ad : st.list("adverts")) {
             if (ad.getAsJsonArray("for").contains(new com.google.gson.JsonPrimitive(code))) {
@@ -826,7 +826,7 @@ class Pages {
     /** getprerollad.jsp (3512): the stream of each advert video named in videocodes. */
     private Object preRollAd(PortalServer.Call c) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (String code : c.p("videocodes").split(",")) {
+        for (String code : c.param("videocodes").split(",")) {
             for (JsonObject ad : st.list("adverts")) {
                 if (Store.text(ad, "videocode").equals(code.trim())) {
                     rows.add(row("videocode", code.trim(), "url", stream(c, code.trim(), "1")));
@@ -839,12 +839,12 @@ class Pages {
     // ================= live TV
 
     private Object channelInfo(PortalServer.Call c, String user) {
-        JsonObject ch = st.channel(c.p("channelcode"));
+        JsonObject ch = st.channel(c.param("channelcode"));
         List<JsonObject> rows = new ArrayList<JsonObject>();
         if (ch != null) {
             JsonObject[] nn = st.nowNext(ch, new Date());
             rows.add(row("channelcode", Store.text(ch, "code"), "channelname", Store.text(ch, "name"), "columncode",
-                c.p("columncode").isEmpty() ? ch.getAsJsonArray("columns").get(0).getAsString() : c.p("columncode"), "mixno", Store.text(ch, "mixno"), "channelurl", stream(c, Store.text(ch, "code"), "4"),
+                c.param("columncode").isEmpty() ? ch.getAsJsonArray("columns").get(0).getAsString() : c.param("columncode"), "mixno", Store.text(ch, "mixno"), "channelurl", stream(c, Store.text(ch, "code"), "4"),
                 "posterfilelist", logo(Store.text(ch, "code")), "isfavorite", isFavorite(user, Store.text(ch, "code")) ? "1" : "0",
                 "prevuename", Store.text(nn[0], "prevuename"), "prevuecode", Store.text(nn[0], "prevuecode"), "begintime",
                 Store.text(nn[0], "begintime"), "endtime", Store.text(nn[0], "endtime")));
@@ -857,7 +857,7 @@ class Pages {
 
     /** 3006: the programme, with the user's reminder (3020) and network recording (6500) of it. */
     private Object prevueInfo(PortalServer.Call c, String user) {
-        JsonObject p = st.prevue(c.p("prevuecode").isEmpty() ? c.p("prevueid") : c.p("prevuecode"));
+        JsonObject p = st.prevue(c.param("prevuecode").isEmpty() ? c.param("prevueid") : c.param("prevuecode"));
         JsonObject o = rc(p == null ? "3007" : "0", p == null ? "programme does not exist" : "");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         if (p != null) {
@@ -884,9 +884,9 @@ class Pages {
     }
 
     private Object prevueBatch(PortalServer.Call c) {
-        Date at = Store.parse(c.p("begintime"), Store.TIME);
+        Date at = Store.parse(c.param("begintime"), Store.TIME);
         JsonArray items = new JsonArray();
-        for (String code : c.p("channelcodes").split(",")) {
+        for (String code : c.param("channelcodes").split(",")) {
             JsonObject ch = st.channel(code.trim());
             if (ch == null) {
                 continue;
@@ -921,10 +921,10 @@ class Pages {
     }
 
     private Object channelList(PortalServer.Call c, String user) {
-        Date at = Store.parse(c.p("begintime"), Store.TIME);
-        String column = c.p("id");
+        Date at = Store.parse(c.param("begintime"), Store.TIME);
+        String column = c.param("id");
         if (column.isEmpty()) {
-            column = c.p("columncode");
+            column = c.param("columncode");
         }
         // One row per channel and each of its own columns under the asked one, with that column's code.
         JsonArray items = new JsonArray();
@@ -941,10 +941,10 @@ class Pages {
     }
 
     private Object channelById(PortalServer.Call c, String user) {
-        JsonObject ch = st.channel(c.p("id"));
+        JsonObject ch = st.channel(c.param("id"));
         JsonArray items = new JsonArray();
         if (ch != null) {
-            Date at = Store.parse(c.p("begintime"), Store.TIME);
+            Date at = Store.parse(c.param("begintime"), Store.TIME);
             JsonObject it = channelItem(ch, user, c, at == null ? new Date() : at, ch.getAsJsonArray("columns").get(0).getAsString());
             for (String def : new String[] {"1", "4"}) {
                 JsonObject one = it.deepCopy();
@@ -957,19 +957,19 @@ class Pages {
     }
 
     private Object schedules(PortalServer.Call c, String user) {
-        JsonObject ch = st.channel(c.p("id"));
+        JsonObject ch = st.channel(c.param("id"));
         if (ch == null) {
             return status(new JsonArray());
         }
-        Date day = Store.parse(c.p("date"), "yyyy-MM-dd");
+        Date day = Store.parse(c.param("date"), "yyyy-MM-dd");
         if (day == null) {
-            day = Store.parse(c.p("date"), "yyyy.MM.dd");
+            day = Store.parse(c.param("date"), "yyyy.MM.dd");
         }
         long now = Store.now();
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject p : st.schedule(ch, day == null ? new Date() : day)) {
             boolean ended = p.get("end").getAsLong() <= now;
-            if (!"2".equals(c.p("scheduletype")) && !ended) {
+            if (!"2".equals(c.param("scheduletype")) && !ended) {
                 continue;
             }
             rows.add(scheduleItem(p, user, c, ended));
@@ -992,7 +992,7 @@ class Pages {
     }
 
     private Object tvodById(PortalServer.Call c, String user) {
-        JsonObject p = st.prevue(c.p("id"));
+        JsonObject p = st.prevue(c.param("id"));
         JsonArray items = new JsonArray();
         if (p != null && p.get("end").getAsLong() <= Store.now()) {
             items.add(scheduleItem(p, user, c, true));
@@ -1002,8 +1002,8 @@ class Pages {
 
     private Object backPlay(PortalServer.Call c, String user) {
         // What the set-top box plays, pulled to the phone: a channel by mixno/channelcode, or a content URL.
-        if ("0".equals(c.p("pushtype"))) {
-            JsonObject ch = st.channel(c.p("channelcode").isEmpty() ? c.p("mixno") : c.p("channelcode"));
+        if ("0".equals(c.param("pushtype"))) {
+            JsonObject ch = st.channel(c.param("channelcode").isEmpty() ? c.param("mixno") : c.param("channelcode"));
             if (ch == null) {
                 return rc("3001", "channel does not exist");
             }
@@ -1012,7 +1012,7 @@ class Pages {
             o.addProperty("programcode", Store.text(ch, "code"));
             return o;
         }
-        String url = c.p("url");
+        String url = c.param("url");
         String code = url.replaceAll("^.*/media/", "").replaceAll("_\\d\\.mp4.*$", "");
         if (url.isEmpty() || (st.vod(code) == null && st.channel(code) == null && st.prevue(code) == null)) {
             return rc("3002", "content does not exist");
@@ -1100,7 +1100,7 @@ class Pages {
     }
 
     private Object homeContent(PortalServer.Call c, String user) {
-        String vodtype = c.p("vodtype");
+        String vodtype = c.param("vodtype");
         List<JsonObject> vods = new ArrayList<JsonObject>();
         for (JsonObject v : mostViewed()) {
             if (vodtype.isEmpty() || vodtype.equals(Store.text(v, "type"))) {
@@ -1182,14 +1182,14 @@ class Pages {
     }
 
     private Object moviesByColumn(PortalServer.Call c, String user) {
-        String type = c.p("vodtype");
+        String type = c.param("vodtype");
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject v : st.vodsOf(c.p("id"))) {
+        for (JsonObject v : st.vodsOf(c.param("id"))) {
             if (type.isEmpty() || "-1".equals(type) || type.equals(Store.text(v, "type"))) {
                 rows.add(movieItem(v, user, c));
             }
         }
-        sortVods(rows, c.p("sorttype"));
+        sortVods(rows, c.param("sorttype"));
         int size = c.num("pagesize", c.num("numperpage", rows.size()));
         int index = c.num("pageindex", c.num("pageno", 1));
         JsonObject o = status(array(slice(rows, index, size)));
@@ -1198,7 +1198,7 @@ class Pages {
     }
 
     private Object movieById(PortalServer.Call c, String user) {
-        JsonObject v = st.vod(c.p("id"));
+        JsonObject v = st.vod(c.param("id"));
         JsonArray items = new JsonArray();
         if (v != null) {
             items.add(movieItem(v, user, c));
@@ -1217,10 +1217,10 @@ class Pages {
     private Object searchVod(PortalServer.Call c) {
         // Column posters with the filters of getvodfilterbycolumn (genre, region, year) as parameters.
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject v : st.vodsOf(c.p("columncode"))) {
+        for (JsonObject v : st.vodsOf(c.param("columncode"))) {
             boolean match = true;
             for (String key : new String[] {"genre", "region", "year"}) {
-                String want = c.p(key);
+                String want = c.param(key);
                 match &= want.isEmpty() || want.equalsIgnoreCase("all") || Store.text(v, key).equalsIgnoreCase(want);
             }
             if (match) {
@@ -1231,7 +1231,7 @@ class Pages {
                     "starlevel", star(r), "year", Store.text(v, "year")));
             }
         }
-        if ("6".equals(c.p("sorttype"))) {
+        if ("6".equals(c.param("sorttype"))) {
             rows.sort((a, b) -> Store.text(a, "programname").compareTo(Store.text(b, "programname")));
         } else {
             rows.sort((a, b) -> Store.text(b, "year").compareTo(Store.text(a, "year")));
@@ -1246,11 +1246,11 @@ class Pages {
         o.addProperty("ErrorCode", "0");
         o.addProperty("keylist", "columncode,genre,region,year");
         o.addProperty("valuelist", "columnname,genrecode,regioncode,yearcode");
-        o.addProperty("columncode", c.p("columncode"));
-        o.addProperty("columnname", Store.text(st.column(c.p("columncode")), "name"));
+        o.addProperty("columncode", c.param("columncode"));
+        o.addProperty("columnname", Store.text(st.column(c.param("columncode")), "name"));
         for (String key : new String[] {"genre", "region", "year"}) {
             List<String> distinct = new ArrayList<String>();
-            for (JsonObject v : st.vodsOf(c.p("columncode"))) {
+            for (JsonObject v : st.vodsOf(c.param("columncode"))) {
                 if (!distinct.contains(Store.text(v, key))) {
                     distinct.add(Store.text(v, key));
                 }
@@ -1292,7 +1292,7 @@ class Pages {
             o.add("ItemList", array(words));
             return o;
         }
-        String word = c.p("Condition").isEmpty() ? c.p("Keywords") : c.p("Condition");
+        String word = c.param("Condition").isEmpty() ? c.param("Keywords") : c.param("Condition");
         if ("hint".equals(page)) {
             List<String> names = new ArrayList<String>();
             List<String> byTitle = new ArrayList<String>();
@@ -1329,7 +1329,7 @@ class Pages {
         }
         st.searchCounts.merge(word, 1, Integer::sum);
         String lower = word.toLowerCase(Locale.ROOT);
-        String contentType = c.p("ContentType").isEmpty() ? "0" : c.p("ContentType");
+        String contentType = c.param("ContentType").isEmpty() ? "0" : c.param("ContentType");
         List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
         if (contentType.contains("0")) {
             for (JsonObject v : st.vodsOf("")) {
@@ -1399,7 +1399,7 @@ class Pages {
     // ================= recommend server (1550)
 
     private Object recommend(PortalServer.Call c) {
-        JsonObject from = st.vod(c.p("contentcode").isEmpty() ? c.p("programcode") : c.p("contentcode"));
+        JsonObject from = st.vod(c.param("contentcode").isEmpty() ? c.param("programcode") : c.param("contentcode"));
         List<JsonObject> others = new ArrayList<JsonObject>();
         for (JsonObject v : mostViewed()) {
             if (from != null && Store.text(v, "code").equals(Store.text(from, "code"))) {
@@ -1431,7 +1431,7 @@ class Pages {
 
     /** 4000: "0" when free or owned, else "5" with one row per product that gives the content. */
     private Object userAuth(PortalServer.Call c, String user) {
-        String code = c.p("programcode").isEmpty() ? c.p("contentcode") : c.p("programcode");
+        String code = c.param("programcode").isEmpty() ? c.param("contentcode") : c.param("programcode");
         JsonObject content = st.vod(code);
         if (content == null) {
             content = st.channel(code);
@@ -1473,30 +1473,30 @@ class Pages {
 
     /** 4002: ordering goes through billing, which is another stand-in's: the portal records no purchase. */
     private Object subscribe(PortalServer.Call c, String user) {
-        JsonObject p = st.find("products", c.p("productcode"));
+        JsonObject p = st.find("products", c.param("productcode"));
         if (p == null) {
             return rc("4003", "product does not exist");
         }
-        if (st.owns(user, c.p("productcode"))) {
+        if (st.owns(user, c.param("productcode"))) {
             return rc("4005", "product already ordered");
         }
         return rc("4006", "payment required");
     }
 
     private Object tradeNo(PortalServer.Call c, String user) {
-        JsonObject p = st.find("products", c.p("productid"));
+        JsonObject p = st.find("products", c.param("productid"));
         if (p == null) {
             return rc("4003", "product does not exist");
         }
         JsonObject o = rc("0", "");
-        o.addProperty("tradeNo", "TN" + Store.now() + c.p("productid"));
+        o.addProperty("tradeNo", "TN" + Store.now() + c.param("productid"));
         o.addProperty("notifyURL", "http://" + c.host + ":" + portOf(c) + "/iptvepg/function/paynotify.jsp");
         return o;
     }
 
     private Object playUrl(PortalServer.Call c, String user) {
         // 3500: playtype 1 live, 2 time-shift, 3 catch-up (prevuecode).
-        JsonObject ch = st.channel(c.p("channelcode"));
+        JsonObject ch = st.channel(c.param("channelcode"));
         if (ch == null) {
             return rc("3001", "channel does not exist");
         }
@@ -1504,20 +1504,20 @@ class Pages {
             return rc("5", "content is not ordered");
         }
         String code = Store.text(ch, "code");
-        if ("3".equals(c.p("playtype"))) {
-            JsonObject p = st.prevue(c.p("prevuecode"));
+        if ("3".equals(c.param("playtype"))) {
+            JsonObject p = st.prevue(c.param("prevuecode"));
             if (p == null || p.get("end").getAsLong() > Store.now()) {
                 return rc("3007", "programme is not recorded");
             }
             code = Store.text(p, "prevuecode");
         }
-        String def = c.p("definition").isEmpty() ? "4" : c.p("definition");
-        return table("0", "", List.of(row("playurl", stream(c, code, def) + ("2".equals(c.p("playtype")) ? "?timeshift=1" : ""))),
+        String def = c.param("definition").isEmpty() ? "4" : c.param("definition");
+        return table("0", "", List.of(row("playurl", stream(c, code, def) + ("2".equals(c.param("playtype")) ? "?timeshift=1" : ""))),
             "playurl");
     }
 
     private Object vodUrl(PortalServer.Call c, String user) {
-        String code = c.p("programcode").isEmpty() ? c.p("prevuecode") : c.p("programcode");
+        String code = c.param("programcode").isEmpty() ? c.param("prevuecode") : c.param("programcode");
         JsonObject v = st.vod(code);
         if (v == null && st.prevue(code) == null) {
             return rc("1507", "content does not exist");
@@ -1525,13 +1525,13 @@ class Pages {
         if (v != null && !st.owns(user, st.product(v))) {
             return rc("5", "content is not ordered");
         }
-        return table("0", "", List.of(row("playurl", stream(c, code, c.p("definition").isEmpty() ? "4" : c.p("definition")))),
+        return table("0", "", List.of(row("playurl", stream(c, code, c.param("definition").isEmpty() ? "4" : c.param("definition")))),
             "playurl");
     }
 
     /** 1552: one vodInfo per definition; auth_returncode "5" and no URL when the user does not own the content. */
     private Object multipleUrl(PortalServer.Call c, String user) {
-        String code = c.p("programcode").isEmpty() ? c.p("contentcode") : c.p("programcode");
+        String code = c.param("programcode").isEmpty() ? c.param("contentcode") : c.param("programcode");
         JsonObject v = st.vod(code);
         if (v == null) {
             return rc("1507", "content does not exist");
@@ -1548,24 +1548,24 @@ class Pages {
 
     private Object codeTrans(PortalServer.Call c) {
         // What a code names: a film (type 1) or series (14), a channel (2) or a catch-up programme (4).
-        String code = c.p("contentcode");
+        String code = c.param("contentcode");
         JsonObject v = st.vod(code);
         String type = v != null ? Store.text(v, "type") : st.channel(code) != null ? "2" : st.prevue(code) != null ? "4" : "";
         JsonObject o = rc(type.isEmpty() ? "2001" : "0", type.isEmpty() ? "content does not exist" : "");
         o.addProperty("columncode", v == null ? "" : Store.text(v, "column"));
         o.addProperty("contentcode", code);
-        o.addProperty("contenttype", c.p("contenttype").isEmpty() ? type : c.p("contenttype"));
+        o.addProperty("contenttype", c.param("contenttype").isEmpty() ? type : c.param("contenttype"));
         o.addProperty("programcode", type.isEmpty() ? "" : v == null ? code : Store.text(v, "code"));
         return o;
     }
 
     /** 5518 and userOrderProductQuery: the products the user owns, with renewal state. */
     private Object orders(PortalServer.Call c) {
-        Map<String, String> info = decodeInfo(c.p("INFO"));
+        Map<String, String> info = decodeInfo(c.param("INFO"));
         JsonObject u = st.user(info.get("userID"));
         JsonObject o = new JsonObject();
         if (u == null || !Store.text(u, "id").equals(st.tokens.get(info.get("userToken")))) {
-            return put(o, "result", "1105", "description", "user token is not valid", "transactionID", c.p("transactionID"));
+            return put(o, "result", "1105", "description", "user token is not valid", "transactionID", c.param("transactionID"));
         }
         JsonArray orders = new JsonArray();
         for (JsonElement e : u.getAsJsonArray("owns")) {
@@ -1590,17 +1590,17 @@ class Pages {
             ord.addProperty("subscriptionExtend", renew ? 0 : 1);
             orders.add(ord);
         }
-        put(o, "result", "0", "description", "", "transactionID", c.p("transactionID"));
+        put(o, "result", "0", "description", "", "transactionID", c.param("transactionID"));
         o.add("orderArray", orders);
         return o;
     }
 
     private Object cancelRenewal(PortalServer.Call c) {
-        JsonObject u = st.user(c.p("userID"));
-        String product = c.p("productID");
+        JsonObject u = st.user(c.param("userID"));
+        String product = c.param("productID");
         JsonObject o = new JsonObject();
         if (u == null || !st.owns(Store.text(u, "id"), product)) {
-            return put(o, "result", "4007", "description", "no such subscription", "transactionID", c.p("transactionID"));
+            return put(o, "result", "4007", "description", "no such subscription", "transactionID", c.param("transactionID"));
         }
         List<String> cancelled = st.renewalCancelled.computeIfAbsent(Store.text(u, "id"), k -> new ArrayList<String>());
         if (!cancelled.contains(product)) {
@@ -1608,7 +1608,7 @@ class Pages {
         }
         return put(o, "result", "0", "description", "", "contentID", "", "expiredTime",
             Store.format(new Date(st.expiry(Store.text(u, "id"), product)), "yyyyMMddHHmmss"), "productID", product,
-            "serviceID", product, "transactionID", c.p("transactionID"));
+            "serviceID", product, "transactionID", c.param("transactionID"));
     }
 
     // ================= upgrade (9800)
@@ -1617,8 +1617,8 @@ class Pages {
         // The market's access token, and sign = md5(access_token + timestamp + channel uid), the key both sides know.
         JsonObject props = st.data.getAsJsonObject("properties");
         JsonObject o = new JsonObject();
-        if (!Store.text(props, "APP_Market_Access_Token").equals(c.p("access_token"))
-            || !md5(c.p("access_token") + c.p("timestamp") + Store.text(props, "APP_Market_Channel_Uid")).equalsIgnoreCase(c.p("sign"))) {
+        if (!Store.text(props, "APP_Market_Access_Token").equals(c.param("access_token"))
+            || !md5(c.param("access_token") + c.param("timestamp") + Store.text(props, "APP_Market_Channel_Uid")).equalsIgnoreCase(c.param("sign"))) {
             o.addProperty("resCode", 9801);
             o.addProperty("resDesc", "access token or sign is not valid");
             return o;
@@ -1678,7 +1678,7 @@ class Pages {
     private Object messages(PortalServer.Call c, String user) {
         JsonArray items = new JsonArray();
         for (JsonObject m : st.inbox(user)) {
-            if (Store.text(m, "time").compareTo(c.p("begintime")) > 0) {
+            if (Store.text(m, "time").compareTo(c.param("begintime")) > 0) {
                 JsonObject copy = m.deepCopy();
                 copy.remove("read");
                 items.add(copy);
@@ -1784,18 +1784,18 @@ class Pages {
     private Object hook(PortalServer.Call c, String page) {
         switch (page) {
             case "push":
-                st.push(c.p("user"), c.p("title"), c.p("content"), c.p("type"), c.p("link"));
+                st.push(c.param("user"), c.param("title"), c.param("content"), c.param("type"), c.param("link"));
                 return rc("0", "");
             case "sms": {
-                JsonObject o = rc(st.smsCodes.containsKey(c.p("user")) ? "0" : "1", "");
-                o.addProperty("code", st.smsCodes.get(c.p("user")));
+                JsonObject o = rc(st.smsCodes.containsKey(c.param("user")) ? "0" : "1", "");
+                o.addProperty("code", st.smsCodes.get(c.param("user")));
                 return o;
             }
             case "version":
-                st.addVersion(c.p("name"), c.p("brief"), "1".equals(c.p("force")));
+                st.addVersion(c.param("name"), c.param("brief"), "1".equals(c.param("force")));
                 return rc("0", "");
             case "property":
-                st.setProperty(c.p("key"), c.p("value"));
+                st.setProperty(c.param("key"), c.param("value"));
                 return rc("0", "");
             case "expire":
                 st.sessions.clear();

@@ -242,7 +242,7 @@ public class PortalServer implements HttpHandler {
         }
 
         /** A parameter (or a field of a JSON body), "" when absent. */
-        String p(String name) {
+        String param(String name) {
             String v = params.get(name);
             if (v == null && json != null && json.has(name) && !json.get(name).isJsonNull()) {
                 v = json.get(name).getAsString();
@@ -252,7 +252,7 @@ public class PortalServer implements HttpHandler {
 
         int num(String name, int def) {
             try {
-                return Integer.parseInt(p(name));
+                return Integer.parseInt(param(name));
             } catch (NumberFormatException e) {
                 return def;
             }
