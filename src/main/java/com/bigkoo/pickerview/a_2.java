@@ -9,21 +9,19 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.c.e;
-
 import java.util.ArrayList;
 
 /**
  * Options picker (the project's own widget): a dialog with up to three linked wheel columns fed
- * by an e data source. Changing a column reloads the columns after it; the confirm button hands
- * the picked texts to the c_2 listener.
+ * by an OptionsPickerDataSource. Changing a column reloads the columns after it; the confirm
+ * button hands the picked texts to the c_2 listener.
  */
 public class a_2 implements View.OnClickListener, NumberPicker.OnValueChangeListener {
     private final Context context;
     private final NumberPicker[] wheels;
     private final SparseArray<ArrayList<String>>[] columns;
     private final int[] selected = new int[3];
-    private e source;
+    private OptionsPickerDataSource source;
     private c_2 listener;
     private boolean cyclic;
     private boolean cancelable;
@@ -46,7 +44,7 @@ public class a_2 implements View.OnClickListener, NumberPicker.OnValueChangeList
         this.cancelable = cancelable;
     }
 
-    public void a(e source) {
+    public void a(OptionsPickerDataSource source) {
         this.source = source;
     }
 
@@ -99,11 +97,11 @@ public class a_2 implements View.OnClickListener, NumberPicker.OnValueChangeList
             SparseArray<ArrayList<String>> data = null;
             if (source != null) {
                 if (i == 0) {
-                    data = source.a();
+                    data = source.getFirstLevel();
                 } else if (i == 1) {
-                    data = source.a(selected[0]);
+                    data = source.getSecondLevel(selected[0]);
                 } else if (columns[1] != null && columns[1].size() > 0) {
-                    data = source.b(keyOf(columns[1], selected[1]));
+                    data = source.getThirdLevel(keyOf(columns[1], selected[1]));
                 }
             }
             columns[i] = data;

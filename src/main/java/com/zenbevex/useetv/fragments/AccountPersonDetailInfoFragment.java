@@ -43,9 +43,9 @@ public class AccountPersonDetailInfoFragment extends Fragment{
     String profileUrl;
     a_2 optionsPicker;
 
-    com.bigkoo.pickerview.c.e firstPicker;
-    com.bigkoo.pickerview.c.e secondPicker;
-    com.bigkoo.pickerview.c.e thirdPicker;
+    com.bigkoo.pickerview.OptionsPickerDataSource firstPicker;
+    com.bigkoo.pickerview.OptionsPickerDataSource secondPicker;
+    com.bigkoo.pickerview.OptionsPickerDataSource thirdPicker;
 
     AppPreferences userConfig;
     RegionParser regionParser;

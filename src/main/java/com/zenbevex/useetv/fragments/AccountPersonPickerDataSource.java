@@ -2,7 +2,7 @@ package com.zenbevex.useetv.fragments;
 
 import android.util.SparseArray;
 
-import com.bigkoo.pickerview.c.e;
+import com.bigkoo.pickerview.OptionsPickerDataSource;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Region source: top level from getProvinces, and the index-based calls pass position straight to
  * getCities and getDistricts.
  */
-class AccountPersonPickerDataSource implements e {
+class AccountPersonPickerDataSource implements OptionsPickerDataSource {
 
     final AccountPersonDetailInfoFragment accountFragment;
     AccountPersonPickerDataSource(AccountPersonDetailInfoFragment fragment){
@@ -18,17 +18,17 @@ class AccountPersonPickerDataSource implements e {
     }
 
     @Override
-    public SparseArray<ArrayList<String>> a() {
+    public SparseArray<ArrayList<String>> getFirstLevel() {
         return accountFragment.regionParser.getProvinces();
     }
 
     @Override
-    public SparseArray<ArrayList<String>> a(int position) {
+    public SparseArray<ArrayList<String>> getSecondLevel(int position) {
         return accountFragment.regionParser.getCities(position);
     }
 
     @Override
-    public SparseArray<ArrayList<String>> b(int position) {
+    public SparseArray<ArrayList<String>> getThirdLevel(int position) {
         return accountFragment.regionParser.getDistricts(position);
     }
 }

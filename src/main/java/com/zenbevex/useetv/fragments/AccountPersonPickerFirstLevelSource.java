@@ -2,15 +2,15 @@ package com.zenbevex.useetv.fragments;
 
 import android.util.SparseArray;
 
-import com.bigkoo.pickerview.c.e;
+import com.bigkoo.pickerview.OptionsPickerDataSource;
 
 import java.util.ArrayList;
 
 /**
- * Supplies labelOptions from a(). Both index-based calls return null, so only that top level
- * carries data.
+ * Supplies labelOptions from getFirstLevel(). Both index-based calls return null, so only that
+ * top level carries data.
  */
-class AccountPersonPickerFirstLevelSource implements e {
+class AccountPersonPickerFirstLevelSource implements OptionsPickerDataSource {
     final AccountPersonDetailInfoFragment accountFragment;
 
     AccountPersonPickerFirstLevelSource(AccountPersonDetailInfoFragment fragment){
@@ -18,17 +18,17 @@ class AccountPersonPickerFirstLevelSource implements e {
     }
 
     @Override
-    public SparseArray<ArrayList<String>> a() {
+    public SparseArray<ArrayList<String>> getFirstLevel() {
         return accountFragment.labelOptions;
     }
 
     @Override
-    public SparseArray<ArrayList<String>> a(int position) {
+    public SparseArray<ArrayList<String>> getSecondLevel(int position) {
         return null;
     }
 
     @Override
-    public SparseArray<ArrayList<String>> b(int position) {
+    public SparseArray<ArrayList<String>> getThirdLevel(int position) {
         return null;
     }
 }

@@ -2,32 +2,32 @@ package com.zenbevex.useetv.fragments;
 
 import android.util.SparseArray;
 
-import com.bigkoo.pickerview.c.e;
+import com.bigkoo.pickerview.OptionsPickerDataSource;
 
 import java.util.ArrayList;
 
 /**
- * Supplies numberOptions from a(). Both index-based calls return null, so no data exists below
- * that top level.
+ * Supplies numberOptions from getFirstLevel(). Both index-based calls return null, so no data
+ * exists below that top level.
  */
-class AccountPersonPickerSecondLevelSource implements e {
+class AccountPersonPickerSecondLevelSource implements OptionsPickerDataSource {
     final AccountPersonDetailInfoFragment accountFragment;
     AccountPersonPickerSecondLevelSource(AccountPersonDetailInfoFragment fragment){
         accountFragment = fragment;
     }
 
     @Override
-    public SparseArray<ArrayList<String>> a() {
+    public SparseArray<ArrayList<String>> getFirstLevel() {
         return accountFragment.numberOptions;
     }
 
     @Override
-    public SparseArray<ArrayList<String>> a(int position) {
+    public SparseArray<ArrayList<String>> getSecondLevel(int position) {
         return null;
     }
 
     @Override
-    public SparseArray<ArrayList<String>> b(int position) {
+    public SparseArray<ArrayList<String>> getThirdLevel(int position) {
         return null;
     }
 }
