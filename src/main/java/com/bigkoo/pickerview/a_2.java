@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Options picker (the project's own widget): a dialog with up to three linked wheel columns fed
  * by an OptionsPickerDataSource. Changing a column reloads the columns after it; the confirm
- * button hands the picked texts to the c_2 listener.
+ * button hands the picked texts to the OnOptionsSelectListener.
  */
 public class a_2 implements View.OnClickListener, NumberPicker.OnValueChangeListener {
     private final Context context;
@@ -22,7 +22,7 @@ public class a_2 implements View.OnClickListener, NumberPicker.OnValueChangeList
     private final SparseArray<ArrayList<String>>[] columns;
     private final int[] selected = new int[3];
     private OptionsPickerDataSource source;
-    private c_2 listener;
+    private OnOptionsSelectListener listener;
     private boolean cyclic;
     private boolean cancelable;
     private Dialog dialog;
@@ -48,7 +48,7 @@ public class a_2 implements View.OnClickListener, NumberPicker.OnValueChangeList
         this.source = source;
     }
 
-    public void a(c_2 listener) {
+    public void a(OnOptionsSelectListener listener) {
         this.listener = listener;
     }
 
@@ -173,7 +173,7 @@ public class a_2 implements View.OnClickListener, NumberPicker.OnValueChangeList
         }
         dialog.dismiss();
         if (listener != null && !picked.isEmpty()) {
-            listener.a(picked);
+            listener.onOptionsSelect(picked);
         }
     }
 }

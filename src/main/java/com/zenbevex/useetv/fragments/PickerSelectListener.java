@@ -1,10 +1,10 @@
 package com.zenbevex.useetv.fragments;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 
-class PickerSelectListener implements c_2{
+class PickerSelectListener implements OnOptionsSelectListener{
 	final PickerOpenClickListener pickerHolder;
 	
 	PickerSelectListener(PickerOpenClickListener pickerHolder)
@@ -13,7 +13,7 @@ class PickerSelectListener implements c_2{
 	}
 	
     @Override
-    public void a(ArrayList<String> index) {
+    public void onOptionsSelect(ArrayList<String> index) {
         // Joins the picked items with single spaces, e.g. "a" and "b" give "a b".
         StringBuffer tempStr = new StringBuffer();
         for (String item : index) {

@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * Told of the texts picked in the options picker a_2, one per shown column, when it is confirmed.
  */
-public interface c_2 {
-    void a(ArrayList<String> picked);
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(ArrayList<String> picked);
 }
