@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerDialog;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
 import com.talletia.iptvclient.android.androidsdk.HttpRequest2;
@@ -41,7 +41,7 @@ public class AccountPersonDetailInfoFragment extends Fragment{
     TextView infoText;
 
     String profileUrl;
-    a_2 optionsPicker;
+    OptionsPickerDialog optionsPicker;
 
     com.bigkoo.pickerview.OptionsPickerDataSource firstPicker;
     com.bigkoo.pickerview.OptionsPickerDataSource secondPicker;

@@ -2,7 +2,7 @@ package com.zenbevex.useetv.fragments;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerDialog;
 
 class PickerOpenClickListener implements View.OnClickListener {
     final AccountPersonDetailInfoFragment fragment;
@@ -14,19 +14,19 @@ class PickerOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.parseRegionIndexes();
-        fragment.optionsPicker = new a_2(fragment.getActivity(), 3);
-        fragment.optionsPicker.a(true);
-        fragment.optionsPicker.b(true);
-        fragment.optionsPicker.a(fragment.firstPicker);
+        fragment.optionsPicker = new OptionsPickerDialog(fragment.getActivity(), 3);
+        fragment.optionsPicker.setCyclic(true);
+        fragment.optionsPicker.setCancelable(true);
+        fragment.optionsPicker.setDataSource(fragment.firstPicker);
 
         // Restore the selected position
         int provinceIdx = fragment.provinceIndex < 1 ? 0 : fragment.provinceIndex - 1;
-        fragment.optionsPicker.a(provinceIdx);
-        fragment.optionsPicker.a(provinceIdx, fragment.cityIndex);
-        fragment.optionsPicker.a(provinceIdx, fragment.cityIndex,
+        fragment.optionsPicker.setSelectOptions(provinceIdx);
+        fragment.optionsPicker.setSelectOptions(provinceIdx, fragment.cityIndex);
+        fragment.optionsPicker.setSelectOptions(provinceIdx, fragment.cityIndex,
                 fragment.districtIndex);
 
-        fragment.optionsPicker.a(new PickerSelectListener(this));
-        fragment.optionsPicker.d();
+        fragment.optionsPicker.setOnOptionsSelectListener(new PickerSelectListener(this));
+        fragment.optionsPicker.show();
     }
 }

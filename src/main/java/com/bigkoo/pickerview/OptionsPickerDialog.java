@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * by an OptionsPickerDataSource. Changing a column reloads the columns after it; the confirm
  * button hands the picked texts to the OnOptionsSelectListener.
  */
-public class a_2 implements View.OnClickListener, NumberPicker.OnValueChangeListener {
+public class OptionsPickerDialog implements View.OnClickListener, NumberPicker.OnValueChangeListener {
     private final Context context;
     private final NumberPicker[] wheels;
     private final SparseArray<ArrayList<String>>[] columns;
@@ -28,47 +28,47 @@ public class a_2 implements View.OnClickListener, NumberPicker.OnValueChangeList
     private Dialog dialog;
 
     @SuppressWarnings("unchecked")
-    public a_2(Context context, int levels) {
+    public OptionsPickerDialog(Context context, int levels) {
         this.context = context;
         this.wheels = new NumberPicker[Math.max(1, Math.min(3, levels))];
         this.columns = new SparseArray[wheels.length];
     }
 
     /** Wheels wrap around at their ends. */
-    public void a(boolean cyclic) {
+    public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
     }
 
     /** A touch outside the dialog closes it. */
-    public void b(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
     }
 
-    public void a(OptionsPickerDataSource source) {
+    public void setDataSource(OptionsPickerDataSource source) {
         this.source = source;
     }
 
-    public void a(OnOptionsSelectListener listener) {
+    public void setOnOptionsSelectListener(OnOptionsSelectListener listener) {
         this.listener = listener;
     }
 
-    public void a(int first) {
+    public void setSelectOptions(int first) {
         selected[0] = first;
     }
 
-    public void a(int first, int second) {
+    public void setSelectOptions(int first, int second) {
         selected[0] = first;
         selected[1] = second;
     }
 
-    public void a(int first, int second, int third) {
+    public void setSelectOptions(int first, int second, int third) {
         selected[0] = first;
         selected[1] = second;
         selected[2] = third;
     }
 
     /** Shows the picker. */
-    public void d() {
+    public void show() {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout row = new LinearLayout(context);
