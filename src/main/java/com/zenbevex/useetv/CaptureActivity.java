@@ -22,7 +22,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.zbar.lib.b.a;
+import com.zbar.lib.decode.CaptureActivityHandler;
 import com.zbar.lib.camera.CameraManager;
 import com.zbar.lib.b.f;
 
@@ -57,7 +57,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
     private boolean vibrateEnabled;
 
     private final MediaPlayer.OnCompletionListener completionListener = new PlaybackLoopListener(this);
-    a handler;
+    CaptureActivityHandler handler;
     private SurfaceHolder surfaceHolder;
 
     private void startPreview(SurfaceHolder holder) {
@@ -84,7 +84,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
         // Kept across surface restarts. onPause clears it, so the next successful preview builds a
         // fresh one.
         if (this.handler == null) {
-            this.handler = new a(this);
+            this.handler = new CaptureActivityHandler(this);
         }
     }
 
@@ -310,7 +310,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
         super.onPause();
         // Nulled so startPreview creates a new handler after the next resume.
         if (this.handler != null) {
-            this.handler.a();
+            this.handler.stopDecoding();
             this.handler = null;
         }
         CameraManager.getInstance().closeDriver();

@@ -23,7 +23,7 @@ public class QrScanTest {
     @Test
     public void scannedCodeReturnsStbAndDevice() {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo());
-        com.zbar.lib.b.a.setCode("stbid=STB01&deviceid=DEV9");
+        com.zbar.lib.decode.CaptureActivityHandler.setCode("stbid=STB01&deviceid=DEV9");
 
         Intent guideIntent = new Intent().putExtra("purpose", "bindaccount");
         QRCodeScanGuideActivity guide = Robolectric.buildActivity(QRCodeScanGuideActivity.class, guideIntent).setup().get();

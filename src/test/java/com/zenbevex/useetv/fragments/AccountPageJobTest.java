@@ -140,7 +140,7 @@ public class AccountPageJobTest {
     @Test
     public void bindIptvAccountByScanningItsQrCode() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        com.zbar.lib.b.a.setCode("stbid=STB01&deviceid=DEV9");
+        com.zbar.lib.decode.CaptureActivityHandler.setCode("stbid=STB01&deviceid=DEV9");
         AccountNewFragment account = openAccountPage();
         MainActivityNew main = (MainActivityNew) account.getActivity();
         AccountInfoFragment info = (AccountInfoFragment) account.pages.get(0);

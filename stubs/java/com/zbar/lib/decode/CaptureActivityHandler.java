@@ -1,4 +1,4 @@
-package com.zbar.lib.b;
+package com.zbar.lib.decode;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,14 +14,14 @@ import com.zenbevex.useetv.R;
  * or test supplied with setCode, handed to the activity as soon as there is one. Until then it
  * looks again every half second; R.id.time_out (sent after an empty result) starts it again.
  */
-public final class a extends Handler {
+public final class CaptureActivityHandler extends Handler {
     private static final int DECODE = 1;
     private static String code;
 
     private final CaptureActivity activity;
     private boolean running = true;
 
-    public a(CaptureActivity activity) {
+    public CaptureActivityHandler(CaptureActivity activity) {
         super(Looper.getMainLooper());
         this.activity = activity;
         CameraManager.getInstance().startPreview();
@@ -52,7 +52,7 @@ public final class a extends Handler {
     }
 
     /** Stops decoding and the preview. */
-    public void a() {
+    public void stopDecoding() {
         running = false;
         CameraManager.getInstance().stopPreview();
         removeMessages(DECODE);
