@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 
 import com.zbar.lib.decode.CaptureActivityHandler;
 import com.zbar.lib.camera.CameraManager;
-import com.zbar.lib.b.f;
+import com.zbar.lib.decode.InactivityTimer;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -38,7 +38,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
     private static final String TAG = CaptureActivity.class.getSimpleName();
 
     private boolean surfaceInitialized;
-    private f scanHelper;
+    private InactivityTimer scanHelper;
     private Timer timer = null;
     private TimerTask timerTask = null;
     private RelativeLayout previewContainer = null;
@@ -212,7 +212,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
      *            The contents of the barcode.
      */
     public void handleDecodeResult(String result) {
-        this.scanHelper.a();
+        this.scanHelper.onActivity();
         playFeedback();
         // An empty string restarts scanning after three seconds. Null or any other text ends the
         // activity with that value as the result.
@@ -283,7 +283,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
         CameraManager.init(getApplication());
 
         this.surfaceInitialized = false;
-        this.scanHelper = new f(this);
+        this.scanHelper = new InactivityTimer(this);
         Button closeBtn = (Button) findViewById(R.id.id_btn_back);
         closeBtn.setOnClickListener(new CaptureCloseClickListener(this));
         // Calling finish() inside onCreate ends the activity without it ever reaching onResume.
@@ -296,7 +296,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
     protected void onDestroy() {
         super.onDestroy();
         if (this.scanHelper != null) {
-            this.scanHelper.b();
+            this.scanHelper.shutdown();
         }
         cancelTimers();
         if (this.mediaPlayer != null) {

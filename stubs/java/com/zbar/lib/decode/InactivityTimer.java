@@ -1,4 +1,4 @@
-package com.zbar.lib.b;
+package com.zbar.lib.decode;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -6,30 +6,30 @@ import android.os.Looper;
 
 /**
  * Stand-in for ZBar's inactivity timer: finishes the scan screen after five minutes without a
- * scan. a() restarts the count, b() stops it.
+ * scan. onActivity() restarts the count, shutdown() stops it.
  */
-public final class f {
+public final class InactivityTimer {
     private static final long TIMEOUT_MILLIS = 5 * 60 * 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable finisher;
 
-    public f(final Activity activity) {
+    public InactivityTimer(final Activity activity) {
         finisher = new Runnable() {
             @Override
             public void run() {
                 activity.finish();
             }
         };
-        a();
+        onActivity();
     }
 
-    public void a() {
+    public void onActivity() {
         handler.removeCallbacks(finisher);
         handler.postDelayed(finisher, TIMEOUT_MILLIS);
     }
 
-    public void b() {
+    public void shutdown() {
         handler.removeCallbacks(finisher);
     }
 }
