@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * Static log helper of the SDK: writes to the Android log, above the level that is set.
- * The short names (d, i, w, e, b, c, verbose, warning) are the same calls under the names
+ * The short names (d, i, w, e, verbose, warning) are the same calls under the names
  * their callers use.
  */
 public class Logger
@@ -92,11 +92,6 @@ public class Logger
         debug(tag, msg);
     }
 
-    public static void b(String tag, String msg)
-    {
-        debug(tag, msg);
-    }
-
     public static void i(String tag, String msg)
     {
         info(tag, msg);
@@ -113,11 +108,6 @@ public class Logger
     }
 
     public static void e(String tag, String msg)
-    {
-        error(tag, msg);
-    }
-
-    public static void c(String tag, String msg)
     {
         error(tag, msg);
     }

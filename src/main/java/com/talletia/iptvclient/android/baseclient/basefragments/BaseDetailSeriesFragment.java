@@ -89,7 +89,7 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
         programList = new ArrayList<ProgramItem>();
         
         recommendServer = AccessLocalInfo.getPortalPropertyValueDirectly("Recommend_Server");
-        Logger.b("BaseDetailSeriesFragment", "strRecommendServer: " + recommendServer);
+        Logger.debug("BaseDetailSeriesFragment", "strRecommendServer: " + recommendServer);
     }
     
     
@@ -271,10 +271,10 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 	private int parseRecommendJson(String strResponseJson, List<Map<String, Object>> mapList) {
 
 		if (StringUtils.a(strResponseJson)) {
-			Logger.c("RecommendListAdapter", "strResponseJson is null");
+			Logger.error("RecommendListAdapter", "strResponseJson is null");
 			return ErrorCodes.a(1550, 2);
 		} else {
-			Logger.b("RecommendListAdapter", "strResponseJson:" + strResponseJson);
+			Logger.debug("RecommendListAdapter", "strResponseJson:" + strResponseJson);
 		}
 		
 		// 根据返回的数据串，组建对应的map
@@ -282,7 +282,7 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 			JSONObject j = new JSONObject(strResponseJson);
 			// rec_num must be stored as a JSON integer for this cast to succeed.
 			recNum = (Integer)j.get("rec_num");
-			Logger.b("RecommendListAdapter", "intRecNum: " + recNum);
+			Logger.debug("RecommendListAdapter", "intRecNum: " + recNum);
 			int intProgramNum = j.getJSONArray("programInfo").length();
 			
 			// Every entry needs all six string fields. A single missing field ends the whole parse
@@ -303,14 +303,14 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 				keyValue.put("programname",
 						StringUtils.a((Object) jsonInfo.getString("programname")));
 				String strPosterFileList = StringUtils.a((Object) jsonInfo.getString("posterfilelist"));
-				Logger.b("RecommendListAdapter", "strPosterFileList: " + strPosterFileList);
+				Logger.debug("RecommendListAdapter", "strPosterFileList: " + strPosterFileList);
 				keyValue.put("posterfilelist",strPosterFileList);
 				mapList.add(keyValue);
 			}
 		} catch (JSONException e) {
 			
 			e.printStackTrace();
-			Logger.c("RecommendListAdapter", "Failed to parse jason:" + strResponseJson);
+			Logger.error("RecommendListAdapter", "Failed to parse jason:" + strResponseJson);
 			return ErrorCodes.a(1550, 4);
 		}
 		
