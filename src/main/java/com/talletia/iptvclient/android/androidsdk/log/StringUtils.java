@@ -41,18 +41,6 @@ public class StringUtils
         return valueOf(o);
     }
 
-    /** isEmpty under its short name. */
-    public static boolean a(String s)
-    {
-        return isEmpty(s);
-    }
-
-    /** valueOf under its short name. */
-    public static String a(Object o)
-    {
-        return valueOf(o);
-    }
-
     /** A null or blank path prefix becomes "". */
     public static String normalize(String s)
     {

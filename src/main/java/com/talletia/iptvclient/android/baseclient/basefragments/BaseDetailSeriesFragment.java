@@ -237,7 +237,7 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 	private String getImageUrl(String imagePath)
 	{
 		String imgURL = "";
-		if(!StringUtils.a(imagePath))
+		if(!StringUtils.isEmpty(imagePath))
 		{
 			// The search starts at index 1, so a "/image" at the very start of the path is not
 			// matched.
@@ -270,7 +270,7 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 	 */
 	private int parseRecommendJson(String strResponseJson, List<Map<String, Object>> mapList) {
 
-		if (StringUtils.a(strResponseJson)) {
+		if (StringUtils.isEmpty(strResponseJson)) {
 			Logger.error("RecommendListAdapter", "strResponseJson is null");
 			return ErrorCodes.a(1550, 2);
 		} else {
@@ -293,16 +293,16 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 						i);
 				
 				keyValue.put("programcode",
-						StringUtils.a((Object) jsonInfo.getString("programcode")));
+						StringUtils.toSafeString(jsonInfo.getString("programcode")));
 				keyValue.put("contenttype",
-						StringUtils.a((Object) jsonInfo.getString("contenttype")));
+						StringUtils.toSafeString(jsonInfo.getString("contenttype")));
 				keyValue.put("contentcode",
-						StringUtils.a((Object) jsonInfo.getString("contentcode")));
+						StringUtils.toSafeString(jsonInfo.getString("contentcode")));
 				keyValue.put("contentname",
-						StringUtils.a((Object) jsonInfo.getString("contentname")));
+						StringUtils.toSafeString(jsonInfo.getString("contentname")));
 				keyValue.put("programname",
-						StringUtils.a((Object) jsonInfo.getString("programname")));
-				String strPosterFileList = StringUtils.a((Object) jsonInfo.getString("posterfilelist"));
+						StringUtils.toSafeString(jsonInfo.getString("programname")));
+				String strPosterFileList = StringUtils.toSafeString(jsonInfo.getString("posterfilelist"));
 				Logger.debug("RecommendListAdapter", "strPosterFileList: " + strPosterFileList);
 				keyValue.put("posterfilelist",strPosterFileList);
 				mapList.add(keyValue);
