@@ -272,7 +272,7 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 
 		if (StringUtils.isEmpty(strResponseJson)) {
 			Logger.error("RecommendListAdapter", "strResponseJson is null");
-			return ErrorCodes.a(1550, 2);
+			return ErrorCodes.getErrorCode(1550, 2);
 		} else {
 			Logger.debug("RecommendListAdapter", "strResponseJson:" + strResponseJson);
 		}
@@ -311,7 +311,7 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 			
 			e.printStackTrace();
 			Logger.error("RecommendListAdapter", "Failed to parse jason:" + strResponseJson);
-			return ErrorCodes.a(1550, 4);
+			return ErrorCodes.getErrorCode(1550, 4);
 		}
 		
 		return 0;

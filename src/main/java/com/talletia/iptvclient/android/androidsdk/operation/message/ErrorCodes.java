@@ -52,11 +52,6 @@ public class ErrorCodes
         return makeCode(module, code);
     }
 
-    public static int a(int module, int code)
-    {
-        return makeCode(module, code);
-    }
-
     /** True for the code of a request that got no answer from the server. */
     public static boolean isNetworkError(int code)
     {
