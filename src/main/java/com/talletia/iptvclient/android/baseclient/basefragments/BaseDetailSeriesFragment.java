@@ -72,13 +72,13 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
         adapter.a(true);
         
         // Demo mode is on only when the config value is exactly "1".
-        String strDemoVersion = ConfigManager.a("DemoVersion");
+        String strDemoVersion = ConfigManager.getConfigValue("DemoVersion");
         if ("1".equals(strDemoVersion))
         {
         	isDemoVersion = true;
         }
         
-        guestName = ConfigManager.a("GuestName");
+        guestName = ConfigManager.getConfigValue("GuestName");
         
         // The HTTP client, poster cache and lists exist only after onCreate, so requests and list
         // refreshes must not run earlier.
