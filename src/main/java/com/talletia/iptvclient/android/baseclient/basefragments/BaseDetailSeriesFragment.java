@@ -174,9 +174,9 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 		
 		// Read before the task is added. Only on a successful add does a value of 2 show the extra
 		// network prompt ahead of the queued message.
-		int networkEvironment  = DownloadTaskMgr.a().g();//判断网络环境
+		int networkEvironment  = DownloadTaskMgr.getInstance().getNetworkType();//判断网络环境
 		
-		switch(DownloadTaskMgr.a().a(downloadTask))
+		switch(DownloadTaskMgr.getInstance().addTask(downloadTask))
 		{
 		case 0: // 下载添加成功
 			if(networkEvironment == 2)
