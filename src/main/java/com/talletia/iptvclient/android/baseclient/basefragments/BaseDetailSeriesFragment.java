@@ -181,14 +181,14 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 		case 0: // 下载添加成功
 			if(networkEvironment == 2)
 			{
-				DownloadNotifier.a().a(
+				DownloadNotifier.getInstance().showMessage(
 						getResources().getString(R.string.network_environment_prompt_msg));
 			}
-			DownloadNotifier.a().a(
+			DownloadNotifier.getInstance().showMessage(
 					getResources().getString(R.string.downloading_sequence_prompt_msg));
 			break;
 		case -1: // 下载添加失败
-			DownloadNotifier.a().a(
+			DownloadNotifier.getInstance().showMessage(
 					getResources().getString(R.string.task_added_error_msg));
 			break;
 		// Results -2 and -3 show the same message, in a dialog rather than a notifier toast.
@@ -366,7 +366,7 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 			ratingCallback.a("cookie", cookie);
 			httpClient.ajax(url, JSONObject.class, ratingCallback);
 		} catch (Exception e) {
-			DownloadNotifier.a().a(getResources().getString(R.string.errormsg_there_is_something_wrong));
+			DownloadNotifier.getInstance().showMessage(getResources().getString(R.string.errormsg_there_is_something_wrong));
 			Log.d("UseeTv", e.toString());
 		}
 	}
