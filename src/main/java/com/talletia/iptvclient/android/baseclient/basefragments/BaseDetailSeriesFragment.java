@@ -123,16 +123,16 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 	}
     
 	/**
-	 * currentProgram must be set before calling. Its s() and o() values fill contentcode and
-	 * columncode, and the cookie travels with the callback.
+	 * currentProgram must be set before calling. Its getProgramId() and getPrice() values fill
+	 * contentcode and columncode, and the cookie travels with the callback.
 	 */
 	final void addFavorite() {
 		String url = "http://{epgdomain}:8080/iptvepg/datasource/doaddfavorite.jsp"
 				.replace("{epgdomain}",
 						epgDomain);
 
-		url += "?favoritetype=" + 1 + "&contentcode=" + currentProgram.s()
-				+ "&columncode=" + currentProgram.o();
+		url += "?favoritetype=" + 1 + "&contentcode=" + currentProgram.getProgramId()
+				+ "&columncode=" + currentProgram.getPrice();
 
 		AjaxCallback favoriteCallback = new FavoriteAddHandler(this);
 		favoriteCallback.a("cookie", cookie);
@@ -142,8 +142,8 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 	final void removeFavorite() {
 		String url = "http://{epgdomain}:8080/iptvepg/datasource/dodelfavorite.jsp"
 				.replace("{epgdomain}", epgDomain);
-		url += "?favoritetype=" + 1 + "&contentcode=" + currentProgram.s()
-				+ "&columncode=" + currentProgram.o();
+		url += "?favoritetype=" + 1 + "&contentcode=" + currentProgram.getProgramId()
+				+ "&columncode=" + currentProgram.getPrice();
 
 		AjaxCallback favoriteCallback = new FavoriteRemoveHandler(this);
 		favoriteCallback.a("cookie", cookie);
@@ -152,24 +152,24 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
     
 	/**
 	 * Builds one download task per episode of the current program. The episode string is appended
-	 * to the program's j() value and is also the key into its a() map.
+	 * to the program's getAssetId() value and is also the key into its getExtraParams() map.
 	 */
 	final void startDownload(String episode)
 	{   
 		downloadTask = new DownloadTask();
-		downloadTask.c(getCurrentProgram().k());
+		downloadTask.c(getCurrentProgram().getSaveDir());
 		downloadTask.b(episode);
-		downloadTask.a(getCurrentProgram().j()+episode);
+		downloadTask.a(getCurrentProgram().getAssetId()+episode);
 		downloadTask.a(DeviceInfo.c());
-		downloadTask.d(getImageUrl(getCurrentProgram().p()));
+		downloadTask.d(getImageUrl(getCurrentProgram().getPayUrl()));
 		downloadTask.b(0);
-		downloadTask.b(getCurrentProgram().b());
+		downloadTask.b(getCurrentProgram().getCreatedAt());
 		downloadTask.a(3);
 		downloadTask.c(0);
-		downloadTask.g(getCurrentProgram().o());
-		downloadTask.h(getCurrentProgram().s());
-		downloadTask.e((String) getCurrentProgram().a().get(episode));
-		downloadTask.f(getCurrentProgram().d());
+		downloadTask.g(getCurrentProgram().getPrice());
+		downloadTask.h(getCurrentProgram().getProgramId());
+		downloadTask.e((String) getCurrentProgram().getExtraParams().get(episode));
+		downloadTask.f(getCurrentProgram().getEpisodeId());
 		downloadTask.n("0");
 		
 		// Read before the task is added. Only on a successful add does a value of 2 show the extra
@@ -329,10 +329,10 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 		{
 		    Map<String, Object> map = adapter.a(i, null);
 		    ProgramItem item = new ProgramItem();
-	        item.m((String) map.get("programcode"));
-	        item.z((String) map.get("posterfilelist"));
-	        item.n((String) map.get("programname"));
-	        item.D((String) map.get("contentcode"));
+	        item.setAssetId((String) map.get("programcode"));
+	        item.setReturnUrl((String) map.get("posterfilelist"));
+	        item.setAssetName((String) map.get("programname"));
+	        item.setProgramId((String) map.get("contentcode"));
 	        programList.add(item);
 	        
 	        ids.append((String) map.get("contentcode") + ",");
