@@ -157,20 +157,20 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 	final void startDownload(String episode)
 	{   
 		downloadTask = new DownloadTask();
-		downloadTask.c(getCurrentProgram().getSaveDir());
-		downloadTask.b(episode);
-		downloadTask.a(getCurrentProgram().getAssetId()+episode);
-		downloadTask.a(DeviceInfo.c());
-		downloadTask.d(getImageUrl(getCurrentProgram().getPayUrl()));
-		downloadTask.b(0);
-		downloadTask.b(getCurrentProgram().getCreatedAt());
-		downloadTask.a(3);
-		downloadTask.c(0);
-		downloadTask.g(getCurrentProgram().getPrice());
-		downloadTask.h(getCurrentProgram().getProgramId());
-		downloadTask.e((String) getCurrentProgram().getExtraParams().get(episode));
-		downloadTask.f(getCurrentProgram().getEpisodeId());
-		downloadTask.n("0");
+		downloadTask.setFilePath(getCurrentProgram().getSaveDir());
+		downloadTask.setName(episode);
+		downloadTask.setTaskId(getCurrentProgram().getAssetId()+episode);
+		downloadTask.setStartTime(DeviceInfo.getCurrentDate());
+		downloadTask.setDrmPath(getImageUrl(getCurrentProgram().getPayUrl()));
+		downloadTask.setTotalSize(0);
+		downloadTask.setEndTime(getCurrentProgram().getCreatedAt());
+		downloadTask.setDownloadedSize(3);
+		downloadTask.setStatus(0);
+		downloadTask.setProgramName(getCurrentProgram().getPrice());
+		downloadTask.setCategory(getCurrentProgram().getProgramId());
+		downloadTask.setDownloadUrl((String) getCurrentProgram().getExtraParams().get(episode));
+		downloadTask.setSaveDir(getCurrentProgram().getEpisodeId());
+		downloadTask.setRemark("0");
 		
 		// Read before the task is added. Only on a successful add does a value of 2 show the extra
 		// network prompt ahead of the queued message.
