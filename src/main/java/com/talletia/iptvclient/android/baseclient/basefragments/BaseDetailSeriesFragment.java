@@ -69,7 +69,7 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
         super.onCreate(bundle);
         
         adapter = new RecommendAdapter(this, getRawDataKeys());
-        adapter.a(true);
+        adapter.setRawMode(true);
         
         // Demo mode is on only when the config value is exactly "1".
         String strDemoVersion = ConfigManager.getConfigValue("DemoVersion");
@@ -102,8 +102,8 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
     	// The adapter is released before the base class tears the fragment down.
     	if(adapter!=null)
     	{
-    		adapter.d();
-    		adapter.f();
+    		adapter.clearData();
+    		adapter.release();
     	}
     	super.onDestroy();
     }
@@ -325,9 +325,9 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 	    programList.clear();
 		StringBuffer ids = new StringBuffer();
 		StringBuffer types = new StringBuffer();
-		for(int i = 0; i < adapter.e(); i++)
+		for(int i = 0; i < adapter.getCount(); i++)
 		{
-		    Map<String, Object> map = adapter.a(i, null);
+		    Map<String, Object> map = adapter.getItem(i, null);
 		    ProgramItem item = new ProgramItem();
 	        item.setAssetId((String) map.get("programcode"));
 	        item.setReturnUrl((String) map.get("posterfilelist"));
