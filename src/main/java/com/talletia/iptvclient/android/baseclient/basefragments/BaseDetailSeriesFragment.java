@@ -135,7 +135,7 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 				+ "&columncode=" + currentProgram.getPrice();
 
 		AjaxCallback favoriteCallback = new FavoriteAddHandler(this);
-		favoriteCallback.a("cookie", cookie);
+		favoriteCallback.cookie("cookie", cookie);
 		httpClient.ajax(url, JSONObject.class, favoriteCallback);
 	}
 	
@@ -146,7 +146,7 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 				+ "&columncode=" + currentProgram.getPrice();
 
 		AjaxCallback favoriteCallback = new FavoriteRemoveHandler(this);
-		favoriteCallback.a("cookie", cookie);
+		favoriteCallback.cookie("cookie", cookie);
 		httpClient.ajax(url, JSONObject.class, favoriteCallback);
 	}
     
@@ -363,7 +363,7 @@ public abstract class BaseDetailSeriesFragment extends BaseFragment
 			Log.d("UseeTv", "getRatrings   url   " + url);
 
 			AjaxCallback ratingCallback = new RatingResponseHandler(this);
-			ratingCallback.a("cookie", cookie);
+			ratingCallback.cookie("cookie", cookie);
 			httpClient.ajax(url, JSONObject.class, ratingCallback);
 		} catch (Exception e) {
 			DownloadNotifier.getInstance().showMessage(getResources().getString(R.string.errormsg_there_is_something_wrong));
