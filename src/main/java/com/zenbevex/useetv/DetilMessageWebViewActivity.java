@@ -1,5 +1,6 @@
 package com.zenbevex.useetv;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -8,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -34,7 +36,7 @@ public class DetilMessageWebViewActivity extends FragmentActivity {
 	
 	private WebFragment webFragment=null;//网页Fragment
 	private Context context;//上下文
-	private DetilMessageWebViewActivity$DialogReceiver dialogReceiver;
+	private DialogReceiver dialogReceiver;
 	private MessageManager sessionManager;//消息管理类
 	private long lastClickTime=0l;//记录点击时间
 	private RelativeLayout headerLayout;//标题
@@ -51,7 +53,7 @@ public class DetilMessageWebViewActivity extends FragmentActivity {
 		// The receiver is registered here and unregistered in onDestroy, so broadcasts with this
 		// action reach showReturnDialog for as long as the activity exists.
 		intentFilter.addAction("com.zenbevex.useetv.DetilMessageWebViewActivity");
-		dialogReceiver = new DetilMessageWebViewActivity$DialogReceiver(this);
+		dialogReceiver = new DialogReceiver(this);
 		if (Build.VERSION.SDK_INT >= 33) {
 			registerReceiver(dialogReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
@@ -167,6 +169,32 @@ public class DetilMessageWebViewActivity extends FragmentActivity {
 			contentDialog.setPositiveButton(R.string.confirm, new DetailMessageDialogListener(this));
 			contentDialog.setNegativeButton(R.string.cancel, new MessageDialogNoOpListener(this));
 			contentDialog.show();
+		}
+	}
+
+	/**广播接收消息框消息*/
+	public static class DialogReceiver extends BroadcastReceiver {
+		/**
+		 * This is the activity that registered this receiver; each matching broadcast opens its return
+		 * dialog.
+		 */
+		final DetilMessageWebViewActivity activity;
+	
+		public DialogReceiver(DetilMessageWebViewActivity activity) {
+			super();
+			this.activity = activity;
+		}
+	
+		@Override
+		public void onReceive(Context paramContext, Intent intent) {
+			String Action = intent.getAction();
+
+				// Any other action is ignored.
+				if ("com.zenbevex.useetv.DetilMessageWebViewActivity".equals(Action))
+				{
+					Log.d("MessageCenterActivity", "弹出推送对话框");
+					activity.showReturnDialog();
+				}
 		}
 	}
 }
