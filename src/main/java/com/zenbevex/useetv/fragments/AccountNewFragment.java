@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -131,7 +133,7 @@ public class AccountNewFragment extends Fragment
   {
     this.pages.add(new AccountInfoFragment());
     this.pages.add(new AccountPersonDetailInfoFragment());
-    this.viewPager.setAdapter(new AccountNewFragment$MyFragmentPagerAdapter(this, getChildFragmentManager(), this.pages));
+    this.viewPager.setAdapter(new MyFragmentPagerAdapter(this, getChildFragmentManager(), this.pages));
     this.viewPager.setOnPageChangeListener(new AccountPageChangeListener(this));
     this.viewPager.setCurrentItem(0);
   }
@@ -324,5 +326,42 @@ public class AccountNewFragment extends Fragment
   public void onDestroy()
   {
     super.onDestroy();
+  }
+
+  public static class MyFragmentPagerAdapter extends FragmentPagerAdapter
+  {
+    final AccountNewFragment accountFragment;
+    ArrayList<Fragment> fragments;
+
+    public MyFragmentPagerAdapter(AccountNewFragment fragment, FragmentManager manager, ArrayList fragments)
+    {
+      super(manager);
+      this.accountFragment = fragment;
+      this.fragments = fragments;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object)
+    {
+      super.destroyItem(container, position, object);
+    }
+
+    @Override
+    public int getCount()
+    {
+      return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position)
+    {
+      return fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position)
+    {
+      return super.instantiateItem(container, position);
+    }
   }
 }
