@@ -2,6 +2,8 @@ package com.zenbevex.useetv.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -137,7 +139,7 @@ public class DetilTvNewFragment extends Fragment implements
 	private void setupViews()
 	{
 		columnCode = AccessLocalInfo.getPortalPropertyValueDirectly("TV_Column_All");
-		viewPager.setAdapter(new DetilTvNewFragment$MyFragmentPagerAdapter(this, getChildFragmentManager(), fragments));
+		viewPager.setAdapter(new MyFragmentPagerAdapter(this, getChildFragmentManager(), fragments));
 		viewPager.setOnPageChangeListener(new TvPageChangeListener(this));
 		
 		if (!settings.isSpeedyMode())
@@ -292,5 +294,48 @@ public class DetilTvNewFragment extends Fragment implements
 			"Cookie",
 			"JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID());
 		sdkHttpClient.request(address, "GET", "", new DeleteFavoriteCallback(this));
+	}
+
+	public static class MyFragmentPagerAdapter extends FragmentPagerAdapter
+	{
+		ArrayList<Fragment> fragments;
+		final DetilTvNewFragment owner;
+
+		public MyFragmentPagerAdapter(final DetilTvNewFragment owner, FragmentManager fm, ArrayList fragments)
+		{
+			super(fm);
+			this.owner = owner;
+			this.fragments = fragments;
+		}
+
+		@Override
+		public Fragment getItem(int index)
+		{
+			return fragments.get(index);
+		}
+
+		@Override
+		public int getCount()
+		{
+			return fragments.size();
+		}
+
+		/**
+		 * Destroy View
+		 * */
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object)
+		{
+			super.destroyItem(container, position, object);
+		}
+
+		/**
+		 * Instantiate View
+		 * */
+		@Override
+		public Object instantiateItem(ViewGroup container, int position)
+		{
+			return super.instantiateItem(container, position);
+		}
 	}
 }
