@@ -1,10 +1,10 @@
 package com.talletia.iptvclient.android.androidsdk;
 
-import com.talletia.iptvclient.android.androidsdk.operation.login.impl.PublicLoginMethod$LoginOperationRequestListener;
+import com.talletia.iptvclient.android.androidsdk.operation.login.impl.PublicLoginMethod;
 
 import java.util.HashMap;
 
-class EpgLoginCallback implements PublicLoginMethod$LoginOperationRequestListener {
+class EpgLoginCallback implements PublicLoginMethod.LoginOperationRequestListener {
    final SDKLoginMgr loginManager;
    final Epg60ResultCallback callback;
 

@@ -1,10 +1,10 @@
 package com.talletia.iptvclient.android.androidsdk;
 
-import com.talletia.iptvclient.android.androidsdk.operation.login.impl.PublicLoginMethod$LoginOperationRequestListener;
+import com.talletia.iptvclient.android.androidsdk.operation.login.impl.PublicLoginMethod;
 
 import java.util.HashMap;
 
-class LoginReturnCallback implements PublicLoginMethod$LoginOperationRequestListener {
+class LoginReturnCallback implements PublicLoginMethod.LoginOperationRequestListener {
    final SDKLoginMgr loginManager;
    final OperationCallback callback;
 

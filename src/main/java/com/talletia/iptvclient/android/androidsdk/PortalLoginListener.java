@@ -2,11 +2,10 @@ package com.talletia.iptvclient.android.androidsdk;
 
 import com.talletia.iptvclient.android.androidsdk.operation.login.bean.PortalAuthReq;
 import com.talletia.iptvclient.android.androidsdk.operation.login.impl.PublicLoginMethod;
-import com.talletia.iptvclient.android.androidsdk.operation.login.impl.PublicLoginMethod$LoginOperationRequestListener;
 
 import java.util.HashMap;
 
-class PortalLoginListener implements PublicLoginMethod$LoginOperationRequestListener {
+class PortalLoginListener implements PublicLoginMethod.LoginOperationRequestListener {
    final ResponseCallback callback;
    final PortalAuthReq request;
    final SDKLoginMgr loginManager;

@@ -10,7 +10,6 @@ import com.talletia.iptvclient.android.androidsdk.operation.login.IIPTVLoginCall
 import com.talletia.iptvclient.android.androidsdk.operation.login.bean.PortalAuthReq;
 import com.talletia.iptvclient.android.androidsdk.operation.login.impl.IPTVLogin;
 import com.talletia.iptvclient.android.androidsdk.operation.login.impl.PublicLoginMethod;
-import com.talletia.iptvclient.android.androidsdk.operation.login.impl.PublicLoginMethod$LoginOperationRequestListener;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
 
 import java.net.URL;
@@ -215,7 +214,7 @@ public class SDKLoginMgr
         }
         Map<String, String> params = new LinkedHashMap<String, String>();
         params.put("UserID", getUserInfo("UserID"));
-        loginMethod.request(epgUrl(domain, "properties.jsp"), params, new PublicLoginMethod$LoginOperationRequestListener()
+        loginMethod.request(epgUrl(domain, "properties.jsp"), params, new PublicLoginMethod.LoginOperationRequestListener()
         {
             @Override
             public void onLoginOperationReturn(String code, String message, HashMap<String, String> result)
@@ -234,7 +233,7 @@ public class SDKLoginMgr
         loginMethod.stopHeartbeat();
         Map<String, String> params = new LinkedHashMap<String, String>();
         params.put("UserID", getUserInfo("UserID"));
-        loginMethod.request(epgUrl(getSerIpAddress(), "logout.jsp"), params, new PublicLoginMethod$LoginOperationRequestListener()
+        loginMethod.request(epgUrl(getSerIpAddress(), "logout.jsp"), params, new PublicLoginMethod.LoginOperationRequestListener()
         {
             @Override
             public void onLoginOperationReturn(String code, String message, HashMap<String, String> result)
@@ -262,7 +261,7 @@ public class SDKLoginMgr
         }
         Map<String, String> params = new LinkedHashMap<String, String>();
         params.put("UserID", getUserInfo("UserID"));
-        loginMethod.request(epgUrl(getSerIpAddress(), "heartbeat.jsp"), params, new PublicLoginMethod$LoginOperationRequestListener()
+        loginMethod.request(epgUrl(getSerIpAddress(), "heartbeat.jsp"), params, new PublicLoginMethod.LoginOperationRequestListener()
         {
             @Override
             public void onLoginOperationReturn(final String code, final String message, HashMap<String, String> result)

@@ -42,7 +42,7 @@ public class PublicLoginMethod
 
     /** Sends one step on a worker thread; the listener hears its code, message and fields. */
     public void request(final String url, final Map<String, String> params,
-            final PublicLoginMethod$LoginOperationRequestListener listener)
+            final LoginOperationRequestListener listener)
     {
         new Thread(new Runnable()
         {
@@ -184,5 +184,14 @@ public class PublicLoginMethod
             heartbeatTimer.cancel();
             heartbeatTimer = null;
         }
+    }
+
+    /**
+     * Hears the answer of one login step of PublicLoginMethod: its returncode, errormsg and all its
+     * fields.
+     */
+    public interface LoginOperationRequestListener
+    {
+        void onLoginOperationReturn(String resultCode, String message, HashMap<String, String> returnMap);
     }
 }
