@@ -1,8 +1,8 @@
 package com.talletia.iptvclient.android.androidsdk;
 
-import com.talletia.iptvclient.android.androidsdk.operation.login.impl.PublicLoginMethod$OnHeartBeatRequestReturnListener;
+import com.talletia.iptvclient.android.androidsdk.operation.login.impl.PublicLoginMethod;
 
-class HeartBeatListener implements PublicLoginMethod$OnHeartBeatRequestReturnListener {
+class HeartBeatListener implements PublicLoginMethod.OnHeartBeatRequestReturnListener {
    final SDKLoginMgr loginManager;
 
    HeartBeatListener(SDKLoginMgr loginManager) {

@@ -194,4 +194,12 @@ public class PublicLoginMethod
     {
         void onLoginOperationReturn(String resultCode, String message, HashMap<String, String> returnMap);
     }
+
+    /**
+     * Hears each heartbeat's returncode and errormsg.
+     */
+    public interface OnHeartBeatRequestReturnListener
+    {
+        void OnHeartBeatRequestReturn(String resultCode, String message);
+    }
 }
