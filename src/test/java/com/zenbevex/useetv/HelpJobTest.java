@@ -28,7 +28,7 @@ import com.zenbevex.useetv.fragments.VodJobsTest;
 
 import stubs.portal.PortalServer;
 
-/** Issue 9 job 2: the help screen shows the version and opens its pages; the static pages come from the portal. */
+/** The help screen shows the version and opens its pages; the static pages come from the portal. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobTest {
 

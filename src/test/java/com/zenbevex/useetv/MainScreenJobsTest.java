@@ -45,7 +45,7 @@ import java.util.List;
 
 import stubs.portal.PortalServer;
 
-/** Issue 4 job 1: after the app's start and login, the main screen shows Home from the portal, its tabs and drawer. */
+/** After the app's start and login, the main screen shows Home from the portal, its tabs and drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 
@@ -173,7 +173,7 @@ public class MainScreenJobsTest {
     }
 
 
-    /** Issue 4 jobs 4 and 5: a Discover entry opens the web page that the portal's settings name; back returns to Discover. */
+    /** A Discover entry opens the web page that the portal's settings name; back returns to Discover. */
     @Test
     public void discoverOpensItsWebPageAndBackReturns() throws Exception {
         MainActivityNew main = startApp();
@@ -189,7 +189,7 @@ public class MainScreenJobsTest {
         settle(5);
         assertTrue(shown(main) instanceof DiscoverFragment);
 
-        // Issue 17: "Special channels" lists its entries by name in rows; "Games" opens the portal's game page.
+        // "Special channels" lists its entries by name in rows; "Games" opens the portal's game page.
         Thread.sleep(2100); // Discover takes one tap in two seconds (wall clock)
         findText(shown(main).getView(), "Special channels").performClick();
         settle(20);
@@ -214,7 +214,7 @@ public class MainScreenJobsTest {
         return null;
     }
 
-    /** Issue 4 jobs 3 and 5: a movie of a Home row opens its detail with the portal's fields; back returns to Home. */
+    /** A movie of a Home row opens its detail with the portal's fields; back returns to Home. */
     @Test
     public void homeMovieOpensItsDetailAndBackReturns() throws Exception {
         MainActivityNew main = startApp();
@@ -257,7 +257,7 @@ public class MainScreenJobsTest {
         }
     }
 
-    /** Issue 4 job 2: the TV tab lists the column's channels with what is on now; a channel's detail shows today's schedule. */
+    /** The TV tab lists the column's channels with what is on now; a channel's detail shows today's schedule. */
     @Test
     public void tvChannelsWithNowAndDetailSchedule() throws Exception {
         MainActivityNew main = startApp();
@@ -291,7 +291,7 @@ public class MainScreenJobsTest {
                 today.get(0));
     }
 
-    /** Issue 4 job 3: a plain VOD column shows its posters, 24 a page, and the next page at the end of the grid. */
+    /** A plain VOD column shows its posters, 24 a page, and the next page at the end of the grid. */
     @Test
     public void vodColumnPostersPageByPage() throws Exception {
         MainActivityNew main = startApp();

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Issue 4: the main screen's tabs, back handling and one-time clean-up. */
+/** The main screen's tabs, back handling and one-time clean-up. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -77,7 +77,7 @@ public class MainScreenTest {
         assertTrue(other.exists());
     }
 
-    /** Issue 9 job 5: the place that location reports is kept as "province city district". */
+    /** The place that location reports is kept as "province city district". */
     @Test
     public void locationIsStored() {
         AMapLocationClient.setCurrentLocation(new AMapLocation("Jawa Barat", "Bandung", "Coblong"));

@@ -72,7 +72,7 @@ import java.util.List;
 import stubs.billing.BillingService;
 import stubs.portal.PortalServer;
 
-/** Issue 7 jobs 1-4 and issue 9 job 1 through the app's screens, against the stand-in portal on 8080. */
+/** Playing, ordering, subscriptions, downloads and sharing through the app's screens, against the stand-in portal on 8080. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
 
@@ -139,7 +139,7 @@ public class PlayerJobsTest {
     }
 
     /**
-     * Job 1: from the TV tab a channel's live programme plays the URL the portal's 3500 gives (HD,
+     * From the TV tab a channel's live programme plays the URL the portal's 3500 gives (HD,
      * where the channel list's first is SD) and a catch-up programme of yesterday its recording; a
      * series episode plays from its detail.
      */
@@ -179,7 +179,7 @@ public class PlayerJobsTest {
     }
 
     /**
-     * Job 1 in full screen: a live channel's list switches to another channel, whose definitions
+     * In full screen, a live channel's list switches to another channel, whose definitions
      * the popup then switches between; the sound button mutes and restores the volume.
      */
     @Test
@@ -245,7 +245,7 @@ public class PlayerJobsTest {
         return player;
     }
 
-    /** Job 1: a movie plays from its screen, pauses and seeks; leaving it keeps a bookmark it resumes from. */
+    /** A movie plays from its screen, pauses and seeks; leaving it keeps a bookmark it resumes from. */
     @Test
     public void movieFromItsScreenPlaysAndResumesFromItsBookmark() throws Exception {
         MainActivityNew main = logIn("bob", "bob123");
@@ -365,7 +365,7 @@ public class PlayerJobsTest {
         idle(2);
     }
 
-    /** Job 1's lock: turning the phone takes the movie's player to full screen and back, but not while locked. */
+    /** The player's lock: turning the phone takes the movie's player to full screen and back, but not while locked. */
     @Test
     public void turningThePhoneSwitchesFullScreenUnlessLocked() throws Exception {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -385,7 +385,7 @@ public class PlayerJobsTest {
     }
 
     /**
-     * Job 4: on WIFI a movie's download button offers the definitions it has; the picked one
+     * On WIFI a movie's download button offers the definitions it has; the picked one
      * downloads from the portal into the download folder, and the downloaded list plays the file.
      * A series' download button picks an episode in a definition, which downloads too.
      */
@@ -497,7 +497,7 @@ public class PlayerJobsTest {
         assertEquals(0, list.getAdapter().getCount());
     }
 
-    /** Job 2: a priced movie shows the order popup and paying is refused as unpaid; a free one plays without it. */
+    /** A priced movie shows the order popup and paying is refused as unpaid; a free one plays without it. */
     @Test
     public void pricedMovieShowsTheOrderPopupAndPayingIsUnpaid() throws Exception {
         portal.store().setProperty("VOD_Preview_Duration", "0");
@@ -545,7 +545,7 @@ public class PlayerJobsTest {
                 .findViewById(R.id.btn_aeu_pvrplans_item);
     }
 
-    /** Job 3: the user's subscription is listed; cancelling its renewal is stored by the portal. */
+    /** The user's subscription is listed; cancelling its renewal is stored by the portal. */
     @Test
     public void ordersAreListedAndRenewalIsCancelled() throws Exception {
         MainActivityNew main = logIn("alice", "alice123");
@@ -562,7 +562,7 @@ public class PlayerJobsTest {
         assertEquals(View.GONE, cancelRenewalButton(main).getVisibility());
     }
 
-    /** Issue 9 job 1: sharing a movie from its screen sends WeChat its title and link. */
+    /** Sharing a movie from its screen sends WeChat its title and link. */
     @Test
     public void movieSharedFromItsScreenReachesWeChat() throws Exception {
         portal.store().setProperty("Share_Video_Title", "Watch $CONTENTNAME$");

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 5 job 7: the QR code of a set-top box, scanned, reaches the caller as stbid and deviceid. */
+/** The QR code of a set-top box, scanned, reaches the caller as stbid and deviceid. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 

@@ -39,7 +39,7 @@ import com.talletia.iptvclient.android.baseclient.popup.CommonDialog;
 
 import stubs.portal.PortalServer;
 
-/** The start (issue 2): splash, then the guide on the first launch and the login screen after. */
+/** The start: splash, then the guide on the first launch and the login screen after. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -118,7 +118,7 @@ public class StartTest {
         assertNotNull(nextStarted(loginScreen));
     }
 
-    /** Issue 9 job 4: a newer version on the market is offered at the start; "continue" goes on. */
+    /** A newer version on the market is offered at the start; "continue" goes on. */
     @Test
     public void newerVersionIsOfferedAndCanBeSkipped() throws Exception {
         PortalServer portal = PortalServer.start(8080);
@@ -153,7 +153,7 @@ public class StartTest {
             launch();
             Intent loginIntent = launch();
             Activity login = Robolectric.buildActivity(LoginDefaultActivity.class, loginIntent).setup().get();
-            // the screen opens a Flurry session (issue 9)
+            // the screen opens a Flurry session
             assertEquals("start " + AppConstants.appKey, FlurryAgent.SESSIONS.get(FlurryAgent.SESSIONS.size() - 1));
             assertEquals(MainActivityNew.class.getName(), nextStarted(login).getComponent().getClassName());
             assertEquals(5, LoginStateManager.getInstance().getState());
@@ -178,7 +178,7 @@ public class StartTest {
     }
 
     /**
-     * Issue 3 job 1: the login screen stops at the portal's refusals. An unreachable portal shows the error on the login
+     * The login screen stops at the portal's refusals. An unreachable portal shows the error on the login
      * screen; a Version_Control above the app's version code blocks with the quit dialog.
      */
     @Test

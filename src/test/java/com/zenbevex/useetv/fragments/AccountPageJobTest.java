@@ -36,7 +36,7 @@ import com.zenbevex.useetv.UserChangePasswordActivity;
 
 import stubs.portal.PortalServer;
 
-/** Issue 5 jobs 5, 6 and 7: bob's account page, opened from the main screen's drawer. */
+/** Bob's account page, opened from the main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPageJobTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6, watch history: a played movie is listed with its breakpoint; deleting it removes it on the portal. */
+/** Watch history: a played movie is listed with its breakpoint; deleting it removes it on the portal. */
 @RunWith(RobolectricTestRunner.class)
 public class BookMarkJobTest {
 

@@ -25,7 +25,7 @@ import com.zenbevex.useetv.R;
 
 import stubs.portal.PortalServer;
 
-/** Issue 5 job 8: the hidden config menu of the login screen moves the portal address; the next login goes there. */
+/** The hidden config menu of the login screen moves the portal address; the next login goes there. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigMenuJobTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13: each screen's menu button opens the drawer, an entry closes it over its screen, Home brings the tabs back. */
+/** Each screen's menu button opens the drawer, an entry closes it over its screen, Home brings the tabs back. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6, favourites: added from a detail screen, listed, deleted in edit mode (Edit, Delete, its dialog's Delete, pressed by label), gone on the portal. */
+/** Favourites: added from a detail screen, listed, deleted in edit mode (Edit, Delete, its dialog's Delete, pressed by label), gone on the portal. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteJobTest {
 

@@ -25,7 +25,7 @@ import com.zenbevex.useetv.R;
 
 import stubs.portal.PortalServer;
 
-/** Issue 5 job 3: a forgotten password is replaced with the SMS code; the old one stops working, the new one works. */
+/** A forgotten password is replaced with the SMS code; the old one stops working, the new one works. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordJobTest {
 

@@ -40,7 +40,7 @@ import it.sephiroth.android.library.widget.HListView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 4, Home: what its banners, recommended rows and "more" lists open, and what the guest is asked instead. */
+/** Home: what its banners, recommended rows and "more" lists open, and what the guest is asked instead. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
 
@@ -145,7 +145,7 @@ public class HomeRulesTest {
         return out;
     }
 
-    /** Issue 4 job 1: Home's recommended channels, catch-up and videos, and its "more" lists, open what they say. */
+    /** Home's recommended channels, catch-up and videos, and its "more" lists, open what they say. */
     @Test
     public void recommendedRowsAndMoreListsOpenWhatTheySay() throws Exception {
         MainActivityNew main = logInWithService("alice", "alice123");

@@ -35,7 +35,7 @@ import com.zenbevex.useetv.LoginDefaultActivity;
 
 import stubs.portal.PortalServer;
 
-/** Issue 5 job 1: logging in as a registered user from the login screen (the popup that gated screens open). */
+/** Logging in as a registered user from the login screen (the popup that gated screens open). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNewFragmentTest {
 

@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Issue 6, messages: a message the portal pushes arrives, is listed, read and deleted. */
+/** Messages: a message the portal pushes arrives, is listed, read and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobTest {
 

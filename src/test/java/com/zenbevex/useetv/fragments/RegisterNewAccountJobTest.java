@@ -25,7 +25,7 @@ import com.zenbevex.useetv.Splashscreen;
 
 import stubs.portal.PortalServer;
 
-/** Issue 5 job 2: a new account is registered with the SMS code the portal sends, and then logs in. */
+/** A new account is registered with the SMS code the portal sends, and then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterNewAccountJobTest {
 

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import stubs.portal.PortalServer;
 import stubs.stb.SetTopBox;
 
-/** Issue 8: the remote control screen against the stand-in box and portal. */
+/** The remote control screen against the stand-in box and portal. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlFragmentTest {
     private int searchPort;

@@ -46,7 +46,7 @@ import java.util.concurrent.Callable;
 
 import stubs.stb.SetTopBox;
 
-/** Issue 8: the set-top box screen, as PopupActivity hosts it, against the stand-in box. */
+/** The set-top box screen, as PopupActivity hosts it, against the stand-in box. */
 @RunWith(RobolectricTestRunner.class)
 public class STBMgrFragmentTest {
     private int searchPort;
@@ -150,7 +150,7 @@ public class STBMgrFragmentTest {
         SearchJobTest.idle(60);
     }
 
-    /** Issue 15: two boxes side by side; a box bound by QR, then the other by MAC, each stays the selected and marked one. */
+    /** Two boxes side by side; a box bound by QR, then the other by MAC, each stays the selected and marked one. */
     @Test
     public void twoBoxesBoundByQrThenByMacStaySelected() throws Exception {
         box = SetTopBox.start(searchPort);

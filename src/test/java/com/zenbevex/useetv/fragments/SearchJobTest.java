@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Issue 6, search, through the search screen that the main screen opens, against the stand-in portal. */
+/** Search, through the search screen that the main screen opens, against the stand-in portal. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 

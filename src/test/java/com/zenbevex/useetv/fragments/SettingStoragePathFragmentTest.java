@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9 job 3: the storage chosen on the settings page is kept as the downloads' store path type. */
+/** The storage chosen on the settings page is kept as the downloads' store path type. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingStoragePathFragmentTest {
 
@@ -37,7 +37,7 @@ public class SettingStoragePathFragmentTest {
         return main.getSupportFragmentManager().findFragmentByTag("DownloadSetFragment").getView();
     }
 
-    /** Issue 17: the download settings' toggles, pressed by their labels, show the stored state when the screen is reopened. */
+    /** The download settings' toggles, pressed by their labels, show the stored state when the screen is reopened. */
     @Test
     public void downloadSettingsShowTheStoredStateWhenReopened() throws Exception {
         MainActivityNew main = SearchJobTest.logIn("bob", "bob123");

@@ -26,7 +26,7 @@ import com.zenbevex.useetv.receiver.MessageReceiver;
 
 import stubs.portal.PortalServer;
 
-/** Issue 9 job 1: the drawer's share screen sends WeChat the portal's share title and download link. */
+/** The drawer's share screen sends WeChat the portal's share title and download link. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobTest {
 

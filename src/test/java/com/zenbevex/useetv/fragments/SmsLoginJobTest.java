@@ -20,7 +20,7 @@ import com.zenbevex.useetv.R;
 
 import stubs.portal.PortalServer;
 
-/** Issue 5 job 4: logging in with the SMS code that the portal sends to the user's phone. */
+/** Logging in with the SMS code that the portal sends to the user's phone. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginJobTest {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 4, live TV: favourite channels and the portal's answers, catch-up and schedule days, back to TV. */
+/** Live TV: favourite channels and the portal's answers, catch-up and schedule days, back to TV. */
 @RunWith(RobolectricTestRunner.class)
 public class TvJobsTest {
 
@@ -77,7 +77,7 @@ public class TvJobsTest {
         return (DetilTvNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.detail_container);
     }
 
-    /** Job 2, favourite channels: added from the channel list, removed from the channel's detail; back returns to TV. */
+    /** Favourite channels: added from the channel list, removed from the channel's detail; back returns to TV. */
     @Test
     public void favouriteChannelAddedFromListRemovedFromDetail() throws Exception {
         MainActivityNew main = logIn("alice", "alice123");
@@ -113,7 +113,7 @@ public class TvJobsTest {
         assertFalse(openDetail(main, channels, 0).headerImage.isSelected());
     }
 
-    /** Job 2, catch-up: a channel's detail lists the programmes that have ended, day by day back from today. */
+    /** Catch-up: a channel's detail lists the programmes that have ended, day by day back from today. */
     @Test
     public void channelDetailListsCatchUpByDay() throws Exception {
         MainActivityNew main = logIn("bob", "bob123");
@@ -223,7 +223,7 @@ public class TvJobsTest {
         }
     }
 
-    /** A channel's play button on the TV tab plays it in the TV screen's own player (issue 7 plays it on). */
+    /** A channel's play button on the TV tab plays it in the TV screen's own player. */
     @Test
     public void channelPlaysInTheTvScreenFromItsRow() throws Exception {
         MainActivityNew main = logIn("alice", "alice123");

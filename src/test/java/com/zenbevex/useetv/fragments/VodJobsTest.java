@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 4 job 3, VOD: the VOD tab's columns, filters, a movie's and a series' detail, against the stand-in portal. */
+/** VOD: the VOD tab's columns, filters, a movie's and a series' detail, against the stand-in portal. */
 @RunWith(RobolectricTestRunner.class)
 public class VodJobsTest {
 

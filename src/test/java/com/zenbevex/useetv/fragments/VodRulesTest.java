@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-/** Issue 4, VOD: the rules the poster grid rests on (filter parameters, paging), against the stand-in portal. */
+/** VOD: the rules the poster grid rests on (filter parameters, paging), against the stand-in portal. */
 @RunWith(RobolectricTestRunner.class)
 public class VodRulesTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Issue 6, messages: a pushed message is stored once, announced, listed, and read. */
+/** Messages: a pushed message is stored once, announced, listed, and read. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageServiceTest {
 

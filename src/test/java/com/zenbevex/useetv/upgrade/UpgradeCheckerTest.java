@@ -24,7 +24,7 @@ import com.zenbevex.useetv.R;
 
 import stubs.portal.PortalServer;
 
-/** Issue 9 job 4's rules: which version change forces the upgrade, and what the check does with a bad version. */
+/** The upgrade check's rules: which version change forces the upgrade, and what the check does with a bad version. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeCheckerTest {
 

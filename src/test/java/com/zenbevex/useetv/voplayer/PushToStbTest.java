@@ -39,7 +39,7 @@ import java.net.DatagramSocket;
 
 import stubs.stb.SetTopBox;
 
-/** Issue 8 job 2: a playing channel, and a movie resumed from its bookmark, are pushed from the player's push button to the set-top box. */
+/** A playing channel, and a movie resumed from its bookmark, are pushed from the player's push button to the set-top box. */
 @RunWith(RobolectricTestRunner.class)
 public class PushToStbTest {
     @Rule

@@ -23,7 +23,7 @@ import com.talletia.iptvclient.android.androidsdk.log.LogLevel;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppFlags;
 
-/** Issue 5: the command words that the login screen's password field takes, besides the config menu's. */
+/** The command words that the login screen's password field takes, besides the config menu's. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigCommandWordsTest {
 
