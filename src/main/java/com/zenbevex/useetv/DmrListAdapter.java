@@ -40,7 +40,7 @@ class DmrListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = null;
         if (owner.dmrList.size() != 0) {
-            DMR dmr = (DMR) owner.dmrList.get(position);
+            DMR dmr = owner.dmrList.get(position);
             if (dmr != null) {
                 DeviceViewHolder holder;
                 if (convertView == null) {

@@ -28,6 +28,6 @@ class MainPagerAdapter extends FragmentPagerAdapter {
     }
 
     public Fragment getItem(int position) {
-        return (Fragment) activity.fragments.get(position);
+        return activity.fragments.get(position);
     }
 }

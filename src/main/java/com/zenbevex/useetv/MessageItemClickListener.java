@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
-import com.talletia.servicesdk.program.ProgramInfo;
 
 /**
  * Opens a tapped message, either in a web view or through skipToContent.
@@ -27,16 +26,16 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener
    {
       // Title and URL are read before marking the message read; messages without an id are not
       // marked.
-      activity.contentName = ((ProgramInfo)activity.messageList.get(i)).getBeginTime();
-      activity.contentUrl = ((ProgramInfo)activity.messageList.get(i)).getChannelCode();
+      activity.contentName = activity.messageList.get(i).getBeginTime();
+      activity.contentUrl = activity.messageList.get(i).getChannelCode();
       
-      if(((ProgramInfo)activity.messageList.get(i)).getContentName() != null){    
-		   activity.messageDao.markAsRead(((ProgramInfo)activity.messageList.get(i)).getContentName());
+      if(activity.messageList.get(i).getContentName() != null){    
+		   activity.messageDao.markAsRead(activity.messageList.get(i).getContentName());
 	   }
       String aryContentUrl[];
-      if(((ProgramInfo)activity.messageList.get(i)).getChannelCode() != null && !StringUtils.isEmpty(activity.contentUrl))
+      if(activity.messageList.get(i).getChannelCode() != null && !StringUtils.isEmpty(activity.contentUrl))
       {
-         String strClickResult = ((ProgramInfo)activity.messageList.get(i)).getChannelCode();
+         String strClickResult = activity.messageList.get(i).getChannelCode();
 
          if(strClickResult != null && !StringUtils.isEmpty(strClickResult))
          {

@@ -1,7 +1,6 @@
 package com.zenbevex.useetv;
 
 import com.zenbevex.useetv.widget.SlidePositionListener;
-import com.talletia.servicesdk.program.ProgramInfo;
 
 import java.util.Collections;
 
@@ -31,8 +30,8 @@ class MessageSwipeListener implements SlidePositionListener
       // An empty list skips the delete, but the reload still runs.
       if(activity.messageList.size() != 0 && activity.messageList.get(i) != null)
       {
-    	  if(((ProgramInfo)activity.messageList.get(i)).getContentName() != null){    
-       		 activity.messageDao.deleteMessage(((ProgramInfo)activity.messageList.get(i)).getContentName());
+    	  if(activity.messageList.get(i).getContentName() != null){    
+       		 activity.messageDao.deleteMessage(activity.messageList.get(i).getContentName());
        	  }
     	  activity.messageList.remove(i);	    		
       }

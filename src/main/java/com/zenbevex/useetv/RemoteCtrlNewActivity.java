@@ -415,13 +415,13 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 					// URL.
 					if ("1".equals(entry.getKey())) {
 						bundle.putString("url_sd",
-								(String) entry.getValue());
+								entry.getValue());
 					} else if ("2".equals(entry.getKey())) {
 						bundle.putString("url_sd_h",
-								(String) entry.getValue());
+								entry.getValue());
 					} else if ("4".equals(entry.getKey())) {
 						bundle.putString("url_hd",
-								(String) entry.getValue());
+								entry.getValue());
 					}
 
 					// Takes the first non-empty value in HashMap order, which is not insertion

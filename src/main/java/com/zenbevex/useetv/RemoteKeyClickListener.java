@@ -20,7 +20,7 @@ class RemoteKeyClickListener implements View.OnClickListener {
         // With no current DMR the key is not sent. The device name shows not found and a device
         // refresh starts.
         if (DlnaManager.getInstance().getCurrentDmr() == null) {
-            this.activity.deviceNameText.setText((int) R.string.dlna_device_not_found);
+            this.activity.deviceNameText.setText(R.string.dlna_device_not_found);
             this.activity.refreshDevice();
             return;
         }

@@ -71,7 +71,7 @@ public class PlayUrlTask extends CommonDataLoader {
       ToastNotifier.getInstance().showMessage(R.string.get_ts_url_failed);
       Logger.error(LocalPlayer.TAG, "Get ts url failed!");
     } else {
-      Map<String, Object> mapParams = (Map<String, Object>) rsp.getResponseDataList().get(0);
+      Map<String, Object> mapParams = rsp.getResponseDataList().get(0);
       if (null == mapParams) {
         Logger.error(LocalPlayer.TAG, "null == mapParams");
         presenter.onPlayUrlFailed();

@@ -51,7 +51,7 @@ public class PreRollAdTask extends CommonDataLoader {
     if (rsp != null) {
       if (rsp.getResponseDataList() != null
               && rsp.getResponseDataList().size() > 0) {
-        Map<String, Object> adMap = (Map<String, Object>) rsp
+        Map<String, Object> adMap = rsp
                 .getResponseDataList().get(0);
         String url = "";
 

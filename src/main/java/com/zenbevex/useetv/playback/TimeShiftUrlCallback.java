@@ -60,7 +60,7 @@ public class TimeShiftUrlCallback extends CommonDataLoader
             && response.getResponseDataList() != null
             && response.getResponseDataList().size() > 0)
         {
-            Map<String, Object> mapResult = (Map<String, Object>) response.getResponseDataList().get(0);
+            Map<String, Object> mapResult = response.getResponseDataList().get(0);
             if (mapResult != null)
             {
                 String timeShiftUrl = (String) mapResult.get("playurl");

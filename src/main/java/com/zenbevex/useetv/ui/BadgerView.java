@@ -78,13 +78,13 @@ public class BadgerView extends TextView {
 		this.position = 2;
 
 		// 5 dp, truncated to whole pixels. At a density of 2.0 this gives 10 px for both margins.
-		this.marginX = (int) dpToPx(5);
+		this.marginX = dpToPx(5);
 		this.marginY = marginX;
 
 		this.badgeColor = Color.RED;
 		
 		this.setTypeface(Typeface.DEFAULT_BOLD);
-		int padding = (int) dpToPx(5);
+		int padding = dpToPx(5);
 		this.setPadding(padding, 0, padding, 0);
 		this.setTextColor(Color.WHITE);
 		

@@ -56,7 +56,7 @@ public class DetilLivePage extends ScrollStickyPage {
 				// Reads the icon's width from its layout params, not its measured size. For
 				// example, with padding 600, title 100, dp 2.0 and icon 120: 600 − 100 − 142 − 120
 				// − 10 = 228.
-				int posterHeight = (int)((ImageView)((LinearLayout)findViewById(R.id.top)).findViewById(R.id.tv_detail_channelicon_imageview)).getLayoutParams().width;
+				int posterHeight = ((ImageView)((LinearLayout)findViewById(R.id.top)).findViewById(R.id.tv_detail_channelicon_imageview)).getLayoutParams().width;
 				
 				//adjust the position of the channel list
 				TopGroupDetilLive.PADDING_TOP_HEGHT = paddingTop - SCROLLSTICKY_TITLE_HEGHT 

@@ -3,7 +3,6 @@ package com.zenbevex.useetv.voplayer;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.talletia.iptvclient.android.baseclient.model.ProgramInfo;
 
 class ItemSelectListener implements AdapterView.OnItemClickListener {
 	final VOPlayerFragment fragment;
@@ -21,7 +20,7 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
 			fragment.listAdapter.notifyDataSetChanged();
 			// The selection highlight is updated before play starts, and positions map directly
 			// into programList.
-			fragment.playProgram((ProgramInfo) (fragment.channelItems.get(i)));
+			fragment.playProgram(fragment.channelItems.get(i));
 		}
 	}
 }

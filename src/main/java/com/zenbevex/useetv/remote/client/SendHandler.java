@@ -71,7 +71,7 @@ class SendHandler extends Handler{
 			break;
 		case 10: { // send string buffer
 		    // toString() accepts any object type here, unlike case 1. A null obj throws.
-		    String text = (String) msg.obj.toString();
+		    String text = msg.obj.toString();
 		    RemoteClient.getInstance().sendText(text);
 		}
 		    break;

@@ -19,7 +19,7 @@ class MouseSyncTask extends TimerTask {
 	public void run() {
 		Message msg = new Message();
 		// Message 2 is posted to discoveryHandler on every run, whatever the mode.
-		msg.what = (int) 2;
+		msg.what = 2;
 		activity.serviceHandler.sendMessage(msg);  
 		DeviceInfo device= new DeviceInfo(this.activity.statusMessage,"1240x690","connected","false");
 		InputEvent event = new InputEvent(device,1,5);

@@ -37,7 +37,7 @@ class StbDiscoveryTask extends TimerTask {
            // The first entry's IP is shown but the last entry's is used to connect; with one
            // service they are the same entry.
            if (this.handler.activity.serviceList.size() > 0) {
-                   service = (DeviceInfo) ((HashMap) this.handler.activity.serviceList.get((int) (this.handler.activity.serviceList.size() - 1))).get("service");
+                   service = (DeviceInfo) ((HashMap) this.handler.activity.serviceList.get(this.handler.activity.serviceList.size() - 1)).get("service");
                    if (service != null) {
                            ip = service.getIp();
                            if (ip != null && !ip.isEmpty()) {
