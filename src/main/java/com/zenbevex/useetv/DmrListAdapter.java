@@ -1,5 +1,6 @@
 package com.zenbevex.useetv;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ class DmrListAdapter extends BaseAdapter {
                 if (friendlyName != null) {
                     // When both the friendly name and the MAC are null, the cache lookup is
                     // skipped and null is shown.
-                    dmrName = owner.context.getSharedPreferences("stbcachefile", 0).getString(UDN, friendlyName);
+                    dmrName = owner.context.getSharedPreferences("stbcachefile", Context.MODE_PRIVATE).getString(UDN, friendlyName);
                 }
                 holder.nameView.setText(dmrName);
                 // Mark the device that is currently selected
@@ -75,9 +76,9 @@ class DmrListAdapter extends BaseAdapter {
                 // Devices are matched by MAC address, ignoring case. 4 hides the mark but keeps
                 // its space, and 0 shows it.
                 if (currentDmr == null || macAddress == null || !macAddress.equalsIgnoreCase(currentDmr.getMacAddress())) {
-                    holder.iconView.setVisibility(4);
+                    holder.iconView.setVisibility(View.INVISIBLE);
                 } else {
-                    holder.iconView.setVisibility(0);
+                    holder.iconView.setVisibility(View.VISIBLE);
                 }
             }
         }

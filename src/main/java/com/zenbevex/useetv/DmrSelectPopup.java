@@ -73,7 +73,7 @@ public class DmrSelectPopup extends PopupWindow {
 
     private void initData() {
         // DmrListAdapter reads cached device names from this same file.
-        this.prefs = this.context.getSharedPreferences("stbcachefile", 0);
+        this.prefs = this.context.getSharedPreferences("stbcachefile", Context.MODE_PRIVATE);
         this.dmrList = new ArrayList();
     }
 

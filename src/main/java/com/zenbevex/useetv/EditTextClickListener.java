@@ -29,14 +29,14 @@ class EditTextClickListener implements View.OnClickListener {
                 activity.currentTextView.setText((CharSequence) activity.values.get(activity.currentIndex));
                 activity.modified = true;
             }
-            activity.currentEditText.setVisibility(8);
+            activity.currentEditText.setVisibility(View.GONE);
         }
         if (activity.currentTextView != null) {
-            activity.currentTextView.setVisibility(0);
+            activity.currentTextView.setVisibility(View.VISIBLE);
         }
         // 8 removes the label from layout and 0 shows the editor.
-        view.setVisibility(8);
-        this.editText.setVisibility(0);
+        view.setVisibility(View.GONE);
+        this.editText.setVisibility(View.VISIBLE);
         InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
         activity.currentTextView = (TextView) view;
         activity.currentEditText = this.editText;

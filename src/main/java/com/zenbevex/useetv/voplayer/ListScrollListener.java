@@ -22,13 +22,13 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 		// 0 is idle and 1 is touch scrolling; flings are ignored. For an empty list the value is
 		// -1, and -1 / 20 truncates to page 0.
 		switch (i) {
-		case 0:
+		case SCROLL_STATE_IDLE:
 			fragment.currentPage = fragment.lastVisibleItem / 20;
 			if (fragment.pageLoadFlags[fragment.currentPage] == 0)
 				fragment.loadChannelPage();
 			fragment.uiHandler.sendEmptyMessageDelayed(3, 10000);
 			break;
-		case 1:
+		case SCROLL_STATE_TOUCH_SCROLL:
 			// Cancels the pending timer reset while the user drags.
 			fragment.uiHandler.removeMessages(3);
 			break;

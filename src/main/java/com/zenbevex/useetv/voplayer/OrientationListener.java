@@ -17,7 +17,7 @@ class OrientationListener extends OrientationEventListener{
 
 	public void onOrientationChanged(int i) {
 		// -1 means the angle is unknown, for example when the device lies flat, so it is ignored.
-		if (i != -1) {
+		if (i != ORIENTATION_UNKNOWN) {
 			int j = fragment.toScreenOrientation(i);
 			// Only a change of rotation does anything. Both landscapes are applied; any other
 			// rotation restores the default orientation.

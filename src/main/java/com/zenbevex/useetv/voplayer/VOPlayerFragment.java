@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.OrientationEventListener;
 import android.view.View;
@@ -227,7 +228,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
             smallShareButton.setVisibility(View.VISIBLE);
         }
 
-        SharedPreferences prefs = getActivity().getSharedPreferences("gesture_help", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("gesture_help", Context.MODE_PRIVATE);
         // The gesture help is shown once per install. commit() writes the flag synchronously
         // before the method returns.
         if (!prefs.getBoolean("first_in", false)) {
@@ -554,7 +555,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         } else {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("stbcachefile", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("stbcachefile", Context.MODE_PRIVATE);
                 DMR dmr = DlnaManager.getInstance().getCurrentDevice();
                 String friendlyName = dmr.getFriendlyName();
                 // The shown name comes from the name cached under the device UDN in
@@ -1109,9 +1110,9 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
     protected void layoutGestureDialogs(boolean fullScreen) {
         if (fullScreen) {
             Window window = voiceDialog.getWindow();
-            window.setFlags(8, 8);
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             // A quarter of the display height with a 3:2 width. For example, 1080 px gives 270 ×
             // 405.
             attributes.height = getActivity().getWindowManager().getDefaultDisplay().getHeight() / 4;
@@ -1121,9 +1122,9 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
             window.setAttributes(attributes);
         } else {
             Window window = voiceDialog.getWindow();
-            window.setFlags(8, 8);
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            window.setGravity(49);
+            window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             // A quarter of the small player's height with a 3:2 width, pushed down 1.5 heights.
             // For example, 600 px gives 150 × 225 at y = 225. This branch requires a non-null
             // screenController.
@@ -1135,9 +1136,9 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         }
         if (fullScreen) {
             Window window = brightnessDialog.getWindow();
-            window.setFlags(8, 8);
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             attributes.height = getActivity().getWindowManager().getDefaultDisplay().getHeight() / 4;
             attributes.width = attributes.height * 3 / 2;
             attributes.x = 0;
@@ -1145,9 +1146,9 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
             window.setAttributes(attributes);
         } else {
             Window window = brightnessDialog.getWindow();
-            window.setFlags(8, 8);
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            window.setGravity(49);
+            window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             attributes.height = screenController.getSmallHeight() / 4;
             attributes.width = attributes.height * 3 / 2;
             attributes.x = 0;
@@ -1156,9 +1157,9 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         }
         if (fullScreen) {
             Window window = playControlDialog.getWindow();
-            window.setFlags(8, 8);
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             attributes.height = getActivity().getWindowManager().getDefaultDisplay().getHeight() / 4;
             attributes.width = attributes.height * 3 / 2;
             attributes.x = 0;
@@ -1166,9 +1167,9 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
             window.setAttributes(attributes);
         } else {
             Window window = playControlDialog.getWindow();
-            window.setFlags(8, 8);
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            window.setGravity(49);
+            window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             attributes.height = screenController.getSmallHeight() / 4;
             attributes.width = attributes.height * 3 / 2;
             attributes.x = 0;

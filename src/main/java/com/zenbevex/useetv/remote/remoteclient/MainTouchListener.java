@@ -29,7 +29,7 @@ class MainTouchListener implements View.OnTouchListener
         if (this.activity.inSlideMode)
         {
             Log.d("MainActivity", "onTouch: " + event.getAction());
-            if (1 == event.getAction())
+            if (MotionEvent.ACTION_UP == event.getAction())
             {
                 new SlideAnimationTask(activity).execute(-120, 1);
             }
@@ -100,7 +100,7 @@ class MainTouchListener implements View.OnTouchListener
                     this.activity.moved = true;
                 Log.d("MainActivity", "after move");
             }
-            else if (1 == event.getAction())
+            else if (MotionEvent.ACTION_UP == event.getAction())
             {
                 Log.d("MainActivity", "start up");
                 this.activity.cancelLongPressTimer();

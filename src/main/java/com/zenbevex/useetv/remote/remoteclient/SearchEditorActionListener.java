@@ -2,6 +2,7 @@ package com.zenbevex.useetv.remote.remoteclient;
 
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -17,7 +18,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 		Log.d("MainActivity", "keycode: "+keyCode);
 
 		// 6 is EditorInfo.IME_ACTION_DONE; the whole field is then sent as an action-5 message.
-		if(keyCode == 6){
+		if(keyCode == EditorInfo.IME_ACTION_DONE){
 			String text = this.activity.inputText.getText().toString();
 			
 			activity.sendActionMessage(1, "action:5;value:"+text);
