@@ -1456,8 +1456,7 @@ class Pages {
                 rows.add(productRow(p, code, Store.text(content, "column")));
             }
         }
-        JsonObject t = table("5", "content is not ordered", rows);
-        return t;
+        return table("5", "content is not ordered", rows);
     }
 
     private JsonObject productRow(JsonObject p, String content, String column) {

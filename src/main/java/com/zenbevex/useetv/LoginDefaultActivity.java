@@ -112,8 +112,7 @@ public class LoginDefaultActivity extends FragmentActivity  implements
 					LoginDefaultActivity.this);
 			dialog.setTitle(R.string.prompt);
 			dialog.setCancelable(false);
-			String messageString = info;
-			dialog.setMessage(messageString)
+			dialog.setMessage(info)
 					.setCancelable(false);
 			// With no guest name configured, the button is a plain OK; otherwise it offers a
 			// login.

@@ -47,8 +47,7 @@ public class BasicDownloadAdapter extends BaseAdapter {
         Date endTime = info.getEndTime();
         // The label is the validate_to string followed by the end time as two-digit year, month
         // and day, for example the prefix plus "24/03/09".
-        String endTimeStr = context.getString(R.string.validate_to) + TimeUtils.formatDate(endTime, "yy/MM/dd");
-        return endTimeStr;
+        return context.getString(R.string.validate_to) + TimeUtils.formatDate(endTime, "yy/MM/dd");
     }
 
     public void selectAll() {

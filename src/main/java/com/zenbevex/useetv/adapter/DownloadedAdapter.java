@@ -48,8 +48,7 @@ public class DownloadedAdapter extends BaseAdapter {
 
     private String getDateLabel(DownloadInfo info) {
         Date endTime = info.getEndTime();
-        String endTimeStr = activity.getString(R.string.validate_to) + TimeUtils.formatDate(endTime, "yy/MM/dd");
-        return endTimeStr;
+        return activity.getString(R.string.validate_to) + TimeUtils.formatDate(endTime, "yy/MM/dd");
     }
 
     public void selectAll() {

@@ -146,15 +146,12 @@ public class MenuAdapter extends BaseAdapter {
 
     @Override
     public boolean isEnabled(int position) {
-        boolean ret = false;
-
         for(int i = 0; i < DISABLED_ITEMS.length; ++i) {
             if(DISABLED_ITEMS[i].equals(this.getItem(position))) {
-                return ret;
+                return false;
             }
         }
 
-        ret = super.isEnabled(position);
-        return ret;
+        return super.isEnabled(position);
     }
 }

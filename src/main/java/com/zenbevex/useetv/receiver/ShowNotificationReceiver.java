@@ -24,8 +24,7 @@ public class ShowNotificationReceiver extends BroadcastReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String serviceName = Context.NOTIFICATION_SERVICE;
-		NotificationManager notificationManager = (NotificationManager)context.getSystemService(serviceName);
+		NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		
 		int resId = R.drawable.ic_launcher;
 		CharSequence tickerText = context.getResources().getString(R.string.app_name);

@@ -29,8 +29,7 @@ public class STBMgrPageView extends ScrollStickyView {
 		// Inflated without a parent, so the root's own layout params are not applied until the
 		// caller attaches it.
 		LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		LinearLayout ll=(LinearLayout)inflater.inflate(R.layout.tvod_main_head, null);
-		return ll;
+		return (LinearLayout)inflater.inflate(R.layout.tvod_main_head, null);
 	}
 
 }

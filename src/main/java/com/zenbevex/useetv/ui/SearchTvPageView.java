@@ -28,7 +28,6 @@ public class SearchTvPageView extends ScrollStickyView {
 		// Inflated without a parent, so the root's layout params are not applied until the caller
 		// attaches the returned view.
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.search_no_result, null);
-		return ll;
+		return (LinearLayout) inflater.inflate(R.layout.search_no_result, null);
 	}
 }
