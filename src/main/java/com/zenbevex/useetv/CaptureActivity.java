@@ -323,22 +323,22 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder surfaceholder) {
+    public void surfaceCreated(SurfaceHolder holder) {
         // Keeps the preview from starting twice. surfaceDestroyed clears the flag, so a recreated
         // surface starts it again.
         if (!this.surfaceInitialized) {
             this.surfaceInitialized = true;
-            startPreview(surfaceholder);
+            startPreview(holder);
         }
 
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder surfaceholder) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
         this.surfaceInitialized = false;
     }
 }

@@ -25,7 +25,7 @@ class ChannelDataCallback implements ListListener {
      * Only errCode "0" counts as success. Entries are appended without clearing, so a repeated
      * load adds duplicates.
      */
-    public void onLoaded(String errCode, String errMsg, int l, List<ColumnInfo> columnList) {
+    public void onLoaded(String errCode, String errMsg, int totalCount, List<ColumnInfo> columnList) {
         if (errCode.equals("0")) {
             if (request.getTotalCount() > 0 && columnList != null) {
                 // The loop bound comes from the request, limited to the entries actually

@@ -26,10 +26,10 @@ class ChannelListListener implements ReturnListener {
         this.activity = activity;
     }
 
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
         Logger.info("MainActivityNew", "sdkQueryRequestChannel:  onDataReturn,arg0= ");
         try {
-            JSONObject obj = new JSONObject(arg0);
+            JSONObject response = new JSONObject(data);
             // The list is emptied before the status check. A non-ok response therefore leaves it
             // empty and ProgramList untouched.
             if (activity.channelItems == null) {
@@ -37,14 +37,14 @@ class ChannelListListener implements ReturnListener {
             } else {
                 activity.channelItems.clear();
             }
-            Logger.info("MainActivityNew", "sdkQueryRequestChannel : object = " + obj);
-            if (obj.getString("status").equals("ok")) {
+            Logger.info("MainActivityNew", "sdkQueryRequestChannel : object = " + response);
+            if (response.getString("status").equals("ok")) {
                 if (activity.channelItems.size() > 0) {
                     activity.channelItems.clear();
                 }
                 // A missing mandatory field throws. Items already added stay in channelItems, but
                 // the list is not passed to ProgramList.
-                JSONArray itemArr = obj.getJSONArray("item");
+                JSONArray itemArr = response.getJSONArray("item");
                 int i = 0;
                 while (i < itemArr.length()) {
                     JSONObject programObj = itemArr.getJSONObject(i);
@@ -113,7 +113,7 @@ class ChannelListListener implements ReturnListener {
         }
     }
 
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.info("MainActivityNew", "sdkQueryRequestChannel onFailReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.info("MainActivityNew", "sdkQueryRequestChannel onFailReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
     }
 }

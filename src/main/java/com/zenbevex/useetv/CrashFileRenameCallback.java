@@ -18,8 +18,8 @@ class CrashFileRenameCallback implements FileUploadCallback{
 		this.path=path;
 	}
 	@Override
-	public void onFileUploadReturn(String arg0, String arg1) {
-		if (arg0.equals("0")) {//表示上传成功后，将文件名更新，表示此日志已上传成功
+	public void onFileUploadReturn(String result, String message) {
+		if (result.equals("0")) {//表示上传成功后，将文件名更新，表示此日志已上传成功
 			// replace changes every "Crash_" in the whole path, including directory names. The
 			// rename result is not checked.
 			file.renameTo(new File(path.replace("Crash_", "delete_")));					

@@ -18,8 +18,8 @@ class CrashLogUploadCallback implements FileUploadCallback{
 		this.path=path;
 	}
 	@Override
-	public void onFileUploadReturn(String arg0, String arg1) {
-		if (arg0.equals("0")) {//表示上传成功后，将文件名更新，表示此日志已上传成功
+	public void onFileUploadReturn(String result, String message) {
+		if (result.equals("0")) {//表示上传成功后，将文件名更新，表示此日志已上传成功
 			// The earlier retained file is deleted first, so only one latestRetain_ file remains.
 			if (loginImp.latestRetainFile != null) {
 				Logger.info("LoginImp", "deleteRetainCrash="
@@ -36,7 +36,7 @@ class CrashLogUploadCallback implements FileUploadCallback{
 					"rename latest Crash Log success!and upload latset Crash Log!");
 		} else {
 			Logger.info("LoginImp", "onCrashFileUploadReturn error! arg0 = "
-					+ arg0 + ",arg1 = " + arg1);
+					+ result + ",arg1 = " + message);
 		}
 		
 	}

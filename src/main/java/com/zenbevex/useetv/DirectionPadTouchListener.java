@@ -7,8 +7,8 @@ import com.talletia.iptvclient.android.baseclient.device.DeviceManager;
 
 class DirectionPadTouchListener implements View.OnTouchListener {
 
-    DirectionPadTouchListener(RemoteCtrlNewActivity activity2) {
-        this.activity = activity2;
+    DirectionPadTouchListener(RemoteCtrlNewActivity activity) {
+        this.activity = activity;
     }
 
     final RemoteCtrlNewActivity activity;

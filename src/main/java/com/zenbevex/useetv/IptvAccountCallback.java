@@ -19,8 +19,8 @@ class IptvAccountCallback implements BindUserResultListener{
 		this.loginImp=loginImp;
 	}
 	@Override
-	public void onResult(Response arg0) {
-		List<Map<String,Object>> dataList = arg0.getResponseDataList();
+	public void onResult(Response response) {
+		List<Map<String,Object>> dataList = response.getResponseDataList();
 		// A missing or empty data list, or an empty binduserlist, leaves the session account
 		// unchanged.
 		if (dataList != null && dataList.size()>0) {

@@ -12,11 +12,11 @@ class LanguageReadyListener implements SetLanguageCallback{
 		this.loginImp=loginImp;
 	}
 	@Override
-	public void onResult(String arg0, String arg1) {
+	public void onResult(String resultCode, String errorMsg) {
 		loginImp.mediaFlag=true;
 		Logger.info("LoginImp",
-				" onUserLanguageReturn : arg0 = " + arg0 + ",arg1 = "
-						+ arg1);
+				" onUserLanguageReturn : arg0 = " + resultCode + ",arg1 = "
+						+ errorMsg);
 	}
 
 }

@@ -13,10 +13,10 @@ class LanguageReturnListener implements SetLanguageCallback{
 	}
 	
 	@Override
-	public void onResult(String arg0, String arg1) {
+	public void onResult(String resultCode, String errorMsg) {
 		Logger.info("LoginImp",
-				" onUserLanguageReturn : arg0 = " + arg0 + ",arg1 = "
-						+ arg1);
+				" onUserLanguageReturn : arg0 = " + resultCode + ",arg1 = "
+						+ errorMsg);
 	}
 
 }

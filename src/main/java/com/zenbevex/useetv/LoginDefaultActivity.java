@@ -180,8 +180,8 @@ public class LoginDefaultActivity extends FragmentActivity  implements
 
 	//onResult接口回调 
 	@Override
-	public void onResult(String arg0, String arg1) {
-		Logger.info("LoginDefaultActivity", "Tomsen,onLoginReturn:arg0="+arg0+",arg1="+arg1);
+	public void onResult(String resultCode, String message) {
+		Logger.info("LoginDefaultActivity", "Tomsen,onLoginReturn:arg0="+resultCode+",arg1="+message);
 					Log.d("UseeTv", "===onLoginReturn=");
 					// progressDialog is null after onDestroy or when onCreate took the finish
 					// branch. In that case the result only finishes this activity.
@@ -206,7 +206,7 @@ public class LoginDefaultActivity extends FragmentActivity  implements
 						e.printStackTrace();
 					}
 					
-					Logger.info("LoginDefaultActivity", "onLoginReturn:arg0="+arg0+",arg1="+arg1);
+					Logger.info("LoginDefaultActivity", "onLoginReturn:arg0="+resultCode+",arg1="+message);
 					String versionControl=AccessLocalInfo.getPortalPropertyValueDirectly("Version_Control");
 					Logger.info("LoginDefaultActivity", "versionControl is: "+versionControl+ "appversion is:"+appVersion);
 					// An empty or non-numeric Version_Control leaves 0, so the check never blocks.
@@ -228,13 +228,13 @@ public class LoginDefaultActivity extends FragmentActivity  implements
 						// This return also skips finishing the splash screen.
 						return;
 					}else{
-						// "0" means success. Any other arg0 is parsed as an integer error code.
-						if ("0".equals(arg0)) {
+						// "0" means success. Any other resultCode is parsed as an integer error code.
+						if ("0".equals(resultCode)) {
 							portalConfig.setLoginFailed("0");
 							gotoMainActivity(portalConfig.getUserName());
 						}else{
 							String guestErrorStr=getResources().getString(R.string.init_failed);
-							ToastNotifier.getInstance().showMessage(ErrorCodeMapper.getErrorMessage(guestErrorStr, Integer.parseInt(arg0)));
+							ToastNotifier.getInstance().showMessage(ErrorCodeMapper.getErrorMessage(guestErrorStr, Integer.parseInt(resultCode)));
 							Logger.info("LoginDefaultActivity", "onLoginReturn requestLogin as guest account fail ");
 							showGuestFragment();
 						}

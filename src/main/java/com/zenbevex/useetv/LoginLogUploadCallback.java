@@ -13,10 +13,10 @@ class LoginLogUploadCallback implements LogUploadCallback{
 	}
 
 	@Override
-	public void onLogUploadReturn(String arg0, String arg1) {
+	public void onLogUploadReturn(String result, String message) {
 		Logger.info("LoginImp",
-				"upload login error log result: arg0=" + arg0
-						+ ",arg1=" + arg1);		
+				"upload login error log result: arg0=" + result
+						+ ",arg1=" + message);		
 	}
 
 }

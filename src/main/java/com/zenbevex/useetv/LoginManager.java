@@ -583,12 +583,12 @@ public class LoginManager implements LoginReturnListener {
 	 * guest login using the configured credentials follows.
 	 */
 	@Override
-	public void info(final String arg0, final String arg1) {
-		Logger.info("LoginImp", "Jordan,onLogoutReturn:arg0=" + arg0
-				+ ",arg1=" + arg1);
+	public void info(final String result, final String info) {
+		Logger.info("LoginImp", "Jordan,onLogoutReturn:arg0=" + result
+				+ ",arg1=" + info);
 		Logger.info("UseeTv", "===onLogoutReturn=");
 
-		if ("0".equals(arg0)) {
+		if ("0".equals(result)) {
 
 			userSession.setUserName(userSession.getUserName());
 			userSession.setPassword("");

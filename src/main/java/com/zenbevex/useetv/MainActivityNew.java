@@ -617,12 +617,12 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
         transaction1.addToBackStack(null);
         transaction1.commitAllowingStateLoss();
     }
-    public void setSideMenuShown(boolean b) {
-        sideMenuShown = b;
+    public void setSideMenuShown(boolean shown) {
+        sideMenuShown = shown;
     }
     
-    public void setSideMenuVisible(boolean b) {
-         if (b)
+    public void setSideMenuVisible(boolean visible) {
+         if (visible)
         	 tabContainer.setVisibility(View.VISIBLE);
          else
         	 tabContainer.setVisibility(View.GONE);
@@ -664,8 +664,8 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 		transaction.commitAllowingStateLoss();
 	}
 	 
-	 public void setRemoteSideMenu(boolean b) {
-		remoteSideMenu = b;
+	 public void setRemoteSideMenu(boolean shown) {
+		remoteSideMenu = shown;
 	}
 	 
 	 protected String padToMinLength(String otp) {
@@ -780,9 +780,9 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 	public void showVideoFragment(){
 		fragmentContainer.removeAllViews();
 		VideoFragment myVideoFragment = new VideoFragment();
-		Bundle b = new Bundle();
+		Bundle args = new Bundle();
 
-		myVideoFragment.setArguments(b);
+		myVideoFragment.setArguments(args);
 		 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		 transaction.replace(R.id.base_container, myVideoFragment, "VideoFragment");
 		 transaction.commitAllowingStateLoss();

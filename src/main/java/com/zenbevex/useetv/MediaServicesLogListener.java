@@ -12,10 +12,10 @@ class MediaServicesLogListener implements StringResultCallback{
 		this.loginImp=loginImp;
 	}
 	@Override
-	public void onResult(String arg0, String arg1) {
+	public void onResult(String resultCode, String errorMsg) {
 		Logger.info("LoginImp",
-				" onUserMediaServicesReturn : arg0 = " + arg0
-						+ ",arg1 = " + arg1);
+				" onUserMediaServicesReturn : arg0 = " + resultCode
+						+ ",arg1 = " + errorMsg);
 	}
 
 }

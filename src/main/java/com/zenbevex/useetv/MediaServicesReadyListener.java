@@ -12,12 +12,12 @@ class MediaServicesReadyListener implements StringResultCallback{
 		this.loginImp=loginImp;
 	}
 	@Override
-	public void onResult(String arg0, String arg1) {
+	public void onResult(String resultCode, String errorMsg) {
 		// Together with mediaFlag, this lets LoginHandler report the login result.
 		loginImp.hlsFlag=true;
 		Logger.info("LoginImp",
-				" onUserMediaServicesReturn : arg0 = " + arg0
-						+ ",arg1 = " + arg1);
+				" onUserMediaServicesReturn : arg0 = " + resultCode
+						+ ",arg1 = " + errorMsg);
 	}
 
 }

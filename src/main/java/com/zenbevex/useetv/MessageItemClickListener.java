@@ -22,20 +22,20 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener
    }
 
    @Override
-   public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
    {
       // Title and URL are read before marking the message read; messages without an id are not
       // marked.
-      activity.contentName = activity.messageList.get(i).getBeginTime();
-      activity.contentUrl = activity.messageList.get(i).getChannelCode();
+      activity.contentName = activity.messageList.get(position).getBeginTime();
+      activity.contentUrl = activity.messageList.get(position).getChannelCode();
       
-      if(activity.messageList.get(i).getContentName() != null){    
-		   activity.messageDao.markAsRead(activity.messageList.get(i).getContentName());
+      if(activity.messageList.get(position).getContentName() != null){    
+		   activity.messageDao.markAsRead(activity.messageList.get(position).getContentName());
 	   }
       String aryContentUrl[];
-      if(activity.messageList.get(i).getChannelCode() != null && !StringUtils.isEmpty(activity.contentUrl))
+      if(activity.messageList.get(position).getChannelCode() != null && !StringUtils.isEmpty(activity.contentUrl))
       {
-         String strClickResult = activity.messageList.get(i).getChannelCode();
+         String strClickResult = activity.messageList.get(position).getChannelCode();
 
          if(strClickResult != null && !StringUtils.isEmpty(strClickResult))
          {
@@ -50,13 +50,13 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener
                // skipToContent.
                if(activity.isUrl(activity.contentUrl))
                {
-                  Intent intent1 = new Intent(activity, new DetilMessageWebViewActivity().getClass());           
-                  intent1.putExtra("ContentUrl", activity.contentUrl);
+                  Intent intent = new Intent(activity, new DetilMessageWebViewActivity().getClass());           
+                  intent.putExtra("ContentUrl", activity.contentUrl);
                   Log.d("USee", "dianfragmentContentUrl="	+ activity.contentUrl);
                   
-                  intent1.putExtra("ContentName", activity.contentName);
+                  intent.putExtra("ContentName", activity.contentName);
                   activity.dismissPopup();
-                  activity.startActivity(intent1);
+                  activity.startActivity(intent);
                } else
                {
                   activity.skipToContent(activity.contentUrl);

@@ -19,21 +19,21 @@ class MessageSwipeListener implements SlidePositionListener
    }
 
    @Override
-   public boolean canSlide(int i)
+   public boolean canSlide(int pos)
    {
       return true;
    }
 
    @Override
-   public void onSlideTo(int i)
+   public void onSlideTo(int pos)
    {
       // An empty list skips the delete, but the reload still runs.
-      if(activity.messageList.size() != 0 && activity.messageList.get(i) != null)
+      if(activity.messageList.size() != 0 && activity.messageList.get(pos) != null)
       {
-    	  if(activity.messageList.get(i).getContentName() != null){    
-       		 activity.messageDao.deleteMessage(activity.messageList.get(i).getContentName());
+    	  if(activity.messageList.get(pos).getContentName() != null){    
+       		 activity.messageDao.deleteMessage(activity.messageList.get(pos).getContentName());
        	  }
-    	  activity.messageList.remove(i);	    		
+    	  activity.messageList.remove(pos);	    		
       }
       activity.slideListView.reset();
       // The reload replaces the in-memory removal above. Reversing shows the query results in

@@ -18,8 +18,8 @@ class PasswordChangeSdkCallback implements ReturnListener {
         this.activity.progressDialog.dismiss();
         Logger.debug("UserChangePasswordActivity", "sdkChangeUserPasswordToSpeedy:  onDataReturn,arg0= " + data);
         try {
-            JSONObject obj = new JSONObject(data);
-            int returncode = obj.getInt("returncode");
+            JSONObject response = new JSONObject(data);
+            int returncode = response.getInt("returncode");
             if (returncode == 0) {
                 this.activity.saveNewPasswordIfRemembered();
                 this.activity.showErrorDialog(this.activity.getResources().getString(R.string.change_password_success));
@@ -27,7 +27,7 @@ class PasswordChangeSdkCallback implements ReturnListener {
             }
             // The error text is read from the JSON under the key named by the errorMsg string
             // resource.
-            this.activity.showErrorDialog(obj.getString(this.activity.getResources().getString(R.string.errorMsg)));
+            this.activity.showErrorDialog(response.getString(this.activity.getResources().getString(R.string.errorMsg)));
         } catch (Exception e) {
             Logger.error("UserChangePasswordActivity", e.getMessage());
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 class RemoteCtrlClickListener implements View.OnClickListener {
 
-    RemoteCtrlClickListener(RemoteCtrlNewActivity activity2) {
-        this.activity = activity2;
+    RemoteCtrlClickListener(RemoteCtrlNewActivity activity) {
+        this.activity = activity;
     }
 
     final RemoteCtrlNewActivity activity;

@@ -4,14 +4,14 @@ import android.view.View;
 
 class SwitchToPanelClickListener implements View.OnClickListener {
 
-    SwitchToPanelClickListener(RemoteCtrlNewActivity activity2) {
-        this.activity = activity2;
+    SwitchToPanelClickListener(RemoteCtrlNewActivity activity) {
+        this.activity = activity;
     }
 
     final RemoteCtrlNewActivity activity;
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // This is the exact inverse of SwitchToRemoteClickListener. Keep both in step so one
         // layout and one toggle show.
         activity.upButton.setVisibility(View.GONE);

@@ -4,8 +4,8 @@ import android.view.View;
 
 class SwitchToRemoteClickListener implements View.OnClickListener {
 
-    SwitchToRemoteClickListener(RemoteCtrlNewActivity activity2) {
-        this.activity = activity2;
+    SwitchToRemoteClickListener(RemoteCtrlNewActivity activity) {
+        this.activity = activity;
     }
 
     final RemoteCtrlNewActivity activity;

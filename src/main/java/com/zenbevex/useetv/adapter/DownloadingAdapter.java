@@ -51,34 +51,34 @@ public class DownloadingAdapter extends BaseAdapter {
      * any other code.
      */
     private String getStatusText(int status) {
-        String str;
+        String text;
         switch (status) {
             case 0: {
-                str = activity.getResources().getString(R.string.mime_isdrm_error);
+                text = activity.getResources().getString(R.string.mime_isdrm_error);
                 break;
             }
             case 1: {
-                str = activity.getResources().getString(R.string.download_failed);
+                text = activity.getResources().getString(R.string.download_failed);
                 break;
             }
             case 2: {
-                str = activity.getResources().getString(R.string.download_paused);
+                text = activity.getResources().getString(R.string.download_paused);
                 break;
             }
             case 3: {
-                str = activity.getResources().getString(R.string.download_waiting);
+                text = activity.getResources().getString(R.string.download_waiting);
                 break;
             }
             case 4: {
-                str = "";
+                text = "";
                 break;
             }
             default: {
-                str = "";
+                text = "";
                 break;
             }
         }
-        return str;
+        return text;
     }
 
     /**

@@ -90,18 +90,18 @@ public class MenuAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Every row reports a null item and an id of 0.
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ItemHolder holder;
         if(convertView == null) {
         	holder = new ItemHolder();
@@ -124,14 +124,14 @@ public class MenuAdapter extends BaseAdapter {
         }
 
         // The footer is set in both branches, because views are recycled between rows.
-        if(i == this.defaultIndex) {
+        if(position == this.defaultIndex) {
             holder.footer.setVisibility(View.VISIBLE);
         } else {
             holder.footer.setVisibility(View.GONE);
         }
 
         // The text and icon are marked selected together.
-        if(getSelectedIndex() == i) {
+        if(getSelectedIndex() == position) {
             holder.nameText.setSelected(true);
             holder.iconView.setSelected(true);
         } else {
@@ -139,8 +139,8 @@ public class MenuAdapter extends BaseAdapter {
             holder.iconView.setSelected(false);
         }
 
-        holder.nameText.setText(this.titles.get(i));
-        holder.iconView.setImageResource(this.icons.get(i).intValue());
+        holder.nameText.setText(this.titles.get(position));
+        holder.iconView.setImageResource(this.icons.get(position).intValue());
         return convertView;
     }
 

@@ -52,16 +52,16 @@ public class MovieListAdapter extends BaseAdapter {
 	 * and a tap at 1001 ms is accepted.
 	 */
 	final boolean isRapidClick() {
-		long l = System.currentTimeMillis();
-		boolean flag;
-		if (l - lastClickTime <= 1000L) {
+		long now = System.currentTimeMillis();
+		boolean rapid;
+		if (now - lastClickTime <= 1000L) {
 			Logger.info("UseeTv", "Operate limit,less than 1000(ms)!");
-			flag = true;
+			rapid = true;
 		} else {
-			lastClickTime = l;
-			flag = false;
+			lastClickTime = now;
+			rapid = false;
 		}
-		return flag;
+		return rapid;
 	}
 
 	public int getCount() {

@@ -15,8 +15,8 @@ class DownloadModeCheckListener implements android.widget.CompoundButton.OnCheck
      * The stored value is the inverse of the box: checked stores wifi permit 0, unchecked stores
      * 1.
      */
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        if (flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
             DownloadSettings.getInstance().setWifiPermit(0);
         } else {
             DownloadSettings.getInstance().setWifiPermit(1);

@@ -14,8 +14,8 @@ class DownloadOptionCheckListener implements android.widget.CompoundButton.OnChe
     /**
      * Inverted like the wifi switch: checked stores auto permit 0, unchecked stores 1.
      */
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        if (flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
             DownloadSettings.getInstance().setAutoPermit(0);
         } else {
             DownloadSettings.getInstance().setAutoPermit(1);

@@ -17,11 +17,11 @@ class BookmarkCallback implements ReturnListener {
   }
 
   @Override
-  public void onDataReturn(String arg0) {
-    Logger.debug(LocalPlayer.TAG, "sdkQueryBookmark:  onDataReturn,arg0= " + arg0);
+  public void onDataReturn(String data) {
+    Logger.debug(LocalPlayer.TAG, "sdkQueryBookmark:  onDataReturn,arg0= " + data);
 
     try {
-      JSONObject responseObj = new JSONObject(arg0);
+      JSONObject responseObj = new JSONObject(data);
       // Null or malformed JSON, a missing key or a non-zero returncode all fall back to breakpoint
       // "0".
       if (responseObj.getString("returncode").equals("0")) {
@@ -39,11 +39,11 @@ class BookmarkCallback implements ReturnListener {
   }
 
   @Override
-  public void onFailReturn(int arg0, String arg1) {
+  public void onFailReturn(int errorCode, String errorMsg) {
     // Handle exception when query bookmark failed
 
-    Logger.debug(LocalPlayer.TAG, "sdkQueryBookmark  onDataReturn,arg0= " + arg1 + " ,arg1="
-            + arg0);
+    Logger.debug(LocalPlayer.TAG, "sdkQueryBookmark  onDataReturn,arg0= " + errorMsg + " ,arg1="
+            + errorCode);
 
     // A failed query resumes from "0".
     presenter.breakpoint = "0";

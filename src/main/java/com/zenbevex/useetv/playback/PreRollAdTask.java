@@ -55,10 +55,10 @@ public class PreRollAdTask extends CommonDataLoader {
                 .getResponseDataList().get(0);
         String url = "";
 
-        Object obj = adMap.get("url");
+        Object urlValue = adMap.get("url");
         try {
           // A missing url throws here and is caught, so the slot keeps its old description.
-          url = obj.toString();
+          url = urlValue.toString();
           adSlot.setDescription(url);
         } catch (Exception e) {
           e.printStackTrace();

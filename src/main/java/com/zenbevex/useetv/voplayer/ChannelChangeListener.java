@@ -9,12 +9,12 @@ class ChannelChangeListener implements ValueSelectedListener {
 		fragment = playerfragment;
 	}
 
-	public void onValueSelected(String s) {
+	public void onValueSelected(String value) {
 		fragment.definitionPopup.dismiss();
-		fragment.showDefinition(s);
+		fragment.showDefinition(value);
 		// previousValue must be saved before currentValue is overwritten.
 		fragment.previousDefinition = fragment.currentDefinition;
-		fragment.currentDefinition = s;
+		fragment.currentDefinition = value;
 		// Leaving value "5" with subtitles available enables subtitles and only marks the switch
 		// as pending; every other case switches now.
 		if ("5".equals(fragment.previousDefinition)

@@ -11,16 +11,16 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
 		fragment = playerfragment;
 	}
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int i,
-			long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Tapping the item already selected does nothing, so the running program is not restarted.
-		if (fragment.listAdapter.getSelectedPosition() != i) {
+		if (fragment.listAdapter.getSelectedPosition() != position) {
 			fragment.resetHideTimer();
-			fragment.listAdapter.setSelectedPosition(i);
+			fragment.listAdapter.setSelectedPosition(position);
 			fragment.listAdapter.notifyDataSetChanged();
 			// The selection highlight is updated before play starts, and positions map directly
 			// into programList.
-			fragment.playProgram(fragment.channelItems.get(i));
+			fragment.playProgram(fragment.channelItems.get(position));
 		}
 	}
 }

@@ -10,18 +10,18 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	// Remember the last item visible on screen
-	public void onScroll(AbsListView abslistview, int i, int j, int k) {
-		// i is the first visible item and j the visible count. With first 38 and count 5, the last
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		// With firstVisibleItem 38 and visibleItemCount 5, the last
 		// visible item is 42, on page 2.
-		fragment.lastVisibleItem = (i + j) - 1;
+		fragment.lastVisibleItem = (firstVisibleItem + visibleItemCount) - 1;
 	}
 
 	// When scrolling stops, load the page (20 items each) holding the last
 	// visible item if it is not loaded yet
-	public void onScrollStateChanged(AbsListView abslistview, int i) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// 0 is idle and 1 is touch scrolling; flings are ignored. For an empty list the value is
 		// -1, and -1 / 20 truncates to page 0.
-		switch (i) {
+		switch (scrollState) {
 		case SCROLL_STATE_IDLE:
 			fragment.currentPage = fragment.lastVisibleItem / 20;
 			if (fragment.pageLoadFlags[fragment.currentPage] == 0)

@@ -13,8 +13,8 @@ class LockStateListener implements ResultListener {
 		fragment = playerfragment;
 	}
 
-	public void onResult(boolean flag) {
-		if (flag) {
+	public void onResult(boolean popupShown) {
+		if (popupShown) {
 			if (fragment.orientationListener != null)
 				fragment.orientationListener.disable();
 		} else {

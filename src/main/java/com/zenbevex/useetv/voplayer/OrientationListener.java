@@ -15,14 +15,14 @@ class OrientationListener extends OrientationEventListener{
 		fragment = playerfragment;
 	}
 
-	public void onOrientationChanged(int i) {
+	public void onOrientationChanged(int orientation) {
 		// -1 means the angle is unknown, for example when the device lies flat, so it is ignored.
-		if (i != ORIENTATION_UNKNOWN) {
-			int j = fragment.toScreenOrientation(i);
+		if (orientation != ORIENTATION_UNKNOWN) {
+			int screenOrientation = fragment.toScreenOrientation(orientation);
 			// Only a change of rotation does anything. Both landscapes are applied; any other
 			// rotation restores the default orientation.
-			if (j != fragment.currentOrientation) {
-				fragment.currentOrientation = j;
+			if (screenOrientation != fragment.currentOrientation) {
+				fragment.currentOrientation = screenOrientation;
 				switch (fragment.currentOrientation) {
 				case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
 				case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:

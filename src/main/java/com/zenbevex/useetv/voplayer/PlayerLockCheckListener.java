@@ -13,9 +13,9 @@ class PlayerLockCheckListener implements CompoundButton.OnCheckedChangeListener 
 		fragment = playerfragment;
 	}
 
-	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		fragment.smallScreenLockCheckBox.setChecked(flag);
-		if (flag) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		fragment.smallScreenLockCheckBox.setChecked(isChecked);
+		if (isChecked) {
 			if (fragment.orientationListener != null)
 				fragment.orientationListener.disable();
 		} else {

@@ -13,9 +13,9 @@ class SecondaryLockCheckListener implements CompoundButton.OnCheckedChangeListen
 		fragment = voplayerfragment;
 	}
 
-	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		fragment.fullScreenLockCheckBox.setChecked(flag);
-		if (flag) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		fragment.fullScreenLockCheckBox.setChecked(isChecked);
+		if (isChecked) {
 			if (fragment.orientationListener != null)
 				fragment.orientationListener.disable();
 		} else {

@@ -12,7 +12,7 @@ class SubtitleSwitchListener implements SubtitleToggleListener {
 		fragment = playerfragment;
 	}
 
-	public void onSubtitleToggled(boolean flag) {
-		fragment.player.enableSubtitle(flag);
+	public void onSubtitleToggled(boolean isOpen) {
+		fragment.player.enableSubtitle(isOpen);
 	}
 }

@@ -92,7 +92,7 @@ public class DelSlideListView extends ListView implements GestureDetector.OnGest
 		downX = e.getX();
 		downPosition = this.pointToPosition((int) e.getX(), (int) e.getY());
 		// Child index for getChildAt; -1 from pointToPosition stays negative.
-		int i = downPosition - this.getFirstVisiblePosition();
+		int childIndex = downPosition - this.getFirstVisiblePosition();
 		
 		if (currentRow != null) {
 			currentRow.abortScroll();
@@ -101,7 +101,7 @@ public class DelSlideListView extends ListView implements GestureDetector.OnGest
 		
 		// Touching outside the open row closes it and consumes the press, so the press starts no
 		// slide or click.
-		if (opened && i != expandedPosition) {
+		if (opened && childIndex != expandedPosition) {
 			opened = false;
 
 			if (currentRow != null) {
@@ -109,13 +109,13 @@ public class DelSlideListView extends ListView implements GestureDetector.OnGest
 				currentRow.setPressable(false);
 			}
 
-			expandedPosition = i;
+			expandedPosition = childIndex;
 			sliding = false;
 
 			return true;
 		} else {
 			slideStarted = false;
-			expandedPosition = i;
+			expandedPosition = childIndex;
 			sliding = false;
 			scrollBlocked = false;
 
@@ -166,13 +166,13 @@ public class DelSlideListView extends ListView implements GestureDetector.OnGest
 			}
 		} else if (Math.abs(distanceX) > Math.abs(distanceY)) {
 			// refuse vertical scrolling
-			int i = pointToPosition((int) e2.getX(), (int) e2.getY())
+			int childIndex = pointToPosition((int) e2.getX(), (int) e2.getY())
 					- getFirstVisiblePosition();
-			if (i == expandedPosition) {
+			if (childIndex == expandedPosition) {
 				// A slide position listener must be set before any horizontal drag reaches this
 				// point.
-				if (slidePositionListener.canSlide(i)) {
-					currentRow = (ScrollLinerLayout) getChildAt(i);
+				if (slidePositionListener.canSlide(childIndex)) {
+					currentRow = (ScrollLinerLayout) getChildAt(childIndex);
 					if (currentRow != null) {
 						int scrollx = 0;
 						scrollx = (int) (downX - e2.getX());
@@ -200,12 +200,12 @@ public class DelSlideListView extends ListView implements GestureDetector.OnGest
 
 	}
 
-	public void onShowPress(MotionEvent motionevent) {
+	public void onShowPress(MotionEvent e) {
 
 	}
 
 	public boolean onSingleTapUp(MotionEvent e) {
-		boolean b = false;
+		boolean handled = false;
 		if (opened) {
 			expandedPosition = -1;
 			opened = false;
@@ -213,13 +213,13 @@ public class DelSlideListView extends ListView implements GestureDetector.OnGest
 
 			sliding = false;
 
-			b = true;
+			handled = true;
 		}
-		return b;
+		return handled;
 	}
 
 	public boolean onTouch(View v, MotionEvent event) {
-		boolean b = false;
+		boolean handled = false;
 		if (isTouchLocked())
 			return false;
 
@@ -252,14 +252,14 @@ public class DelSlideListView extends ListView implements GestureDetector.OnGest
 
 				sliding = false;
 
-				b = true;
+				handled = true;
 			} else
-				b = this.gestureDetector.onTouchEvent(event);
+				handled = this.gestureDetector.onTouchEvent(event);
 		} else {
-			b = this.gestureDetector.onTouchEvent(event);
+			handled = this.gestureDetector.onTouchEvent(event);
 		}
 
-		return b;
+		return handled;
 	}
 
 	public boolean onTouchEvent(MotionEvent ev) {

@@ -37,8 +37,8 @@ public class ScrollLinerLayout extends LinearLayout {
 		invalidate();
 	}
 
-	public void setPressable(boolean b) {
-		pressable = b;
+	public void setPressable(boolean pressable) {
+		this.pressable = pressable;
 	}
 
 	public void computeScroll() {
@@ -49,11 +49,11 @@ public class ScrollLinerLayout extends LinearLayout {
 		}
 	}
 
-	public void setPressed(boolean b) {
+	public void setPressed(boolean pressed) {
 		// While not pressable, pressed is always forced to false, so a sliding row shows no press
 		// highlight.
 		if (pressable)
-			super.setPressed(b);
+			super.setPressed(pressed);
 		else
 			super.setPressed(pressable);
 	}

@@ -6,8 +6,8 @@ class ScanTimeoutTask extends TimerTask {
 
 	final ScanThread scanner;
 	
-	ScanTimeoutTask(ScanThread s) {
-		this.scanner = s;
+	ScanTimeoutTask(ScanThread scanner) {
+		this.scanner = scanner;
 	}
 
 	/**

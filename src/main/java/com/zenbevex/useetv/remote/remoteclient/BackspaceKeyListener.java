@@ -13,12 +13,12 @@ class BackspaceKeyListener implements View.OnKeyListener {
 	}
 	
 	@Override
-	public boolean onKey(View arg0, int keycode, KeyEvent event) {
-		Log.d("MainActivity", "keycode: "+keycode);
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
+		Log.d("MainActivity", "keycode: "+keyCode);
 
 		// Only key-up is forwarded, so one press sends one backspace; false keeps the local
 		// deletion.
-		if(keycode == KeyEvent.KEYCODE_DEL && event.getAction() ==  KeyEvent.ACTION_UP){
+		if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() ==  KeyEvent.ACTION_UP){
 			activity.sendActionMessage(1, "action:1;value:backspace");
 		}
 		return false;

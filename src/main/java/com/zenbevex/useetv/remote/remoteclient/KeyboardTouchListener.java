@@ -17,7 +17,7 @@ class KeyboardTouchListener implements View.OnTouchListener {
 	}
 	
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) {
+	public boolean onTouch(View v, MotionEvent event) {
 		Log.d("MainActivity", "layoutKeyboard on touch");
 		// DOWN records the drag origin, MOVE shifts the layout by the vertical distance since
 		// DOWN, and UP hides it.

@@ -621,14 +621,14 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
     }
 
     @Override
-    public boolean onDown(MotionEvent arg0)
+    public boolean onDown(MotionEvent e)
     {
         return false;
     }
 
     @Override
-    public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
-            float arg3)
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+            float velocityY)
     {
         return false;
     }
@@ -652,7 +652,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
     }
 
     @Override
-    public void onLongPress(MotionEvent arg0)
+    public void onLongPress(MotionEvent e)
     {
 
     }
@@ -685,13 +685,13 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
     }
 
     @Override
-    public void onShowPress(MotionEvent arg0)
+    public void onShowPress(MotionEvent e)
     {
 
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent arg0)
+    public boolean onSingleTapUp(MotionEvent e)
     {
         Log.d("MainActivity", "");
 

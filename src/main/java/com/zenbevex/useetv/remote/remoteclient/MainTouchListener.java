@@ -21,9 +21,9 @@ class MainTouchListener implements View.OnTouchListener
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent event)
+    public boolean onTouch(View v, MotionEvent event)
     {
-        boolean flag = false;
+        boolean handled = false;
 
         Log.d("MainActivity", "onTouchAreaTouchListener: " + event.getAction());
         if (this.activity.inSlideMode)
@@ -165,9 +165,9 @@ class MainTouchListener implements View.OnTouchListener
 
                 Log.d("MainActivity", "after up");
             }
-            flag = true;
+            handled = true;
         }
 
-        return flag;
+        return handled;
     }
 }

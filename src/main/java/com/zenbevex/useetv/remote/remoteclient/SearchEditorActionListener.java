@@ -14,11 +14,11 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	}
 	
 	@Override
-	public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
-		Log.d("MainActivity", "keycode: "+keyCode);
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		Log.d("MainActivity", "keycode: "+actionId);
 
 		// 6 is EditorInfo.IME_ACTION_DONE; the whole field is then sent as an action-5 message.
-		if(keyCode == EditorInfo.IME_ACTION_DONE){
+		if(actionId == EditorInfo.IME_ACTION_DONE){
 			String text = this.activity.inputText.getText().toString();
 			
 			activity.sendActionMessage(1, "action:5;value:"+text);
