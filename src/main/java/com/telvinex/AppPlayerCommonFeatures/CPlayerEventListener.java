@@ -96,7 +96,7 @@ class CPlayerEventListener implements VOCommonPlayerListener {
                 // 14.
                 if (cPlayer.m_videoDecoderType == VO_OSMP_DECODER_TYPE.VO_OSMP_DEC_VIDEO_SW &&
                         cPlayer.m_audioDecoderType == VO_OSMP_DECODER_TYPE.VO_OSMP_DEC_AUDIO_SW ||
-                        android.os.Build.VERSION.SDK_INT < 14) {
+                        android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     // In both branches nParam1 == 0 shows the audio toast; m_bisToast only records
                     // that a toast was shown and does not gate showing it.
                     if (nParam1 == 0) {

@@ -54,7 +54,7 @@ public class DetilMessageWebViewActivity extends FragmentActivity {
 		// action reach showReturnDialog for as long as the activity exists.
 		intentFilter.addAction("com.zenbevex.useetv.DetilMessageWebViewActivity");
 		dialogReceiver = new DialogReceiver(this);
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(dialogReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(dialogReceiver, intentFilter);

@@ -902,7 +902,7 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
                 Intent notificationIntent = new Intent(this, intentClass);
                 PendingIntent contentIntent = PendingIntent.getActivity(this, messageId, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
                 Notification.Builder builder = new Notification.Builder(getApplicationContext());
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationManager.createNotificationChannel(new NotificationChannel("messages", contentTitle,
                             NotificationManager.IMPORTANCE_DEFAULT));
                     builder = new Notification.Builder(getApplicationContext(), "messages");

@@ -74,7 +74,7 @@ public class MessageCenterActivity extends FragmentActivity {
 		((Button) findViewById(R.id.message_center_close)).setOnClickListener(new CloseClickListener(this));
 		loadMessages();
 		IntentFilter filter = new IntentFilter("com.zenbevex.useetv.MessageCenterActivity");
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(refreshReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(refreshReceiver, filter);

@@ -42,7 +42,7 @@ public final class CameraManager
   {
     this.configManager = new ConfigManager(context);
     // One-shot preview callbacks are used only on SDK versions above 3.
-    this.useOneShotPreview = sdkInt > 3;
+    this.useOneShotPreview = sdkInt > Build.VERSION_CODES.CUPCAKE;
     this.previewCallbackHandler = new PreviewCallbackHandler(this.configManager, this.useOneShotPreview);
     this.autoFocusHandler = new AutoFocusHandler();
   }

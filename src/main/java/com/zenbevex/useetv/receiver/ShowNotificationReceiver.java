@@ -58,7 +58,7 @@ public class ShowNotificationReceiver extends BroadcastReceiver {
 			PendingIntent contentIntent = PendingIntent.getBroadcast(context, request, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			// Android 8 and later show a notification only on a channel.
 			Notification.Builder builder = new Notification.Builder(context);
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				notificationManager.createNotificationChannel(new NotificationChannel("messages", contentTitle,
 						NotificationManager.IMPORTANCE_DEFAULT));
 				builder = new Notification.Builder(context, "messages");

@@ -55,7 +55,7 @@ public class DetilTvodPage extends ScrollStickyPage {
                 
                 // Below API 16 only the older method name exists. The newer one replaces it from
                 // API 16.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 	getStickyView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                 	getStickyView().getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -55,7 +55,7 @@ public class FavoritePage extends ScrollStickyPage {
 					TopGroupFavorite.PADDING_TOP_HEGHT = (height - title_height);
 
 		              // Below API 16 only the older method name exists.
-		              if (Build.VERSION.SDK_INT < 16) {
+		              if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 		              	getStickyView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		              } else {
 		              	getStickyView().getViewTreeObserver().removeOnGlobalLayoutListener(this);

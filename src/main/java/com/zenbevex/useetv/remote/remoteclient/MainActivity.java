@@ -602,7 +602,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
         setContentView(R.layout.main);
         initViews();
 
-        if (Build.VERSION.SDK_INT > 10)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
         {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
