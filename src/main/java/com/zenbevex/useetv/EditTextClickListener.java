@@ -26,7 +26,7 @@ class EditTextClickListener implements View.OnClickListener {
         if (activity.currentEditText != null) {
             if (!activity.currentEditText.getEditableText().toString().equals(activity.values.get(activity.currentIndex))) {
                 activity.values.set(activity.currentIndex, activity.currentEditText.getEditableText().toString());
-                activity.currentTextView.setText((CharSequence) activity.values.get(activity.currentIndex));
+                activity.currentTextView.setText(activity.values.get(activity.currentIndex));
                 activity.modified = true;
             }
             activity.currentEditText.setVisibility(View.GONE);

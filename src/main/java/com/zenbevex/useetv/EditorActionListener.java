@@ -25,7 +25,7 @@ class EditorActionListener implements TextView.OnEditorActionListener {
                 // modified as it was.
                 if (!this.activity.currentEditText.getEditableText().toString().equals(this.activity.values.get(this.editIndex))) {
                     this.activity.values.set(this.editIndex, this.activity.currentEditText.getEditableText().toString());
-                    this.activity.currentTextView.setText((CharSequence) this.activity.values.get(this.editIndex));
+                    this.activity.currentTextView.setText(this.activity.values.get(this.editIndex));
                     this.activity.modified = true;
                 }
                 // Both views are reset to null afterwards, so a second Done does nothing until
