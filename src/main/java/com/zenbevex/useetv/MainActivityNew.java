@@ -933,15 +933,15 @@ public class MainActivityNew extends FragmentActivity implements AMapLocationLis
 				sendBroadcast(intent);	
             	
             }else{
-            	ProgramInfo programInfo2 = new ProgramInfo();
-            	programInfo2 = messageManager.getLatestMessage();
-                if (programInfo2 != null) {
+            	ProgramInfo latestMessage = new ProgramInfo();
+            	latestMessage = messageManager.getLatestMessage();
+                if (latestMessage != null) {
                 	CommonDialog dialog = new CommonDialog(this);
-                    if(programInfo2.getBeginTime()!=null){
-                    	dialog.setTitle(programInfo2.getBeginTime());
+                    if(latestMessage.getBeginTime()!=null){
+                    	dialog.setTitle(latestMessage.getBeginTime());
                     }
-                	if(programInfo2.getMediaCode()!=null){
-                	     dialog.setMessageView(programInfo2.getMediaCode());
+                	if(latestMessage.getMediaCode()!=null){
+                	     dialog.setMessageView(latestMessage.getMediaCode());
                 	}
                 	dialog.setCancelable(false);
                 	dialog.setPositiveButton(R.string.new_to_look, new OpenMessageCenterListener(this));

@@ -439,8 +439,8 @@ public class RemoteClient {
             int dataLength = data.length;
             scanPacket = new DatagramPacket(data, dataLength);
             scanPacket.setPort(7003);
-            byte[] data2 = new byte[128];
-            recvPacket = new DatagramPacket(data2, data2.length);
+            byte[] receiveBuffer = new byte[128];
+            recvPacket = new DatagramPacket(receiveBuffer, receiveBuffer.length);
 
             if (udpSocket != null)
                 Log.i("RemoteIME:RemoteClient", "init success");
@@ -461,17 +461,17 @@ public class RemoteClient {
             try {
                 Log.d("RemoteIME:RemoteClient", "recving");
                 udpSocket.receive(recvPacket);
-                byte[] data2 = recvPacket.getData();
-                Log.d("RemoteIME:RemoteClient", "recving2: " + new String(data2));
-                String ip2 = recvPacket.getAddress().getHostAddress();
-                Log.d("RemoteIME:RemoteClient", "recvingip: " + ip2);
+                byte[] reply = recvPacket.getData();
+                Log.d("RemoteIME:RemoteClient", "recving2: " + new String(reply));
+                String senderIp = recvPacket.getAddress().getHostAddress();
+                Log.d("RemoteIME:RemoteClient", "recvingip: " + senderIp);
                 // reply layout: two bytes width, two bytes height, one status byte
-                if (data2 != null) {
-                    byte widthHigh = data2[0];
-                    byte widthLow = data2[1];
-                    byte heightHigh = data2[2];
-                    byte heightLow = data2[3];
-                    byte statusByte = data2[4];
+                if (reply != null) {
+                    byte widthHigh = reply[0];
+                    byte widthLow = reply[1];
+                    byte heightHigh = reply[2];
+                    byte heightLow = reply[3];
+                    byte statusByte = reply[4];
 
                     int width = combineBytes(widthHigh, widthLow);
                     int height = combineBytes(heightHigh, heightLow);
@@ -481,7 +481,7 @@ public class RemoteClient {
                     if (statusByte != 0)
                         status = "used";
 
-                    device = new DeviceInfo(ip2, width, height, status, "false");
+                    device = new DeviceInfo(senderIp, width, height, status, "false");
 
                 }
             } catch (IOException e) {
