@@ -436,8 +436,7 @@ public class RemoteClient {
             udpSocket = new DatagramSocket();
             udpSocket.setReuseAddress(true);
             byte[] data = "amlogic-client-scan".getBytes();
-            int dataLength = data.length;
-            scanPacket = new DatagramPacket(data, dataLength);
+            scanPacket = new DatagramPacket(data, data.length);
             scanPacket.setPort(7003);
             byte[] receiveBuffer = new byte[128];
             recvPacket = new DatagramPacket(receiveBuffer, receiveBuffer.length);
