@@ -509,7 +509,7 @@ import org.apache.http.params.HttpParams;
 
      String ct = null;
      if ((respHeaders != null) && (respHeaders.containsKey("Content-Type"))) {
-       ct = (String)respHeaders.get("Content-Type");
+       ct = respHeaders.get("Content-Type");
      }
      if (!StringUtils.isEmpty(ct)) {
        charset = extractCharset(ct);
@@ -519,7 +519,7 @@ import org.apache.http.params.HttpParams;
      }
      ct = null;
      if ((headers != null) && (headers.containsKey("Content-Type"))) {
-       ct = (String)headers.get("Content-Type");
+       ct = headers.get("Content-Type");
      }
      if (!StringUtils.isEmpty(ct)) {
        charset = extractCharset(ct);
@@ -621,12 +621,12 @@ import org.apache.http.params.HttpParams;
      String contentType = null;
      boolean hasJsessionid = false;
      if (headerMap != null) {
-       contentType = (String)headerMap.get("Content-Type");
+       contentType = headerMap.get("Content-Type");
        // When the caller's header map has no Content-Type, a form-urlencoded UTF-8 one is put into
        // that same map. It is then sent as a header and stays in the request object afterwards.
        if (contentType == null) {
          headerMap.put("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-         contentType = (String)headerMap.get("Content-Type");
+         contentType = headerMap.get("Content-Type");
        }
 
        if (contentType != null) {
@@ -644,14 +644,14 @@ import org.apache.http.params.HttpParams;
        }
  
        if (encoding == null) {
-         encoding = (String)headerMap.get("charset");
+         encoding = headerMap.get("charset");
        }
        // A non-empty "charset" header entry overrides a charset from Content-Type. Like every
        // other entry in the map, it is also sent as a request header.
-       if (!StringUtils.isEmpty((String)headerMap.get("charset"))) {
-         encoding = (String)headerMap.get("charset");
+       if (!StringUtils.isEmpty(headerMap.get("charset"))) {
+         encoding = headerMap.get("charset");
        }
-       String sid = (String)headerMap.get("Cookie");
+       String sid = headerMap.get("Cookie");
        // A caller-supplied JSESSIONID cookie stops the cached session id from being added to the
        // URL. It counts only when it comes first or directly after ";" with no space.
        if (sid != null) {
@@ -972,7 +972,7 @@ import org.apache.http.params.HttpParams;
      String contentType = null;
      boolean hasJsessionid = false;
      if (headerMap != null) {
-       contentType = (String)headerMap.get("Content-Type");
+       contentType = headerMap.get("Content-Type");
        if (contentType != null) {
          if (contentType.startsWith("Content-Type:")) {
            contentType.replaceFirst("Content-Type:", "");
@@ -988,9 +988,9 @@ import org.apache.http.params.HttpParams;
        }
  
        if (encoding == null) {
-         encoding = (String)headerMap.get("charset");
+         encoding = headerMap.get("charset");
        }
-       String sid = (String)headerMap.get("Cookie");
+       String sid = headerMap.get("Cookie");
        if (sid != null) {
          if (sid.startsWith("JSESSIONID=")) {
            hasJsessionid = true;
@@ -1114,7 +1114,7 @@ import org.apache.http.params.HttpParams;
      String contentType = null;
      boolean hasJsessionid = false;
      if (headerMap != null) {
-       contentType = (String)headerMap.get("Content-Type");
+       contentType = headerMap.get("Content-Type");
        if (contentType != null) {
          if (contentType.startsWith("Content-Type:")) {
            contentType.replaceFirst("Content-Type:", "");
@@ -1130,9 +1130,9 @@ import org.apache.http.params.HttpParams;
        }
  
        if (encoding == null) {
-         encoding = (String)headerMap.get("charset");
+         encoding = headerMap.get("charset");
        }
-       String sid = (String)headerMap.get("Cookie");
+       String sid = headerMap.get("Cookie");
        if (sid != null) {
          if (sid.startsWith("JSESSIONID=")) {
            hasJsessionid = true;
