@@ -66,7 +66,7 @@ public class HttpQueryHandler implements Dispatcher, MessageParser {
 
         PageInfo pageInfo = new PageInfo();
         // The title is read before "HttpURL" is removed from the map below.
-        pageInfo.setTitle((String) req.getRequestParamsMap().get(
+        pageInfo.setTitle(req.getRequestParamsMap().get(
                 "HttpURL"));
         HttpAttribute attr = new HttpAttribute();
         String httpUrl = null;
@@ -76,14 +76,14 @@ public class HttpQueryHandler implements Dispatcher, MessageParser {
         if (paramMap != null) {
             // "HttpURL" is taken out of the map so it is not sent as a query parameter. An empty
             // URL becomes null.
-            httpUrl = (String) paramMap.remove("HttpURL");
+            httpUrl = paramMap.remove("HttpURL");
             if (null != httpUrl && !"".equals(httpUrl)) {
             } else {
                 httpUrl = null;
             }
         }
         if (paramMap != null) {
-            method = (String) paramMap.remove("Method");
+            method = paramMap.remove("Method");
         }
         // A missing method defaults to Get. Matching is by substring in the order post, put, get,
         // so "HTTPPOST" becomes "Post". Any other value stays lowercased, e.g. "delete".
@@ -108,11 +108,11 @@ public class HttpQueryHandler implements Dispatcher, MessageParser {
             // parameter list stays empty.
             for (String key : paramMap.keySet()) {
                 if ("HttpPostBody".equals(key)) {
-                    body = (String) paramMap.get(key);
+                    body = paramMap.get(key);
                 } else if (!"".equalsIgnoreCase(key)
                         && !"HttpURL".equalsIgnoreCase(key)
                         && !"Method".equalsIgnoreCase(key)) {
-                    params.add(new BasicNameValuePair(key, (String) paramMap
+                    params.add(new BasicNameValuePair(key, paramMap
                             .get(key)));
                 }
             }

@@ -83,7 +83,7 @@ class ResponseListener implements HttpCallback {
 					// below.
 					for (String key : headerMap.keySet()) {
 						if(StringUtils.isEqual(key, "charset")){
-						resp.setCharset((String)headerMap.get(key));
+						resp.setCharset(headerMap.get(key));
 						}
 					}
 				}
