@@ -88,8 +88,8 @@ public class VideoElement extends FrameLayout implements
     {
         if (mediaPlayer != null)
         {
-            ((MediaPlayer) mediaPlayer).reset();
-            ((MediaPlayer) mediaPlayer).release();
+            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
             playerState = 0; // STATE_IDLE;
             if (reset)
@@ -243,7 +243,7 @@ public class VideoElement extends FrameLayout implements
     {
         if (mediaPlayer != null)
         {
-            ((MediaPlayer) mediaPlayer).stop();
+            mediaPlayer.stop();
             playerState = 0; // STATE_IDLE;
             targetState = 0; // STATE_IDLE;
         }

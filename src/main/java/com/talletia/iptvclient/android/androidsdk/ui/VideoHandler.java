@@ -38,19 +38,19 @@ class VideoHandler extends android.os.Handler {
             // a media player exists.
             case 1003:
                 if (true == videoView.prepared) {
-                    if (((MyVideoView)videoView).localImageView != null && videoView.surfaceShown) {
+                    if (videoView.localImageView != null && videoView.surfaceShown) {
                         Logger.debug("MyVideoView", (new StringBuilder()).append("time is ").append(TimeUtils.getCurrentTime()).toString());
-                        ((MyVideoView)videoView).localImageView.setVisibility(4);
+                        videoView.localImageView.setVisibility(4);
                         // The view is removed and the field set to null, so a later 1003 skips
                         // this block.
-                        videoView.removeView(((MyVideoView)videoView).localImageView);
-                        ((MyVideoView)videoView).localImageView = null;
-                        Logger.debug("MyVideoView", (new StringBuilder()).append("ivLoading=").append(((MyVideoView)videoView).localImageView).toString());
+                        videoView.removeView(videoView.localImageView);
+                        videoView.localImageView = null;
+                        Logger.debug("MyVideoView", (new StringBuilder()).append("ivLoading=").append(videoView.localImageView).toString());
                     }
                     if (videoView.mediaPlayer != null) {
                         Message message1 = new Message();
                         message1.what = 5;
-                        ((MyVideoView)videoView).handler.sendMessage(message1);
+                        videoView.handler.sendMessage(message1);
                     }
                 }
                 return;
