@@ -263,7 +263,7 @@ class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener {
                         fragment.updateSeekView(
                                 (int) percent,
                                 fragment.formatTime((long) (curr / 1000)),
-                                fragment.formatTime((long) (fragment.duration / 1000)),
+                                fragment.formatTime(fragment.duration / 1000),
                                 forward);
 
                         fragment.setPlayProgress((int) (curr),

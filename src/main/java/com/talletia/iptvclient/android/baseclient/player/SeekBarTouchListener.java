@@ -10,15 +10,15 @@ class SeekBarTouchListener implements SeekBarTrackingListener
     @Override
     public void onStartTracking(VerticalSeekBar verticalseekbar)
     {
-        ((VOPlayControlFragment) (fragment)).idleCount = 0;
-        ((VOPlayControlFragment) (fragment)).isSeekBarTracking = true;
+        fragment.idleCount = 0;
+        fragment.isSeekBarTracking = true;
     }
 
     @Override
     public void onStopTracking(VerticalSeekBar verticalseekbar)
     {
-        ((VOPlayControlFragment) (fragment)).idleCount = 0;
-        ((VOPlayControlFragment) (fragment)).isSeekBarTracking = false;
+        fragment.idleCount = 0;
+        fragment.isSeekBarTracking = false;
     }
 
     SeekBarTouchListener(VOPlayControlFragment playControlFragment)

@@ -20,7 +20,7 @@ class StbItemClickListener implements AdapterView.OnItemClickListener {
         this.owner.macAddress = null;
         this.owner.adapter.notifyDataSetChanged();
         if (this.owner.devices.size() > position) {
-            DMR lastDMR = DlnaManager.getInstance().selectDmr((DMR) this.owner.devices.get(position));
+            DMR lastDMR = DlnaManager.getInstance().selectDmr(this.owner.devices.get(position));
             if (lastDMR != null) {
                 this.owner.macAddress = lastDMR.getMacAddress();
                 this.owner.adapter.notifyDataSetChanged();

@@ -42,7 +42,7 @@ class StbListAdapter extends BaseAdapter {
         if (this.owner.devices.size() == 0) {
             return null;
         }
-        DMR dmr = (DMR) this.owner.devices.get(position);
+        DMR dmr = this.owner.devices.get(position);
         if (dmr == null) {
             return null;
         }

@@ -26,7 +26,7 @@ class TimeUpdateTask implements Runnable
         {
             // onPlayStarted runs only while waitingForPlay is set. onPlaying runs on every run
             // that finds the player playing.
-            if (((VOPlayControlFragment) (holder.fragment)).waitingForPlay)
+            if (holder.fragment.waitingForPlay)
             {
                 holder.fragment.onPlayStarted();
             }

@@ -58,7 +58,7 @@ public class VideoSelectAdapter extends BaseAdapter
             holder = (SubtitleItemHolder) convertView.getTag();
         }
         
-        String value = (String) vsp.items.get(position);
+        String value = vsp.items.get(position);
         
         // Only the codes "1", "2", "4" and "5" set a title. Any other value leaves the text
         // already on the view, which for a recycled row is an earlier row's.
