@@ -320,7 +320,7 @@ public abstract class CommonDataLoader implements SessionTimeoutListener, Messag
                 // to the subclass as a map.
                 if ((msgData.getTarget().getResponseDataList() != null)
                         && (msgData.getTarget().getResponseDataList().size() > 0)) {
-                    PagedResult pagedData = onParseResult((Map<String, Object>) msgData.getTarget()
+                    PagedResult pagedData = onParseResult(msgData.getTarget()
                             .getResponseDataList().get(0));
                     if (pagedData != null) {
                         // PagedResult.getTotalCount() carries an error code here, with 0 meaning
