@@ -649,7 +649,7 @@ public abstract class BaseMovieDetailFragment extends BaseFragment {
         downloadTask.setStatus(0);
         downloadTask.setProgramName(getMovie().getPrice());
         downloadTask.setCategory(getMovie().getProgramId());
-        downloadTask.setDownloadUrl((String) getMovie().getExtraParams().get(definition));
+        downloadTask.setDownloadUrl(getMovie().getExtraParams().get(definition));
         downloadTask.setSaveDir(getMovie().getEpisodeId());
         downloadTask.setCode("");
         downloadTask.setRemark("0");
