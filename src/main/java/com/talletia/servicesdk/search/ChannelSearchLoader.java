@@ -234,7 +234,7 @@ public class ChannelSearchLoader extends CommonListDataLoader {
 
         // Positions beyond the list and slots not yet loaded are skipped.
         if (channelModel.prevueList.size() > holder.position) {
-            PrevueInfo prevueInfo = (PrevueInfo) channelModel.prevueList.get(holder.position);
+            PrevueInfo prevueInfo = channelModel.prevueList.get(holder.position);
             if (prevueInfo != null && channelModel.callback != null) {
                 channelModel.callback.bindChannel(prevueInfo, holder);
             }

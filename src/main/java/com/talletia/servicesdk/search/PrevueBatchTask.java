@@ -110,7 +110,7 @@ class PrevueBatchTask extends CommonDataLoader {
     	{
     		for(int i=0; i<response.getResponseDataList().size(); i++)
     		{
-    			batch.items.add(new PreviewInfo((Map<String, Object>) response.getResponseDataList().get(i)));
+    			batch.items.add(new PreviewInfo(response.getResponseDataList().get(i)));
     		}
     		if(null != batch.listener)
     		{

@@ -181,7 +181,7 @@ class PrevueTask extends CommonDataLoader
         {
             @SuppressWarnings("unchecked")
             Map<String, Object> mapItem =
-                (Map<String, Object>)mResponse.getResponseDataList().get(0);
+                mResponse.getResponseDataList().get(0);
             // Only the first entry of the response fills prevueInfo, and any further programmes
             // are ignored.
             prevueInfo.fillFromMap(mapItem);

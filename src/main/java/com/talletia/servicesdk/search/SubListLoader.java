@@ -142,7 +142,7 @@ class SubListLoader extends SubListDataLoader {
         if (listMapData == null) {
             Logger.debug("SubListDataLoader", "viewHolder posiotion: " + viewHolder.position);
             if (model.channelList.size() > viewHolder.position) {
-                ChannelInfo channelInfo = (ChannelInfo) model.channelList.get(viewHolder.position);
+                ChannelInfo channelInfo = model.channelList.get(viewHolder.position);
                 if (channelInfo != null && model.viewListener != null) {
                     model.viewListener.bindItem(channelInfo, viewHolder);
                 }

@@ -248,7 +248,7 @@ public class TvSearchLoader extends CommonListDataLoader {
             // Positions past the list end and slots still null, meaning not yet loaded, are
             // skipped without binding.
             if (tvModel.channelList.size() > viewHolder.position) {
-                ChannelInfo channelInfo = (ChannelInfo) tvModel.channelList.get(viewHolder.position);
+                ChannelInfo channelInfo = tvModel.channelList.get(viewHolder.position);
                 if (channelInfo != null && tvModel.viewListener != null) {
                     tvModel.viewListener.bindItem(channelInfo, viewHolder);
                 }
