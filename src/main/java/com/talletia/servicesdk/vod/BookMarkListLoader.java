@@ -75,7 +75,7 @@ public class BookMarkListLoader extends CommonListDataLoader {
         // Positions past the end of vodList are skipped. Null slots are also skipped; these are
         // padding that has not been filled by onItemLoaded yet.
         if (this.holder.vodList.size() > holder.position) {
-            ServiceInfo banner = (ServiceInfo) this.holder.vodList.get(holder.position);
+            ServiceInfo banner = this.holder.vodList.get(holder.position);
             Logger.info("CommonListDataLoader", "onBookMarkForDividePlatformShowListener: " + String.valueOf(this.holder.itemListener));
             if (!(banner == null || this.holder.itemListener == null)) {
                 this.holder.itemListener.onItemSelected(banner, holder);

@@ -198,7 +198,7 @@ public class RecommendVodListLoader extends CommonListDataLoader {
         // Slots not yet loaded hold null and are skipped, so onItemReady fires only for loaded
         // items.
         if(owner.vods.size() > holder.position) {
-            ServiceInfo vod = (ServiceInfo) owner.vods.get(holder.position);
+            ServiceInfo vod = owner.vods.get(holder.position);
             if (vod != null && owner.itemListener != null) {
                 owner.itemListener.onItem(vod,holder);
             }

@@ -155,7 +155,7 @@ public class SearchVodListLoader extends CommonListDataLoader {
         if (this.holder.vodList != null) {
             // position must be a valid index into vodList. Null slots are padding that is not
             // filled yet, and they are skipped.
-            ServiceInfo banner = (ServiceInfo) this.holder.vodList.get(holder.position);
+            ServiceInfo banner = this.holder.vodList.get(holder.position);
             if (!(banner == null || this.holder.callback == null)) {
                 this.holder.callback.onDetailSelected(banner, holder);
             }

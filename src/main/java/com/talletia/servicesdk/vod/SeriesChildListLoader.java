@@ -100,7 +100,7 @@ public class SeriesChildListLoader extends CommonListDataLoader {
         // Positions past the end of vodList are skipped, as are null padding slots that are not
         // filled yet.
         if (this.holder.vodList.size() > holder.position) {
-            ServiceInfo banner = (ServiceInfo) this.holder.vodList.get(holder.position);
+            ServiceInfo banner = this.holder.vodList.get(holder.position);
             if (!(banner == null || this.holder.itemCallback == null)) {
                 this.holder.itemCallback.onItemReady(banner, holder);
                 return;

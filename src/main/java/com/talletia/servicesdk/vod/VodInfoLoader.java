@@ -182,7 +182,7 @@ class VodInfoLoader extends CommonDataLoader {
 
         // Only the first record of the response populates owner; any further records are ignored.
         if (rspMessage != null && rspMessage.getResponseDataList() != null && rspMessage.getResponseDataList().size()>0) {
-            Map<String, Object> map = (Map<String, Object>) rspMessage.getResponseDataList().get(0);
+            Map<String, Object> map = rspMessage.getResponseDataList().get(0);
             owner.populate(map);
         }
     }
