@@ -93,7 +93,7 @@ class LogWriterThread extends Thread {
                     if (this.currentFile.length() <= 73400320L) {
                         // An entry is polled only in this branch, so on rollover it stays queued
                         // and goes to the new file on the next pass.
-                        this.bufferedWriter.write((String) this.owner.logQueue.poll());
+                        this.bufferedWriter.write(this.owner.logQueue.poll());
                         this.bufferedWriter.newLine();
                     } else {
                         if (this.bufferedWriter != null) {
