@@ -295,7 +295,7 @@ public class SearchHintKeywordsDataLoader extends CommonListDataLoader
     	// bound, and only when a callback is set.
     	if (null != owner.results && owner.results.size() > holder.position)
     	{
-    		SearchResultItem data = (SearchResultItem) owner.results.get(holder.position);
+    		SearchResultItem data = owner.results.get(holder.position);
     		
     		if (null != data && null != owner.callback)
     		{
