@@ -96,8 +96,8 @@ public class UserProductListLoader extends CommonDataLoader
                         Logger.error("UserProductListForBMS", "parse result exception");
                         e.printStackTrace();
                     }
-                    Logger.info("UserProductListForBMS", "rsp: parseResult" + ((Object)list).toString());
-                    Logger.info("UserProductListForBMS", "rsp: parseResult size()" + ((List<OrderInfo>)list).size());
+                    Logger.info("UserProductListForBMS", "rsp: parseResult" + list.toString());
+                    Logger.info("UserProductListForBMS", "rsp: parseResult size()" + list.size());
                 }
                 else {
                     Logger.info("UserProductListForBMS", "mapResultCode is null. parse error.");
