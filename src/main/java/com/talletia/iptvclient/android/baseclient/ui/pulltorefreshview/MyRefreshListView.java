@@ -55,8 +55,7 @@ public class MyRefreshListView extends
 
 	@Override
 	protected ListView createContentView(Context context) {
-		ListView lv = new ListView(context);
-		return lv;
+		return new ListView(context);
 	}
 
 	public void setCacheColorHint(int color) {
