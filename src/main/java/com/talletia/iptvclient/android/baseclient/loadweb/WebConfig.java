@@ -39,8 +39,7 @@ public class WebConfig {
      */
     public static String getSessionCookie() {
         // Built on every call from the SDK's current HTTP session id, so it follows re-logins.
-        String session = "JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID();
-        return session;
+        return "JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID();
     }
 
     /**
