@@ -35,7 +35,6 @@ class DelegatingLayoutCallback implements DialogListener {
     	// so the parent must accept them.
     	int width = DisplayHelper.scaleWidth(470);
         int height = DisplayHelper.scaleHeight(260);
-        ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
-        return params;
+        return new RelativeLayout.LayoutParams(width, height);
     }
 }
