@@ -83,15 +83,13 @@ public class GalleryWith3D extends Gallery {
     private int getCenterX()
     {
         final int width = getWidth() - getPaddingLeft() - getPaddingRight();
-        int centerX = getPaddingLeft() + width / 2;
-        return centerX;
+        return getPaddingLeft() + width / 2;
     }
 
     private int getViewCenterX(View view)
     {
         final int width = view.getWidth();
-        int viewCenterX = view.getLeft() + width / 2;
-        return viewCenterX;
+        return view.getLeft() + width / 2;
     }
 
     private void transformChild(LinearLayout child, Transformation t, int rotationAngle) {
