@@ -29,8 +29,7 @@ class VideoHandler extends android.os.Handler {
                 return;
             case 1002:
                 if(message.obj != null) {
-                    String s = message.obj.toString();
-                    videoView.showLocalBitmap(s, false);
+                    videoView.showLocalBitmap(message.obj.toString(), false);
                 }
                 return;
             // Loading timeout. Nothing happens until the video is prepared. The loading image is
