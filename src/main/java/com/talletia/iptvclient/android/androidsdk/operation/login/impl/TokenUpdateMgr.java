@@ -308,8 +308,7 @@ public class TokenUpdateMgr
     	}
 
     	public static List<String> getDefaultResultFieldList() {
-    		List<String> list = new ArrayList<String>();
-    		return list;
+    		return new ArrayList<String>();
     	}
     	
         /**
