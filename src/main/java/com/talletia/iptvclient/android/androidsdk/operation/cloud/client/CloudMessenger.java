@@ -58,8 +58,7 @@ public class CloudMessenger {
 	 * @return LoginByAddr的返回值
 	 */
 	public int login(String addr, int port) {
-		int ret = session.loginByAddr(addr, port);
-		return ret;
+		return session.loginByAddr(addr, port);
 	}
 
 	/**
