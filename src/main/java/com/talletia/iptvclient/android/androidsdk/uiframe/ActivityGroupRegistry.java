@@ -35,8 +35,7 @@ public class ActivityGroupRegistry
         return instance;
       }
       instance = new ActivityGroupRegistry();
-      ActivityGroupRegistry localActivityGroupRegistry = instance;
-      return localActivityGroupRegistry;
+      return instance;
     }
   }
   

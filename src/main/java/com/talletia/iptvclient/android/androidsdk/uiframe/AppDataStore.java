@@ -19,8 +19,7 @@ public class AppDataStore
         return instance;
       }
       instance = new AppDataStore();
-      AppDataStore localAppDataStore = instance;
-      return localAppDataStore;
+      return instance;
     }
   }
   
@@ -28,8 +27,7 @@ public class AppDataStore
   {
     synchronized (this.values)
     {
-      Object localObject2 = this.values.get(paramString);
-      return localObject2;
+      return this.values.get(paramString);
     }
   }
   

@@ -169,8 +169,7 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
         int iRealItemPos = toRealPosition(iItemPos);
         Logger.debug("CommonListDataLoader", " iRealItemPos = " + iRealItemPos);
         int iPageNumber = toPageNumber(iRealItemPos);
-        PageRequest result = queryPage(iPageNumber);
-        return result;
+        return queryPage(iPageNumber);
     }
 
     /**
