@@ -75,8 +75,7 @@ public class ProductListQuery {
 
 		Logger.debug("UserProductListForBMS", signedInfo);
 
-		String s = ParseUtils.buildParamInfo(parameterList);
-		return s;
+		return ParseUtils.buildParamInfo(parameterList);
 	}
 
 	/**
