@@ -56,9 +56,9 @@ public abstract class MyRefreshScrollViewBase<T extends View> extends MyScrollVi
         // A negative offset reveals the header. Otherwise the header is made invisible (4) but
         // keeps its space, so the padding sums stay valid.
         if (scrollOffset < 0)
-          this.loadingLayout.setVisibility(0);
+          this.loadingLayout.setVisibility(View.VISIBLE);
         else
-          this.loadingLayout.setVisibility(4);
+          this.loadingLayout.setVisibility(View.INVISIBLE);
       }
   }
 
@@ -143,7 +143,7 @@ public abstract class MyRefreshScrollViewBase<T extends View> extends MyScrollVi
 
   protected LayoutParams createHeaderParams()
   {
-    LayoutParams params = this.orientation == ScrollOrientation.SCROLL_DIRECTION_HORIZONTAL ? new LinearLayout.LayoutParams(-2, -1) : new LinearLayout.LayoutParams(-1, -2);
+    LayoutParams params = this.orientation == ScrollOrientation.SCROLL_DIRECTION_HORIZONTAL ? new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT) : new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
     return params;
   }

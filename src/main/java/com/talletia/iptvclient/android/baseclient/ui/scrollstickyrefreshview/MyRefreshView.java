@@ -110,7 +110,7 @@ public abstract class MyRefreshView extends MyRefreshScrollViewBase<LinearLayout
   {
     LinearLayout contentView = new LinearLayout(context);
     // 1 is vertical, so the header sits above the footer.
-    contentView.setOrientation(1);
+    contentView.setOrientation(LinearLayout.VERTICAL);
 
     this.headerView = createHeaderView(context);
     if (this.headerView != null)

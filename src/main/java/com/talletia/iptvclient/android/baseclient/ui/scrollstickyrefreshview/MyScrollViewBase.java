@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PointF;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -66,7 +67,7 @@ public abstract class MyScrollViewBase<T extends View> extends LinearLayout
   {
     if (content != null)
     {
-      LayoutParams params = new LayoutParams(-1, -1);
+      LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
       super.addView(content, -1, params);
     }
@@ -162,12 +163,12 @@ public abstract class MyScrollViewBase<T extends View> extends LinearLayout
   protected void initView(Context context)
   {
     if (this.orientation == ScrollOrientation.SCROLL_DIRECTION_HORIZONTAL) {
-      setOrientation(0);
+      setOrientation(HORIZONTAL);
     }
     else {
-      setOrientation(1);
+      setOrientation(VERTICAL);
     }
-    setGravity(17);
+    setGravity(Gravity.CENTER);
     // Slop sets how far a move must go before onInterceptTouchEvent claims the gesture.
     this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     this.scrollContent = createContentView(context);
@@ -236,7 +237,7 @@ public abstract class MyScrollViewBase<T extends View> extends LinearLayout
     int action = event.getAction();
     // Up (1) or cancel (3) ends any drag. While dragging, every later event except a down is
     // intercepted.
-    if ((action == 3) || (action == 1))
+    if ((action == MotionEvent.ACTION_CANCEL) || (action == MotionEvent.ACTION_UP))
     {
       this.dragging = false;
     }
@@ -250,7 +251,7 @@ public abstract class MyScrollViewBase<T extends View> extends LinearLayout
 
       switch (action)
       {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         if (canStartDrag())
         {
           this.lastPoint.x = event.getX();
@@ -260,7 +261,7 @@ public abstract class MyScrollViewBase<T extends View> extends LinearLayout
           this.dragging = false;
         }
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         if (canStartDrag())
         {
           float x = event.getX();
@@ -323,11 +324,11 @@ public abstract class MyScrollViewBase<T extends View> extends LinearLayout
   {
     boolean result = false;
     // A down is never consumed here.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       return result;
     }
-    if ((event.getAction() == 3) || (event.getAction() == 1))
+    if ((event.getAction() == MotionEvent.ACTION_CANCEL) || (event.getAction() == MotionEvent.ACTION_UP))
     {
       result = handleTouchRelease();
       return result;

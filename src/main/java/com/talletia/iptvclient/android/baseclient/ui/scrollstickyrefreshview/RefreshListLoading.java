@@ -99,14 +99,14 @@ public class RefreshListLoading extends MyLoadingLayoutBase
   private void initAnimations() {
     // Rotates about the view's centre (1 = relative to self, 0.5) over 100 ms. setFillAfter keeps
     // the end pose, so the arrow stays flipped until its animation is cleared.
-    this.flipUpAnimation = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+    this.flipUpAnimation = new RotateAnimation(0.0F, -180.0F, RotateAnimation.RELATIVE_TO_SELF, 0.5F, RotateAnimation.RELATIVE_TO_SELF, 0.5F);
 
     this.flipUpAnimation.setInterpolator(new LinearInterpolator());
     this.flipUpAnimation.setDuration(100L);
     this.flipUpAnimation.setFillAfter(true);
 
     // Reverse turn, from -180 back to 0, with the same timing.
-    this.flipDownAnimation = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+    this.flipDownAnimation = new RotateAnimation(-180.0F, 0.0F, RotateAnimation.RELATIVE_TO_SELF, 0.5F, RotateAnimation.RELATIVE_TO_SELF, 0.5F);
 
     this.flipDownAnimation.setInterpolator(new LinearInterpolator());
     this.flipDownAnimation.setDuration(100L);
@@ -128,8 +128,8 @@ public class RefreshListLoading extends MyLoadingLayoutBase
   @Override
   public void reset() {
     // 0 is visible. Both the arrow and the left block are shown again after a result or a refresh.
-    this.arrowImage.setVisibility(0);
-    this.leftLayout.setVisibility(0);
+    this.arrowImage.setVisibility(View.VISIBLE);
+    this.leftLayout.setVisibility(View.VISIBLE);
     this.arrowImage.clearAnimation();
     this.statusText.setVisibility(View.VISIBLE);
     this.statusText.setText(this.pullText);
