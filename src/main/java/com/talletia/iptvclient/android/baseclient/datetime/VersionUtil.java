@@ -10,12 +10,12 @@ public class VersionUtil
   /** Context.getExternalCacheDir, from API 8. */
   public static boolean hasExternalCacheApi()
   {
-    return Build.VERSION.SDK_INT >= 8;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO;
   }
 
   /** Environment.isExternalStorageRemovable, from API 9. */
   public static boolean hasStorageRemovableApi()
   {
-    return Build.VERSION.SDK_INT >= 9;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
   }
 }

@@ -27,7 +27,7 @@ class NetworkChangeReceiver extends BroadcastReceiver
             Logger.debug("DownloadModule", (new StringBuilder()).append("mNetWorkReceiver action error,action is:").append(s1).toString());
         }else{
             // When there is no active network, the state is set to 1.
-            ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService("connectivity");
+            ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
             if(networkinfo != null){
                 s = networkinfo.getTypeName();

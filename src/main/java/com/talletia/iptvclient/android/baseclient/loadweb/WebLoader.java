@@ -52,7 +52,7 @@ public class WebLoader {
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new CustomViewChromeClient(this));
         webView.addJavascriptInterface(new PageBridge(), "client");
-        container.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return container;
     }
 

@@ -11,7 +11,7 @@ public class NetworkUtil {
      */
     public static boolean isNetworkConnected(Context context) {
         boolean connected = false;
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] nets = manager.getAllNetworkInfo();
         if (nets != null) {
             int i = 0;
@@ -29,7 +29,7 @@ public class NetworkUtil {
 
     public static NetType getNetworkType(Context context) {
         NetType netType = NetType.noneNet;
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (info == null) {
             return netType;
         }

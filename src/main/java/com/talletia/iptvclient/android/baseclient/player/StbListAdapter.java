@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.baseclient.player;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,15 +70,15 @@ class StbListAdapter extends BaseAdapter {
         String udn = dmr.getUDN();
         if (stbName != null) {
             // A user-assigned name cached per device UDN overrides the reported one
-            stbName = this.owner.context.getSharedPreferences("stbcachefile", 0).getString(udn, stbName);
+            stbName = this.owner.context.getSharedPreferences("stbcachefile", Context.MODE_PRIVATE).getString(udn, stbName);
         }
         holder.title.setText(stbName);
         // MAC addresses match case-insensitively; INVISIBLE (4) rather than GONE keeps the icon's
         // space in the row.
         if (this.owner.macAddress == null || !this.owner.macAddress.equalsIgnoreCase(macAdd)) {
-            holder.icon.setVisibility(4);
+            holder.icon.setVisibility(View.INVISIBLE);
         } else {
-            holder.icon.setVisibility(0);
+            holder.icon.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
