@@ -16,7 +16,7 @@ public class DisplayMetricsHelper
     if ((metrics == null) || (currentOrientation != orientation))
     {
       metrics = new DisplayMetrics();
-      ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+      ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
       orientation = currentOrientation;
     }
     return metrics;

@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.androidsdk.ui;
 
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.log.StringUtils;
@@ -39,7 +40,7 @@ class VideoHandler extends android.os.Handler {
                 if (true == videoView.prepared) {
                     if (videoView.localImageView != null && videoView.surfaceShown) {
                         Logger.debug("MyVideoView", (new StringBuilder()).append("time is ").append(TimeUtils.getCurrentTime()).toString());
-                        videoView.localImageView.setVisibility(4);
+                        videoView.localImageView.setVisibility(View.INVISIBLE);
                         // The view is removed and the field set to null, so a later 1003 skips
                         // this block.
                         videoView.removeView(videoView.localImageView);
