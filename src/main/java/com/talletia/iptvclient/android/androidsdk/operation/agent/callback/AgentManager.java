@@ -32,6 +32,7 @@ import java.util.Map;
 import org.apache.http.NameValuePair;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.HttpStatus;
 
 /**
  * Routes requests through a token-guarded proxy. Credentials, tokens and the grant type live in
@@ -367,7 +368,7 @@ public class AgentManager
             Logger.logException(exception);
             return;
           }
-          HttpResponse response = new HttpResponse(200, entity);
+          HttpResponse response = new HttpResponse(HttpStatus.SC_OK, entity);
           listener.onData(params.getReq(), response);
         }
         return;
@@ -448,7 +449,7 @@ public class AgentManager
               Logger.logException(exception);
               return;
             }
-            listener.onData(params.getReq(), new HttpResponse(200, entity));
+            listener.onData(params.getReq(), new HttpResponse(HttpStatus.SC_OK, entity));
           }
           return;
         }
@@ -482,7 +483,7 @@ public class AgentManager
         {
           if (listener != null)
           {
-            HttpResponse response = new HttpResponse(404, null);
+            HttpResponse response = new HttpResponse(HttpStatus.SC_NOT_FOUND, null);
             listener.onData(params.getReq(), response);
           }
           return;
@@ -528,7 +529,7 @@ public class AgentManager
         {
           if (listener != null)
           {
-            HttpResponse response = new HttpResponse(404, null);
+            HttpResponse response = new HttpResponse(HttpStatus.SC_NOT_FOUND, null);
             listener.onData(params.getReq(), response);
           }
           return;

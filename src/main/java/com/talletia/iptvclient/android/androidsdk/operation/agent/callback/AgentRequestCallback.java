@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.apache.http.entity.StringEntity;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.HttpStatus;
 
 /**
  * Handshake callback for the accounts request. Once the handshake succeeds, it resends the
@@ -74,7 +75,7 @@ class AgentRequestCallback
       }
       // Errors reach the listener as status 200 with a JSON error body, so it parses them like a
       // normal reply.
-      HttpResponse response = new HttpResponse(200, entity);
+      HttpResponse response = new HttpResponse(HttpStatus.SC_OK, entity);
       this.listener.onData(this.params.getReq(), response);
     }
   }

@@ -7,6 +7,7 @@ import com.talletia.iptvclient.android.androidsdk.operation.agent.AgentCallback;
 import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
+import org.apache.http.HttpStatus;
 
 /**
  * Handshake result for a request answered by XmlDataCallback. On success the request goes back
@@ -44,7 +45,7 @@ class ConfigResponseCallback
         com.talletia.iptvclient.android.androidsdk.log.Logger.logException(exception);
         return;
       }
-      HttpResponse response = new HttpResponse(200, entity);
+      HttpResponse response = new HttpResponse(HttpStatus.SC_OK, entity);
       this.holder.delegate.onData(this.holder.params.getReq(), response);
     }
   }

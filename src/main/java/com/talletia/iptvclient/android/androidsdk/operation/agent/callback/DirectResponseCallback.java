@@ -8,6 +8,7 @@ import com.talletia.iptvclient.android.androidsdk.operation.agent.AgentCallback;
 import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
+import org.apache.http.HttpStatus;
 
 /**
  * Handshake result for a version-info request. On success the request goes back through
@@ -45,7 +46,7 @@ class DirectResponseCallback
         Logger.logException(exception);
         return;
       }
-      HttpResponse response = new HttpResponse(200, entity);
+      HttpResponse response = new HttpResponse(HttpStatus.SC_OK, entity);
       this.holder.delegate.onData(this.holder.params.getReq(), response);
     }
   }

@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.androidsdk.operation.agent.callback;
 import com.talletia.androidsdk.http.bean.HttpResponse;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.operation.agent.AgentCallback;
+import org.apache.http.HttpStatus;
 
 /**
  * Handshake result for an image request. On success the request goes back through
@@ -31,7 +32,7 @@ class HandshakeFailureCallback
       // A failed handshake here yields a 404 with no body, the same reply the image branch gives
       // for a malformed URL.
       Logger.error(AgentManager.TAG, "agent handshake failed!" + detail);
-      HttpResponse response = new HttpResponse(404, null);
+      HttpResponse response = new HttpResponse(HttpStatus.SC_NOT_FOUND, null);
       this.holder.delegate.onData(this.holder.params.getReq(), response);
     }
   }

@@ -12,6 +12,7 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.operation.agent.model.StatusResponse;
 
 import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.HttpStatus;
 
 /**
  * Decodes a Base64 image carried in the status message. Every failure reaches the caller as a 404
@@ -51,12 +52,12 @@ class ImageCallback implements HttpCallback {
 			Logger.debug(AgentManager.TAG, "HomePage " + request.getUrl()
 					+ " not response!");
 		} else {
-			if (200 == response.getStatusCode()) {
+			if (HttpStatus.SC_OK == response.getStatusCode()) {
 				String responseStr = response.getBody();
 				if (null == responseStr || "".equals(responseStr)) {
 					Logger.debug(AgentManager.TAG, "HomePage " + request.getUrl()
 							+ " response empty!");
-					response = new HttpResponse(404, null);
+					response = new HttpResponse(HttpStatus.SC_NOT_FOUND, null);
 					delegate.onData(params.getReq(), response);
 					return;
 				}
@@ -65,7 +66,7 @@ class ImageCallback implements HttpCallback {
 							ResponseParser.parse(responseStr, StatusResponse.class);
 					if (null == resp) {
 						Logger.warn(AgentManager.TAG, "agent getiptvimage failed!" + responseStr);
-						response = new HttpResponse(404, null);
+						response = new HttpResponse(HttpStatus.SC_NOT_FOUND, null);
 						delegate.onData(params.getReq(), response);
 						return;
 					}
@@ -78,7 +79,7 @@ class ImageCallback implements HttpCallback {
 					}
 					if (!"none".equals(resp.getCode())) {
 						Logger.warn(AgentManager.TAG, "agent getiptvimage failed!" + responseStr);
-						response = new HttpResponse(404, null);
+						response = new HttpResponse(HttpStatus.SC_NOT_FOUND, null);
 						delegate.onData(params.getReq(), response);
 						return;
 					}
@@ -87,11 +88,11 @@ class ImageCallback implements HttpCallback {
 					
 					byte[] bytes = Base64.decode(responseStr, Base64.DEFAULT);
 					ByteArrayEntity baseByteArrayEntit = new ByteArrayEntity(bytes);
-					response = new HttpResponse(200, baseByteArrayEntit);
+					response = new HttpResponse(HttpStatus.SC_OK, baseByteArrayEntit);
 				} catch (Exception e) {
 					Logger.printException(e);
 					// Any parse or Base64 failure becomes a 404 rather than error JSON.
-					response = new HttpResponse(404, null);
+					response = new HttpResponse(HttpStatus.SC_NOT_FOUND, null);
 				}
 			}
 		}

@@ -13,6 +13,7 @@ import com.talletia.iptvclient.android.androidsdk.operation.agent.model.ErrorRes
 import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
+import org.apache.http.HttpStatus;
 
 /**
  * Passes the agent's IPTV data through unchanged. A blank body or an "invalid_token" error
@@ -82,7 +83,7 @@ class IptvDataCallback implements HttpCallback {
 					Logger.printException(ex);
 					return;
 				}
-				response = new HttpResponse(200, stringEntity);
+				response = new HttpResponse(HttpStatus.SC_OK, stringEntity);
 			}
 		}
 		delegate.onData(params.getReq(), response);

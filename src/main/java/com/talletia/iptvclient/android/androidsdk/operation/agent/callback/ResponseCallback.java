@@ -7,6 +7,7 @@ import com.talletia.iptvclient.android.androidsdk.operation.agent.AgentCallback;
 import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
+import org.apache.http.HttpStatus;
 
 class ResponseCallback
   implements AgentCallback
@@ -42,7 +43,7 @@ class ResponseCallback
         com.talletia.iptvclient.android.androidsdk.log.Logger.logException(exception);
         return;
       }
-      HttpResponse response = new HttpResponse(200, entity);
+      HttpResponse response = new HttpResponse(HttpStatus.SC_OK, entity);
       this.holder.delegate.onData(this.holder.params.getReq(), response);
     }
   }

@@ -10,6 +10,7 @@ import com.talletia.iptvclient.android.androidsdk.operation.agent.AgentCallback;
 import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
+import org.apache.http.HttpStatus;
 
 /**
  * Turns an AgentCallback result into a 200 HttpResponse for the wrapped HttpCallback; the code and
@@ -40,7 +41,7 @@ class ResultCallback implements AgentCallback {
 				Logger.printException(e);
 				return;
 			}
-			HttpResponse response = new HttpResponse(200, stringEntity);
+			HttpResponse response = new HttpResponse(HttpStatus.SC_OK, stringEntity);
 			delegate.onData(params.getReq(), response);
 		}
 	}

@@ -8,6 +8,7 @@ import com.talletia.androidsdk.parser.ResponseParser;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.operation.agent.AgentCallback;
 import com.talletia.iptvclient.android.androidsdk.operation.agent.model.ImageResponse;
+import org.apache.http.HttpStatus;
 
 /**
  * Handles the agent token response. It stores tokens by grant type, schedules the next refresh and
@@ -52,7 +53,7 @@ class TokenCallback implements HttpCallback {
 				listener.onResult("response_is_null", request.getUrl() + " not response!", null);
 		} else {
 			// A non-200 response produces no listener call.
-			if (200 == response.getStatusCode()) {
+			if (HttpStatus.SC_OK == response.getStatusCode()) {
 				String responseStr = response.getBody();
 				if (null == responseStr || "".equals(responseStr)) {
 					Logger.debug(AgentManager.TAG, "HomePage " + request.getUrl()

@@ -11,6 +11,7 @@ import com.talletia.iptvclient.android.androidsdk.operation.agent.AgentCallback;
 import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
+import org.apache.http.HttpStatus;
 
 /**
  * Retries the original request once the handshake succeeds. Otherwise the caller gets a 200
@@ -47,7 +48,7 @@ class TokenRefreshCallback implements AgentCallback {
 				Logger.printException(e);
 				return;
 			}
-			HttpResponse response = new HttpResponse(200, stringEntity);
+			HttpResponse response = new HttpResponse(HttpStatus.SC_OK, stringEntity);
 			delegate.onData(params.getReq(), response);
 		}
 	}

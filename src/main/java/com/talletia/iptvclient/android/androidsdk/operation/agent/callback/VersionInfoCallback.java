@@ -15,6 +15,7 @@ import com.talletia.iptvclient.android.androidsdk.operation.agent.model.VersionI
 import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
+import org.apache.http.HttpStatus;
 
 /**
  * Wraps the caller's HttpCallback. It unwraps the agent's version-info envelope and Base64-decodes
@@ -61,7 +62,7 @@ class VersionInfoCallback implements HttpCallback {
 					+ " not response!");
 		} else {
 			// Non-200 responses are forwarded to the delegate as received.
-			if (200 == response.getStatusCode()) {
+			if (HttpStatus.SC_OK == response.getStatusCode()) {
 				String responseStr = response.getBody();
 				// An empty body is forwarded with the incoming request, not params.getReq().
 				if (null == responseStr || "".equals(responseStr)) {
@@ -84,7 +85,7 @@ class VersionInfoCallback implements HttpCallback {
 							Logger.printException(e);
 							return;
 						}
-						response = new HttpResponse(200, stringEntity);
+						response = new HttpResponse(HttpStatus.SC_OK, stringEntity);
 						delegate.onData(params.getReq(), response);
 						return;
 					}
@@ -104,7 +105,7 @@ class VersionInfoCallback implements HttpCallback {
 							Logger.printException(e);
 							return;
 						}
-						response = new HttpResponse(200, stringEntity);
+						response = new HttpResponse(HttpStatus.SC_OK, stringEntity);
 						delegate.onData(params.getReq(), response);
 						return;
 					}
@@ -121,7 +122,7 @@ class VersionInfoCallback implements HttpCallback {
 						Logger.printException(ex);
 						return;
 					}
-					response = new HttpResponse(200, stringEntity);
+					response = new HttpResponse(HttpStatus.SC_OK, stringEntity);
 					delegate.onData(params.getReq(), response);
 					return;
 				}
@@ -132,7 +133,7 @@ class VersionInfoCallback implements HttpCallback {
 					Logger.printException(e);
 					return;
 				}
-				response = new HttpResponse(200, stringEntity);
+				response = new HttpResponse(HttpStatus.SC_OK, stringEntity);
 			}
 		}
 		// Also reached with the original response when it was null or non-200.

@@ -12,6 +12,7 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.operation.agent.model.IptvDataResponse;
 
 import org.apache.http.entity.StringEntity;
+import org.apache.http.HttpStatus;
 
 /**
  * Unwraps the agent's IPTV data envelope and stores its session id. XML payloads are unescaped
@@ -54,7 +55,7 @@ class XmlDataCallback implements HttpCallback {
 			Logger.debug(AgentManager.TAG, "HomePage " + request.getUrl()
 					+ " not response!");
 		} else {
-			if (200 == response.getStatusCode()) {
+			if (HttpStatus.SC_OK == response.getStatusCode()) {
 				String responseStr = response.getBody();
 				if (null == responseStr || "".equals(responseStr)) {
 					Logger.debug(AgentManager.TAG, "HomePage " + request.getUrl()
@@ -81,7 +82,7 @@ class XmlDataCallback implements HttpCallback {
 							Logger.printException(e);
 							return;
 						}
-						response = new HttpResponse(200, stringEntity);
+						response = new HttpResponse(HttpStatus.SC_OK, stringEntity);
 						delegate.onData(params.getReq(), response);
 						return;
 					}
@@ -116,7 +117,7 @@ class XmlDataCallback implements HttpCallback {
 						Logger.printException(ex);
 						return;
 					}
-					response = new HttpResponse(200, stringEntity);
+					response = new HttpResponse(HttpStatus.SC_OK, stringEntity);
 					delegate.onData(params.getReq(), response);
 					return;
 				}
@@ -128,7 +129,7 @@ class XmlDataCallback implements HttpCallback {
 					Logger.printException(e);
 					return;
 				}
-				response = new HttpResponse(200, stringEntity);
+				response = new HttpResponse(HttpStatus.SC_OK, stringEntity);
 			}
 		}
 		delegate.onData(params.getReq(), response);
