@@ -6,6 +6,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.util.EntityUtils;
+import org.apache.http.HttpStatus;
 
 /**
  * Status, headers and body of a finished call. The body is read from the entity at once and
@@ -35,7 +36,7 @@ public class HttpResponse
                 e.printStackTrace();
                 // A body cut off while being read is a failed call: 404 with no body, as the agent
                 // callbacks report one.
-                this.statusCode = 404;
+                this.statusCode = HttpStatus.SC_NOT_FOUND;
             }
         }
     }

@@ -32,6 +32,7 @@ import org.apache.http.client.methods.HttpPut;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpParams;
+import org.apache.http.HttpStatus;
 
  /**
   * Static helpers that send one HTTP request per call on a fresh DefaultHttpClient, so no
@@ -556,7 +557,7 @@ import org.apache.http.params.HttpParams;
    {
      // A 302 response is skipped, so a session id set on a redirect is not cached.
      int statuCode = response.getStatusLine().getStatusCode();
-     if (302 == statuCode) {
+     if (HttpStatus.SC_MOVED_TEMPORARILY == statuCode) {
        return;
      }
      String sessionCookie = null;
