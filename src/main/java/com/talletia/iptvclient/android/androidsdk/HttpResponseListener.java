@@ -9,6 +9,7 @@ import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.androidsdk.operation.message.ServerTimeSync;
 
 import java.util.Map;
+import org.apache.http.HttpStatus;
 
 /**
  * Turns HTTP callbacks into handler messages: what 0 with "success" on a 200 reply, and what
@@ -48,7 +49,7 @@ class HttpResponseListener implements HttpCallback {
 
             // Only an exact 200 counts as success; any other status, including other 2xx codes,
             // takes the failure path below.
-            if(200 == response.getStatusCode()) {
+            if(HttpStatus.SC_OK == response.getStatusCode()) {
                headers = response.getHeaderMap();
                if(headers != null) {
                   // the server's Date header is handed on for time synchronisation
