@@ -182,7 +182,7 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
         Logger.debug("CommonListDataLoader", "prepare all data.");
         PageRequest updateUIParam = null;
         int iRet = preparePage(queryAllPageSize);
-        if (iRet != 0)
+        if (iRet != gnSuccess)
         {
             Logger.error("CommonListDataLoader", "Failed to prepare all data with errorcode = " + iRet);
             updateUIParam = new PageRequest(0, iRet, "prepare all data errror");
@@ -212,7 +212,7 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
         Logger.debug("CommonListDataLoader", "prepare first data.");
         PageRequest updateUIParam = null;
         int iRet = preparePage(0);
-        if (iRet != 0)
+        if (iRet != gnSuccess)
         {
             Logger.error("CommonListDataLoader", "Failed to prepare first page data with errorcode = " + iRet);
             updateUIParam = new PageRequest(0, iRet, "prepare all data errror");
@@ -260,7 +260,7 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
         if (bNeedQuery)
         {
             int iRet = requestPage(iPageNumber, 0);
-            if (iRet != 0)
+            if (iRet != gnSuccess)
             {
                 removeRequestingPage(iPageNumber);
             }
