@@ -244,7 +244,7 @@ public abstract class MyScrollViewBase<T extends View> extends LinearLayout
     else
     {
       if (this.dragging) {
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
           return true;
         }
       }
