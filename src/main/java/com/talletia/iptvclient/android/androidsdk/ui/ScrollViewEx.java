@@ -56,13 +56,13 @@ public class ScrollViewEx extends ScrollView {
 			result = super.onTouchEvent(event);
 			break;
 		// ACTION_DOWN: the start point is recorded, and the event is passed to ScrollView.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			result = super.onTouchEvent(event);
 			lastX = x;
 			lastY = y;
 			break;
 		// ACTION_MOVE: distances are measured from the down point, not from the previous move.
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int xDiff = (int) Math.abs(this.lastX - x);
 
 			Logger.error("ScrollViewEx", "xDiff=" + xDiff);
