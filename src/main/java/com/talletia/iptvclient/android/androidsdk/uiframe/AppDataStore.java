@@ -23,19 +23,19 @@ public class AppDataStore
     }
   }
   
-  public Object getValue(String paramString)
+  public Object getValue(String key)
   {
     synchronized (this.values)
     {
-      return this.values.get(paramString);
+      return this.values.get(key);
     }
   }
   
-  public void putValue(String paramString, Object paramObject)
+  public void putValue(String key, Object value)
   {
     synchronized (this.values)
     {
-      this.values.put(paramString, paramObject);
+      this.values.put(key, value);
       return;
     }
   }
