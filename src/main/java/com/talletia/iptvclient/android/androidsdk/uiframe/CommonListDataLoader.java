@@ -1564,10 +1564,10 @@ public abstract class CommonListDataLoader implements SessionTimeoutListener, Me
      * Called when the first page or all data is loaded, or loading failed
      * @param iErrorCode
      *            error code for page request
-     * @param strIds
+     * @param strErrorMsg
      *            error message for page request
      */
-    public abstract void onLoadFailed(int iErrorCode, String strIds);
+    public abstract void onLoadFailed(int iErrorCode, String strErrorMsg);
 
     /**
      * This function is used to load view specified by view holder
