@@ -189,9 +189,9 @@ public class ChannelSearchLoader extends CommonListDataLoader {
     }
 
     @Override
-    public void onLoadFailed(int iPageNum, String strReturnCode) {
+    public void onLoadFailed(int iErrorCode, String strErrorMsg) {
         if (channelModel.listener != null) {
-            channelModel.listener.onError(iPageNum, strReturnCode);
+            channelModel.listener.onError(iErrorCode, strErrorMsg);
         }
 
     }

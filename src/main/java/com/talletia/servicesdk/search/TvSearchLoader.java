@@ -197,9 +197,9 @@ public class TvSearchLoader extends CommonListDataLoader {
     }
 
     @Override
-    public void onLoadFailed(int iPageNum, String strReturnCode) {
+    public void onLoadFailed(int iErrorCode, String strErrorMsg) {
         if (tvModel.callback != null) {
-            tvModel.callback.onResult(iPageNum, strReturnCode);
+            tvModel.callback.onResult(iErrorCode, strErrorMsg);
         }
 
     }
