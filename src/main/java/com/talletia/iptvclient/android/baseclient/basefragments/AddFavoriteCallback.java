@@ -23,27 +23,27 @@ class AddFavoriteCallback
   }
   
   @Override
-  public void onDataReturn(String paramString)
+  public void onDataReturn(String data)
   {
-    Logger.debug("BaseMovieDetailFragment", "sdkAddFavorite:  onDataReturn,arg0= " + paramString);
+    Logger.debug("BaseMovieDetailFragment", "sdkAddFavorite:  onDataReturn,arg0= " + data);
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject localJSONObject = new JSONObject(data);
       // returncode is required. If it is missing, getInt throws, the catch only logs, and no
       // toast appears.
-      int i = localJSONObject.getInt("returncode");
-      String str = localJSONObject.optString("errormsg");
-      switch (i)
+      int returnCode = localJSONObject.getInt("returncode");
+      String errorMsg = localJSONObject.optString("errormsg");
+      switch (returnCode)
       {
       default: 
         // An unlisted return code whose errormsg contains this number gets its own message. Any
         // other unlisted code shows the generic text with the code appended, e.g. "<msg4> 12345".
-        if ((!StringUtils.isEmpty(str)) && (str.contains(String.valueOf(70118910))))
+        if ((!StringUtils.isEmpty(errorMsg)) && (errorMsg.contains(String.valueOf(70118910))))
         {
           ToastNotifier.getInstance().showMessage(this.detailFragment.getResources().getString(R.string.add_favourite_msg3));
           return;
         }
-        ToastNotifier.getInstance().showMessage(this.detailFragment.getResources().getString(R.string.add_favourite_msg4) + " " + i);
+        ToastNotifier.getInstance().showMessage(this.detailFragment.getResources().getString(R.string.add_favourite_msg4) + " " + returnCode);
         return;
       // Both codes count as success. The fragment is marked favourited and the success hint is
       // shown.
@@ -82,9 +82,9 @@ class AddFavoriteCallback
   }
   
   @Override
-  public void onFailReturn(int paramInt, String paramString)
+  public void onFailReturn(int errorCode, String errorMsg)
   {
-    Logger.debug("BaseMovieDetailFragment", "sdkAddFavorite  onFailReturn,arg0= " + paramString + " ,arg1=" + paramInt);
+    Logger.debug("BaseMovieDetailFragment", "sdkAddFavorite  onFailReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
     // Reading resources from a detached fragment would throw, so the toast is skipped when there
     // is no activity.
     if (this.detailFragment.getActivity() != null) {

@@ -20,17 +20,17 @@ class CheckFavoritedCallback
   }
   
   @Override
-  public void onDataReturn(String paramString)
+  public void onDataReturn(String data)
   {
     // Runs before parsing, on both the data and fail paths, so the check counts as done even when
     // the reply is unreadable.
     this.detailFragment.ready = true;
     this.detailFragment.onDownloadStarted();
-    Logger.debug("BaseMovieDetailFragment", "sdkCheckIsFavorited :  onDataReturn,arg0= " + paramString);
+    Logger.debug("BaseMovieDetailFragment", "sdkCheckIsFavorited :  onDataReturn,arg0= " + data);
     try
     {
       // Any return code other than "0" leaves isFavorited unchanged.
-      if ("0".equals(new JSONObject(paramString).getString("returncode")))
+      if ("0".equals(new JSONObject(data).getString("returncode")))
       {
         Logger.debug("BaseMovieDetailFragment", "isFavorited is true");
         this.detailFragment.favorited = true;
@@ -45,10 +45,10 @@ class CheckFavoritedCallback
   }
   
   @Override
-  public void onFailReturn(int paramInt, String paramString)
+  public void onFailReturn(int errorCode, String errorMsg)
   {
     this.detailFragment.ready = true;
     this.detailFragment.onDownloadStarted();
-    Logger.debug("BaseMovieDetailFragment", "sdkCheckIsFavorited  onFailReturn,arg0= " + paramString + " ,arg1=" + paramInt);
+    Logger.debug("BaseMovieDetailFragment", "sdkCheckIsFavorited  onFailReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
   }
 }

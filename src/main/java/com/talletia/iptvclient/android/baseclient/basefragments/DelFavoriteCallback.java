@@ -21,14 +21,14 @@ class DelFavoriteCallback
   }
   
   @Override
-  public void onDataReturn(String paramString)
+  public void onDataReturn(String data)
   {
-    Logger.debug("BaseMovieDetailFragment", "sdkDelFavorite:  onDataReturn,arg0= " + paramString);
+    Logger.debug("BaseMovieDetailFragment", "sdkDelFavorite:  onDataReturn,arg0= " + data);
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      int i = localJSONObject.getInt("returncode");
-      switch (i)
+      JSONObject localJSONObject = new JSONObject(data);
+      int returnCode = localJSONObject.getInt("returncode");
+      switch (returnCode)
       {
       case 0: 
       case 70116906: 
@@ -50,9 +50,9 @@ class DelFavoriteCallback
   }
   
   @Override
-  public void onFailReturn(int paramInt, String paramString)
+  public void onFailReturn(int errorCode, String errorMsg)
   {
     // Failure only logs. The favourite flag is left untouched.
-    Logger.debug("BaseMovieDetailFragment", "sdkDelFavorite  onFailReturn,arg0= " + paramString + " ,arg1=" + paramInt);
+    Logger.debug("BaseMovieDetailFragment", "sdkDelFavorite  onFailReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
   }
 }

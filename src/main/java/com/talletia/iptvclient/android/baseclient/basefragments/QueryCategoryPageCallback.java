@@ -15,19 +15,19 @@ class QueryCategoryPageCallback
   final BaseMovieDetailFragment detailFragment;
   final int pageIndex;
   
-  QueryCategoryPageCallback(BaseMovieDetailFragment paramBaseMovieDetailFragment, int paramInt)
+  QueryCategoryPageCallback(BaseMovieDetailFragment paramBaseMovieDetailFragment, int pageIndex)
   {
     this.detailFragment = paramBaseMovieDetailFragment;
-    this.pageIndex = paramInt;
+    this.pageIndex = pageIndex;
   }
   
   @Override
-  public void onDataReturn(String paramString)
+  public void onDataReturn(String data)
   {
-    Logger.debug("BaseMovieDetailFragment", "sdkQueryMoviePerCategoryByPage:  onDataReturn,arg0= " + paramString);
+    Logger.debug("BaseMovieDetailFragment", "sdkQueryMoviePerCategoryByPage:  onDataReturn,arg0= " + data);
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject localJSONObject = new JSONObject(data);
       Logger.debug("BaseMovieDetailFragment", "sdkQueryMoviePerCategoryByPage:" + localJSONObject.toString());
       // Only reached when the reply parses as JSON. A parse failure or a failed request just logs,
       // and onDetailLoaded is not called for that page.
@@ -41,8 +41,8 @@ class QueryCategoryPageCallback
   }
   
   @Override
-  public void onFailReturn(int paramInt, String paramString)
+  public void onFailReturn(int errorCode, String errorMsg)
   {
-    Logger.debug("BaseMovieDetailFragment", "sdkQueryMoviePerCategoryByPage  onFailReturn,arg0= " + paramString + " ,arg1=" + paramInt);
+    Logger.debug("BaseMovieDetailFragment", "sdkQueryMoviePerCategoryByPage  onFailReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
   }
 }

@@ -17,19 +17,19 @@ class QueryRatingsCallback
   final BaseMovieDetailFragment detailFragment;
   final int position;
   
-  QueryRatingsCallback(BaseMovieDetailFragment paramBaseMovieDetailFragment, int paramInt)
+  QueryRatingsCallback(BaseMovieDetailFragment paramBaseMovieDetailFragment, int position)
   {
     this.detailFragment = paramBaseMovieDetailFragment;
-    this.position = paramInt;
+    this.position = position;
   }
   
   @Override
-  public void onDataReturn(String paramString)
+  public void onDataReturn(String data)
   {
-    Logger.debug("BaseMovieDetailFragment", "sdkQueryRatings:  onDataReturn,arg0= " + paramString);
+    Logger.debug("BaseMovieDetailFragment", "sdkQueryRatings:  onDataReturn,arg0= " + data);
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject localJSONObject = new JSONObject(data);
       // Compared as text, so a numeric 0 in the JSON also matches once getString converts it.
       if (localJSONObject.getString("returncode").equals("0"))
       {
@@ -73,8 +73,8 @@ class QueryRatingsCallback
   }
   
   @Override
-  public void onFailReturn(int paramInt, String paramString)
+  public void onFailReturn(int errorCode, String errorMsg)
   {
-    Logger.debug("BaseMovieDetailFragment", "sdkQueryRatings nFailReturn,arg0= " + paramString + " ,arg1=" + paramInt);
+    Logger.debug("BaseMovieDetailFragment", "sdkQueryRatings nFailReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
   }
 }

@@ -21,12 +21,12 @@ class QueryVideoDetailCallback
   }
   
   @Override
-  public void onDataReturn(String paramString)
+  public void onDataReturn(String data)
   {
-    Logger.debug("BaseMovieDetailFragment", "query video detail by id:  onDataReturn,arg0= " + paramString);
+    Logger.debug("BaseMovieDetailFragment", "query video detail by id:  onDataReturn,arg0= " + data);
     try
     {
-      JSONObject localJSONObject1 = new JSONObject(paramString);
+      JSONObject localJSONObject1 = new JSONObject(data);
       // Only "ok" is accepted. Any other status clears the movie and still calls
       // onMovieDetailReady, so the screen can show the empty state.
       if (localJSONObject1.getString("status").equals("ok"))
@@ -153,9 +153,9 @@ class QueryVideoDetailCallback
   }
   
   @Override
-  public void onFailReturn(int paramInt, String paramString)
+  public void onFailReturn(int errorCode, String errorMsg)
   {
     // Failure only logs. onMovieDetailReady is not called on this path.
-    Logger.debug("BaseMovieDetailFragment", "query video detail by id  onFailReturn,arg0= " + paramString + " ,arg1=" + paramInt + " ,arg2=");
+    Logger.debug("BaseMovieDetailFragment", "query video detail by id  onFailReturn,arg0= " + errorMsg + " ,arg1=" + errorCode + " ,arg2=");
   }
 }

@@ -16,11 +16,11 @@ class RatingQueryCallback implements ReturnListener {
         fragment = owner;
     }
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.log("BaseMovieDetailFragment", "sdkQueryStarRating:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.log("BaseMovieDetailFragment", "sdkQueryStarRating:  onDataReturn,arg0= " + data);
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(arg0);
+            jsonObject = new JSONObject(data);
             String returncode = jsonObject.getString("returncode");
             // Only returncode "0" updates the movie; other codes are dropped with no message.
             if (returncode.equals("0")) {
@@ -40,8 +40,8 @@ class RatingQueryCallback implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.log("BaseMovieDetailFragment", "sdkQueryStarRating onFailReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.log("BaseMovieDetailFragment", "sdkQueryStarRating onFailReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         ToastNotifier.getInstance().showMessage(fragment.getResources().getString(R.string.rating_failed));
     }
 }

@@ -16,11 +16,11 @@ class RatingSubmitCallback implements ReturnListener {
         fragment = owner;
     }
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.log("BaseMovieDetailFragment", "sdkDoStarRating:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.log("BaseMovieDetailFragment", "sdkDoStarRating:  onDataReturn,arg0= " + data);
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(arg0);
+            jsonObject = new JSONObject(data);
             String returncode = jsonObject.getString("returncode");
             if (returncode.equals("0")) {
                 // On success the rating is queried again so the stored totals include the new
@@ -38,8 +38,8 @@ class RatingSubmitCallback implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.log("BaseMovieDetailFragment", "sdkDoStarRating nFailReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.log("BaseMovieDetailFragment", "sdkDoStarRating nFailReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         ToastNotifier.getInstance().showMessage(fragment.getResources().getString(R.string.rating_failed));
     }
 }
