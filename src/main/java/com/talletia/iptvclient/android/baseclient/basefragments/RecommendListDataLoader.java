@@ -37,7 +37,7 @@ public class RecommendListDataLoader
   }
   
   @Override
-  public Request createPageRequest(int paramInt)
+  public Request createPageRequest(int pageNo)
   {
     Logger.debug("RecommendListAdapter", "mRecommendListDataLoader getRequest.");
     Request localRequest = new Request();
@@ -60,30 +60,30 @@ public class RecommendListDataLoader
       localMap.put("programcode", this.detailFragment.movie.getAssetId());
       // A configured portal language type overrides the activity's language code. When the
       // property is null, the earlier value stays.
-      String str = AccessLocalInfo.getPortalPropertyValueDirectly("Recomend_LangType");
+      String langType = AccessLocalInfo.getPortalPropertyValueDirectly("Recomend_LangType");
       Log.w("CommonListDataLoader", String.valueOf(AccessLocalInfo.getPortalPropertyValueDirectly("Recomend_LangType")));
-      if (str != null) {
-        localMap.put("langtype", str);
+      if (langType != null) {
+        localMap.put("langtype", langType);
       }
-      String str1 = AccessLocalInfo.getUserInfoValueDirectly("UserID");
+      String userId = AccessLocalInfo.getUserInfoValueDirectly("UserID");
       // A missing user value is sent as an empty string rather than null. The same applies to
       // userlevel and teamid below.
-      localMap.put("usercode", StringUtils.isEmpty(str1) ? "" : str1);
+      localMap.put("usercode", StringUtils.isEmpty(userId) ? "" : userId);
       localMap.put("contenttype", "1");
       // the first genre is parsed but the request always sends an empty genre
       try
       {
-        String str2 = this.detailFragment.movie.getProductId().split(";", 2)[0];
+        String genre = this.detailFragment.movie.getProductId().split(";", 2)[0];
       }
       catch (PatternSyntaxException localPatternSyntaxException)
       {
         this.detailFragment.movie.getProductId();
       }
       localMap.put("genre", "");
-      String str3 = AccessLocalInfo.getUserInfoValueDirectly("LimitLevel");
-      localMap.put("userlevel", StringUtils.isEmpty(str3) ? "" : str3);
-      String str4 = AccessLocalInfo.getUserInfoValueDirectly("TeamID");
-      localMap.put("teamid", StringUtils.isEmpty(str4) ? "" : str4);
+      String limitLevel = AccessLocalInfo.getUserInfoValueDirectly("LimitLevel");
+      localMap.put("userlevel", StringUtils.isEmpty(limitLevel) ? "" : limitLevel);
+      String teamId = AccessLocalInfo.getUserInfoValueDirectly("TeamID");
+      localMap.put("teamid", StringUtils.isEmpty(teamId) ? "" : teamId);
       localMap.put("sid", "2");
       localMap.put("columnlock", "");
       localMap.put("algorithm", "3");
@@ -113,9 +113,9 @@ public class RecommendListDataLoader
     }
     else
     {
-      String str = StringUtils.getString(paramMap.get("RawData"));
-      Logger.debug("RecommendListAdapter", "strResponse:" + str);
-      if (StringUtils.isEmpty(str))
+      String rawData = StringUtils.getString(paramMap.get("RawData"));
+      Logger.debug("RecommendListAdapter", "strResponse:" + rawData);
+      if (StringUtils.isEmpty(rawData))
       {
         Logger.warn("RecommendListAdapter", "null == strResponseJson");
         // Empty raw data yields null, not a result object.
@@ -124,10 +124,10 @@ public class RecommendListDataLoader
       else
       {
         ArrayList<Map<String, Object>> localArrayList = new ArrayList<>();
-        int i = this.detailFragment.parseRecommendList(str, localArrayList);
-        if (i != 0)
+        int errorCode = this.detailFragment.parseRecommendList(rawData, localArrayList);
+        if (errorCode != 0)
         {
-          localPagedResult.setTotalCount(i);
+          localPagedResult.setTotalCount(errorCode);
           localPagedResult.setMessage(this.detailFragment.getResources().getString(R.string.failed_to_parse_results));
         }
         else
@@ -143,13 +143,13 @@ public class RecommendListDataLoader
   }
   
   @Override
-  public void onLoadFailed(int paramInt, String paramString)
+  public void onLoadFailed(int iErrorCode, String strErrorMsg)
   {
     Logger.debug("RecommendListAdapter", "mRecommendListDataLoader onFirstPageDataReady.");
-    Logger.debug("RecommendListAdapter", "iErrorCode = " + paramInt + " , strErrorMsg = " + paramString);
+    Logger.debug("RecommendListAdapter", "iErrorCode = " + iErrorCode + " , strErrorMsg = " + strErrorMsg);
     // A code of 0 means the first page loaded. Every loader that now holds items has its videos
     // loaded, by matching index i.
-    if (paramInt == 0)
+    if (iErrorCode == 0)
     {
       if (this.detailFragment.recommendAdapters == null)
       {
@@ -167,7 +167,7 @@ public class RecommendListDataLoader
       Logger.debug("RecommendListAdapter", "m_hRecommendListView show");
       return;
     }
-    if (ErrorCodes.isNetworkError(paramInt))
+    if (ErrorCodes.isNetworkError(iErrorCode))
     {
       Logger.error("RecommendListAdapter", "network error");
       return;
@@ -178,14 +178,14 @@ public class RecommendListDataLoader
   @Override
   public void onViewHolderAttached(ViewHolder paramViewHolder) {}
   
-  public void setActor(String paramString)
+  public void setActor(String actor)
   {
-    this.actor = paramString;
+    this.actor = actor;
   }
   
-  public void setDirector(String paramString)
+  public void setDirector(String director)
   {
-    this.director = paramString;
+    this.director = director;
   }
   
   @Override
