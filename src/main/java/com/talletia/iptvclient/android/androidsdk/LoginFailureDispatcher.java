@@ -6,19 +6,19 @@ class LoginFailureDispatcher implements Runnable {
 	 * Runnable that hands both strings, unchanged and in order, to the login listener's info
 	 * method.
 	 */
-	LoginFailureDispatcher(LoginEventForwarder paramSDKLoginMgr, String paramString1, String paramString2)
+	LoginFailureDispatcher(LoginEventForwarder forwarder, String code, String message)
 	{
-		outer = paramSDKLoginMgr;
-		s1 = paramString1;
-		s2 = paramString2;
+		outer = forwarder;
+		this.code = code;
+		this.message = message;
 	}
 	
 	   @Override
 		public void run() {
-			outer.loginManager.m_instanceISDKLoginReturnListener.info(s1, s2);
+			outer.loginManager.m_instanceISDKLoginReturnListener.info(code, message);
 		}
 	   
 	   private final LoginEventForwarder outer;
-	   private final String s1;
-	   private final String s2;
+	   private final String code;
+	   private final String message;
 }
