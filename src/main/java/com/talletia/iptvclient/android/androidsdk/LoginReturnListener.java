@@ -6,13 +6,13 @@ package com.talletia.iptvclient.android.androidsdk;
  */
 public interface LoginReturnListener
 {
-    public abstract void log(int i, String s, String s1);
+    public abstract void log(int code, String message, String detail);
     
-    public abstract void error(String s, String s1);
+    public abstract void error(String code, String message);
     
-    public abstract void info(String s, String s1);
+    public abstract void info(String code, String message);
     
-    public abstract void debug(String s, String s1);
+    public abstract void debug(String code, String message);
     
-    public abstract void logWithCode(int i, String s, String s1);
+    public abstract void logWithCode(int code, String message, String detail);
 }
