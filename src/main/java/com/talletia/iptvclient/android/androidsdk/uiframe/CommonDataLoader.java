@@ -595,24 +595,24 @@ public abstract class CommonDataLoader implements SessionTimeoutListener, Messag
      * 
      */
     @Override
-    public Object ProcessRspMsg(Message arg0) {
-        Object object = null;
-        if (arg0 == null) {
+    public Object ProcessRspMsg(Message msg) {
+        Object updateUIParam = null;
+        if (msg == null) {
             Logger.error(LOG_TAG, "msg is null!");
-            return object;
+            return updateUIParam;
         }
-        final int iMsgCode = arg0.what;
+        final int iMsgCode = msg.what;
         Logger.debug(LOG_TAG, "iMsgCode :" + iMsgCode);
 
-        object = dealDataResponseMsg(arg0);
-        if (object != null) {
+        updateUIParam = dealDataResponseMsg(msg);
+        if (updateUIParam != null) {
             Logger.debug(LOG_TAG, "updateUIParam is not null ,update ui");
         }
         else {
             Logger.debug(LOG_TAG, "updateUIParam is null");
         }
 
-        return object;
+        return updateUIParam;
 
     }
 
@@ -868,12 +868,12 @@ public abstract class CommonDataLoader implements SessionTimeoutListener, Messag
      * 
      */
     @Override
-    public void processMsg(Message arg0) {
-        if (arg0 == null) {
+    public void processMsg(Message msg) {
+        if (msg == null) {
             Logger.error(LOG_TAG, "msg is null!");
             return;
         }
-        final int iMsgCode = arg0.what;
+        final int iMsgCode = msg.what;
         Logger.debug(LOG_TAG, "iMsgCode :" + iMsgCode);
 
         PageRequest dispbuildParam = null;
