@@ -35,14 +35,14 @@ class ChannelInfoCallback implements ReturnListener {
      * that case onChannelInfoLoaded is not called.
      */
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
 
-        Logger.debug("VOPlayControlFragment", "query channel info content:  onDataReturn,arg0= " + arg0);
+        Logger.debug("VOPlayControlFragment", "query channel info content:  onDataReturn,arg0= " + data);
         String url1 = null;
         String url2 = null;
         String url3 = null;
         try {
-            JSONObject json = new JSONObject(arg0);
+            JSONObject json = new JSONObject(data);
             JSONArray item = json.getJSONArray("item");
             // The first item supplies all channel metadata, so an empty "item" array throws here
             // and the whole callback is abandoned.
@@ -150,7 +150,7 @@ class ChannelInfoCallback implements ReturnListener {
      * A failure is only logged and the fragment gets no callback.
      */
     @Override
-    public void onFailReturn(int arg1, String arg0) {
-        Logger.debug("VOPlayControlFragment", "query channel info  onDataReturn,arg0= " + arg0 + " ,arg1=" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.debug("VOPlayControlFragment", "query channel info  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
     }
 }

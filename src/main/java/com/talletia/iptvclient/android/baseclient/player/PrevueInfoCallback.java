@@ -30,7 +30,7 @@ class PrevueInfoCallback implements PrevueBatchListener {
     }
 
     @Override
-    public void onBatchResult(int pageNo, String arg1, List<PreviewInfo> prevueInfoList) {
+    public void onBatchResult(int errorCode, String errorMsg, List<PreviewInfo> prevueInfoList) {
         // A null or empty result returns before the page is marked loaded, so that page stays
         // unloaded.
         if (prevueInfoList == null) {

@@ -35,11 +35,11 @@ class TodayScheduleCallback implements ReturnListener {
      * exception stops parsing midway: items already added remain, but showSchedules is not called.
      */
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
 
-        Logger.debug("VOPlayControlFragment", "query tv today schedule content:  onDataReturn,arg0= " + arg0);
+        Logger.debug("VOPlayControlFragment", "query tv today schedule content:  onDataReturn,arg0= " + data);
         try {
-            JSONObject json = new JSONObject(arg0);
+            JSONObject json = new JSONObject(data);
 
             JSONArray item = json.getJSONArray("item");
             for (int i = 0; i < item.length(); i++) {
@@ -75,7 +75,7 @@ class TodayScheduleCallback implements ReturnListener {
      * A failure is only logged, and scheduleList stays unchanged.
      */
     @Override
-    public void onFailReturn(int arg1, String arg0) {
-        Logger.debug("VOPlayControlFragment", "query tv today schedule  onDataReturn,arg0= " + arg0 + " ,arg1=" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.debug("VOPlayControlFragment", "query tv today schedule  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
     }
 }
