@@ -16,20 +16,20 @@ class LocalImageCallback implements ImageLoadListener {
         videoView = myvideoview;
     }
 
-    public void onLoadStart(String s) {
+    public void onLoadStart(String strURL) {
     }
 
-    public void onLoadFailed(String s, int i1, String s1) {
+    public void onLoadFailed(String strURL, int iFailCode, String strFailReason) {
         // Failures for any URL other than the current imageUrl are ignored, so late callbacks for
         // an earlier image change nothing.
-        if (videoView.imageUrl.equals(s)) {
+        if (videoView.imageUrl.equals(strURL)) {
             videoView.posterShowing = false;
-            videoView.pageUrl = s;
+            videoView.pageUrl = strURL;
             Logger.debug("MyVideoView", (new StringBuilder()).append("mLocalImage=").append(videoView.pageUrl).toString());
             // Message 1002 carries the URL so that messageHandler shows the local bitmap.
             Message message = new Message();
             message.what = 1002;
-            message.obj = s;
+            message.obj = strURL;
             videoView.messageHandler.sendMessage(message);
         }
     }
