@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
  */
 public final class WorkerThreadPool {
 
-    private static WorkerThreadPool obj = null;
+    private static WorkerThreadPool instance = null;
 
     private ExecutorService exec = null;
 
@@ -25,11 +25,11 @@ public final class WorkerThreadPool {
 
     public static WorkerThreadPool getInstance() {
         synchronized (WorkerThreadPool.class) {
-            if (null != obj) {
-                return obj;
+            if (null != instance) {
+                return instance;
             }
-            obj = new WorkerThreadPool();
-            return obj;
+            instance = new WorkerThreadPool();
+            return instance;
         }
 
     }
