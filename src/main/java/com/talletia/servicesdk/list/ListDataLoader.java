@@ -20,14 +20,14 @@ public class ListDataLoader extends CommonListDataLoader {
     /**
      * constructor.
      *
-     * @param obj
+     * @param request
      *            request object
      * @param fields
      *            field names
      */
-    public ListDataLoader(ListRequest obj, List<String> fields) {
+    public ListDataLoader(ListRequest request, List<String> fields) {
         super(fields);
-        this.owner = obj;
+        this.owner = request;
     }
 
     /**
