@@ -19,10 +19,10 @@ class CrashUploadThread extends Thread {
     private SeriesInfo logInfo;
     private String reportKey;
 
-    public CrashUploadThread(CrashLogManager crashLogManager, SeriesInfo seriesInfo, String str, UploadCallback uploadCallback) {
+    public CrashUploadThread(CrashLogManager crashLogManager, SeriesInfo seriesInfo, String reportKey, UploadCallback uploadCallback) {
         this.owner = crashLogManager;
         this.logInfo = seriesInfo;
-        this.reportKey = str;
+        this.reportKey = reportKey;
         this.callback = uploadCallback;
     }
 
@@ -58,17 +58,17 @@ class CrashUploadThread extends Thread {
         String format = new SimpleDateFormat("yyyyMMddhhmmssSSS").format(date);
         // The zip name is the 17-digit timestamp plus one random digit from 0 to 9, so 18
         // characters come before ".zip".
-        String str = (ConfigManager.getLogPath() + "/") + format + new Random().nextInt(10) + ".zip";
-        this.owner.compress(absolutePath, str);
+        String zipPath = (ConfigManager.getLogPath() + "/") + format + new Random().nextInt(10) + ".zip";
+        this.owner.compress(absolutePath, zipPath);
         // The source file is archived only after its zip has been written.
         this.owner.archive(new File(absolutePath));
-        File file = new File(str);
+        File file = new File(zipPath);
         // If no zip was produced, nothing is uploaded and the callback is not called.
         if (file.exists()) {
-            String url = String.format("http://%s:%s/smarttv/crash/upload.action?filename=%s", new Object[]{this.owner.host, this.owner.port, str});
+            String url = String.format("http://%s:%s/smarttv/crash/upload.action?filename=%s", new Object[]{this.owner.host, this.owner.port, zipPath});
             // The report is sent only after the zip upload succeeds, and it names the zip by file
             // name rather than by full path.
-            if (this.owner.uploadFile(str, url)) {
+            if (this.owner.uploadFile(zipPath, url)) {
                 this.owner.upload(this.logInfo, this.reportKey, this.callback, file.getName());
             } else if (this.callback != null) {
                 this.callback.onResult(String.valueOf(ErrorCodes.getErrorCode(178, 0, 103)), "exception");
