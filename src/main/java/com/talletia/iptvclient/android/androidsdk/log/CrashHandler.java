@@ -97,10 +97,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
                 final BufferedReader localBufferedReader = new BufferedReader(localFileReader, 2048);
                 try
                 {
-                    String str;
-                    while ((str = localBufferedReader.readLine()) != null)
+                    String line;
+                    while ((line = localBufferedReader.readLine()) != null)
                     {
-                        out.writeBytes("\n" + str);
+                        out.writeBytes("\n" + line);
                     }
                 }
                 finally
@@ -121,10 +121,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
                 final BufferedReader localBufferedReader = new BufferedReader(localFileReader, 2048);
                 try
                 {
-                    String str;
-                    while ((str = localBufferedReader.readLine()) != null)
+                    String line;
+                    while ((line = localBufferedReader.readLine()) != null)
                     {
-                        out.writeBytes("\n" + str);
+                        out.writeBytes("\n" + line);
                     }
                 }
                 finally
