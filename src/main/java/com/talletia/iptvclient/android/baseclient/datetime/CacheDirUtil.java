@@ -14,14 +14,14 @@ public class CacheDirUtil
     return paramContext.getExternalCacheDir();
   }
   
-  public static File getCacheFile(Context paramContext, String paramString)
+  public static File getCacheFile(Context paramContext, String fileName)
   {
     // Internal cache when external storage is unmounted and removable, or has no cache dir
-    String str = ((!"mounted".equals(Environment.getExternalStorageState())) && (isStorageRemovable()))
+    String cacheDirPath = ((!"mounted".equals(Environment.getExternalStorageState())) && (isStorageRemovable()))
         || (getExternalCacheDir(paramContext) == null)
         ? paramContext.getCacheDir().getPath()
         : getExternalCacheDir(paramContext).getPath();
-    return new File(str + File.separator + paramString);
+    return new File(cacheDirPath + File.separator + fileName);
   }
   
   public static boolean isStorageRemovable()

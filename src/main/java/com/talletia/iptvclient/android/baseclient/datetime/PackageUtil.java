@@ -5,10 +5,10 @@ import android.content.pm.PackageInfo;
 
 public class PackageUtil
 {
-  public static boolean hasInstalledPackage(Context paramContext, String paramString)
+  public static boolean hasInstalledPackage(Context paramContext, String packageName)
   {
     for (PackageInfo localPackageInfo : paramContext.getPackageManager().getInstalledPackages(0)) {
-      if ((paramString != null) && (localPackageInfo.packageName.contains(paramString))) {
+      if ((packageName != null) && (localPackageInfo.packageName.contains(packageName))) {
         return true;
       }
     }

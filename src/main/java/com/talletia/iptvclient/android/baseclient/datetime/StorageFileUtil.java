@@ -6,11 +6,11 @@ import java.io.File;
 
 public class StorageFileUtil
 {
-  public static File getStorageFile(Context paramContext, String paramString)
+  public static File getStorageFile(Context paramContext, String fileName)
   {
     if (VersionUtil.hasExternalCacheApi()) {
-      return CacheDirUtil.getCacheFile(paramContext, paramString);
+      return CacheDirUtil.getCacheFile(paramContext, fileName);
     }
-    return new File(paramContext.getCacheDir(), paramString);
+    return new File(paramContext.getCacheDir(), fileName);
   }
 }

@@ -17,8 +17,8 @@ public class SystemUtil
     if (paramContext == null) {
       return "eng";
     }
-    String str = paramContext.getResources().getConfiguration().locale.getLanguage();
-    if ((!StringUtils.isEmpty(str)) && (str.equalsIgnoreCase("th"))) {
+    String language = paramContext.getResources().getConfiguration().locale.getLanguage();
+    if ((!StringUtils.isEmpty(language)) && (language.equalsIgnoreCase("th"))) {
       return "tha";
     }
     return "eng";
@@ -46,14 +46,14 @@ public class SystemUtil
     }
   }
   
-  public static boolean isPackageInstalled(Context paramContext, String paramString)
+  public static boolean isPackageInstalled(Context paramContext, String packageName)
   {
-    if ((paramString == null) || (TextUtils.isEmpty(paramString))) {
+    if ((packageName == null) || (TextUtils.isEmpty(packageName))) {
       return false;
     }
     try
     {
-      paramContext.getPackageManager().getApplicationInfo(paramString, 8192);
+      paramContext.getPackageManager().getApplicationInfo(packageName, 8192);
       return true;
     }
     catch (PackageManager.NameNotFoundException localNameNotFoundException) {}
