@@ -2,11 +2,12 @@ package com.talletia.iptvclient.android.baseclient.datetime;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Environment;
 
 import java.io.File;
 
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class CacheDirUtil
 {
   public static File getExternalCacheDir(Context paramContext)
@@ -17,7 +18,7 @@ public class CacheDirUtil
   public static File getCacheFile(Context paramContext, String fileName)
   {
     // Internal cache when external storage is unmounted and removable, or has no cache dir
-    String cacheDirPath = ((!"mounted".equals(Environment.getExternalStorageState())) && (isStorageRemovable()))
+    String cacheDirPath = ((!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) && (isStorageRemovable()))
         || (getExternalCacheDir(paramContext) == null)
         ? paramContext.getCacheDir().getPath()
         : getExternalCacheDir(paramContext).getPath();

@@ -53,7 +53,7 @@ public class SystemUtil
     }
     try
     {
-      paramContext.getPackageManager().getApplicationInfo(packageName, 8192);
+      paramContext.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
       return true;
     }
     catch (PackageManager.NameNotFoundException localNameNotFoundException) {}
