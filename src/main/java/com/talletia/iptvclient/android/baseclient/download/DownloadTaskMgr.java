@@ -79,7 +79,7 @@ public class DownloadTaskMgr {
         networkState = readNetworkType();
         if (networkReceiver == null) {
             networkReceiver = new NetworkChangeReceiver(this);
-            context.registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            context.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
         initDownloadProxy();
         new DrmInitTask(this).execute();

@@ -23,7 +23,7 @@ class NetworkChangeReceiver extends BroadcastReceiver
     {
         String s = null;
         String s1 = intent.getAction();
-        if(!s1.equals("android.net.conn.CONNECTIVITY_CHANGE")){
+        if(!s1.equals(ConnectivityManager.CONNECTIVITY_ACTION)){
             Logger.debug("DownloadModule", (new StringBuilder()).append("mNetWorkReceiver action error,action is:").append(s1).toString());
         }else{
             // When there is no active network, the state is set to 1.
