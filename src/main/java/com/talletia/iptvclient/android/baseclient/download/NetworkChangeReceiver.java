@@ -21,22 +21,22 @@ class NetworkChangeReceiver extends BroadcastReceiver
 
     public void onReceive(Context context, Intent intent)
     {
-        String s = null;
-        String s1 = intent.getAction();
-        if(!s1.equals(ConnectivityManager.CONNECTIVITY_ACTION)){
-            Logger.debug("DownloadModule", (new StringBuilder()).append("mNetWorkReceiver action error,action is:").append(s1).toString());
+        String typeName = null;
+        String action = intent.getAction();
+        if(!action.equals(ConnectivityManager.CONNECTIVITY_ACTION)){
+            Logger.debug("DownloadModule", (new StringBuilder()).append("mNetWorkReceiver action error,action is:").append(action).toString());
         }else{
             // When there is no active network, the state is set to 1.
             ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
             if(networkinfo != null){
-                s = networkinfo.getTypeName();
-                Logger.debug("DownloadModule", (new StringBuilder()).append("NetWork Changed to:").append(s).toString());
+                typeName = networkinfo.getTypeName();
+                Logger.debug("DownloadModule", (new StringBuilder()).append("NetWork Changed to:").append(typeName).toString());
                 // "mobile" matches in any case, but "WIFI" must be exact. Other network types
                 // leave the state unchanged but still reach the init retry.
-                if(s.equalsIgnoreCase("mobile")){
+                if(typeName.equalsIgnoreCase("mobile")){
                     taskMgr.setNetworkState(2);
-                }else if(s.equals("WIFI")){
+                }else if(typeName.equals("WIFI")){
                     taskMgr.setNetworkState(3);
                 }
 
@@ -47,7 +47,7 @@ class NetworkChangeReceiver extends BroadcastReceiver
                 }
             }else{
                 taskMgr.setNetworkState(1);
-                Logger.debug("DownloadModule", (new StringBuilder()).append("NetWork Changed to:").append(s).toString());
+                Logger.debug("DownloadModule", (new StringBuilder()).append("NetWork Changed to:").append(typeName).toString());
             }
 
         }
