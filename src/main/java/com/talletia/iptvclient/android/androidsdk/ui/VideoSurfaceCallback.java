@@ -16,26 +16,26 @@ class VideoSurfaceCallback implements android.view.SurfaceHolder.Callback {
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k)
+    public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height)
     {
         Log.d(videoElement.logTag, "surfaceChanged");
-        videoElement.surfaceWidth = j;
-        videoElement.surfaceHeight = k;
-        boolean flag = false;
+        videoElement.surfaceWidth = width;
+        videoElement.surfaceHeight = height;
+        boolean targetPlaying = false;
         // Playback starts only when the target state is 3 and the new surface size equals the
         // video size; otherwise this call only records the size.
         if (videoElement.targetState == 3) {
-            flag = true;
+            targetPlaying = true;
         } else {
-            flag = false;
+            targetPlaying = false;
         }
-        boolean flag1 = false;
-        if (videoElement.videoWidth == j && videoElement.videoHeight == k) {
-            flag1 = true;
+        boolean sizeMatches = false;
+        if (videoElement.videoWidth == width && videoElement.videoHeight == height) {
+            sizeMatches = true;
         } else {
-            flag1 = false;
+            sizeMatches = false;
         }
-        if (videoElement.mediaPlayer != null && flag && flag1) {
+        if (videoElement.mediaPlayer != null && targetPlaying && sizeMatches) {
             // A pending seek position of 0 means there is no seek to apply.
             if (videoElement.seekWhenReady != 0) {
                 videoElement.seekTo(videoElement.seekWhenReady);
