@@ -44,16 +44,16 @@ public class ActivityGroupRegistry
     if (paramBaseActivityGroup == null) {
       return;
     }
-    boolean bool = false;
+    boolean found = false;
     synchronized (this.groupRefs)
     {
       Iterator localIterator = this.groupRefs.iterator();
       while (localIterator.hasNext()) {
         if (((WeakReference)localIterator.next()).get() == paramBaseActivityGroup) {
-          bool = true;
+          found = true;
         }
       }
-      if (!bool) {
+      if (!found) {
         this.groupRefs.add(new WeakReference(paramBaseActivityGroup));
       }
       return;
