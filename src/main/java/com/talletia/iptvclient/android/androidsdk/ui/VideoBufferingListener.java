@@ -14,9 +14,9 @@ class VideoBufferingListener implements android.media.MediaPlayer.OnBufferingUpd
         videoElement = videoelement;
     }
 
-    public void onBufferingUpdate(MediaPlayer mediaplayer, int i)
+    public void onBufferingUpdate(MediaPlayer mediaplayer, int percent)
     {
         // Holds the latest buffered percentage reported by MediaPlayer, from 0 to 100.
-        videoElement.bufferPercent = i;
+        videoElement.bufferPercent = percent;
     }
 }

@@ -15,16 +15,16 @@ class VideoErrorListener implements android.media.MediaPlayer.OnErrorListener {
         videoElement = videoelement;
     }
 
-    public boolean onError(MediaPlayer mediaplayer, int i, int j)
+    public boolean onError(MediaPlayer mediaplayer, int what, int extra)
     {
-        Log.d(videoElement.logTag, (new StringBuilder()).append("Error: ").append(i).append(",").append(j).toString());
+        Log.d(videoElement.logTag, (new StringBuilder()).append("Error: ").append(what).append(",").append(extra).toString());
         // With both states at -1, surfaceChanged will not start playback.
         videoElement.playerState = -1;
         videoElement.targetState = -1;
         if (videoElement.mediaController != null) {
             videoElement.mediaController.hide();
         }
-        if (videoElement.errorListener == null || !videoElement.errorListener.onError(videoElement.mediaPlayer, i, j)) {
+        if (videoElement.errorListener == null || !videoElement.errorListener.onError(videoElement.mediaPlayer, what, extra)) {
             videoElement.getWindowToken();
         }
         // Always returns true, so MediaPlayer does not call its OnCompletionListener after this
