@@ -62,11 +62,11 @@ public class MsgService extends Service implements LoginReturnListener {
     }
 
     @Override
-    public void log(int iLoglvl, String paramString1, String paramString2) {
+    public void log(int code, String message, String detail) {
     }
 
     @Override
-    public void debug(String paramString1, String paramString2) {
+    public void debug(String code, String message) {
 
     }
 
@@ -79,7 +79,7 @@ public class MsgService extends Service implements LoginReturnListener {
      * process.
      */
     @Override
-    public void info(String paramString1, String paramString2) {
+    public void info(String code, String message) {
 
         Logger.debug("AndroidSDK", "Receive logout msg.");
         // logout
