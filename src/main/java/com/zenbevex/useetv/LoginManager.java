@@ -40,8 +40,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Singleton that runs the SDK login and logout. The overridden debug and info callbacks carry the
- * login and logout results; "0" as the first argument means success.
+ * Singleton that runs the SDK login and logout. The overridden onLoginResult and onLogoutResult
+ * callbacks carry the login and logout results; "0" as the first argument means success.
  */
 public class LoginManager implements LoginReturnListener {
 
@@ -418,11 +418,11 @@ public class LoginManager implements LoginReturnListener {
 	}
 
 	@Override
-	public void log(int i, String s, String s1) {
+	public void onLoginNotify(int i, String s, String s1) {
 	}
 
 	@Override
-	public void logWithCode(int i, String s, String s1) {
+	public void onLoginError(int i, String s, String s1) {
 	}
 
 	/**
@@ -430,7 +430,7 @@ public class LoginManager implements LoginReturnListener {
 	 * recorded, in order. The first reply reads entry 0, so a reply with no matching entry throws.
 	 */
 	@Override
-	public void debug(String result, String info) {
+	public void onLoginResult(String result, String info) {
 		responseIndex = responseIndex + 1;
 		String strInfo = "请求登录账户信息，用户名："
 				+ usernameHistory.get(responseIndex - 1) + "," + "密码："
@@ -566,7 +566,7 @@ public class LoginManager implements LoginReturnListener {
 
 	/**
 	 * Requires login() to have run, since the session and loginMgr are created there. State 3
-	 * lasts until the logout result arrives in info.
+	 * lasts until the logout result arrives in onLogoutResult.
 	 */
 	public void logout() {
 		userSession.setSignedOut(false);
@@ -583,7 +583,7 @@ public class LoginManager implements LoginReturnListener {
 	 * guest login using the configured credentials follows.
 	 */
 	@Override
-	public void info(final String result, final String info) {
+	public void onLogoutResult(final String result, final String info) {
 		Logger.info("LoginImp", "Jordan,onLogoutReturn:arg0=" + result
 				+ ",arg1=" + info);
 		Logger.info("UseeTv", "===onLogoutReturn=");
@@ -656,7 +656,7 @@ public class LoginManager implements LoginReturnListener {
 	 * that only log.
 	 */
 	@Override
-	public void error(String result, String info) {
+	public void onHeartbeatResult(String result, String info) {
 		if ("0".equals(result)) {
 
 			if (null != userOperations) {
@@ -685,7 +685,7 @@ public class LoginManager implements LoginReturnListener {
 			guestLogin = false;
 		}
 
-		// Recorded before the request so that debug can match the reply to this username by
+		// Recorded before the request so that onLoginResult can match the reply to this username by
 		// position.
 		usernameHistory.add(username);
 		guestName = username;

@@ -9,6 +9,6 @@ class CancelNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.loginManager.m_instanceISDKLoginReturnListener.debug(Integer.toString(102), "User canceled.");
+        this.owner.loginManager.m_instanceISDKLoginReturnListener.onLoginResult(Integer.toString(102), "User canceled.");
     }
 }

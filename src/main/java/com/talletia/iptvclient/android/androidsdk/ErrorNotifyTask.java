@@ -15,6 +15,6 @@ class ErrorNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.loginManager.m_instanceISDKLoginReturnListener.logWithCode(this.code, this.message, this.detail);
+        this.owner.loginManager.m_instanceISDKLoginReturnListener.onLoginError(this.code, this.message, this.detail);
     }
 }

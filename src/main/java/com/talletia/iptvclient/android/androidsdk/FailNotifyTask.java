@@ -13,6 +13,6 @@ class FailNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.loginManager.m_instanceISDKLoginReturnListener.info(this.name, this.value);
+        this.owner.loginManager.m_instanceISDKLoginReturnListener.onLogoutResult(this.name, this.value);
     }
 }

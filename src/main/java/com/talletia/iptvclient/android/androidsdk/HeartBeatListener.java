@@ -15,7 +15,7 @@ class HeartBeatListener implements PublicLoginMethod.OnHeartBeatRequestReturnLis
     */
    public void OnHeartBeatRequestReturn(String resultCode, String newUserName) {
       if(this.loginManager.m_instanceISDKLoginReturnListener != null) {
-         this.loginManager.m_instanceISDKLoginReturnListener.error(String.valueOf(resultCode), newUserName);
+         this.loginManager.m_instanceISDKLoginReturnListener.onHeartbeatResult(String.valueOf(resultCode), newUserName);
       }
 
    }

@@ -3,8 +3,8 @@ package com.talletia.iptvclient.android.androidsdk;
 class LoginFailureDispatcher implements Runnable {
 	
 	/**
-	 * Runnable that hands both strings, unchanged and in order, to the login listener's info
-	 * method.
+	 * Runnable that hands both strings, unchanged and in order, to the login listener's
+	 * onLogoutResult method.
 	 */
 	LoginFailureDispatcher(LoginEventForwarder forwarder, String code, String message)
 	{
@@ -15,7 +15,7 @@ class LoginFailureDispatcher implements Runnable {
 	
 	   @Override
 		public void run() {
-			outer.loginManager.m_instanceISDKLoginReturnListener.info(code, message);
+			outer.loginManager.m_instanceISDKLoginReturnListener.onLogoutResult(code, message);
 		}
 	   
 	   private final LoginEventForwarder outer;

@@ -19,14 +19,14 @@ public void run() {
 	// 1300 marks a heartbeat response
 	if(1300 == resultCode)
 	{
-	// Heartbeat replies are logged locally and then sent to debug without the code.
+	// Heartbeat replies are logged locally and then sent to onLoginResult without the code.
 	Logger.log("SDKLoginMgr", "heartbeat response, result code is " + s1 + " , msg is " + s2);
-    outer.loginManager.m_instanceISDKLoginReturnListener.debug(s1, s2);
+    outer.loginManager.m_instanceISDKLoginReturnListener.onLoginResult(s1, s2);
 	}
 	else
 	{
 		// Non-heartbeat codes keep their resultCode, so the listener can tell outcomes apart.
-		outer.loginManager.m_instanceISDKLoginReturnListener.log(resultCode, s1, s2);
+		outer.loginManager.m_instanceISDKLoginReturnListener.onLoginNotify(resultCode, s1, s2);
     }
 }
 private final LoginCallbackForwarder outer;

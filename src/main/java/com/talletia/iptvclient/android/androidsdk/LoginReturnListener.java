@@ -1,18 +1,18 @@
 package com.talletia.iptvclient.android.androidsdk;
 
 /**
- * Hears SDKLoginMgr's results: debug = login result, info = logout result, error = heartbeat
- * result, logWithCode = login error.
+ * Hears SDKLoginMgr's results: onLoginResult = login result, onLogoutResult = logout result,
+ * onHeartbeatResult = heartbeat result, onLoginError = login error, onLoginNotify = login notice.
  */
 public interface LoginReturnListener
 {
-    public abstract void log(int code, String message, String detail);
+    public abstract void onLoginNotify(int code, String message, String detail);
     
-    public abstract void error(String code, String message);
+    public abstract void onHeartbeatResult(String code, String message);
     
-    public abstract void info(String code, String message);
+    public abstract void onLogoutResult(String code, String message);
     
-    public abstract void debug(String code, String message);
+    public abstract void onLoginResult(String code, String message);
     
-    public abstract void logWithCode(int code, String message, String detail);
+    public abstract void onLoginError(int code, String message, String detail);
 }

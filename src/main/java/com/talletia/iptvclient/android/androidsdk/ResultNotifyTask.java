@@ -13,6 +13,6 @@ class ResultNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.loginManager.m_instanceISDKLoginReturnListener.debug(this.name, this.value);
+        this.owner.loginManager.m_instanceISDKLoginReturnListener.onLoginResult(this.name, this.value);
     }
 }

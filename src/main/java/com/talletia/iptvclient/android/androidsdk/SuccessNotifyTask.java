@@ -9,6 +9,6 @@ class SuccessNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.loginManager.m_instanceISDKLoginReturnListener.debug(Integer.toString(0), this.owner.account + " logined.");
+        this.owner.loginManager.m_instanceISDKLoginReturnListener.onLoginResult(Integer.toString(0), this.owner.account + " logined.");
     }
 }

@@ -45,22 +45,22 @@ public class SDKLoginMgrTest {
         login.setHTTPSessionID(null);
         SessionCache.getInstance().clear();
         login.setLoginReturnListener(new LoginReturnListener() {
-            public void log(int i, String s, String s1) {
+            public void onLoginNotify(int i, String s, String s1) {
             }
 
-            public void error(String code, String msg) {
+            public void onHeartbeatResult(String code, String msg) {
                 heard.add("heartbeat:" + code);
             }
 
-            public void info(String code, String msg) {
+            public void onLogoutResult(String code, String msg) {
                 heard.add("logout:" + code);
             }
 
-            public void debug(String code, String msg) {
+            public void onLoginResult(String code, String msg) {
                 heard.add("login:" + code);
             }
 
-            public void logWithCode(int code, String s, String s1) {
+            public void onLoginError(int code, String s, String s1) {
             }
         });
         login.initLogin("2", "127.0.0.1", "00:11:22:33:44:55", "stb-test");

@@ -62,16 +62,16 @@ public class MsgService extends Service implements LoginReturnListener {
     }
 
     @Override
-    public void log(int code, String message, String detail) {
+    public void onLoginNotify(int code, String message, String detail) {
     }
 
     @Override
-    public void debug(String code, String message) {
+    public void onLoginResult(String code, String message) {
 
     }
 
     @Override
-    public void logWithCode(int iErrorCode, String strErrorString, String strType) {
+    public void onLoginError(int iErrorCode, String strErrorString, String strType) {
     }
 
     /**
@@ -79,7 +79,7 @@ public class MsgService extends Service implements LoginReturnListener {
      * process.
      */
     @Override
-    public void info(String code, String message) {
+    public void onLogoutResult(String code, String message) {
 
         Logger.debug("AndroidSDK", "Receive logout msg.");
         // logout
@@ -87,7 +87,7 @@ public class MsgService extends Service implements LoginReturnListener {
     }
 
     @Override
-    public void error(String code, String msg) {
+    public void onHeartbeatResult(String code, String msg) {
         // The code must parse as an integer; null or non-numeric text throws
         // NumberFormatException. "0" means success; any other code broadcasts the heartbeat action
         // that this service's receiver and the group receivers listen for.

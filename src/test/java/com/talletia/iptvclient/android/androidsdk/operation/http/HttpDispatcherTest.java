@@ -84,20 +84,20 @@ public class HttpDispatcherTest {
         SDKLoginMgr login = SDKLoginMgr.getInstance();
         login.setHTTPSessionID(null);
         login.setLoginReturnListener(new LoginReturnListener() {
-            public void log(int i, String s, String s1) {
+            public void onLoginNotify(int i, String s, String s1) {
             }
 
-            public void error(String s, String s1) {
+            public void onHeartbeatResult(String s, String s1) {
             }
 
-            public void info(String s, String s1) {
+            public void onLogoutResult(String s, String s1) {
             }
 
-            public void debug(String code, String msg) {
+            public void onLoginResult(String code, String msg) {
                 loginResult[0] = code;
             }
 
-            public void logWithCode(int i, String s, String s1) {
+            public void onLoginError(int i, String s, String s1) {
             }
         });
         login.initLogin("2", "127.0.0.1", "00:11:22:33:44:55", "stb-test");
