@@ -10,13 +10,13 @@ class ErrorHideCallback implements PayResultCallback {
 	}
 
 	/**
-	 * 0 starts playback. On failure the error is shown only if the error layout is not already
+	 * 0 starts playback. On failure the order hint is shown only if its layout is not already
 	 * visible (0 is View.VISIBLE).
 	 */
 	public void onPayResult(int i, String s) {
 		if (i == 0)
 			fragment.onOrderCompleted();
-		else if (fragment.errorLayout.getVisibility() != 0) {
+		else if (fragment.orderHintLayout.getVisibility() != 0) {
 			fragment.showTrialEnd(fragment.trialSeconds / 60);
 		}
 	}

@@ -12,14 +12,14 @@ class PlayErrorCallback implements PayResultCallback {
 	}
 
 	/**
-	 * 0 means success. On failure, a visible error layout (0 is View.VISIBLE) is cleared with its
-	 * info panels and playback resumes; otherwise the error is shown.
+	 * 0 means success. On failure, a visible order hint layout (0 is View.VISIBLE) is cleared with
+	 * its info panels and playback resumes; otherwise the order hint is shown.
 	 */
 	public void onPayResult(int i, String s) {
 		if (i == 0)
 			fragment.onOrderCompleted();
-		else if (fragment.errorLayout.getVisibility() == 0) {
-			fragment.errorLayout.setVisibility(View.GONE);
+		else if (fragment.orderHintLayout.getVisibility() == 0) {
+			fragment.orderHintLayout.setVisibility(View.GONE);
 			fragment.fullTrialLayout.setVisibility(View.GONE);
 			fragment.smallTrialLayout.setVisibility(View.GONE);
 			fragment.resumePlayback();

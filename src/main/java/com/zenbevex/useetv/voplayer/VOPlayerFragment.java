@@ -61,8 +61,8 @@ import com.zenbevex.useetv.R;
  */
 public class VOPlayerFragment extends VOPlayControlFragment implements View.OnClickListener {
     private ProgressBar loadingProgress;
-    LinearLayout errorLayout;
-    private TextView errorText;
+    LinearLayout orderHintLayout;
+    private TextView orderHintText;
     private Button orderButton;
     private LinearLayout listContainer;
     private Button listToggleButton;
@@ -962,14 +962,14 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
     protected void showTrialEnd(int minutes) {
         fullTrialLayout.setVisibility(View.GONE);
         smallTrialLayout.setVisibility(View.GONE);
-        errorLayout.setVisibility(View.VISIBLE);
+        orderHintLayout.setVisibility(View.VISIBLE);
         fullPlayButton.setEnabled(false);
         smallPlayButton.setEnabled(false);
         fullProgressSeekBar.setEnabled(false);
         smallProgressSeekBar.setEnabled(false);
         String format = "";
         // Types "10" and "14" share one message, "1" has its own, and "2" and "4" share another.
-        // Any other type formats an empty string, so errorText is cleared.
+        // Any other type formats an empty string, so orderHintText is cleared.
         if (!playType.equals("10") && !playType.equals("14")) {
             if (playType.equals("1")) {
                 format = playerActivity.getResources().getString(R.string.vod_order_hint);
@@ -980,7 +980,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
             format = playerActivity.getResources().getString(R.string.series_order_hint);
         }
         String message = String.format(format, Integer.valueOf(minutes));
-        errorText.setText(message);
+        orderHintText.setText(message);
     }
 
     @Override
@@ -995,11 +995,11 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         surfaceView.getHolder().setFormat(-2);
         loadingProgress = (ProgressBar) view.findViewById(R.id.bar_loading);
         DisplayHelper.scale(loadingProgress);
-        errorLayout = (LinearLayout) view.findViewById(R.id.llayout_order_hint);
-        errorText = (TextView) view.findViewById(R.id.txtvew_order_hint);
+        orderHintLayout = (LinearLayout) view.findViewById(R.id.llayout_order_hint);
+        orderHintText = (TextView) view.findViewById(R.id.txtvew_order_hint);
         orderButton = (Button) view.findViewById(R.id.btn_order);
-        DisplayHelper.scale(errorLayout);
-        DisplayHelper.scale(errorText);
+        DisplayHelper.scale(orderHintLayout);
+        DisplayHelper.scale(orderHintText);
         DisplayHelper.scale(orderButton);
         tipLayout = (LinearLayout) view.findViewById(R.id.llayout_net_hint);
         tipCloseLayout = (LinearLayout) view.findViewById(R.id.llayout_continue_play);
@@ -1464,7 +1464,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
         // In trial the definition and push controls are disabled for every type. Only types "1",
         // "2" and "4" show the trial banner.
         if (trialStatus != 0) {
-            errorLayout.setVisibility(View.GONE);
+            orderHintLayout.setVisibility(View.GONE);
             if (playType.equals("1")) {
                 fullTrialLayout.setVisibility(View.VISIBLE);
                 smallTrialLayout.setVisibility(View.VISIBLE);
@@ -1493,7 +1493,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements View.OnCl
             smallStbButton.setEnabled(false);
             smallStbButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.player_small_stb_select_gray));
         } else {
-            errorLayout.setVisibility(View.GONE);
+            orderHintLayout.setVisibility(View.GONE);
             fullTrialLayout.setVisibility(View.GONE);
             smallTrialLayout.setVisibility(View.GONE);
             fullDefinitionButton.setEnabled(true);
