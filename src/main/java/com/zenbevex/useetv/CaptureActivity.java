@@ -38,7 +38,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
     private static final String TAG = CaptureActivity.class.getSimpleName();
 
     private boolean surfaceInitialized;
-    private InactivityTimer scanHelper;
+    private InactivityTimer inactivityTimer;
     private Timer timer = null;
     private TimerTask timerTask = null;
     private RelativeLayout previewContainer = null;
@@ -212,7 +212,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
      *            The contents of the barcode.
      */
     public void handleDecodeResult(String result) {
-        this.scanHelper.onActivity();
+        this.inactivityTimer.onActivity();
         playFeedback();
         // An empty string restarts scanning after three seconds. Null or any other text ends the
         // activity with that value as the result.
@@ -283,7 +283,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
         CameraManager.init(getApplication());
 
         this.surfaceInitialized = false;
-        this.scanHelper = new InactivityTimer(this);
+        this.inactivityTimer = new InactivityTimer(this);
         Button closeBtn = (Button) findViewById(R.id.id_btn_back);
         closeBtn.setOnClickListener(new CaptureCloseClickListener(this));
         // Calling finish() inside onCreate ends the activity without it ever reaching onResume.
@@ -295,8 +295,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (this.scanHelper != null) {
-            this.scanHelper.shutdown();
+        if (this.inactivityTimer != null) {
+            this.inactivityTimer.shutdown();
         }
         cancelTimers();
         if (this.mediaPlayer != null) {
