@@ -17,7 +17,7 @@ class ActionResultCallback implements PayResultCallback {
         if (code == 0) {
             // Allows downloads, marks the movie purchased with state "0", then starts the player.
             this.fragment.downloadAllowed = true;
-            this.fragment.onDownloadStarted();
+            this.fragment.enableDownloadIfAllowed();
             this.fragment.movie.setPurchaseState("0");
             this.fragment.startVoPlayer();
         }

@@ -16,7 +16,7 @@ class DetailMovieLoginCallback implements PayResultCallback {
         // before the player is notified.
         if (payResult == 0) {
             detailMovieFragment.downloadAllowed = true;
-            detailMovieFragment.onDownloadStarted();
+            detailMovieFragment.enableDownloadIfAllowed();
             detailMovieFragment.voPlayer.onPurchaseSuccess();
         } else {
             // Any other result cancels through the child player fragment, which may not be

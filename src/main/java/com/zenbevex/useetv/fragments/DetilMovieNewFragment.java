@@ -645,9 +645,9 @@ public class DetilMovieNewFragment
             // favorited selects the filled star through onRatingUpdated, and not favorited selects
             // the empty star through onFavoriteUpdated.
             if (favorited) {
-                onRatingUpdated();
+                showFavoriteStarOn();
             } else {
-                onFavoriteUpdated();
+                showFavoriteStarOff();
             }
             // Keeps the path from "/image" onward and prefixes the server address and port 8080.
             // Example: "/pics/image/a.jpg" keeps "/image/a.jpg". A path without "/image" gives
@@ -663,12 +663,12 @@ public class DetilMovieNewFragment
     }
 
     @Override
-    protected void onRatingUpdated() {
+    protected void showFavoriteStarOn() {
         favoriteIcon.setImageResource(R.drawable.useetv_star_on);
     }
 
     @Override
-    protected void onFavoriteUpdated() {
+    protected void showFavoriteStarOff() {
         favoriteIcon.setImageResource(R.drawable.useetv_star_off);
     }
 
@@ -686,7 +686,7 @@ public class DetilMovieNewFragment
      * disables it again.
      */
     @Override
-    protected void onDownloadStarted() {
+    protected void enableDownloadIfAllowed() {
         String bannedColumns = AccessLocalInfo.getPortalPropertyValueDirectly("Download_Banned_Column");
         boolean isInBannedColumn = false;
         if (bannedColumns != null)
@@ -715,7 +715,7 @@ public class DetilMovieNewFragment
     }
 
     @Override
-    protected void onDownloadFailed() {
+    protected void showRating() {
         // Unlike onMovieDetailReady, this path has no empty check or catch. Empty or non-numeric
         // rating fields throw NumberFormatException here.
         int rating_total = Integer.parseInt(movie.getProgramName());

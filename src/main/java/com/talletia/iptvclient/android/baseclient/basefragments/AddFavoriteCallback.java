@@ -50,13 +50,13 @@ class AddFavoriteCallback
       case 0: 
       case 70116905: 
         Logger.debug("BaseMovieDetailFragment", "add favourite success");
-        this.detailFragment.onRatingUpdated();
+        this.detailFragment.showFavoriteStarOn();
         this.detailFragment.favorited = true;
         ToastNotifier.getInstance().showMessage(this.detailFragment.getResources().getString(R.string.add_vod_favorite_hint));
         return;
       // Treated like success, but without a toast.
       case 80118910: 
-        this.detailFragment.onRatingUpdated();
+        this.detailFragment.showFavoriteStarOn();
         this.detailFragment.favorited = true;
         return;
       case 4: 

@@ -148,15 +148,15 @@ public abstract class BaseMovieDetailFragment extends BaseFragment {
 
     protected abstract void onRecommendLoaded(int vendorIndex);
 
-    protected abstract void onRatingUpdated();
+    protected abstract void showFavoriteStarOn();
 
-    protected abstract void onFavoriteUpdated();
+    protected abstract void showFavoriteStarOff();
 
     protected abstract void onGuestClick();
 
-    protected abstract void onDownloadStarted();
+    protected abstract void enableDownloadIfAllowed();
 
-    protected abstract void onDownloadFailed();
+    protected abstract void showRating();
 
     // Download related.
 

@@ -25,7 +25,7 @@ class CheckFavoritedCallback
     // Runs before parsing, on both the data and fail paths, so the check counts as done even when
     // the reply is unreadable.
     this.detailFragment.ready = true;
-    this.detailFragment.onDownloadStarted();
+    this.detailFragment.enableDownloadIfAllowed();
     Logger.debug("BaseMovieDetailFragment", "sdkCheckIsFavorited :  onDataReturn,arg0= " + data);
     try
     {
@@ -34,7 +34,7 @@ class CheckFavoritedCallback
       {
         Logger.debug("BaseMovieDetailFragment", "isFavorited is true");
         this.detailFragment.favorited = true;
-        this.detailFragment.onRatingUpdated();
+        this.detailFragment.showFavoriteStarOn();
       }
       return;
     }
@@ -48,7 +48,7 @@ class CheckFavoritedCallback
   public void onFailReturn(int errorCode, String errorMsg)
   {
     this.detailFragment.ready = true;
-    this.detailFragment.onDownloadStarted();
+    this.detailFragment.enableDownloadIfAllowed();
     Logger.debug("BaseMovieDetailFragment", "sdkCheckIsFavorited  onFailReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
   }
 }

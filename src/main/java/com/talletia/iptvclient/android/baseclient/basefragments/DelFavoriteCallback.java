@@ -34,7 +34,7 @@ class DelFavoriteCallback
       case 70116906: 
       case 80118904: 
         Logger.debug("BaseMovieDetailFragment", "delete favorite successfully");
-        this.detailFragment.onFavoriteUpdated();
+        this.detailFragment.showFavoriteStarOff();
         this.detailFragment.favorited = false;
         ToastNotifier.getInstance().showMessage(this.detailFragment.getResources().getString(R.string.cancel_favorite));
         break;

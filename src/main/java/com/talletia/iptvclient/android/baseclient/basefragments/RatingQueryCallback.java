@@ -30,7 +30,7 @@ class RatingQueryCallback implements ReturnListener {
                 fragment.movie.setRatingNum(jsonObject.getJSONArray("ratingnum").getString(0));
                 fragment.movie.setRatingSum(jsonObject.getJSONArray("ratingsum").getString(0));
 
-                fragment.onDownloadFailed();
+                fragment.showRating();
             }
         } catch (Exception e) {
             // Parse errors are only logged; no toast is shown.
