@@ -79,21 +79,21 @@ public class MessageCenterAdapter extends BaseAdapter {
             viewHolder = (MessageViewHolder) view.getTag();
         }
         // The getBitRate value is what gets loaded as the poster image.
-        String posterUrl= ((ProgramInfo) this.fragment.messages.get(position)).getBitRate();
+        String posterUrl= this.fragment.messages.get(position).getBitRate();
         ImageLoader.getInstance().display(posterUrl, viewHolder.posterIcon);
         // Title, subtitle and time are filled from getBeginTime, getRatingId and getContentCode,
         // in that order.
-        viewHolder.titleView.setText(((ProgramInfo) this.fragment.messages.get(position)).getBeginTime());
-        viewHolder.subtitleView.setText(((ProgramInfo) this.fragment.messages.get(position)).getRatingId());
-        viewHolder.timeView.setText(((ProgramInfo) this.fragment.messages.get(position)).getContentCode());
-        Log.d("USee", " = "+((ProgramInfo) this.fragment.messages.get(position)).getContentName());
-        Log.d("USee", "AdapterMessage contenturl = "+((ProgramInfo) this.fragment.messages.get(position)).getChannelName());
+        viewHolder.titleView.setText(this.fragment.messages.get(position).getBeginTime());
+        viewHolder.subtitleView.setText(this.fragment.messages.get(position).getRatingId());
+        viewHolder.timeView.setText(this.fragment.messages.get(position).getContentCode());
+        Log.d("USee", " = "+this.fragment.messages.get(position).getContentName());
+        Log.d("USee", "AdapterMessage contenturl = "+this.fragment.messages.get(position).getChannelName());
         // A new listener is bound on every call, so a recycled row's action icon always carries
         // the current position.
         IndexClickListener indexcheckListener = new IndexClickListener(this,position);
         viewHolder.actionIcon.setOnClickListener(indexcheckListener);
         // Both branches set the mark, so no visibility is carried over from an earlier item.
-        if (((ProgramInfo) this.fragment.messages.get(position)).isEnabled()) {
+        if (this.fragment.messages.get(position).isEnabled()) {
             viewHolder.markIcon.setVisibility(View.GONE);
         } else {
             // recycled rows may have the mark hidden by an earlier item

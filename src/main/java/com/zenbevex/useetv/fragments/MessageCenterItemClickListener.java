@@ -3,7 +3,6 @@ package com.zenbevex.useetv.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.talletia.servicesdk.program.ProgramInfo;
 
 class MessageCenterItemClickListener implements AdapterView.OnItemClickListener {
     final MessageCenterFragment fragment;
@@ -16,11 +15,11 @@ class MessageCenterItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Title and content are read from the ProgramInfo at the clicked position, through
         // getBeginTime and getChannelName.
-        fragment.pendingTitle = ((ProgramInfo)fragment.messages.get(position)).getBeginTime();
-        fragment.pendingContent = ((ProgramInfo)fragment.messages.get(position)).getChannelName();
+        fragment.pendingTitle = fragment.messages.get(position).getBeginTime();
+        fragment.pendingContent = fragment.messages.get(position).getChannelName();
         // When getContentName is null, nothing is marked as read, but the detail still opens.
-        if(((ProgramInfo)fragment.messages.get(position)).getContentName() != null) {
-            fragment.messageManager.markAsRead(((ProgramInfo)fragment.messages.get(position)).getContentName());
+        if(fragment.messages.get(position).getContentName() != null) {
+            fragment.messageManager.markAsRead(fragment.messages.get(position).getContentName());
         }
 
         fragment.openMessageDetail(fragment.pendingTitle, fragment.pendingContent);

@@ -1,7 +1,6 @@
 package com.zenbevex.useetv.fragments;
 
 import com.zenbevex.useetv.widget.SlidePositionListener;
-import com.talletia.servicesdk.program.ProgramInfo;
 
 /**
  * Any row may be slid open; sliding a row to its end, or pressing its delete icon, deletes that
@@ -26,7 +25,7 @@ class MessageItemCallbacks implements SlidePositionListener {
 
 	void onItemClick(int pos) {
 		if (pos >= 0 && pos < fragment.messages.size()) {
-			fragment.messageManager.deleteMessage(((ProgramInfo) fragment.messages.get(pos)).getContentName());
+			fragment.messageManager.deleteMessage(fragment.messages.get(pos).getContentName());
 		}
 		fragment.messageList.reset();
 		fragment.reloadMessages();
