@@ -19,7 +19,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         // The item id, not the position, selects the date.
         fragment.dateAdapter.setSelectedPosition((int) l);
-        fragment.selectedDate = (String) fragment.dateStrings.get(fragment.dateAdapter.getSelectedPosition());
+        fragment.selectedDate = fragment.dateStrings.get(fragment.dateAdapter.getSelectedPosition());
         // Old rows are cleared and paging restarts, so results from two dates never mix.
         fragment.programItems.clear();
         fragment.programAdapter.notifyDataSetChanged();

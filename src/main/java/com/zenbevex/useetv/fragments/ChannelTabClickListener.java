@@ -3,7 +3,6 @@ package com.zenbevex.useetv.fragments;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.talletia.iptvclient.android.baseclient.model.ProgramInfo;
 
 class ChannelTabClickListener implements OnClickListener {
     private int tabIndex = 0;
@@ -47,7 +46,7 @@ class ChannelTabClickListener implements OnClickListener {
         if (this.fragment.allChannels.get(0) != null) {
             if (this.fragment.favoriteChannels.size() > 0) {
                 if (this.fragment.favoriteChannels.get(0) != null) {
-                    this.fragment.callback.onContentLoaded(((ProgramInfo) this.fragment.favoriteChannels.get(0)).getUserId(), false);
+                    this.fragment.callback.onContentLoaded(this.fragment.favoriteChannels.get(0).getUserId(), false);
                 }
             }
         }

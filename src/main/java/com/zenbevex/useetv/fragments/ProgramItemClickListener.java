@@ -10,7 +10,6 @@ import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLoca
 import com.talletia.iptvclient.android.baseclient.helper.PurchaseAuthenticator;
 import com.talletia.iptvclient.android.baseclient.datetime.DateTimeUtils;
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
-import com.talletia.iptvclient.android.baseclient.model.StreamInfo;
 import com.zenbevex.useetv.R;
 
 /**
@@ -32,25 +31,25 @@ class ProgramItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         // A status of "exist" is played as TVOD through a lookup by program id.
-        if (((StreamInfo) fragment.programItems.get(i)).getFileStatus().equals("exist")) {
-            ((StreamInfo) fragment.programItems.get(i)).getProgramId();
-            String s = ((StreamInfo) fragment.programItems.get(i)).getBeginTime();
+        if (fragment.programItems.get(i).getFileStatus().equals("exist")) {
+            fragment.programItems.get(i).getProgramId();
+            String s = fragment.programItems.get(i).getBeginTime();
             Logger.debug("Detail", (new StringBuilder()).append("strBegintime = ").append(s).toString());
-            String s1 = ((StreamInfo) fragment.programItems.get(i)).getEndTime();
+            String s1 = fragment.programItems.get(i).getEndTime();
             Logger.debug("Detail", (new StringBuilder()).append("strEndTime = ").append(s1).toString());
             int j = DateTimeUtils.calculateDuration(s, s1, "yyyy-MM-dd HH:mm:ss", 0);
             Logger.debug("Detail", (new StringBuilder()).append("iDuration = ").append(j).toString());
             if (j > 0) {
                 j *= 1000;
             }
-            String s2 = ((StreamInfo) fragment.programItems.get(i)).getProgramName();
-            fragment.queryVodById(((StreamInfo) fragment.programItems.get(i)).getProgramId(), s2);
+            String s2 = fragment.programItems.get(i).getProgramName();
+            fragment.queryVodById(fragment.programItems.get(i).getProgramId(), s2);
             return;
         }
         // Any status other than "exist" or "now" shows a message: "no_exist" has its own, and
         // every other value shares another.
-        if (!((StreamInfo) fragment.programItems.get(i)).getFileStatus().equals("now")) {
-            if (((StreamInfo) fragment.programItems.get(i)).getFileStatus().equals("no_exist")) {
+        if (!fragment.programItems.get(i).getFileStatus().equals("now")) {
+            if (fragment.programItems.get(i).getFileStatus().equals("no_exist")) {
                 ToastNotifier.getInstance().showMessage(R.string.item_not_available);
                 return;
             } else {
@@ -71,7 +70,7 @@ class ProgramItemClickListener implements AdapterView.OnItemClickListener {
             if (TextUtils.isEmpty(s3) || "0".equals(s3)) {
                 PurchaseAuthenticator purchaseauthenticator = new PurchaseAuthenticator(fragment.getActivity(), fragment.programInfo.getChannelName(), fragment.programInfo.getChannelCode(), new PlayResultCallback(this), null);
                 purchaseauthenticator.setTokenView(view);
-                purchaseauthenticator.authWithTokens(fragment.programInfo.getChannelCode(), ((StreamInfo) fragment.programItems.get(i)).getProgramId(), "4");
+                purchaseauthenticator.authWithTokens(fragment.programInfo.getChannelCode(), fragment.programItems.get(i).getProgramId(), "4");
                 return;
             } else {
                 fragment.openPlayer();

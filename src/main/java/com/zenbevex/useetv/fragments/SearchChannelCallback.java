@@ -12,7 +12,6 @@ import com.talletia.iptvclient.android.androidsdk.log.TimeUtils;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ImageLoader;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ViewHolder;
 import com.talletia.iptvclient.android.baseclient.datetime.DateTimeUtils;
-import com.talletia.servicesdk.epg.model.PreviewInfo;
 import com.talletia.servicesdk.search.ChannelInfo;
 import com.talletia.servicesdk.search.ResultItemBinder;
 
@@ -38,10 +37,10 @@ class SearchChannelCallback implements ResultItemBinder {
                 // Only the first prevue entry is shown, so a non-null list is expected to hold at
                 // least one entry.
                 if (channel.getPrevueList() != null) {
-                    holder2.programName.setText(((PreviewInfo) channel.getPrevueList().get(0)).getProgramName());
-                    Logger.debug("SearchLiveFragment", "txtProgramName; " + ((PreviewInfo) channel.getPrevueList().get(0)).getProgramName());
-                    String startStr = ((PreviewInfo) channel.getPrevueList().get(0)).getStartTime();
-                    Log.d("UseeTv", "startTime = " + ((PreviewInfo) channel.getPrevueList().get(0)).getStartTime().toString());
+                    holder2.programName.setText(channel.getPrevueList().get(0).getProgramName());
+                    Logger.debug("SearchLiveFragment", "txtProgramName; " + channel.getPrevueList().get(0).getProgramName());
+                    String startStr = channel.getPrevueList().get(0).getStartTime();
+                    Log.d("UseeTv", "startTime = " + channel.getPrevueList().get(0).getStartTime().toString());
                     Date startdate = null;
                     try {
                         // Search times use dotted dates, unlike the dashed format of the schedule
@@ -49,7 +48,7 @@ class SearchChannelCallback implements ResultItemBinder {
                         startdate = DateTimeUtils.parseDate(startStr, "yyyy.MM.dd HH:mm:ss");
                         Log.d("UseeTv", "startdate =" + startdate);
 
-                        String endStr = ((PreviewInfo) channel.getPrevueList().get(0)).getEndTime();
+                        String endStr = channel.getPrevueList().get(0).getEndTime();
                         Log.d("UseeTv", "endTime = " + endStr);
 
                         Date enddate = DateTimeUtils.parseDate(endStr, "yyyy.MM.dd HH:mm:ss");

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.talletia.iptvclient.android.baseclient.download.ToastNotifier;
-import com.talletia.iptvclient.android.baseclient.model.StreamInfo;
 import com.zenbevex.useetv.R;
 
 class TvLiveItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,11 +17,11 @@ class TvLiveItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The subtitle holds the program state and must be non-null: "now" plays, "no_exist" shows
         // one toast, any other value shows another.
-        if(((StreamInfo)tvLiveFragment.programItems.get(position)).getSubtitle().equals("now")){
+        if(tvLiveFragment.programItems.get(position).getSubtitle().equals("now")){
 
             tvLiveFragment.onItemPlay();
 
-        }else if(((StreamInfo)tvLiveFragment.programItems.get(position)).getSubtitle().equals("no_exist")){
+        }else if(tvLiveFragment.programItems.get(position).getSubtitle().equals("no_exist")){
 
             ToastNotifier.getInstance().showMessage(R.string.item_not_available);
 
