@@ -2,7 +2,6 @@ package com.zenbevex.useetv.fragments;
 
 import android.view.View;
 
-import com.zenbevex.useetv.model.ErrorInfo;
 
 import java.util.ArrayList;
 
@@ -21,6 +20,6 @@ class DynamicColumnClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // index must still be valid in fragment.columns at tap time; those entries are ErrorInfo
         // and are rebuilt on each column load.
-        fragment.resultCallback.onListLoaded((ErrorInfo) fragment.columns.get((int) index), list);
+        fragment.resultCallback.onListLoaded(fragment.columns.get(index), list);
     }
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.zenbevex.useetv.R;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.model.DetailInfo;
 
 /**
  * Moves the focused dot and the title to the selected banner.
@@ -33,8 +32,8 @@ class HomeBannerSelectedListener implements AdapterView.OnItemSelectedListener {
                     Logger.debug("home", "===oldeFocus===" + this.fragment.autoScrollPosition + "===newFocus===" + adapterPosition);
                     this.fragment.autoScrollPosition = adapterPosition;
                     ((ImageView)this.fragment.bannerIndicator.getChildAt(this.fragment.autoScrollPosition)).setImageResource(R.drawable.dot_focused);
-                    this.fragment.bannerTitle.setText(((DetailInfo)this.fragment.bannerList.get(adapterPosition)).getCode());
-                    Log.i("txtBannerTitle", ((DetailInfo)this.fragment.bannerList.get(adapterPosition)).getCode());
+                    this.fragment.bannerTitle.setText(this.fragment.bannerList.get(adapterPosition).getCode());
+                    Log.i("txtBannerTitle", this.fragment.bannerList.get(adapterPosition).getCode());
                     Logger.debug("home", "===quit===");
                 }
             } catch (Exception e) {

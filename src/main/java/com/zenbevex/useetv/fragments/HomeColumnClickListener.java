@@ -3,7 +3,6 @@ package com.zenbevex.useetv.fragments;
 import android.view.View;
 
 import com.zenbevex.useetv.MainActivityNew;
-import com.zenbevex.useetv.model.ErrorInfo;
 
 import java.util.ArrayList;
 
@@ -28,10 +27,10 @@ class HomeColumnClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // index must still be valid in dynamicColumnList. getFirst is the column code and
         // getSecond the title shown in the secondary bar.
-        fragment.loadDynamicMore(((ErrorInfo) fragment.dynamicColumnList.get(index)).getFirst(), list);
+        fragment.loadDynamicMore(fragment.dynamicColumnList.get(index).getFirst(), list);
         fragment.titleBar.setVisibility(View.GONE);
         fragment.secondaryBar.setVisibility(View.VISIBLE);
         ((MainActivityNew) fragment.getActivity()).hideSideMenu();
-        fragment.secondaryBarText.setText(((ErrorInfo) fragment.dynamicColumnList.get(index)).getSecond());
+        fragment.secondaryBarText.setText(fragment.dynamicColumnList.get(index).getSecond());
     }
 }

@@ -7,7 +7,6 @@ import org.json.JSONObject;
 
 import com.talletia.iptvclient.android.androidsdk.ReturnListener;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
-import com.zenbevex.useetv.model.ErrorInfo;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 
 /**
@@ -100,7 +99,7 @@ class HomeDynamicContentCallback implements ReturnListener {
             // A parse error is only logged. loadedCount and visibility are not updated for this
             // column.
             Logger.error("UseeTv", e.getMessage() + ",@index = " + index + ",Columnname = "
-                    + ((ErrorInfo) fragment.dynamicColumnList.get(index)).getSecond());
+                    + fragment.dynamicColumnList.get(index).getSecond());
         }
     }
 

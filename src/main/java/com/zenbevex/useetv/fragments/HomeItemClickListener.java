@@ -17,7 +17,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
         // With zero banners the click is ignored; otherwise the position wraps, e.g. position 7
         // with 3 banners uses index 1.
         if (homeFragment.bannerSize > 0) {
-            DetailInfo link = (DetailInfo) homeFragment.bannerList.get(position % homeFragment.bannerSize);
+            DetailInfo link = homeFragment.bannerList.get(position % homeFragment.bannerSize);
             homeFragment.handleLinkClick(link, 1);
         }
     }

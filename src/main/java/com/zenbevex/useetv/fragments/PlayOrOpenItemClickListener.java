@@ -2,7 +2,6 @@ package com.zenbevex.useetv.fragments;
 
 import android.view.View;
 
-import com.zenbevex.useetv.model.ErrorInfo;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
 
@@ -26,7 +25,7 @@ class PlayOrOpenItemClickListener implements OnItemClickListener {
             if (strPmType.equals("1")) {
                 this.fragment.showMovieDetail(((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId());
             } else {
-                this.fragment.showSeriesDetailWithColumn(((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId(), ((ErrorInfo) this.fragment.dynamicColumnList.get(this.columnIndex)).getFirst());
+                this.fragment.showSeriesDetailWithColumn(((OrderInfo) adapterView.getItemAtPosition(position)).getAssetId(), this.fragment.dynamicColumnList.get(this.columnIndex).getFirst());
             }
         }
     }
