@@ -15,7 +15,7 @@ class PlayClickListener implements View.OnClickListener {
 		// checked again before use. columnCodes must be non-null here.
 		if (videoFragment.loader == null) {
 			if (videoFragment.selectedIndex < videoFragment.columnCodes.size()) {
-				String col = (String) videoFragment.columnCodes
+				String col = videoFragment.columnCodes
 						.get(videoFragment.selectedIndex);
 				if (col != null) {
 					videoFragment.loadFilters(col);

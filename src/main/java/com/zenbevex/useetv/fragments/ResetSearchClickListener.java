@@ -27,7 +27,7 @@ class ResetSearchClickListener implements View.OnClickListener {
 				HashMap<String, String> query = new HashMap<String, String>();
 				query.put("sorttype", "6");
 				videoFragment.loadColumnPage(
-						(String) videoFragment.columnCodes.get(videoFragment.selectedIndex),
+						videoFragment.columnCodes.get(videoFragment.selectedIndex),
 						videoFragment.pageNo, query);
 			}
 		}

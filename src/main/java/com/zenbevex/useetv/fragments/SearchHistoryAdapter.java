@@ -116,7 +116,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         else
         {
 	        // The cast assumes historyList holds only Strings.
-	        String record = (String) searchFragment.historyList.get(position);	        
+	        String record = searchFragment.historyList.get(position);	        
 	        holder.titleText.setText(record);
         }
 

@@ -20,7 +20,7 @@ class SearchHotItemClickListener implements OnItemClickListener {
 		if (position == fragment.suggestList.size()) {
 			return;
 		}
-		String inputText = (String) fragment.suggestList.get(position);
+		String inputText = fragment.suggestList.get(position);
 
 		// An empty suggestion does nothing.
 		if (!TextUtils.isEmpty(inputText)) {

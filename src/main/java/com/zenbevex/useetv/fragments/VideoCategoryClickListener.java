@@ -35,7 +35,7 @@ class VideoCategoryClickListener implements View.OnClickListener {
 
         // An empty code, or one found neither in the preview set nor in olympicColumn, falls back
         // to reloading the current column.
-        String code = (String) fragment.columnCodes.get(fragment.selectedIndex);
+        String code = fragment.columnCodes.get(fragment.selectedIndex);
         if (!TextUtils.isEmpty(code)) {
             if (fragment.firstLookColumns.size() > 0 && fragment.firstLookColumns.contains(code)) {
                 fragment.showColumnPreview(code);
