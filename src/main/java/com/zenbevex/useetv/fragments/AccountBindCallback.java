@@ -49,7 +49,7 @@ class AccountBindCallback implements BindUserResultListener {
             this.fragment.accountManager.setIptvAccount(this.fragment.pendingAccount);
         }
 
-        Fragment page = (Fragment)this.fragment.pages.get(0);
+        Fragment page = this.fragment.pages.get(0);
         if(page != null) {
             ((AccountInfoFragment)page).refreshAccountInfo();
         }

@@ -205,7 +205,7 @@ class DetailRecommendAdapter extends BaseAdapter
       catch(Exception exception) {  Log.d("UseeTv", exception.getMessage());         }
             }
             // A new listener is set on every bind, so a reused row opens its current item.
-            homeitemholder.icon.setOnClickListener(    new ProgramClickListener(this, (OrderInfo)items.get(i)));
+            homeitemholder.icon.setOnClickListener(    new ProgramClickListener(this, items.get(i)));
         }
         return view;
     }

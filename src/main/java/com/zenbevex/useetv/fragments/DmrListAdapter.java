@@ -27,12 +27,12 @@ class DmrListAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null device list shows as empty.
-        return ((int) (fragment.devices != null ? fragment.devices.size() : 0));
+        return (fragment.devices != null ? fragment.devices.size() : 0);
     }
 
     @Override
     public Object getItem(int i) {
-        return fragment.devices != null ? (DMR) fragment.devices.get(i) : null;
+        return fragment.devices != null ? fragment.devices.get(i) : null;
     }
 
     @Override
@@ -44,7 +44,7 @@ class DmrListAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewgroup) {
         // Mode 0 is private. The file maps a device UDN to a user-chosen name.
         SharedPreferences sharedpreferences = fragment.context.getSharedPreferences("stbcachefile", 0);
-        DMR dmr = (DMR) fragment.devices.get(i);
+        DMR dmr = fragment.devices.get(i);
         if (dmr != null) {
             TvodItemHolder tvoditemholder;
             // Rows are reused through the holder stored in the view tag, so the lookups run only

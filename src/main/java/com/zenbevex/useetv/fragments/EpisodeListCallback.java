@@ -20,7 +20,7 @@ class EpisodeListCallback implements ErrorListener {
                 for (int j = 0; j < count; j++) {
                     fragment.episodeIds.add(fragment.vodSource.get(j).getId());
                 }
-                DetailSeriesFragment.setLastEpisodeId(fragment, (String) fragment.episodeIds.get(count - 1));
+                DetailSeriesFragment.setLastEpisodeId(fragment, fragment.episodeIds.get(count - 1));
                 fragment.episodesLoaded = true;
                 fragment.refreshEpisodeGrid();
                 int idx = fragment.episodeIds.indexOf(String.valueOf(fragment.currentEpisode));

@@ -274,7 +274,7 @@ public class LoginNewFragment extends BaseFragment implements
 	 * MainActivityNew host is restarted. Any other host gets no navigation.
 	 */
 	protected void navigateAfterLogin(String loginName) {
-		String flag = (String) AccessLocalInfo
+		String flag = AccessLocalInfo
 				.getUserInfoValueDirectly("isFirstLoginFlag");
 		if (flag != null && flag.equals("0")) {
 			CommonDialog dialog = new CommonDialog(hostActivity);
@@ -283,12 +283,12 @@ public class LoginNewFragment extends BaseFragment implements
 			String messageFormat = resource
 					.getString(R.string.tv_account_is_first_login);
 			StringBuilder userID = new StringBuilder(
-					(String) AccessLocalInfo
+					AccessLocalInfo
 							.getUserInfoValueDirectly("UserID"));
 			// Masks indexes 3 to 6, so "081234567890" becomes "081****67890". replace clamps the
 			// end to the length, but an ID shorter than 3 characters throws.
 			userID.replace(3, 7, "****");
-			String token = (String) AccessLocalInfo
+			String token = AccessLocalInfo
 					.getUserInfoValueDirectly("transactionToken");
 			// The format receives the masked ID first, then the transaction token.
 			String message = String.format(messageFormat, userID, token);

@@ -232,7 +232,7 @@ class OrderRecordersAdapter extends BaseExpandableListAdapter {
         // view keeps its old title.
         if (!(this.fragment.groupTitles == null || groupPosition >= this.fragment.groupTitles.size())) {
             holder.titleView.setText((CharSequence) this.fragment.groupTitles.get(groupPosition));
-            Logger.debug("OrderRecordersFragment", "groupList content: " + ((String) this.fragment.groupTitles.get(groupPosition)));
+            Logger.debug("OrderRecordersFragment", "groupList content: " + this.fragment.groupTitles.get(groupPosition));
         }
         // The arrow icon follows the list's current expansion state for this group.
         if (this.fragment.expandListView.isGroupExpanded(groupPosition)) {
