@@ -184,7 +184,7 @@ class DetailRecommendAdapter extends BaseAdapter
             // A zero leaves the subtitle hidden. Non-numeric text throws, and the exception is
             // caught and logged.
             homeitemholder.subtitle.setText("");
-            homeitemholder.subtitle.setVisibility(4);
+            homeitemholder.subtitle.setVisibility(View.INVISIBLE);
             String s4 = ((OrderInfo)getItem(i)).getPosterUrl();
 
             if(s4 != null)  {
@@ -194,10 +194,10 @@ class DetailRecommendAdapter extends BaseAdapter
 
                     if(s5 != null)                    {
                         homeitemholder.subtitle.setText(s5);
-                        homeitemholder.subtitle.setVisibility(0);
+                        homeitemholder.subtitle.setVisibility(View.VISIBLE);
                     } else
                     {
-                        homeitemholder.subtitle.setVisibility(4);
+                        homeitemholder.subtitle.setVisibility(View.INVISIBLE);
                     }
                 }
             	

@@ -78,11 +78,11 @@ class DmrListAdapter extends BaseAdapter {
             // Devices are matched by UDN. The current renderer shows timeView and hides priceView
             // (0 is visible, 8 is gone), and all others show the reverse.
             if (dmr1 != null && dmr1.getUDN().equals(dmr.getUDN())) {
-                tvoditemholder.timeView.setVisibility(0);
-                tvoditemholder.priceView.setVisibility(8);
+                tvoditemholder.timeView.setVisibility(View.VISIBLE);
+                tvoditemholder.priceView.setVisibility(View.GONE);
             } else {
-                tvoditemholder.timeView.setVisibility(8);
-                tvoditemholder.priceView.setVisibility(0);
+                tvoditemholder.timeView.setVisibility(View.GONE);
+                tvoditemholder.priceView.setVisibility(View.VISIBLE);
             }
             tvoditemholder.posterView.setOnClickListener(new STBNameClickListener(this, tvoditemholder));
         } else {

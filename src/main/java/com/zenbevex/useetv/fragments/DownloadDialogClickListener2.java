@@ -1,6 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 
@@ -18,7 +19,7 @@ class DownloadDialogClickListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         DownloadSettings.getInstance().setStorePathType(1);
         // INVISIBLE (4) hides the internal mark but keeps its space in the layout.
-        this.downloadHost.fragment.selectedImage.setVisibility(4);
-        this.downloadHost.fragment.unselectedImage.setVisibility(0);
+        this.downloadHost.fragment.selectedImage.setVisibility(View.INVISIBLE);
+        this.downloadHost.fragment.unselectedImage.setVisibility(View.VISIBLE);
     }
 }

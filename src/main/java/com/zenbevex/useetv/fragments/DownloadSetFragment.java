@@ -144,13 +144,13 @@ public class DownloadSetFragment extends BaseFragment {
             summaryText.setText(R.string.app_store_flash);
             // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the view's space, so
             // the row does not shift.
-            selectedImage.setVisibility(0);
-            unselectedImage.setVisibility(4);
+            selectedImage.setVisibility(View.VISIBLE);
+            unselectedImage.setVisibility(View.INVISIBLE);
         } else {
             statusText.setText(getResources().getString(R.string.app_store_sdcard));
             summaryText.setText(R.string.app_store_sdcard);
-            selectedImage.setVisibility(4);
-            unselectedImage.setVisibility(0);
+            selectedImage.setVisibility(View.INVISIBLE);
+            unselectedImage.setVisibility(View.VISIBLE);
         }
     }
 

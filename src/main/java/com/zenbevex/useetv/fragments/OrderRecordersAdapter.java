@@ -152,11 +152,11 @@ class OrderRecordersAdapter extends BaseExpandableListAdapter {
             if (expiredTime != null & currentTime != null) {
                 Boolean.valueOf(false);
                 if (DateTimeUtils.isNotAfter(expiredTime, currentTime)) {
-                    holder.tagView.setVisibility(0);
-                    holder.deleteButton.setVisibility(8);
+                    holder.tagView.setVisibility(View.VISIBLE);
+                    holder.deleteButton.setVisibility(View.GONE);
                 } else {
-                    holder.tagView.setVisibility(8);
-                    holder.deleteButton.setVisibility(0);
+                    holder.tagView.setVisibility(View.GONE);
+                    holder.deleteButton.setVisibility(View.VISIBLE);
                 }
             }
             // Runs after the expiry check and overrides its button choice. For type "0" the button
@@ -168,13 +168,13 @@ class OrderRecordersAdapter extends BaseExpandableListAdapter {
                     start = orderinfo.getSubscriptionExtend();
                     if (start != null) {
                         if (start.equals("0")) {
-                            holder.deleteButton.setVisibility(0);
+                            holder.deleteButton.setVisibility(View.VISIBLE);
                         } else {
-                            holder.deleteButton.setVisibility(8);
+                            holder.deleteButton.setVisibility(View.GONE);
                         }
                     }
                 } else {
-                    holder.deleteButton.setVisibility(8);
+                    holder.deleteButton.setVisibility(View.GONE);
                 }
             }
             OrderInfo info = (OrderInfo) ((List) this.fragment.groupedItems.get(groupPosition)).get(childPosition);

@@ -29,7 +29,7 @@ class RecommendListCallback implements ErrorCallback {
         }
         View recommendTitle = fragment.host.findViewById(R.id.tvDetailRecommend);
         if (recommendTitle != null) {
-            recommendTitle.setVisibility(8);
+            recommendTitle.setVisibility(View.GONE);
         }
         Logger.error("DetailSeriesFragment", "mRecommendVoDList or arg0 is null ");
     }

@@ -1,5 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
+import android.view.View;
+
 import com.talletia.iptvclient.android.baseclient.basefragments.Action;
 
 /**
@@ -16,7 +18,7 @@ class RegistVisibilityCallback implements Action {
     @Override
     public void perform() {
         if (this.fragment.sourceFragment.equals("RegistFragment")) {
-            this.fragment.backView.setVisibility(0);
+            this.fragment.backView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.fragments;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 class ScaleLayoutListener
@@ -22,6 +23,6 @@ class ScaleLayoutListener
         float f = ((1.0F * (float)fragment.tabBar.getWidth()) / (float)fragment.tabIndicator.getWidth());
         fragment.tabIndicator.setScaleX(f);
         // The indicator is shown (0 is VISIBLE) only after it has been scaled.
-        fragment.tabIndicator.setVisibility(0);
+        fragment.tabIndicator.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.fragments;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 class ScaleLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -15,6 +16,6 @@ class ScaleLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
         this.fragment.accountLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         float scale = this.fragment.accountLayout.getWidth() * 1.00f / this.fragment.avatarImage.getWidth();
         this.fragment.avatarImage.setScaleX(scale);
-        this.fragment.avatarImage.setVisibility(0);
+        this.fragment.avatarImage.setVisibility(View.VISIBLE);
     }
 }

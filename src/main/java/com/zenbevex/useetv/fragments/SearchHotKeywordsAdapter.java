@@ -84,7 +84,7 @@ class SearchHotKeywordsAdapter extends BaseAdapter
         // text cleared.
         if(i == fragment.suggestList.size())
         {         // if list size is odd, show empty grid
-            textviewholder.titleView.setVisibility(4);
+            textviewholder.titleView.setVisibility(View.INVISIBLE);
             textviewholder.subtitleView.setText("");
         } else
         {

@@ -1,6 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 
@@ -18,8 +19,8 @@ class ShowHideViewsClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
         DownloadSettings.getInstance().setStorePathType(0);
-        fragment.fragment.selectedImage.setVisibility(0);
+        fragment.fragment.selectedImage.setVisibility(View.VISIBLE);
         // Visibility 4 hides the external mark but keeps its layout space.
-        fragment.fragment.unselectedImage.setVisibility(4);
+        fragment.fragment.unselectedImage.setVisibility(View.INVISIBLE);
     }
 }

@@ -113,8 +113,8 @@ public class TvFragmentNew extends BaseFragment implements
         // both visible.
         if(!StringUtils.isEmpty(s)) {
             if(s != null && s.equals("1")) {
-                favoriteButton.setVisibility(8);
-                floatButton.setVisibility(8);
+                favoriteButton.setVisibility(View.GONE);
+                floatButton.setVisibility(View.GONE);
             }
         }
         channelContainer = (LinearLayout)view.findViewById(R.id.video_container);
@@ -345,13 +345,13 @@ public class TvFragmentNew extends BaseFragment implements
     public void seekTo(int newPos) {
         mainActivity.closeDrawerMenu();
         mainActivity.hideSideMenu();
-        viewPager.setVisibility(8);
+        viewPager.setVisibility(View.GONE);
         activity.getWindow().addFlags(512);
         activity.setRequestedOrientation(newPos);
         WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
         attrs.flags |= 1024;
         activity.getWindow().setAttributes(attrs);
-        topBar.setVisibility(8);
+        topBar.setVisibility(View.GONE);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
         channelContainer.setLayoutParams(lp);
     }

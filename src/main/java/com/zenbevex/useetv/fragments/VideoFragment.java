@@ -564,7 +564,7 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
         boolean b = false;
         // 8 is View.GONE. While the root layout is hidden, Back restores it, hides the preview and
         // reopens the side menu, and the press is consumed.
-        if (this.rootLayout.getVisibility() == 8) {
+        if (this.rootLayout.getVisibility() == View.GONE) {
             this.rootLayout.setVisibility(View.VISIBLE);
             this.previewContainer.setVisibility(View.GONE);
             this.activity.showSideMenu();
