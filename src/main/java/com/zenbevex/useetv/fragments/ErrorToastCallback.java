@@ -22,7 +22,7 @@ class ErrorToastCallback implements AuthCodeCallback
         if(i != 0)
         {
             String s1 = ErrorCodeMapper.getMessage(s, i);
-            Toast.makeText(fragment.passwordFragment.activity, s1, 1).show();
+            Toast.makeText(fragment.passwordFragment.activity, s1, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -15,7 +15,7 @@ class ErrorToastCallback2 implements AuthCodeCallback {
     @Override
     public void onResult(int i, String str) {
         if (i != 0) {
-            Toast.makeText(owner.fragment.activity, ErrorCodeMapper.mapError(str, i), 1).show();
+            Toast.makeText(owner.fragment.activity, ErrorCodeMapper.mapError(str, i), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -19,7 +19,7 @@ class RegisterErrorCallback implements AuthCodeCallback {
    public void onResult(int resultCode,String errorMsg) {
       if (resultCode != 0) {
          // A duration of 1 is Toast.LENGTH_LONG.
-         Toast toast = Toast.makeText(this.fragment.activity, ErrorCodeMapper.getErrorMessage(errorMsg, resultCode), 1);
+         Toast toast = Toast.makeText(this.fragment.activity, ErrorCodeMapper.getErrorMessage(errorMsg, resultCode), Toast.LENGTH_LONG);
          toast.show();
       }
    }
