@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ class DmrListAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewgroup) {
         // Mode 0 is private. The file maps a device UDN to a user-chosen name.
-        SharedPreferences sharedpreferences = fragment.context.getSharedPreferences("stbcachefile", 0);
+        SharedPreferences sharedpreferences = fragment.context.getSharedPreferences("stbcachefile", Context.MODE_PRIVATE);
         DMR dmr = fragment.devices.get(i);
         if (dmr != null) {
             TvodItemHolder tvoditemholder;

@@ -2,6 +2,7 @@ package com.zenbevex.useetv.fragments;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -336,7 +337,7 @@ public class RemoteControlFragment extends Fragment implements
 				// Mode 0 is MODE_PRIVATE. The current name is the default when no cached entry
 				// exists.
 				String cachedName = getActivity()
-						.getSharedPreferences("stbcachefile", 0)
+						.getSharedPreferences("stbcachefile", Context.MODE_PRIVATE)
 						.getString(udn, deviceName);
 
 				deviceName = cachedName;

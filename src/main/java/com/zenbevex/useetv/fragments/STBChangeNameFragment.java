@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -38,7 +39,7 @@ public class STBChangeNameFragment extends Fragment {
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        getActivity().getSharedPreferences("stbcachefile", 0).edit().putString(udn, name).commit();
+        getActivity().getSharedPreferences("stbcachefile", Context.MODE_PRIVATE).edit().putString(udn, name).commit();
         Fragment target = getTargetFragment();
         if (target instanceof STBMgrFragment && ((STBMgrFragment) target).dmrAdapter != null) {
             ((STBMgrFragment) target).dmrAdapter.notifyDataSetChanged();
