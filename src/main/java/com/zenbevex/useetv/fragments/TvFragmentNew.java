@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentManager;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -346,13 +347,13 @@ public class TvFragmentNew extends BaseFragment implements
         mainActivity.closeDrawerMenu();
         mainActivity.hideSideMenu();
         viewPager.setVisibility(View.GONE);
-        activity.getWindow().addFlags(512);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         activity.setRequestedOrientation(newPos);
         WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
-        attrs.flags |= 1024;
+        attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         activity.getWindow().setAttributes(attrs);
         topBar.setVisibility(View.GONE);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         channelContainer.setLayoutParams(lp);
     }
 
@@ -400,10 +401,10 @@ public class TvFragmentNew extends BaseFragment implements
     public void onPlayerReady() {
         mainActivity.showSideMenu();
         viewPager.setVisibility(View.VISIBLE);
-        activity.getWindow().clearFlags(512);
-        activity.setRequestedOrientation(1);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
-        attrs.flags = attrs.flags & -1025;
+        attrs.flags = attrs.flags & ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
         activity.getWindow().setAttributes(attrs);
         topBar.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(playerWidth, playerHeight);
