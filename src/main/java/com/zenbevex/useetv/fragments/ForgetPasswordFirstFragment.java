@@ -3,6 +3,7 @@ package com.zenbevex.useetv.fragments;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
@@ -115,7 +116,7 @@ public class ForgetPasswordFirstFragment extends Fragment
 
         titleText.setText(activity.getResources().getString(R.string.reset_password_customcare));
         // Phone input type
-        loginNameInput.setInputType(3);
+        loginNameInput.setInputType(InputType.TYPE_CLASS_PHONE);
 
     }
 

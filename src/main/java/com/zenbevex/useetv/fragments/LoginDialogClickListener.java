@@ -26,7 +26,7 @@ class LoginDialogClickListener implements DialogInterface.OnClickListener {
             Intent intent = new Intent(this.fragment.hostActivity, MainActivityNew.class);
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the restart
             // replaces the whole task.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.fragment.startActivity(intent);
             this.fragment.hostActivity.finish();
         }
