@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,7 +119,7 @@ public class RegisterNewAccountSecondFragment extends Fragment
         int start = hint.indexOf("+86-");
         int end = "+86-".length() + start + phoneNumber.length();
         SpannableStringBuilder builder = new SpannableStringBuilder(hint);
-        builder.setSpan(new ForegroundColorSpan(-1417472), start, end, 33);
+        builder.setSpan(new ForegroundColorSpan(-1417472), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         phoneHintText.setText(builder);
         countDownTimer.start();
         UserOperations.getAuthCode(phoneNumber, "2", new RegisterErrorCallback(this));

@@ -75,15 +75,15 @@ public class SeriesGridAdapter extends BaseListAdapter {
         // index in another group stays unhighlighted.
         if ((detailSeriesFragment.gridPosition == position) && (detailSeriesFragment.displayedGroup == detailSeriesFragment.playNavPosition)) {
             holder.label.setTextColor(detailSeriesFragment.getResources().getColor(R.color.series_episode_color));
-            holder.label.setTypeface(Typeface.defaultFromStyle(1));
+            holder.label.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             holder.label.setBackgroundResource(R.drawable.vod_series_btn_focus);
         } else if (detailSeriesFragment.markedItems.contains(this.items.get(position))) {
             holder.label.setTextColor(detailSeriesFragment.getResources().getColor(R.color.black));
-            holder.label.setTypeface(Typeface.defaultFromStyle(0));
+            holder.label.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             holder.label.setBackgroundResource(R.drawable.vod_series_btn_normal);
         } else {
             holder.label.setTextColor(detailSeriesFragment.getResources().getColor(R.color.grey));
-            holder.label.setTypeface(Typeface.defaultFromStyle(0));
+            holder.label.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             holder.label.setBackgroundResource(R.drawable.vod_series_btn_unfocus);
         }
         return item;
