@@ -69,7 +69,7 @@ class MovieAdapter extends BaseAdapter
         if(items.size() == 1)
             i = 1;
         else
-            i = 0x7fffffff;
+            i = Integer.MAX_VALUE;
         return i;
     }
 
