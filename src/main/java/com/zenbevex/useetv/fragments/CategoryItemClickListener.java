@@ -30,6 +30,6 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             fragment.scheduleType = "0";
         }
-        fragment.loadSchedule(fragment.selectedDate, fragment.pageNumber, 16);
+        fragment.loadSchedule(fragment.selectedDate, fragment.pageNumber, fragment.pageSize);
     }
 }

@@ -82,7 +82,7 @@ class PreviousScheduleCallback implements ReturnListener {
                 fragment.isLoading = false;
                 // A short page ends paging with -1, which stops TvodScrollListener. For example,
                 // 10 items sets -1, while 16 items moves page 1 to page 2.
-                if (i < 16) {
+                if (i < fragment.pageSize) {
                     fragment.pageNumber = -1;
                 } else {
                     fragment.pageNumber = 1 + fragment.pageNumber;

@@ -104,7 +104,7 @@ class ScheduleResponseCallback implements ReturnListener {
 
                 // A short page sets pageNo to -1 to mark the end; a full page advances to the next
                 // page.
-                if(lastSize < 16){
+                if(lastSize < tvLiveFragment.pageSize){
                     tvLiveFragment.pageNo = -1;
                 }else{
 
@@ -119,7 +119,7 @@ class ScheduleResponseCallback implements ReturnListener {
                             .loadSchedule(
                                     tvLiveFragment.selectedDate,
                                     tvLiveFragment.pageNo,
-                                    16);
+                                    tvLiveFragment.pageSize);
 
                 }
 

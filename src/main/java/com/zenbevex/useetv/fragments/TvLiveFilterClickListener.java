@@ -36,6 +36,6 @@ class TvLiveFilterClickListener implements it.sephiroth.android.library.widget.A
         tvLiveFragment.loadSchedule(
                 tvLiveFragment.selectedDate,
                 tvLiveFragment.pageNo,
-                16);
+                tvLiveFragment.pageSize);
     }
 }

@@ -69,7 +69,7 @@ public class TvLiveFragment extends Fragment implements OnRefreshListener{
 	boolean reachedEnd = false;
 	boolean isScrolling = false;
 
-	private final int pageSize = 16;
+	final int pageSize = 16;
 	boolean footerVisible= false;
 	boolean footerEmpty= false;
 	private long lastRefreshTime = 0;

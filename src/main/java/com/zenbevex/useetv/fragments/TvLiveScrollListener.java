@@ -51,12 +51,12 @@ class TvLiveScrollListener implements AbsListView.OnScrollListener {
                     tvLiveFragment.loadSchedule(
                             tvLiveFragment.dateStrings.get(tvLiveFragment.channelDateAdapter.getSelectedPosition()),
                             tvLiveFragment.pageNo,
-                            16);
+                            tvLiveFragment.pageSize);
                 } else if (tvLiveFragment.channelDateAdapter == null) {
                     tvLiveFragment.loadSchedule(
                             tvLiveFragment.dateStrings.get(tvLiveFragment.dateAdapter.getSelectedPosition()),
                             tvLiveFragment.pageNo,
-                            16);
+                            tvLiveFragment.pageSize);
                 }
             }
             // Reset after each stop so the same end position loads at most once per stop.

@@ -50,7 +50,7 @@ class TvodScrollListener implements AbsListView.OnScrollListener {
                 } else {
                     fragment.scheduleType = "0";
                 }
-                fragment.loadSchedule(fragment.dateStrings.get(fragment.dateAdapter.getSelectedPosition()), fragment.pageNumber, 16);
+                fragment.loadSchedule(fragment.dateStrings.get(fragment.dateAdapter.getSelectedPosition()), fragment.pageNumber, fragment.pageSize);
             }
             // The end flag is cleared even when no request is sent, so the same end of the list
             // does not trigger again.

@@ -69,7 +69,7 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 	boolean requestFinished = false;
 	protected AppPreferences accountManager; 
 	String selectedDate;
-	private final int pageSize = 16;
+	final int pageSize = 16;
 	boolean loadFinished = false;
 	boolean footerEmpty = false;
 	String scheduleType = "0";
