@@ -71,8 +71,8 @@ public class DiscoverFragment extends BaseFragment {
         View root = inflater.inflate(R.layout.fragment_discover, null);
         root.findViewById(R.id.iv_action_left_1).setOnClickListener(new DiscoverBackClickListener(this));
         root.findViewById(R.id.iv_action_right_1).setOnClickListener(new DiscoverSearchClickListener(this));
-        root.findViewById(R.id.rl_cinema).setOnClickListener(new SunshineClickListener(this));
-        root.findViewById(R.id.rl_sunshineFM).setOnClickListener(new FlowClickListener(this));
+        root.findViewById(R.id.rl_cinema).setOnClickListener(new CinemaClickListener(this));
+        root.findViewById(R.id.rl_sunshineFM).setOnClickListener(new SunshineFmClickListener(this));
         root.findViewById(R.id.rl_flow_center).setOnClickListener(new FeatureClickListener(this));
         root.findViewById(R.id.rl_hot_channel).setOnClickListener(new HotClickListener(this));
         return root;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenbevex.useetv.MainActivityNew;
 
-class SunshineClickListener implements View.OnClickListener {
+class CinemaClickListener implements View.OnClickListener {
     private final DiscoverFragment discoverFragment;
 
-    SunshineClickListener(DiscoverFragment discoverFragment) {
+    CinemaClickListener(DiscoverFragment discoverFragment) {
         this.discoverFragment = discoverFragment;
     }
 

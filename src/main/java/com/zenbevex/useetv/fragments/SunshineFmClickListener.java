@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenbevex.useetv.MainActivityNew;
 
-class FlowClickListener implements View.OnClickListener {
+class SunshineFmClickListener implements View.OnClickListener {
     private final DiscoverFragment discoverFragment;
 
-    FlowClickListener(DiscoverFragment discoverFragment) {
+    SunshineFmClickListener(DiscoverFragment discoverFragment) {
         this.discoverFragment = discoverFragment;
     }
 
