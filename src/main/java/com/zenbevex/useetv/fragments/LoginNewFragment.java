@@ -58,8 +58,8 @@ public class LoginNewFragment extends BaseFragment implements
 	ImageView clearPasswordIcon;
 	private Button loginButton;
 	private ToggleButton rememberToggle;
-	private TextView helpText;
 	private TextView registerText;
+	private TextView forgetPasswordText;
 	private Button registerButton;
 	private LoginManager loginManager;
 	private AppPreferences userSettings;
@@ -104,8 +104,8 @@ public class LoginNewFragment extends BaseFragment implements
 		clearPasswordIcon = (ImageView) view.findViewById(R.id.login_input_clear_password);
 		loginButton = (Button) view.findViewById(R.id.login_submit_btn);
 		rememberToggle = (ToggleButton) view.findViewById(R.id.login_options_remember_toggle);
-		helpText = (TextView) view.findViewById(R.id.login_tertiary_btn);
-		registerText = (TextView) view.findViewById(R.id.login_registertv_btn);
+		registerText = (TextView) view.findViewById(R.id.login_tertiary_btn);
+		forgetPasswordText = (TextView) view.findViewById(R.id.login_registertv_btn);
 		registerButton = (Button) view.findViewById(R.id.login_input_register_btn);
 
 		DisplayHelper.adaptView(backButton);
@@ -117,8 +117,8 @@ public class LoginNewFragment extends BaseFragment implements
 		DisplayHelper.adaptView(loginButton);
 		DisplayHelper.adaptView(registerButton);
 		DisplayHelper.adaptView(rememberToggle);
-		DisplayHelper.adaptView(helpText);
 		DisplayHelper.adaptView(registerText);
+		DisplayHelper.adaptView(forgetPasswordText);
 		DisplayHelper.adaptView(view.findViewById(R.id.title_layout));
 		DisplayHelper.adaptView(view.findViewById(R.id.title_text));
 		DisplayHelper.adaptView(view.findViewById(R.id.login_layer1));
@@ -248,8 +248,8 @@ public class LoginNewFragment extends BaseFragment implements
 		backButton.setOnClickListener(new LoginMainClickListener(this));
 		closeButton.setOnClickListener(new LoginCloseClickListener(this));
 		loginButton.setOnClickListener(new LoginSubmitClickListener(this));
-		registerText.setOnClickListener(new LoginNewTertiaryClickListener(this));
-		helpText.setOnClickListener(new LoginNewSecondaryClickListener(this));
+		forgetPasswordText.setOnClickListener(new LoginNewTertiaryClickListener(this));
+		registerText.setOnClickListener(new LoginNewSecondaryClickListener(this));
 		registerButton.setOnClickListener(new LoginNewPrimaryClickListener(this));
 		loginNameEdit.addTextChangedListener(new LoginNameWatcher(this));
 		clearNameIcon.setOnClickListener(new LoginClearInputClickListener(this));
