@@ -326,16 +326,16 @@ public class LoginNewFragment extends BaseFragment implements
 	 * code throws.
 	 */
 	@Override
-	public void onResult(String paramInt, String paramString) {
-		Logger.debug("LoginNewFragment", "onLoginReturn:arg0=" + paramInt
-				+ ",arg1=" + paramString);
-		Logger.debug("UseeTv", "===onLoginReturn=" + paramInt + ", " + paramString);
+	public void onResult(String resultCode, String info) {
+		Logger.debug("LoginNewFragment", "onLoginReturn:arg0=" + resultCode
+				+ ",arg1=" + info);
+		Logger.debug("UseeTv", "===onLoginReturn=" + resultCode + ", " + info);
 		if (waitDialog != null) {
 			waitDialog.dismiss();
 		} else {
 			Logger.debug("UseeTv", "m_waitDialog is null.");
 		}
-		if ("0".equals(paramInt)) {
+		if ("0".equals(resultCode)) {
 			Logger.debug("LoginNewFragment", "my login return : " + this.isInitLogin);
 			// Counts as a user login if this is the initial login or the current user is not the
 			// configured guest.
@@ -362,7 +362,7 @@ public class LoginNewFragment extends BaseFragment implements
 			String resultText = hostActivity.getResources().getString(
 					R.string.login_failed);
 			String msgText = ErrorCodeMapper.getErrorMessage(resultText,
-					Integer.parseInt(paramInt));
+					Integer.parseInt(resultCode));
 
 			ToastNotifier.getInstance().showMessage(msgText);
 			Logger.debug("LoginNewFragment", "try to login loginReqCount : " + loginRetryCount);
