@@ -43,8 +43,8 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 	private RelativeLayout editLayout;
 	TextView selectAllText;
 	private TextView selectedCountText;
-	private TextView editText;
-	private LinearLayout deleteButton;
+	private TextView exitEditText;
+	private LinearLayout exitEditButton;
 
 	ListView bookMarkList;
 	BookMarkAdapter adapter;
@@ -145,13 +145,13 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 		this.editLayout = (RelativeLayout)view.findViewById(R.id.edit_title_layout);
 		this.selectAllText = (TextView)view.findViewById(R.id.select_all);
 		this.selectedCountText = (TextView)view.findViewById(R.id.select_title);
-		this.editText = (TextView)view.findViewById(R.id.unselect_all);
-		this.deleteButton = (LinearLayout)view.findViewById(R.id.book_mark_unselect_all);
+		this.exitEditText = (TextView)view.findViewById(R.id.unselect_all);
+		this.exitEditButton = (LinearLayout)view.findViewById(R.id.book_mark_unselect_all);
 		DisplayHelper.adjust(this.editLayout);
 		DisplayHelper.adjust(this.selectAllText);
 		DisplayHelper.adjust(this.selectedCountText);
-		DisplayHelper.adjust(this.editText);
-		DisplayHelper.adjust(this.deleteButton);
+		DisplayHelper.adjust(this.exitEditText);
+		DisplayHelper.adjust(this.exitEditButton);
 		this.bookMarkList = (ListView)view.findViewById(R.id.book_mark_list_view);
 		DisplayHelper.adjust(this.bookMarkList);
 		this.emptyLayout = (FrameLayout)view.findViewById(R.id.empty_layout_share);
@@ -211,7 +211,7 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 		this.bookMarkPage.getRefreshView().setOnRefreshListener(this);
 		this.backIcon.setOnClickListener(new BookMarkRefreshClickListener(this));
 		this.editButton.setOnClickListener(new BookMarkEnterEditClickListener(this));
-		this.deleteButton.setOnClickListener(new BookMarkExitEditClickListener(this));
+		this.exitEditButton.setOnClickListener(new BookMarkExitEditClickListener(this));
 		this.selectAllText.setOnClickListener(new BookMarkEditToggleClickListener(this));
 		this.emptyLayout.setOnClickListener(new BookMarkDeleteClickListener(this));
 	}
