@@ -55,7 +55,7 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 	boolean editMode = false;
 	private int selectedCount = 0;
 	boolean allSelected = false;
-	private FrameLayout emptyLayout;
+	private FrameLayout deleteLayout;
 	private ListQueryConfig requestParams = null;
 	VodListManager bookMarkService = null;
 	List<ServiceInfo> bookMarks = null;
@@ -154,8 +154,8 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 		DisplayHelper.adjust(this.exitEditButton);
 		this.bookMarkList = (ListView)view.findViewById(R.id.book_mark_list_view);
 		DisplayHelper.adjust(this.bookMarkList);
-		this.emptyLayout = (FrameLayout)view.findViewById(R.id.empty_layout_share);
-		DisplayHelper.adjust(this.emptyLayout);
+		this.deleteLayout = (FrameLayout)view.findViewById(R.id.empty_layout_share);
+		DisplayHelper.adjust(this.deleteLayout);
 		DisplayHelper.adjust(view.findViewById(R.id.pullup_sign_shared));
 		DisplayHelper.adjust(view.findViewById(R.id.pulldown_sign_shared));
 	}
@@ -184,14 +184,14 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 	}
 
 	/**
-	 * emptyLayout carries the delete click listener, so it is shown only while at least one item
+	 * deleteLayout carries the delete click listener, so it is shown only while at least one item
 	 * is selected. The argument is not read; the adapter's selection decides.
 	 */
 	public void updateEmptyView(int selectedCount) {
 		if(this.adapter.getSelectedItems().size() == 0) {
-			this.emptyLayout.setVisibility(View.GONE);
+			this.deleteLayout.setVisibility(View.GONE);
 		} else {
-			this.emptyLayout.setVisibility(View.VISIBLE);
+			this.deleteLayout.setVisibility(View.VISIBLE);
 		}
 
 	}
@@ -213,7 +213,7 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 		this.editButton.setOnClickListener(new BookMarkEnterEditClickListener(this));
 		this.exitEditButton.setOnClickListener(new BookMarkExitEditClickListener(this));
 		this.selectAllText.setOnClickListener(new BookMarkEditToggleClickListener(this));
-		this.emptyLayout.setOnClickListener(new BookMarkDeleteClickListener(this));
+		this.deleteLayout.setOnClickListener(new BookMarkDeleteClickListener(this));
 	}
 
 	protected void applyEditMode() {
@@ -282,12 +282,12 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 	}
 
 	/**
-	 * Also hides emptyLayout, the delete control, because leaving edit mode ends the selection UI.
+	 * Also hides deleteLayout, the delete control, because leaving edit mode ends the selection UI.
 	 */
 	protected void showNormalLayout() {
 		this.normalLayout.setVisibility(View.VISIBLE);
 		this.editLayout.setVisibility(View.GONE);
-		this.emptyLayout.setVisibility(View.GONE);
+		this.deleteLayout.setVisibility(View.GONE);
 		if(this.adapter != null) {
 			this.adapter.setSelectMode(false);
 		}
