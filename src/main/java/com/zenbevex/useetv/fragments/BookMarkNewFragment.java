@@ -209,7 +209,7 @@ public class BookMarkNewFragment extends BaseFragment implements OnRefreshListen
 	 */
 	public void setClickListeners() {
 		this.bookMarkPage.getRefreshView().setOnRefreshListener(this);
-		this.backIcon.setOnClickListener(new BookMarkRefreshClickListener(this));
+		this.backIcon.setOnClickListener(new BookMarkMenuClickListener(this));
 		this.editButton.setOnClickListener(new BookMarkEnterEditClickListener(this));
 		this.exitEditButton.setOnClickListener(new BookMarkExitEditClickListener(this));
 		this.selectAllText.setOnClickListener(new BookMarkEditToggleClickListener(this));

@@ -2,10 +2,10 @@ package com.zenbevex.useetv.fragments;
 
 import android.view.View;
 
-class BookMarkRefreshClickListener implements View.OnClickListener {
+class BookMarkMenuClickListener implements View.OnClickListener {
     final BookMarkNewFragment fragment;
 
-    BookMarkRefreshClickListener(final BookMarkNewFragment fragment) {
+    BookMarkMenuClickListener(final BookMarkNewFragment fragment) {
         this.fragment = fragment;
     }
 
