@@ -15,7 +15,7 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 
 public class SettingFragment extends Fragment {
 
-    private Button backButton;
+    private Button menuButton;
     private LinearLayout clickLayout;
     ToggleButton downloadSwitch;;
 	
@@ -41,19 +41,19 @@ public class SettingFragment extends Fragment {
 	}
 	
 	private void initListeners() {
-	    backButton.setOnClickListener(new SettingMenuClickListener(this));
+	    menuButton.setOnClickListener(new SettingMenuClickListener(this));
 	    clickLayout.setOnClickListener(new SettingStoragePathClickListener(this));
 	    downloadSwitch.setOnClickListener(new SettingDownloadClickListener(this));
 	}
 	
 
 	private void initViews(View view) {
-	    backButton = (Button)view.findViewById(R.id.global_menu_btn);
+	    menuButton = (Button)view.findViewById(R.id.global_menu_btn);
 	    downloadSwitch = (ToggleButton)view.findViewById(R.id.download_toggle_btn);
 	    clickLayout = (LinearLayout)view.findViewById(R.id.download_path_layout);
 	    
 	    	    
-	    DisplayHelper.adjustView(backButton);
+	    DisplayHelper.adjustView(menuButton);
 	    DisplayHelper.adjustView(downloadSwitch);
 	    DisplayHelper.adjustView(clickLayout);
 		DisplayHelper.adjustView(view.findViewById(R.id.page_head));

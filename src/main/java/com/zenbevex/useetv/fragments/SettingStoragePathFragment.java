@@ -23,7 +23,7 @@ public class SettingStoragePathFragment extends Fragment {
 	private LinearLayout internalStorageLayout;
 	private LinearLayout externalStorageLayout;
 	
-	private Button selectButton;
+	private Button backButton;
 	private TextView titleText;
 	
 	private ImageView internalCheckIcon;
@@ -56,13 +56,13 @@ public class SettingStoragePathFragment extends Fragment {
 	}
 	
 	private void initListeners() {
-		selectButton.setOnClickListener(new SelectStoragePathClickListener(this));
+		backButton.setOnClickListener(new SelectStoragePathClickListener(this));
 		internalStorageLayout.setOnClickListener(new InternalStoragePathClickListener(this));
 		externalStorageLayout.setOnClickListener(new ExternalStoragePathClickListener(this));
 	}
 	
 	private void initViews(View view) {
-		selectButton = (Button)view.findViewById(R.id.global_back_btn);
+		backButton = (Button)view.findViewById(R.id.global_back_btn);
 		titleText = (TextView)view.findViewById(R.id.user_setting_title);
 		internalStorageLayout = (LinearLayout)view.findViewById(R.id.internal_storage_layout);
 		externalStorageLayout = (LinearLayout)view.findViewById(R.id.external_storage_layout);
@@ -72,7 +72,7 @@ public class SettingStoragePathFragment extends Fragment {
 		externalSizeText = (TextView)view.findViewById(R.id.download_free_size_exte);
 		internalSizeText = (TextView)view.findViewById(R.id.download_free_size_inte);
 		
-	    DisplayHelper.adjustView(selectButton);
+	    DisplayHelper.adjustView(backButton);
 		DisplayHelper.adjustView(titleText);
 	    DisplayHelper.adjustView(internalStorageLayout);
 	    DisplayHelper.adjustView(externalStorageLayout);

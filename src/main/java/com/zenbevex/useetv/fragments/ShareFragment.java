@@ -25,7 +25,7 @@ public class ShareFragment extends Fragment{
     private LinearLayout copyLayout;
     
     ShareHelper shareHelper;
-    private Button shareButton;
+    private Button menuButton;
         
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class ShareFragment extends Fragment{
 	}
 		
 	private void initViews(View view) {
-	    shareButton = (Button)view.findViewById(R.id.global_menu_btn);
+	    menuButton = (Button)view.findViewById(R.id.global_menu_btn);
 	    smsShareLayout = (LinearLayout)view.findViewById(R.id.sms_share_layout);
 	    wechatLayout = (LinearLayout)view.findViewById(R.id.wechat_layout);
 	    qqLayout = (LinearLayout)view.findViewById(R.id.qq_layout);	    
@@ -71,7 +71,7 @@ public class ShareFragment extends Fragment{
 	    DisplayHelper.adjustView(smsShareLayout);
 	    DisplayHelper.adjustView(wechatLayout);
 	    DisplayHelper.adjustView(qqLayout);
-	    DisplayHelper.adjustView(shareButton);
+	    DisplayHelper.adjustView(menuButton);
 	    DisplayHelper.adjustView(copyLayout);
 	    DisplayHelper.adjustView(emailLayout);
 	    
@@ -94,7 +94,7 @@ public class ShareFragment extends Fragment{
 	}
 	
 	private void initListeners() {
-		shareButton.setOnClickListener(new ShareOpenClickListener(this));
+		menuButton.setOnClickListener(new ShareOpenClickListener(this));
 		smsShareLayout.setOnClickListener(new ShareNoopSecondClickListener(this));
 		wechatLayout.setOnClickListener(new ShareNoopClickListener(this));
 		emailLayout.setOnClickListener(new ShareImageSecondClickListener(this));
