@@ -56,7 +56,7 @@ public class SettingStoragePathFragment extends Fragment {
 	}
 	
 	private void initListeners() {
-		backButton.setOnClickListener(new SelectStoragePathClickListener(this));
+		backButton.setOnClickListener(new StoragePathBackClickListener(this));
 		internalStorageLayout.setOnClickListener(new InternalStoragePathClickListener(this));
 		externalStorageLayout.setOnClickListener(new ExternalStoragePathClickListener(this));
 	}

@@ -94,7 +94,7 @@ public class ShareFragment extends Fragment{
 	}
 	
 	private void initListeners() {
-		menuButton.setOnClickListener(new ShareOpenClickListener(this));
+		menuButton.setOnClickListener(new ShareMenuClickListener(this));
 		smsShareLayout.setOnClickListener(new ShareNoopSecondClickListener(this));
 		wechatLayout.setOnClickListener(new ShareNoopClickListener(this));
 		emailLayout.setOnClickListener(new ShareImageSecondClickListener(this));

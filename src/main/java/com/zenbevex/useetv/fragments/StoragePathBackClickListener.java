@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The back button of the storage path page: returns to the settings page.
  */
-class SelectStoragePathClickListener implements View.OnClickListener {
+class StoragePathBackClickListener implements View.OnClickListener {
 	final SettingStoragePathFragment fragment;
 
-	SelectStoragePathClickListener(SettingStoragePathFragment fragment) {
+	StoragePathBackClickListener(SettingStoragePathFragment fragment) {
 		this.fragment = fragment;
 	}
 

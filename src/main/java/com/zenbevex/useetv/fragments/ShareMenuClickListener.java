@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenbevex.useetv.MainActivityNew;
 
-class ShareOpenClickListener implements View.OnClickListener {
+class ShareMenuClickListener implements View.OnClickListener {
   final ShareFragment fragment;
   
-  ShareOpenClickListener(ShareFragment f)
+  ShareMenuClickListener(ShareFragment f)
   {
       fragment = f;
   }
