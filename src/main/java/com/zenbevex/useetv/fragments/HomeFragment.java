@@ -1647,9 +1647,9 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         
         bannerGallery.setOnTouchListener(this);
         
-        leftArrow.setOnClickListener(new HomeMenuClickListener(this));
+        leftArrow.setOnClickListener(new HomeSearchClickListener(this));
         
-        rightArrow.setOnClickListener(new HomeAccountClickListener(this));
+        rightArrow.setOnClickListener(new HomeRemoteClickListener(this));
         
         playButton.setOnClickListener(new HomeOptionClickListener(this));
         

@@ -5,10 +5,10 @@ import android.view.View;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.response.SignOutDialog;
 
-class HomeAccountClickListener implements View.OnClickListener {
+class HomeRemoteClickListener implements View.OnClickListener {
     final HomeFragment fragment;
 
-    HomeAccountClickListener(HomeFragment fragment) {
+    HomeRemoteClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenbevex.useetv.MainActivityNew;
 
-class HomeMenuClickListener implements View.OnClickListener {
+class HomeSearchClickListener implements View.OnClickListener {
     final HomeFragment fragment;
 
-    HomeMenuClickListener(HomeFragment fragment) {
+    HomeSearchClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
