@@ -153,8 +153,8 @@ public class TvFragmentNew extends BaseFragment implements
         DisplayHelper.adaptView(rightTab.findViewById(R.id.imageview));
         DisplayHelper.adaptView(view.findViewById(R.id.imageview_close_webview));
         view.findViewById(R.id.rl_load).setVisibility(View.GONE);
-        favoriteButton.setOnClickListener(new TvPlayerStopClickListener(this));
-        floatButton.setOnClickListener(new TvPayClickListener(this));
+        favoriteButton.setOnClickListener(new TvSearchClickListener(this));
+        floatButton.setOnClickListener(new TvRemoteClickListener(this));
         previewImage.setOnClickListener(new TvPlayClickListener(this));
         // Touching outside will not close the dialog, but the back key still can because it stays
         // cancelable.

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenbevex.useetv.voplayer.VOPlayerFragment;
 
-class TvPlayerStopClickListener implements View.OnClickListener {
+class TvSearchClickListener implements View.OnClickListener {
     final TvFragmentNew fragment;
 
-    TvPlayerStopClickListener(final TvFragmentNew fragment) {
+    TvSearchClickListener(final TvFragmentNew fragment) {
         this.fragment = fragment;
     }
 

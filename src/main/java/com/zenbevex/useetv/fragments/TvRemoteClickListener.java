@@ -5,9 +5,9 @@ import android.view.View;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.response.SignOutDialog;
 
-class TvPayClickListener implements View.OnClickListener {
+class TvRemoteClickListener implements View.OnClickListener {
     final TvFragmentNew tvFragment;
-    TvPayClickListener(TvFragmentNew tvFragmentNew) {
+    TvRemoteClickListener(TvFragmentNew tvFragmentNew) {
         this.tvFragment = tvFragmentNew;
     }
     @Override
