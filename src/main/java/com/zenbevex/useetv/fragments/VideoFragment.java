@@ -180,7 +180,7 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
         DisplayHelper.adaptView(this.headerTitle);
         this.previewButton.setOnClickListener(new ResetAdapterClickListener(this));
         this.leftArrow.setOnClickListener(new MenuClickListener2(this));
-        this.rightArrow.setOnClickListener(new PlayPauseClickListener(this));
+        this.rightArrow.setOnClickListener(new VideoAccountClickListener(this));
     }
 
     /**
@@ -382,7 +382,7 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
 
     private void bindListeners() {
         this.videoPage.getRefreshView().setOnRefreshListener(this);
-        this.backButton.setOnClickListener(new VideoPlayClickListener(this));
+        this.backButton.setOnClickListener(new VideoMenuClickListener(this));
         this.sortIcon.setOnClickListener(new PlayClickListener(this));
         this.filterButton.setOnClickListener(new ResetSearchClickListener(this));
         this.videoList.setOnScrollListener(new VideoScrollListener(this));

@@ -2,10 +2,10 @@ package com.zenbevex.useetv.fragments;
 
 import android.view.View;
 
-class VideoPlayClickListener implements View.OnClickListener {
+class VideoMenuClickListener implements View.OnClickListener {
 	final VideoFragment videoFragment;
 
-	VideoPlayClickListener(VideoFragment videoFragment) {
+	VideoMenuClickListener(VideoFragment videoFragment) {
 		this.videoFragment = videoFragment;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenbevex.useetv.response.SignOutDialog;
 
-class PlayPauseClickListener implements View.OnClickListener {
+class VideoAccountClickListener implements View.OnClickListener {
 	final VideoFragment videoFragment;
 
-	PlayPauseClickListener(VideoFragment videoFragment) {
+	VideoAccountClickListener(VideoFragment videoFragment) {
 		this.videoFragment = videoFragment;
 	}
 
