@@ -149,7 +149,7 @@ public class AccountPersonDetailInfoFragment extends Fragment{
     }
 
     private void setClickListeners() {
-        this.nicknameRow.setOnClickListener(new AccountBackClickListener(this));
+        this.nicknameRow.setOnClickListener(new ChangeNicknameClickListener(this));
         this.areaRow.setOnClickListener(new PickerOpenClickListener(this));
     }
 

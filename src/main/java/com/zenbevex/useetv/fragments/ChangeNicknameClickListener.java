@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenbevex.useetv.MainActivityNew;
 
-class AccountBackClickListener implements View.OnClickListener {
+class ChangeNicknameClickListener implements View.OnClickListener {
     final AccountPersonDetailInfoFragment fragment;
 
-    AccountBackClickListener(AccountPersonDetailInfoFragment owner) {
+    ChangeNicknameClickListener(AccountPersonDetailInfoFragment owner) {
         fragment = owner;
     }
 
