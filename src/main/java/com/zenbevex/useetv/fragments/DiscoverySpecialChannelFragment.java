@@ -99,7 +99,7 @@ public class DiscoverySpecialChannelFragment extends BaseFragment {
 	 */
 	private void bindClickListeners() {
 		backButton.setOnClickListener(new DiscoveryBackClickListener(this));
-		homeIcon.setOnClickListener(new DiscoveryMainClickListener( this));
+		homeIcon.setOnClickListener(new DiscoverySearchClickListener( this));
 		// The whole entry layout takes the click, not just its text or image.
 		entryLayout1.setOnClickListener(new DiscoveryGameClickListener( this));
 		entryLayout2.setOnClickListener(new DiscoveryReadClickListener( this));

@@ -7,10 +7,10 @@ import com.zenbevex.useetv.MainActivityNew;
 /**
  * Opens search unless operations are limited.
  */
-class DiscoveryMainClickListener implements View.OnClickListener {
+class DiscoverySearchClickListener implements View.OnClickListener {
     final DiscoverySpecialChannelFragment discoveryFragment;
 
-    DiscoveryMainClickListener(DiscoverySpecialChannelFragment fragment) {
+    DiscoverySearchClickListener(DiscoverySpecialChannelFragment fragment) {
         discoveryFragment = fragment;
     }
     @Override
