@@ -27,13 +27,13 @@ class TvodScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView abslistview, int i) {
         // Android scroll states: 0 is idle, 1 is touch scroll and 2 is fling.
         switch (i) {
-            case 0:
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 fragment.isScrolling = false;
                 break;
-            case 1:
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                 fragment.isScrolling = true;
                 break;
-            case 2:
+            case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
                 fragment.isScrolling = true;
                 break;
         }

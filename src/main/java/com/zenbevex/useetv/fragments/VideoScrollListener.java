@@ -23,14 +23,14 @@ class VideoScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
             // AbsListView scroll states: 0 is idle, 1 is touch scrolling and 2 is flinging.
-            case 0:
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 videoFragment.refreshing = false;
                 break;
-            case 1:
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                 videoFragment.refreshing = true;
 
                 break;
-            case 2:
+            case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
                 videoFragment.refreshing = true;
                 break;
         }
