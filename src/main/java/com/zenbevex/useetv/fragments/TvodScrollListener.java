@@ -16,17 +16,17 @@ class TvodScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView abslistview, int i, int j, int k) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // The last row is visible when first visible plus visible count equals the total. For
         // example, 10 + 6 == 16. A total of 0 is excluded, so an empty list never counts as the
         // end.
-        fragment.reachedEnd = i + j == k && k > 0;
+        fragment.reachedEnd = firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 0;
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView abslistview, int i) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Android scroll states: 0 is idle, 1 is touch scroll and 2 is fling.
-        switch (i) {
+        switch (scrollState) {
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 fragment.isScrolling = false;
                 break;
