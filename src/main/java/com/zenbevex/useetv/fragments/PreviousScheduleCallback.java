@@ -26,63 +26,63 @@ class PreviousScheduleCallback implements ReturnListener {
     }
 
     @Override
-    public void onDataReturn(String s) {
-        Logger.debug(fragment.logTag, "sdkQueryTvOnDemandPreviousSchedule:  onDataReturn,arg0= " + s);
+    public void onDataReturn(String data) {
+        Logger.debug(fragment.logTag, "sdkQueryTvOnDemandPreviousSchedule:  onDataReturn,arg0= " + data);
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            if (jsonobject.getString("status").equals("ok")) {
+            JSONObject json = new JSONObject(data);
+            if (json.getString("status").equals("ok")) {
                 // Marks the request and load as finished before parsing, so the footer updates
                 // even if an item fails later.
                 fragment.requestFinished = true;
                 fragment.loadFinished = true;
                 fragment.updateFooter(fragment.loadFinished);
-                JSONArray jsonarray = jsonobject.getJSONArray("item");
+                JSONArray items = json.getJSONArray("item");
                 // The page count is taken from the raw array, before future programs are skipped,
                 // so skipped items still count toward the full page of 16.
-                int i = jsonarray.length();
-                int j = 0;
+                int itemCount = items.length();
+                int index = 0;
                 ArrayList<StreamInfo> pageItems = new ArrayList<StreamInfo>();
-                while (j < jsonarray.length()) {
-                    JSONObject jsonobject1 = jsonarray.getJSONObject(j);
+                while (index < items.length()) {
+                    JSONObject item = items.getJSONObject(index);
                     StreamInfo streaminfo = new StreamInfo();
                     // Items without both a start and an end time are kept but get no "HH:mm -
                     // HH:mm" range.
-                    if (jsonobject1.has("start_time") && jsonobject1.has("end_time")) {
-                        streaminfo.setBitrate(jsonobject1.getString("start_time"));
-                        streaminfo.setAudioTrack(jsonobject1.getString("end_time"));
-                        String s1 = jsonobject1.getString("start_time");
-                        Date date = DateTimeUtils.parseDate(s1, "yyyy-MM-dd HH:mm:ss");
-                        String s2 = jsonobject1.getString("end_time");
-                        Date date1 = DateTimeUtils.parseDate(s2, "yyyy-MM-dd HH:mm:ss");
+                    if (item.has("start_time") && item.has("end_time")) {
+                        streaminfo.setBitrate(item.getString("start_time"));
+                        streaminfo.setAudioTrack(item.getString("end_time"));
+                        String startTime = item.getString("start_time");
+                        Date startDate = DateTimeUtils.parseDate(startTime, "yyyy-MM-dd HH:mm:ss");
+                        String endTime = item.getString("end_time");
+                        Date endDate = DateTimeUtils.parseDate(endTime, "yyyy-MM-dd HH:mm:ss");
                         // Programs that start after the current server time are skipped
-                        if (date.after(ServerTimeSync.getServerTime())) {
-                            j++;
+                        if (startDate.after(ServerTimeSync.getServerTime())) {
+                            index++;
                             continue;
                         }
-                        streaminfo.setBitrate(s1);
-                        streaminfo.setAudioTrack(s2);
+                        streaminfo.setBitrate(startTime);
+                        streaminfo.setAudioTrack(endTime);
                         // The display range is built from start and end. For example, 19:00:00 to
                         // 20:30:00 gives "19:00 - 20:30".
-                        streaminfo.setExpireTime((new StringBuilder()).append(TimeUtils.format(date, "HH:mm")).append(" - ").append(TimeUtils.format(date1, "HH:mm")).toString());
+                        streaminfo.setExpireTime((new StringBuilder()).append(TimeUtils.format(startDate, "HH:mm")).append(" - ").append(TimeUtils.format(endDate, "HH:mm")).toString());
                     }
-                    streaminfo.setRate(jsonobject1.getString("id"));
-                    streaminfo.setSourceId(jsonobject1.getString("acara"));
-                    streaminfo.setDrmType(jsonobject1.getString("filename"));
-                    streaminfo.setSubtitle2(jsonobject1.getString("file_status"));
-                    streaminfo.setFormat(jsonobject1.getString("jam"));
-                    streaminfo.setTag(jsonobject1.getString("need_login"));
-                    streaminfo.setResolution(jsonobject1.getString("tanggal"));
-                    streaminfo.setCodec(jsonobject1.getString("tvod_stream"));
-                    streaminfo.setRate(jsonobject1.getString("id"));
+                    streaminfo.setRate(item.getString("id"));
+                    streaminfo.setSourceId(item.getString("acara"));
+                    streaminfo.setDrmType(item.getString("filename"));
+                    streaminfo.setSubtitle2(item.getString("file_status"));
+                    streaminfo.setFormat(item.getString("jam"));
+                    streaminfo.setTag(item.getString("need_login"));
+                    streaminfo.setResolution(item.getString("tanggal"));
+                    streaminfo.setCodec(item.getString("tvod_stream"));
+                    streaminfo.setRate(item.getString("id"));
                     pageItems.add(streaminfo);
-                    j++;
+                    index++;
                 }
                 fragment.programItems.addAll(pageItems);
                 fragment.programAdapter.notifyDataSetChanged();
                 fragment.isLoading = false;
                 // A short page ends paging with -1, which stops TvodScrollListener. For example,
                 // 10 items sets -1, while 16 items moves page 1 to page 2.
-                if (i < fragment.pageSize) {
+                if (itemCount < fragment.pageSize) {
                     fragment.pageNumber = -1;
                 } else {
                     fragment.pageNumber = 1 + fragment.pageNumber;
@@ -114,8 +114,8 @@ class PreviousScheduleCallback implements ReturnListener {
      * Finishes the load the same way as a status other than "ok".
      */
     @Override
-    public void onFailReturn(int i, String s) {
-        Logger.debug(fragment.logTag, "sdkQueryTvOnDemandPreviousSchedule  onDataReturn,arg0= " + s + " ,arg1=" + i);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.debug(fragment.logTag, "sdkQueryTvOnDemandPreviousSchedule  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         fragment.isLoading = false;
         if (fragment.pageNumber < 2) {
             fragment.setEmptyVisible(false);
