@@ -24,32 +24,32 @@ class ProgramItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Users who are not logged in get the sign-out dialog and nothing else happens.
         if (!fragment.accountManager.isLoggedIn()) {
             SignOutDialog.show(fragment.getActivity());
             return;
         }
         // A status of "exist" is played as TVOD through a lookup by program id.
-        if (fragment.programItems.get(i).getFileStatus().equals("exist")) {
-            fragment.programItems.get(i).getProgramId();
-            String s = fragment.programItems.get(i).getBeginTime();
-            Logger.debug("Detail", (new StringBuilder()).append("strBegintime = ").append(s).toString());
-            String s1 = fragment.programItems.get(i).getEndTime();
-            Logger.debug("Detail", (new StringBuilder()).append("strEndTime = ").append(s1).toString());
-            int j = DateTimeUtils.calculateDuration(s, s1, "yyyy-MM-dd HH:mm:ss", 0);
-            Logger.debug("Detail", (new StringBuilder()).append("iDuration = ").append(j).toString());
-            if (j > 0) {
-                j *= 1000;
+        if (fragment.programItems.get(position).getFileStatus().equals("exist")) {
+            fragment.programItems.get(position).getProgramId();
+            String beginTime = fragment.programItems.get(position).getBeginTime();
+            Logger.debug("Detail", (new StringBuilder()).append("strBegintime = ").append(beginTime).toString());
+            String endTime = fragment.programItems.get(position).getEndTime();
+            Logger.debug("Detail", (new StringBuilder()).append("strEndTime = ").append(endTime).toString());
+            int duration = DateTimeUtils.calculateDuration(beginTime, endTime, "yyyy-MM-dd HH:mm:ss", 0);
+            Logger.debug("Detail", (new StringBuilder()).append("iDuration = ").append(duration).toString());
+            if (duration > 0) {
+                duration *= 1000;
             }
-            String s2 = fragment.programItems.get(i).getProgramName();
-            fragment.queryVodById(fragment.programItems.get(i).getProgramId(), s2);
+            String programName = fragment.programItems.get(position).getProgramName();
+            fragment.queryVodById(fragment.programItems.get(position).getProgramId(), programName);
             return;
         }
         // Any status other than "exist" or "now" shows a message: "no_exist" has its own, and
         // every other value shares another.
-        if (!fragment.programItems.get(i).getFileStatus().equals("now")) {
-            if (fragment.programItems.get(i).getFileStatus().equals("no_exist")) {
+        if (!fragment.programItems.get(position).getFileStatus().equals("now")) {
+            if (fragment.programItems.get(position).getFileStatus().equals("no_exist")) {
                 ToastNotifier.getInstance().showMessage(R.string.item_not_available);
                 return;
             } else {
@@ -63,14 +63,14 @@ class ProgramItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         if ("5".equals(fragment.programInfo.getAuthStatus()) || "98".equals(fragment.programInfo.getAuthStatus())) {
-            String s3 = AccessLocalInfo.getPortalPropertyValueDirectly("TV_Preview_Duration");
-            Logger.debug(fragment.logTag, "strPreDuration is  ===========  " + s3);
+            String previewDuration = AccessLocalInfo.getPortalPropertyValueDirectly("TV_Preview_Duration");
+            Logger.debug(fragment.logTag, "strPreDuration is  ===========  " + previewDuration);
             // With no preview duration configured, purchase authentication with type "4" runs.
             // Otherwise the player opens straight away.
-            if (TextUtils.isEmpty(s3) || "0".equals(s3)) {
+            if (TextUtils.isEmpty(previewDuration) || "0".equals(previewDuration)) {
                 PurchaseAuthenticator purchaseauthenticator = new PurchaseAuthenticator(fragment.getActivity(), fragment.programInfo.getChannelName(), fragment.programInfo.getChannelCode(), new PlayResultCallback(this), null);
                 purchaseauthenticator.setTokenView(view);
-                purchaseauthenticator.authWithTokens(fragment.programInfo.getChannelCode(), fragment.programItems.get(i).getProgramId(), "4");
+                purchaseauthenticator.authWithTokens(fragment.programInfo.getChannelCode(), fragment.programItems.get(position).getProgramId(), "4");
                 return;
             } else {
                 fragment.openPlayer();
