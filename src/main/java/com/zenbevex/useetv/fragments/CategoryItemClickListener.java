@@ -16,16 +16,16 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item id, not the position, selects the date.
-        fragment.dateAdapter.setSelectedPosition((int) l);
+        fragment.dateAdapter.setSelectedPosition((int) id);
         fragment.selectedDate = fragment.dateStrings.get(fragment.dateAdapter.getSelectedPosition());
         // Old rows are cleared and paging restarts, so results from two dates never mix.
         fragment.programItems.clear();
         fragment.programAdapter.notifyDataSetChanged();
         fragment.pageNumber = 1;
         // The first date uses schedule type "1" and others use "0", matching TvodScrollListener.
-        if (l == 0L) {
+        if (id == 0L) {
             fragment.scheduleType = "1";
         } else {
             fragment.scheduleType = "0";
