@@ -15,13 +15,13 @@ class ErrorToastCallback implements AuthCodeCallback
     }
 
     @Override
-    public void onResult(int i, String s)
+    public void onResult(int resultCode, String errorMsg)
     {
-        // Result 0 is silent. Any other code is mapped together with s to a message and shown as a
+        // Result 0 is silent. Any other code is mapped together with errorMsg to a message and shown as a
         // long toast (1 is LENGTH_LONG).
-        if(i != 0)
+        if(resultCode != 0)
         {
-            String s1 = ErrorCodeMapper.getMessage(s, i);
+            String s1 = ErrorCodeMapper.getMessage(errorMsg, resultCode);
             Toast.makeText(fragment.passwordFragment.activity, s1, Toast.LENGTH_LONG).show();
         }
     }

@@ -13,9 +13,9 @@ class ErrorToastCallback2 implements AuthCodeCallback {
     }
 
     @Override
-    public void onResult(int i, String str) {
-        if (i != 0) {
-            Toast.makeText(owner.fragment.activity, ErrorCodeMapper.mapError(str, i), Toast.LENGTH_LONG).show();
+    public void onResult(int resultCode, String errorMsg) {
+        if (resultCode != 0) {
+            Toast.makeText(owner.fragment.activity, ErrorCodeMapper.mapError(errorMsg, resultCode), Toast.LENGTH_LONG).show();
         }
     }
 }
