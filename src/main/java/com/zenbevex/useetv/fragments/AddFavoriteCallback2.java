@@ -23,17 +23,17 @@ class AddFavoriteCallback2 implements ReturnListener {
   }
   
   
-      public void onFailReturn(int arg1, String arg0) {
-        Logger.debug("TvChannelsFragment", "sdkAddFavotite onFailReturn,arg0= " + arg0 + " ,arg1="
-            + arg1);
+      public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.debug("TvChannelsFragment", "sdkAddFavotite onFailReturn,arg0= " + errorMsg + " ,arg1="
+            + errorCode);
 
         ToastNotifier.getInstance().showMessage(R.string.message_add_favorite_request_fail);
       }
 
-      public void onDataReturn(String arg0) {
-        Logger.debug("TvChannelsFragment", "sdkAddFavotite:  onDataReturn,arg0= " + arg0);
+      public void onDataReturn(String data) {
+        Logger.debug("TvChannelsFragment", "sdkAddFavotite:  onDataReturn,arg0= " + data);
         try {
-          JSONObject jobj = new JSONObject(arg0);
+          JSONObject jobj = new JSONObject(data);
           int errorcode = jobj.getInt("returncode");
           String errorMsg = jobj.optString("errormsg");
           switch (errorcode) {

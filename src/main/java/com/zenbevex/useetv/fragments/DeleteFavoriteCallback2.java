@@ -21,16 +21,16 @@ class DeleteFavoriteCallback2 implements ReturnListener {
       channel = info;
   }
   
-      public void onFailReturn(int arg1, String arg0) {
-        Logger.debug("TvChannelsFragment", "sdkDelFavorite onFailReturn,arg0= " + arg0 + " ,arg1="
-            + arg1);
+      public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.debug("TvChannelsFragment", "sdkDelFavorite onFailReturn,arg0= " + errorMsg + " ,arg1="
+            + errorCode);
         ToastNotifier.getInstance().showMessage(R.string.message_delete_favorite_fail);
       }
 
-      public void onDataReturn(String arg0) {
-        Logger.debug("TvChannelsFragment", "sdkDelFavorite:  onDataReturn,arg0= " + arg0);
+      public void onDataReturn(String data) {
+        Logger.debug("TvChannelsFragment", "sdkDelFavorite:  onDataReturn,arg0= " + data);
         try {
-          JSONObject jobj = new JSONObject(arg0);
+          JSONObject jobj = new JSONObject(data);
           int errorcode = jobj.getInt("returncode");
           String errorMsg = jobj.optString("errormsg");
           switch (errorcode) {

@@ -15,10 +15,10 @@ class FavoriteDeleteListener implements ReturnListener {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.info("FavoriteNewFragment", "sdkDelFavoriteVideo content:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.info("FavoriteNewFragment", "sdkDelFavoriteVideo content:  onDataReturn,arg0= " + data);
         try {
-            JSONObject json = new JSONObject(arg0);
+            JSONObject json = new JSONObject(data);
             // getInt throws if returncode is missing or not numeric; a failure message is then shown.
             int resultcode = json.getInt("returncode");
             if (resultcode == 0) {
@@ -45,7 +45,7 @@ class FavoriteDeleteListener implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.info("FavoriteNewFragment", "sdkDelFavoriteVideo  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.info("FavoriteNewFragment", "sdkDelFavoriteVideo  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
     }
 }

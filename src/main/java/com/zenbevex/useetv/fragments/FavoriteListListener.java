@@ -21,10 +21,10 @@ class FavoriteListListener implements ReturnListener {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.info("FavoriteNewFragment", "sdkQueryVideoFavorite content:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.info("FavoriteNewFragment", "sdkQueryVideoFavorite content:  onDataReturn,arg0= " + data);
         try {
-            JSONObject json = new JSONObject(arg0);
+            JSONObject json = new JSONObject(data);
 
             // The flags are set and the empty-view check runs before any parsing, so loading ends
             // even if parsing fails further down.
@@ -109,8 +109,8 @@ class FavoriteListListener implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.info("FavoriteNewFragment", "sdkQueryVideoFavorite  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.info("FavoriteNewFragment", "sdkQueryVideoFavorite  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         // A failed request is handled like a parse failure: loading ends and the empty-view check
         // runs.
         fragment.selectionVisible = true;

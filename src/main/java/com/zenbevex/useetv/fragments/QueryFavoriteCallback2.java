@@ -19,10 +19,10 @@ class QueryFavoriteCallback2 implements ReturnListener {
   
    
 
-      public void onDataReturn(String arg0) {
-        Logger.debug("TvChannelsFragment", "query channel favorite:  onDataReturn,arg0= " + arg0);
+      public void onDataReturn(String data) {
+        Logger.debug("TvChannelsFragment", "query channel favorite:  onDataReturn,arg0= " + data);
         try {
-          JSONObject object = new JSONObject(arg0);
+          JSONObject object = new JSONObject(data);
           JSONArray programlistJson = object.getJSONArray("program");
           // This only ever sets "1". Channels missing from the response keep whatever flag they
           // already had.
@@ -50,9 +50,9 @@ class QueryFavoriteCallback2 implements ReturnListener {
       /**
        * A failure is only logged, with no refilter.
        */
-      public void onFailReturn(int arg1, String arg0) {
-        Logger.debug("TvChannelsFragment", "query channel favorite: onFailReturn,arg0= " + arg0
-            + " ,arg1=" + arg1);
+      public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.debug("TvChannelsFragment", "query channel favorite: onFailReturn,arg0= " + errorMsg
+            + " ,arg1=" + errorCode);
       }
 
     }
