@@ -15,10 +15,10 @@ class BackPlayUrlListener implements ReturnListener {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryChannelBackPlayUrl:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryChannelBackPlayUrl:  onDataReturn,arg0= " + data);
         try {
-            JSONObject json = new JSONObject(arg0);
+            JSONObject json = new JSONObject(data);
             // returncode is compared as the string "0"; any other value is logged and nothing more
             // happens.
             String status = json.getString("returncode");
@@ -39,7 +39,7 @@ class BackPlayUrlListener implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryChannelBackPlayUrl  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryChannelBackPlayUrl  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
     }
 }

@@ -19,10 +19,10 @@ class ChannelBackPlayListener implements ReturnListener {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryChannelDetilById:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryChannelDetilById:  onDataReturn,arg0= " + data);
         try {
-            JSONObject json = new JSONObject(arg0);
+            JSONObject json = new JSONObject(data);
             String status = json.getString("returncode");
             if (status.equals("0"))
             {
@@ -41,8 +41,8 @@ class ChannelBackPlayListener implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         // Failures are only logged; this listener does no progress handling.
-        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryChannelDetilById  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryChannelDetilById  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
     }
 }

@@ -120,11 +120,11 @@ class ChannelDetailCallback2 implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg1, String arg0) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         // On failure only the progress is dismissed; the previous current channel is kept.
         tvFragment.dismissProgress();
-        Logger.debug(tvFragment.TAG, "query channel detail by id  onFailReturn,arg0= " + arg0
-                + " ,arg1=" + arg1);
+        Logger.debug(tvFragment.TAG, "query channel detail by id  onFailReturn,arg0= " + errorMsg
+                + " ,arg1=" + errorCode);
 
     }
 }

@@ -27,13 +27,13 @@ class ChannelDetailListener implements ReturnListener {
         this.fragment = fragment;
     }
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryChannelDetilById:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryChannelDetilById:  onDataReturn,arg0= " + data);
         try
         {
             // A bad response, a missing required key or an empty item array ends in the catch
             // below, which only hides the progress indicator and logs.
-            JSONObject json = new JSONObject(arg0);
+            JSONObject json = new JSONObject(data);
             String status = json.getString("status");
             if (status.equals("ok"))
             {
@@ -202,8 +202,8 @@ class ChannelDetailListener implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryChannelDetilById  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryChannelDetilById  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         // On failure only progress is hidden; the previous channel info stays.
         fragment.dismissProgress();
     }

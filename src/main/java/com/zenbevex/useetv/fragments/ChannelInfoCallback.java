@@ -146,7 +146,7 @@ class ChannelInfoCallback implements ReturnListener {
      * A failed request only hides the loading indicator.
      */
     @Override
-    public void onFailReturn(int arg0, String arg1) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         fragment.hideLoading();
     }
 }

@@ -89,7 +89,7 @@ class PreviewStreamCallback implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         this.fragment.hideLoading();
         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_program_available), 0).show();
     }

@@ -25,13 +25,13 @@ class ScheduleResponseCallback implements ReturnListener {
     }
 
     @Override
-    public void onDataReturn(String arg0)
+    public void onDataReturn(String data)
     {
 
-        Logger.debug("TvLiveFragment", "query Tv today schedule:  onDataReturn,arg0= "+arg0);
+        Logger.debug("TvLiveFragment", "query Tv today schedule:  onDataReturn,arg0= "+data);
 
         try {
-            JSONObject jsonObjRet = new JSONObject(arg0);
+            JSONObject jsonObjRet = new JSONObject(data);
 
             // Any status other than "ok" is handled like a failure in the else branch.
             if(jsonObjRet.getString("status").equals("ok")){
@@ -157,9 +157,9 @@ class ScheduleResponseCallback implements ReturnListener {
 
 
     @Override
-    public void onFailReturn(int resultCode,String arg0)
+    public void onFailReturn(int resultCode,String errorMsg)
     {
-        Logger.debug("TvLiveFragment", "query Tv today schedule onFailReturn,arg0= "+arg0 +" ,arg1="+resultCode);
+        Logger.debug("TvLiveFragment", "query Tv today schedule onFailReturn,arg0= "+errorMsg +" ,arg1="+resultCode);
 
         // Failures that arrive while loading is set are ignored, leaving requesting unchanged.
         if(!tvLiveFragment.loading){

@@ -20,10 +20,10 @@ class VideoDetailListener implements ReturnListener {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryVideoById:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryVideoById:  onDataReturn,arg0= " + data);
         try {
-            JSONObject json = new JSONObject(arg0);
+            JSONObject json = new JSONObject(data);
             String status = json.getString("status");
             if (status.equals("ok"))
             {
@@ -126,8 +126,8 @@ class VideoDetailListener implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         // Failure is only logged; nothing plays and no progress state is touched.
-        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryVideoById  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+        Logger.info(RemoteControlFragment.LOG_TAG, "sdkQueryVideoById  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
     }
 }
