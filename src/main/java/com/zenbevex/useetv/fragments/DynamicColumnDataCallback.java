@@ -21,10 +21,10 @@ class DynamicColumnDataCallback implements ReturnListener {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.debug(fragment.tag, "dynamic content:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.debug(fragment.tag, "dynamic content:  onDataReturn,arg0= " + data);
         try {
-            JSONObject mJsonObject = new JSONObject(arg0);
+            JSONObject mJsonObject = new JSONObject(data);
             ArrayList<String> columncode = new ArrayList<String>();
             // Values arrive as one comma-joined array string. For example, ["a","b"] splits into
             // ["a" and "b"], and the loop strips quotes and brackets to leave a and b.
@@ -87,10 +87,10 @@ class DynamicColumnDataCallback implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg1, String arg0) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         Logger.debug(fragment.tag,
                 "query home dynamic content fail  onDataReturn,arg0= "
-                        + arg0 + " ,arg1=" + arg1);
+                        + errorMsg + " ,arg1=" + errorCode);
         fragment.loaded = true;
         fragment.checkLoaded();
         Logger.debug(fragment.tag, "the objet is null");

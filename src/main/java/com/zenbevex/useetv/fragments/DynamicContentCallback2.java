@@ -105,7 +105,7 @@ class DynamicContentCallback2 implements ReturnListener {
      * A failed query is only logged; the list and the adapter stay as they were.
      */
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.debug(this.fragment.TAG, "query home dynamic data  more fail  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.debug(this.fragment.TAG, "query home dynamic data  more fail  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
     }
 }

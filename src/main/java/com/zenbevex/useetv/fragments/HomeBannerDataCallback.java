@@ -19,17 +19,17 @@ class HomeBannerDataCallback implements ReturnListener {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
         // Old banners are cleared before parsing, so a failed or non-ok reply leaves the list
         // empty rather than stale.
         if (fragment.bannerList != null) {
             fragment.bannerList.clear();
         }
         Logger.debug(fragment.TAG, "sdkQueryBannerData"
-                + "  onDataReturn,arg0= " + arg0);
+                + "  onDataReturn,arg0= " + data);
         JSONObject bannerJsonObject = null;
         try {
-            bannerJsonObject = new JSONObject(arg0);
+            bannerJsonObject = new JSONObject(data);
             // Any status other than "ok" marks the data as not loaded and skips onBannerLoaded.
             if (!bannerJsonObject.getString("status")
                     .equals("ok")) {
@@ -78,9 +78,9 @@ class HomeBannerDataCallback implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg1, String arg0) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         Logger.debug(fragment.TAG, "query BannerData"
-                + " fail  onDataReturn,arg0= " + arg0 + " ,arg1=" + arg1);
+                + " fail  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         fragment.setDataLoaded(false);
     }
 }

@@ -18,11 +18,11 @@ class HomeColumnCallback implements ReturnListener {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
         Logger.debug(fragment.TAG, "dynamic content: "
-                + " onDataReturn,arg0= " + arg0);
+                + " onDataReturn,arg0= " + data);
         try {
-            JSONObject jsonObject = new JSONObject(arg0);
+            JSONObject jsonObject = new JSONObject(data);
             // A reply without columninfo throws and is only logged, leaving the earlier columns
             // and rows untouched.
             JSONArray firstLookList = jsonObject.getJSONArray("columninfo");
@@ -65,9 +65,9 @@ class HomeColumnCallback implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg1, String arg0) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         Logger.debug(fragment.TAG, "query home dynamic content"
-                + " fail  onDataReturn,arg0= " + arg0 + " ,arg1=" + arg1);
+                + " fail  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         Logger.debug(fragment.TAG, "the objet is null");
     }
 }

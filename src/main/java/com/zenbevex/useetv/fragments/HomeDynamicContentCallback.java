@@ -25,11 +25,11 @@ class HomeDynamicContentCallback implements ReturnListener {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
         Logger.debug(fragment.TAG, "dynamic content data: "
-                + " onDataReturn,arg0= " + arg0);
+                + " onDataReturn,arg0= " + data);
         try {
-            JSONObject jsonObject = new JSONObject(arg0);
+            JSONObject jsonObject = new JSONObject(data);
             // A non-ok status hides the row by adding its view to hiddenViews, but only if that
             // row exists.
             if (!jsonObject.getString("status").equals("ok")) {
@@ -104,13 +104,13 @@ class HomeDynamicContentCallback implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg1, String arg0) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         // A failed query also counts as finished and hides the row, the same as a non-ok status.
         fragment.loadedCount++;
         if (fragment.dynamicContainer.getChildAt(index) != null) {
             fragment.hiddenViews.add(fragment.dynamicContainer.getChildAt(index));
         }
         fragment.updateDynamicVisibility();
-        Logger.debug(fragment.TAG, "onFailReturn the objet is null" + "arg1" + arg1 + "arg0" + arg0);
+        Logger.debug(fragment.TAG, "onFailReturn the objet is null" + "arg1" + errorCode + "arg0" + errorMsg);
     }
 }

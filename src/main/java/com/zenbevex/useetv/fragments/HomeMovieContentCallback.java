@@ -19,13 +19,13 @@ class HomeMovieContentCallback implements ReturnListener {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
         Logger.debug(fragment.TAG, "home movie content: "
-                + " onDataReturn,arg0= " + arg0);
+                + " onDataReturn,arg0= " + data);
         try {
             // Bad JSON, or a failure in parsing or adapter setup, is only logged. The movie
             // sections keep whatever state they had.
-            JSONObject jsonObject = new JSONObject(arg0);
+            JSONObject jsonObject = new JSONObject(data);
             Logger.debug(fragment.TAG, "sdk query HomeMovieContent() = "
                     + jsonObject.toString());
             // Adapters are set up and click handlers attached only after the recommendations are
@@ -39,9 +39,9 @@ class HomeMovieContentCallback implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg1, String arg0) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         Logger.debug(fragment.TAG, "query home movie content"
-                + " fail  onDataReturn,arg0= " + arg0 + " ,arg1=" + arg1);
+                + " fail  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         // On a failed query both movie sections are hidden rather than shown empty.
         fragment.newMoviesLayout.setVisibility(View.GONE);
         fragment.mostViewedMoviesLayout.setVisibility(View.GONE);

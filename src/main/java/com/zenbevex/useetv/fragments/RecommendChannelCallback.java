@@ -31,8 +31,8 @@ class RecommendChannelCallback implements ReturnListener {
      * A failed request hides the channel section and marks the fragment's data as not loaded.
      */
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.debug("HomeFragment", "query recommend channel fail  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.debug("HomeFragment", "query recommend channel fail  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         this.fragment.channelLayout.setVisibility(View.GONE);
         this.fragment.setDataLoaded(false);
         Logger.debug(this.fragment.TAG, "Recommend Channel is null");

@@ -31,8 +31,8 @@ class RecommendTvodCallback implements ReturnListener {
      * A failed request hides the prevue section and marks the fragment's data as not loaded.
      */
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.debug("HomeFragment", "query recommend tvod fail  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.debug("HomeFragment", "query recommend tvod fail  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         this.fragment.prevueLayout.setVisibility(View.GONE);
         this.fragment.setDataLoaded(false);
         Logger.debug(this.fragment.TAG, "Recommend tvod is null");
