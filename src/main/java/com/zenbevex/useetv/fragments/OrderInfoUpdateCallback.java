@@ -24,11 +24,11 @@ class OrderInfoUpdateCallback implements ReturnListener {
 	}
 
 	@Override
-	public void onDataReturn(String arg0) {
+	public void onDataReturn(String data) {
 		Logger.debug("DownloadNewFragment", "sdkQueryOrderInfoForEach content:  onDataReturn,arg0= "
-				+ arg0);
+				+ data);
 		try {
-			final JSONObject jsonOrderObj = new JSONObject(arg0);
+			final JSONObject jsonOrderObj = new JSONObject(data);
 			final JSONArray jsonArr = jsonOrderObj.getJSONArray("item");
 			if(jsonArr != null) { 
 				// Only the first order item is used. An empty array makes getJSONObject throw, and
@@ -50,10 +50,10 @@ class OrderInfoUpdateCallback implements ReturnListener {
 	 * A server failure is only logged. Nothing is updated.
 	 */
 	@Override
-	public void onFailReturn(int arg0, String arg1) {
+	public void onFailReturn(int errorCode, String errorMsg) {
 		Logger.debug("DownloadNewFragment",
-				"sdkQueryOrderInfoForEach fail  onDataReturn,arg0= " + arg1
-						+ " ,arg1=" + arg0);
+				"sdkQueryOrderInfoForEach fail  onDataReturn,arg0= " + errorMsg
+						+ " ,arg1=" + errorCode);
 	}
 
 }

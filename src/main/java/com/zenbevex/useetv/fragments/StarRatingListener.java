@@ -63,9 +63,9 @@ class StarRatingListener implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         // Every failure report shows the rating_failed toast.
-        Logger.debug("DetailSeriesFragment" , "sdkQueryStarRating onFailReturn,arg0= " + arg1 +" ,arg1="+ arg0);
+        Logger.debug("DetailSeriesFragment" , "sdkQueryStarRating onFailReturn,arg0= " + errorMsg +" ,arg1="+ errorCode);
             ToastNotifier.getInstance().showMessage(
                 detailFragment.getResources().getString(R.string.rating_failed));
     }

@@ -19,13 +19,13 @@ class StaticPageQueryCallback implements ReturnListener {
 	}
 
 	@Override
-	public void onDataReturn(String arg0) {
-		Logger.debug(fragment.tag, "sdkQueryStaticList:  onDataReturn,arg0= "+ arg0);
+	public void onDataReturn(String data) {
+		Logger.debug(fragment.tag, "sdkQueryStaticList:  onDataReturn,arg0= "+ data);
 		try {
 			// The state is set to SUCCESS before parsing. Any exception below switches it to
 			// FAILED.
 			fragment.updateState(LoadState.SUCCESS);
-			final JSONObject jsonDataObj = new JSONObject(arg0);
+			final JSONObject jsonDataObj = new JSONObject(data);
 			// Old pages are cleared so a reply replaces the list instead of appending to it.
 			if (fragment.pages.size() > 0) {
 				fragment.pages.clear();
@@ -47,9 +47,9 @@ class StaticPageQueryCallback implements ReturnListener {
 	}
 
 	@Override
-	public void onFailReturn(int arg0, String arg1) {
-		Logger.debug(fragment.tag, "sdkQueryStaticList  onDataReturn,arg0= " + arg1
-				+ " ,arg1=" + arg0);
+	public void onFailReturn(int errorCode, String errorMsg) {
+		Logger.debug(fragment.tag, "sdkQueryStaticList  onDataReturn,arg0= " + errorMsg
+				+ " ,arg1=" + errorCode);
 		fragment.updateState(LoadState.FAILED);
 	}
 

@@ -35,9 +35,9 @@ class TradeQueryCallback implements ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg1, String arg0) {
-        Logger.debug(PaymentModesFragment.TAG, "query trade  onDataReturn,arg0= " + arg0
-                + " ,arg1=" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.debug(PaymentModesFragment.TAG, "query trade  onDataReturn,arg0= " + errorMsg
+                + " ,arg1=" + errorCode);
         paymentFragment.paymentCallback.onPayResult(1, "createTrade fail");
     }
 }
