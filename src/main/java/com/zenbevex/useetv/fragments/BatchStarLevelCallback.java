@@ -18,10 +18,10 @@ class BatchStarLevelCallback implements ListResultListener {
     }
 
     @Override
-    public void onListResult(int arg0, String arg1, List<RatingInfo> list) {
-        Logger.error("DetailSeriesFragment","onBatchStarLevelResult arg0=" + arg0
-                + ",arg1=" + arg1);
-        if (0 == arg0) {
+    public void onListResult(int errorCode, String errorMsg, List<RatingInfo> list) {
+        Logger.error("DetailSeriesFragment","onBatchStarLevelResult arg0=" + errorCode
+                + ",arg1=" + errorMsg);
+        if (0 == errorCode) {
             this.owner.fragment.vodAdapter.setSeriesList(list);
             this.owner.fragment.vodAdapter.notifyDataSetChanged();
         }

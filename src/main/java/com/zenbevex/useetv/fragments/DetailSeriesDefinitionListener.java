@@ -20,13 +20,13 @@ class DetailSeriesDefinitionListener implements com.talletia.servicesdk.vod.List
     }
 
     @Override
-    public void onListResult(int arg0, String arg1, ArrayList<MultiplePlayUrl> arg2) {
-        if (arg2 == null) {
+    public void onListResult(int errorCode, String errorMsg, ArrayList<MultiplePlayUrl> playUrls) {
+        if (playUrls == null) {
             android.util.Log.d("DetailSeriesFragment", "MultiplePlayUrl is null.");
             return;
         } else {
-            for (int i = 0; i < arg2.size(); i++) {
-                MultiplePlayUrl theItem = arg2.get(i);
+            for (int i = 0; i < playUrls.size(); i++) {
+                MultiplePlayUrl theItem = playUrls.get(i);
                 String theGroupId = theItem.getAuthId();
                 // Only entries with auth id "0" count. endTimeText ends up holding the last such
                 // entry's end time.

@@ -12,8 +12,8 @@ class DetailSeriesLogListener implements com.talletia.servicesdk.vod.ResultCallb
     }
 
     @Override
-    public void onFailure(int arg0, String arg1) {
-        Logger.debug("DetailSeriesFragment" , "arg0 = " + arg0 +", arg1 = "+ arg1);
+    public void onFailure(int errorCode, String errorMsg) {
+        Logger.debug("DetailSeriesFragment" , "arg0 = " + errorCode +", arg1 = "+ errorMsg);
 
     }
 }

@@ -22,14 +22,14 @@ class DetailSeriesPlayUrlCallback implements com.talletia.servicesdk.vod.ListRes
         detailFragment = fragment;
     }
     @Override
-    public void onListResult(int arg0, String arg1, ArrayList<MultiplePlayUrl> arg2) {
-        if (arg2 == null) {
+    public void onListResult(int errorCode, String errorMsg, ArrayList<MultiplePlayUrl> playUrls) {
+        if (playUrls == null) {
             android.util.Log.d("DetailSeriesFragment", "MultiplePlayUrl is null.");
             return;
         } else {
 
-            android.util.Log.d("DetailSeriesFragment", "onPlayURLReturn: arg0 = " + arg0
-                + "; arg1=" + arg1 + "; arg2.size()=" + arg2.size());
+            android.util.Log.d("DetailSeriesFragment", "onPlayURLReturn: arg0 = " + errorCode
+                + "; arg1=" + errorMsg + "; arg2.size()=" + playUrls.size());
             // Reset first, so a definition missing from this response stays "" and authId stays -1
             // rather than keeping values from an earlier episode.
             detailFragment.playUrlHd = "";
@@ -38,9 +38,9 @@ class DetailSeriesPlayUrlCallback implements com.talletia.servicesdk.vod.ListRes
             detailFragment.authId = -1;
             String theAuthId = null;
 
-            for (int i = 0; i < arg2.size(); i++) {
+            for (int i = 0; i < playUrls.size(); i++) {
 
-                MultiplePlayUrl theItem = arg2.get(i);
+                MultiplePlayUrl theItem = playUrls.get(i);
 
                 // Definitions are compared as strings of the DefinitionType values. Unknown
                 // definitions are skipped, and a later item with the same definition overwrites an
@@ -91,7 +91,7 @@ class DetailSeriesPlayUrlCallback implements com.talletia.servicesdk.vod.ListRes
 
                 // The player takes the URLs in the order SD, SD-H, HD.
                 theFragment.totalEpisodes = detailFragment.episodeIds.size();
-                theFragment.play(arg0, detailFragment.programItem.getName(), detailFragment.playUrlSd, detailFragment.playUrlSdH, detailFragment.playUrlHd, currDownload, strAppData, detailFragment.authId,detailFragment.programItem.getCategory(),detailFragment.programItem.getProgramName(),downloadTaskID);
+                theFragment.play(errorCode, detailFragment.programItem.getName(), detailFragment.playUrlSd, detailFragment.playUrlSdH, detailFragment.playUrlHd, currDownload, strAppData, detailFragment.authId,detailFragment.programItem.getCategory(),detailFragment.programItem.getProgramName(),downloadTaskID);
 
             } else {
                 android.util.Log.w("DetailSeriesFragment", "playerFragment null!");

@@ -18,8 +18,8 @@ class DetailSeriesRecommendAReturnListener implements com.talletia.servicesdk.vo
     }
 
     @Override
-    public void onError(int iReturnCode, String arg1) {
-        Logger.error("DetailSeriesFragment", "OnVodRecommendListReturn iReturnCode="+ iReturnCode + ",arg1="+ arg1);
+    public void onError(int iReturnCode, String errorMsg) {
+        Logger.error("DetailSeriesFragment", "OnVodRecommendListReturn iReturnCode="+ iReturnCode + ",arg1="+ errorMsg);
         if((iReturnCode == 0) && (detailFragment.recommendListA != null) && (detailFragment.recommendListA.getCount() != 0)) {
             // The first result creates and binds the adapter. Repeat results reuse it and only
             // notify a data change.

@@ -16,8 +16,8 @@ class DetailSeriesRecommendLReturnListener implements com.talletia.servicesdk.vo
         detailFragment = fragment;
     }
     @Override
-    public void onError(int iReturnCode, String arg1) {
-        Logger.error("DetailSeriesFragment", "OnVodRecommendListReturn iReturnCode="+ iReturnCode + ",arg1="+ arg1);
+    public void onError(int iReturnCode, String errorMsg) {
+        Logger.error("DetailSeriesFragment", "OnVodRecommendListReturn iReturnCode="+ iReturnCode + ",arg1="+ errorMsg);
         if((iReturnCode == 0) && (detailFragment.recommendListL != null) && (detailFragment.recommendListL.getCount() != 0)) {
 
             // The adapter is created and bound only once. Later results just notify it of the

@@ -11,9 +11,9 @@ class EpisodeListCallback implements ErrorListener {
     }
 
     @Override
-    public void onError(int i, String str) {
-        Logger.debug("DetailSeriesFragment", "arg0=" + i + ",arg1=" + str);
-        if (i == 0 && fragment.vodSource != null) {
+    public void onError(int errorCode, String errorMsg) {
+        Logger.debug("DetailSeriesFragment", "arg0=" + errorCode + ",arg1=" + errorMsg);
+        if (errorCode == 0 && fragment.vodSource != null) {
             int count = fragment.vodSource.size();
             Logger.debug("DetailSeriesFragment", "TotalCount=" + count);
             if (count != 0) {

@@ -14,9 +14,9 @@ class RecommendListCallback implements ErrorCallback {
     }
 
     @Override
-    public void onLoadFailed(int i, String str) {
-        Logger.error("DetailSeriesFragment", "onRecommendVoDListReturn arg0=" + i + ",arg1=" + str);
-        if (i == 0 && fragment.recommendList != null) {
+    public void onLoadFailed(int errorCode, String errorMsg) {
+        Logger.error("DetailSeriesFragment", "onRecommendVoDListReturn arg0=" + errorCode + ",arg1=" + errorMsg);
+        if (errorCode == 0 && fragment.recommendList != null) {
             if (fragment.recommendAdapter == null) {
                 fragment.recommendAdapter = new SeriesAdapter(fragment, fragment.host, fragment.recommendList);
                 fragment.recommendGrid.setAdapter(fragment.recommendAdapter);

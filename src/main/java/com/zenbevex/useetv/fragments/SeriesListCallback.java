@@ -13,9 +13,9 @@ class SeriesListCallback implements FailureListener2 {
     }
 
     @Override
-    public void onFailure(int i, String str) {
-        Logger.debug("DetailSeriesFragment", "arg0=" + i + ",arg1=" + str);
-        if (i == 0 && fragment.seriesSource != null) {
+    public void onFailure(int errorCode, String errorMsg) {
+        Logger.debug("DetailSeriesFragment", "arg0=" + errorCode + ",arg1=" + errorMsg);
+        if (errorCode == 0 && fragment.seriesSource != null) {
             fragment.loadedPages.add(Integer.valueOf(fragment.navPosition + 1));
             int count = fragment.seriesSource.size();
             Logger.debug("DetailSeriesFragment", "TotalCount=" + count);

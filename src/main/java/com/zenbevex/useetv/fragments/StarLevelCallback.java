@@ -15,10 +15,10 @@ class StarLevelCallback implements ListResultListener
     final DetailSeriesRecommendLReturnListener fragment;
 
     @Override
-    public void onListResult(int i, String s, List<RatingInfo> list)
+    public void onListResult(int errorCode, String errorMsg, List<RatingInfo> list)
     {
-        Logger.info("DetailSeriesFragment", (new StringBuilder()).append("onBatchStarLevelResult arg0=").append(i).append(",arg1=").append(s).toString());
-        if(i == 0)
+        Logger.info("DetailSeriesFragment", (new StringBuilder()).append("onBatchStarLevelResult arg0=").append(errorCode).append(",arg1=").append(errorMsg).toString());
+        if(errorCode == 0)
         {
             fragment.detailFragment.recommendAdapterL.setSeriesList(list);
             fragment.detailFragment.recommendAdapterL.notifyDataSetChanged();

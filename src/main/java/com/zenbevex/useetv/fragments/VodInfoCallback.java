@@ -11,9 +11,9 @@ class VodInfoCallback implements StatusCallback {
     }
 
     @Override
-    public void onStatusFailed(int i, String str) {
-        Logger.debug("DetailSeriesFragment", "onVodInfoReturn iReturnCode=" + i + ",strMsg=" + str);
-        if (i == 0 && fragment.vodInfo != null) {
+    public void onStatusFailed(int errorCode, String errorMsg) {
+        Logger.debug("DetailSeriesFragment", "onVodInfoReturn iReturnCode=" + errorCode + ",strMsg=" + errorMsg);
+        if (errorCode == 0 && fragment.vodInfo != null) {
             fragment.resetState();
             if (fragment.isSeriesMode) {
                 DetailSeriesFragment.setLastEpisodeId(fragment, null);

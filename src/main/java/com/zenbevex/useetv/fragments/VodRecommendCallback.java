@@ -13,9 +13,9 @@ class VodRecommendCallback implements ErrorListener2 {
     }
 
     @Override
-    public void onError(int i, String str) {
-        Logger.error("DetailSeriesFragment", "OnVodRecommendListReturn iReturnCode=" + i + ",arg1=" + str);
-        if (i == 0 && fragment.vodRecommendList != null && fragment.vodRecommendList.getCount() != 0) {
+    public void onError(int errorCode, String errorMsg) {
+        Logger.error("DetailSeriesFragment", "OnVodRecommendListReturn iReturnCode=" + errorCode + ",arg1=" + errorMsg);
+        if (errorCode == 0 && fragment.vodRecommendList != null && fragment.vodRecommendList.getCount() != 0) {
             if (fragment.vodAdapter == null) {
                 fragment.vodAdapter = new SeriesAdapter2(fragment, fragment.host, fragment.vodRecommendList);
                 fragment.recommendGrid.setAdapter(fragment.vodAdapter);
