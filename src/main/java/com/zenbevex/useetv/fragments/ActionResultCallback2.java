@@ -11,11 +11,11 @@ class ActionResultCallback2 implements PayResultCallback
     final ChannelInfoCallback owner;
 
     @Override
-    public void onPayResult(int i, String s)
+    public void onPayResult(int payResult, String message)
     {
         // Only result code 0 marks the selected channel authorised (auth id "0") and plays it. Other codes
         // change nothing.
-        if(i == 0)
+        if(payResult == 0)
         {
             owner.fragment.selectedChannel.setUuid("0");
             owner.fragment.playSelectedChannel();

@@ -17,13 +17,13 @@ class BookMarkLoadCallback implements ResultErrorListener {
      * shows the empty view.
      */
     @Override
-    public void onFailure(int arg0, String arg1) {
+    public void onFailure(int errorCode, String errorMsg) {
 
-        Logger.debug("BookMarkNewFragment", "arg0=" + arg0 + ",arg1=" + arg1
+        Logger.debug("BookMarkNewFragment", "arg0=" + errorCode + ",arg1=" + errorMsg
                 + ",Totalcount=" + fragment.bookMarkService.getCount());
         // The edit button is enabled again on every result, success or not.
         fragment.editButton.setClickable(true);
-        if (arg0 == 0 && fragment.bookMarkService != null) {
+        if (errorCode == 0 && fragment.bookMarkService != null) {
             fragment.hasLoaded = true;
             fragment.pendingRefresh = true;
             fragment.updateSelectAll(fragment.hasLoaded);

@@ -46,7 +46,7 @@ class ChannelListCallback implements ListListener {
     /**
      * Errors are ignored, and genres is left unchanged.
      */
-    public void onError(String paramString1,String paramString2)
+    public void onError(String errorCode,String errorMsg)
 {
     
 }

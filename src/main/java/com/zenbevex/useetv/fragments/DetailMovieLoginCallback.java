@@ -11,7 +11,7 @@ class DetailMovieLoginCallback implements PayResultCallback {
     }
 
     @Override
-    public void onPayResult(int payResult, String arg1) {
+    public void onPayResult(int payResult, String message) {
         // A result of 0 counts as success: the movie is marked purchased and the state refreshed
         // before the player is notified.
         if (payResult == 0) {

@@ -13,7 +13,7 @@ class RegisterResultCallback implements RegisterCallback {
     }
 
     @Override
-    public void onResult(int resultCode, String arg1) {
+    public void onResult(int resultCode, String errorMsg) {
         // On success the error is hidden, the countdown stops, and the user signs in with the new
         // credentials; on failure the mapped server message is shown instead.
         if (resultCode == 0) {
@@ -24,7 +24,7 @@ class RegisterResultCallback implements RegisterCallback {
             owner.fragment.saveAccountAndFinish(owner.fragment.phoneNumber, owner.fragment.registerPassword);
 
         } else {
-            String newRet=ErrorCodeMapper.getErrorMessage(arg1, resultCode);
+            String newRet=ErrorCodeMapper.getErrorMessage(errorMsg, resultCode);
 
             owner.fragment.tipText.setVisibility(View.VISIBLE);
             owner.fragment.tipText.setText(newRet);

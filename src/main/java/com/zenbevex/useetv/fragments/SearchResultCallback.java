@@ -14,7 +14,7 @@ class SearchResultCallback implements ResetPasswordCallback {
     }
 
     @Override
-    public void onResult(int resultCode, String arg1) {
+    public void onResult(int resultCode, String errorMsg) {
         // On success the resend countdown stops, a toast is shown, and the screen is popped.
         if (resultCode == 0) {
             owner.fragment.resendTimer.cancel();
@@ -31,7 +31,7 @@ class SearchResultCallback implements ResetPasswordCallback {
 
         } else {
             // On failure, the mapped server error text is appended to the toast message.
-            String newRet=ErrorCodeMapper.getErrorMessage(arg1, resultCode);
+            String newRet=ErrorCodeMapper.getErrorMessage(errorMsg, resultCode);
 
             Toast.makeText(owner.fragment.activity,
                     owner.fragment.activity.getResources().getString(R.string.reset_password_fail) + newRet, Toast.LENGTH_LONG).show();

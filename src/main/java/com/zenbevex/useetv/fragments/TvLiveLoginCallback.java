@@ -11,7 +11,7 @@ class TvLiveLoginCallback implements PayResultCallback {
     }
 
     @Override
-    public void onPayResult(int payResult, String arg1) {
+    public void onPayResult(int payResult, String message) {
         // On result 0 the program is marked as not needing login and the player opens; other
         // results do nothing.
         if(payResult==0){
