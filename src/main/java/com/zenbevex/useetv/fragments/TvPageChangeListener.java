@@ -20,26 +20,26 @@ class TvPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The last page is skipped, so the image stays where the previous step left it.
-        if(i < fragment.viewPager.getAdapter().getCount()-1){
-           // Equals width*(i+v). For example, width 200, i 0 and v 0.5 give 100, which is halfway
-           // to the second tab.
-           int o =(int)(fragment.favoriteLayout.getWidth()*i*(1-v)+fragment.favoriteLayout.getWidth()*(i+1)*v);
+        if(position < fragment.viewPager.getAdapter().getCount()-1){
+           // Equals width*(position+positionOffset). For example, width 200, position 0 and
+           // positionOffset 0.5 give 100, which is halfway to the second tab.
+           int left =(int)(fragment.favoriteLayout.getWidth()*position*(1-positionOffset)+fragment.favoriteLayout.getWidth()*(position+1)*positionOffset);
            // Scales the image width to match one tab. For example, a 200 wide layout over a 400
            // wide image gives 0.5.
-           float n = (float)fragment.favoriteLayout.getWidth()*1.0F / (float) fragment.coverImage.getWidth();
-           fragment.coverImage.setTranslationX(o);
-           fragment.coverImage.setScaleX(n);
+           float scale = (float)fragment.favoriteLayout.getWidth()*1.0F / (float) fragment.coverImage.getWidth();
+           fragment.coverImage.setTranslationX(left);
+           fragment.coverImage.setScaleX(scale);
         }
     }
 
     @Override
-    public void onPageSelected(int i) {
-        Logger.debug(this.fragment.logTag, "onPageSelected on page : " + i);
+    public void onPageSelected(int position) {
+        Logger.debug(this.fragment.logTag, "onPageSelected on page : " + position);
         // Pages 0 and 1 each refresh their own child fragment first, then swap which header icons
         // are shown. Other indexes change nothing.
-        switch (i) {
+        switch (position) {
             case 0:
                 ((TvonDemandFragment) this.fragment.fragments.get(0)).refreshDetail();
                 this.fragment.shareIcon.setVisibility(View.GONE);
