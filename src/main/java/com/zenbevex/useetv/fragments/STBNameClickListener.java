@@ -14,9 +14,9 @@ class STBNameClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // The view's tag carries the device UDN; untagged views ignore taps.
-        String tag = (String) arg0.getTag();
+        String tag = (String) view.getTag();
         if (tag != null) {
             STBChangeNameFragment fragment = new STBChangeNameFragment();
             Bundle arg = new Bundle();

@@ -11,9 +11,9 @@ class SearchLiveCheckedListener implements OnCheckedChangeListener {
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Only the check event switches to Live search. The uncheck event is ignored.
-		if (arg1) {
+		if (isChecked) {
 			fragment.switchSearchType(SearchType.Live);
 		}
 	}
