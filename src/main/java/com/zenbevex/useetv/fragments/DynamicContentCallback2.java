@@ -38,44 +38,44 @@ class DynamicContentCallback2 implements ReturnListener {
             }
             int i = 0;
             while (i < itemArray.length()) {
-                JSONObject obj = itemArray.getJSONObject(i);
+                JSONObject itemJson = itemArray.getJSONObject(i);
                 // The OrderInfo setters are reused for unrelated keys. The click listeners rely on
                 // this mapping, for example programtype stored as the content type and compared
                 // with "1".
                 OrderInfo item = new OrderInfo();
-                item.setContentType(obj.getString("programtype"));
-                item.setVendorName(obj.getString("actor"));
-                item.setPayType(obj.getString("big_img1"));
-                item.setPayUrl(obj.getString("big_img2"));
-                item.setPrice2(obj.getString("category_code"));
-                item.setProductId(obj.getString("genre"));
-                item.setAssetId(obj.getString("id"));
-                item.setProductName(obj.getString("language"));
-                item.setBizCode(obj.getString("length"));
-                item.setReturnUrl(obj.getString("poster_img"));
-                item.setServiceName(obj.getString("region"));
-                item.setOrderId(obj.getString("small_img1"));
-                item.setOrderStatus(obj.getString("small_img2"));
-                item.setBizMsg(obj.getString("stream_url"));
-                item.setRegionCode(obj.getString("trailer"));
-                item.setAssetName(obj.getString("title"));
-                item.setNotifyUrl(obj.getString("year"));
-                item.setResultCode(obj.getString("clipcode"));
-                item.setResultMsg(obj.getString("itemcode"));
-                item.setSessionKey(obj.getString("package_code"));
-                item.setToken2(obj.getString("package"));
-                item.setChannelId(obj.getString("price"));
-                item.setServiceId(obj.getString("director"));
-                item.setSeriesId(obj.getString("web_url"));
+                item.setContentType(itemJson.getString("programtype"));
+                item.setVendorName(itemJson.getString("actor"));
+                item.setPayType(itemJson.getString("big_img1"));
+                item.setPayUrl(itemJson.getString("big_img2"));
+                item.setPrice2(itemJson.getString("category_code"));
+                item.setProductId(itemJson.getString("genre"));
+                item.setAssetId(itemJson.getString("id"));
+                item.setProductName(itemJson.getString("language"));
+                item.setBizCode(itemJson.getString("length"));
+                item.setReturnUrl(itemJson.getString("poster_img"));
+                item.setServiceName(itemJson.getString("region"));
+                item.setOrderId(itemJson.getString("small_img1"));
+                item.setOrderStatus(itemJson.getString("small_img2"));
+                item.setBizMsg(itemJson.getString("stream_url"));
+                item.setRegionCode(itemJson.getString("trailer"));
+                item.setAssetName(itemJson.getString("title"));
+                item.setNotifyUrl(itemJson.getString("year"));
+                item.setResultCode(itemJson.getString("clipcode"));
+                item.setResultMsg(itemJson.getString("itemcode"));
+                item.setSessionKey(itemJson.getString("package_code"));
+                item.setToken2(itemJson.getString("package"));
+                item.setChannelId(itemJson.getString("price"));
+                item.setServiceId(itemJson.getString("director"));
+                item.setSeriesId(itemJson.getString("web_url"));
                 // These three rating keys are optional; when absent the field is simply not set.
-                if (obj.has("ratingnum")) {
-                    item.setColumnId(obj.getString("ratingnum"));
+                if (itemJson.has("ratingnum")) {
+                    item.setColumnId(itemJson.getString("ratingnum"));
                 }
-                if (obj.has("ratingsum")) {
-                    item.setProgramName(obj.getString("ratingsum"));
+                if (itemJson.has("ratingsum")) {
+                    item.setProgramName(itemJson.getString("ratingsum"));
                 }
-                if (obj.has("starlevel")) {
-                    item.setPosterUrl(obj.getString("starlevel"));
+                if (itemJson.has("starlevel")) {
+                    item.setPosterUrl(itemJson.getString("starlevel"));
                 }
                 this.fragment.hotVodList.add(item);
                 i++;

@@ -33,54 +33,54 @@ class HomeDynamicMoreCallback implements ReturnListener {
         Logger.debug(homeFragment.logTag, "home dynamic data content:  onDataReturn,arg0= " + strData);
         try {
             JSONObject resultObj = new JSONObject(strData);
-            JSONArray array3 = resultObj.getJSONArray("item");
-            Logger.debug(homeFragment.logTag, "getDynamicContentMoreItem: " + array3);
+            JSONArray itemArray = resultObj.getJSONArray("item");
+            Logger.debug(homeFragment.logTag, "getDynamicContentMoreItem: " + itemArray);
             // The old items are dropped so the grid shows only this reply.
             if (homeFragment.moreVideos.size() > 0) {
                 homeFragment.moreVideos.clear();
             }
-            for (int i = 0; i < array3.length(); i++) {
-                JSONObject obj = array3.getJSONObject(i);
+            for (int i = 0; i < itemArray.length(); i++) {
+                JSONObject itemJson = itemArray.getJSONObject(i);
                 // OrderInfo only carries the data here. Each JSON key goes into a fixed setter
                 // whatever the setter is called, and code that reads these items must use the same
                 // pairing. Any of these required keys that is missing throws, which ends the loop
                 // and keeps the items added so far.
                 OrderInfo orderInfo = new OrderInfo();
-                orderInfo.setContentType(obj.getString("programtype"));
-                orderInfo.setVendorName(obj.getString("actor"));
-                orderInfo.setPayType(obj.getString("big_img1"));
-                orderInfo.setPayUrl(obj.getString("big_img2"));
-                orderInfo.setPrice2(obj.getString("category_code"));
-                orderInfo.setProductId(obj.getString("genre"));
-                orderInfo.setAssetId(obj.getString("id"));
-                orderInfo.setProductName(obj.getString("language"));
-                orderInfo.setBizCode(obj.getString("length"));
-                orderInfo.setReturnUrl(obj.getString("poster_img"));
-                orderInfo.setServiceName(obj.getString("region"));
-                orderInfo.setOrderId(obj.getString("small_img1"));
-                orderInfo.setOrderStatus(obj.getString("small_img2"));
-                orderInfo.setBizMsg(obj.getString("stream_url"));
-                orderInfo.setRegionCode(obj.getString("trailer"));
-                orderInfo.setAssetName(obj.getString("title"));
-                orderInfo.setNotifyUrl(obj.getString("year"));
-                orderInfo.setResultCode(obj.getString("clipcode"));
-                orderInfo.setResultMsg(obj.getString("itemcode"));
-                orderInfo.setSessionKey(obj.getString("package_code"));
-                orderInfo.setToken2(obj.getString("package"));
-                orderInfo.setChannelId(obj.getString("price"));
-                orderInfo.setServiceId(obj.getString("director"));
-                orderInfo.setSeriesId(obj.getString("web_url"));
+                orderInfo.setContentType(itemJson.getString("programtype"));
+                orderInfo.setVendorName(itemJson.getString("actor"));
+                orderInfo.setPayType(itemJson.getString("big_img1"));
+                orderInfo.setPayUrl(itemJson.getString("big_img2"));
+                orderInfo.setPrice2(itemJson.getString("category_code"));
+                orderInfo.setProductId(itemJson.getString("genre"));
+                orderInfo.setAssetId(itemJson.getString("id"));
+                orderInfo.setProductName(itemJson.getString("language"));
+                orderInfo.setBizCode(itemJson.getString("length"));
+                orderInfo.setReturnUrl(itemJson.getString("poster_img"));
+                orderInfo.setServiceName(itemJson.getString("region"));
+                orderInfo.setOrderId(itemJson.getString("small_img1"));
+                orderInfo.setOrderStatus(itemJson.getString("small_img2"));
+                orderInfo.setBizMsg(itemJson.getString("stream_url"));
+                orderInfo.setRegionCode(itemJson.getString("trailer"));
+                orderInfo.setAssetName(itemJson.getString("title"));
+                orderInfo.setNotifyUrl(itemJson.getString("year"));
+                orderInfo.setResultCode(itemJson.getString("clipcode"));
+                orderInfo.setResultMsg(itemJson.getString("itemcode"));
+                orderInfo.setSessionKey(itemJson.getString("package_code"));
+                orderInfo.setToken2(itemJson.getString("package"));
+                orderInfo.setChannelId(itemJson.getString("price"));
+                orderInfo.setServiceId(itemJson.getString("director"));
+                orderInfo.setSeriesId(itemJson.getString("web_url"));
 
                 // These three keys are optional and are read only when they are present.
-                if (obj.has("ratingnum")) {
-                    orderInfo.setColumnId(obj.getString("ratingnum"));
+                if (itemJson.has("ratingnum")) {
+                    orderInfo.setColumnId(itemJson.getString("ratingnum"));
                 }
 
-                if (obj.has("ratingsum")) {
-                    orderInfo.setProgramName(obj.getString("ratingsum"));
+                if (itemJson.has("ratingsum")) {
+                    orderInfo.setProgramName(itemJson.getString("ratingsum"));
                 }
-                if (obj.has("starlevel")) {
-                    orderInfo.setPosterUrl(obj.getString("starlevel"));
+                if (itemJson.has("starlevel")) {
+                    orderInfo.setPosterUrl(itemJson.getString("starlevel"));
                 }
                 homeFragment.moreVideos.add(orderInfo);
             }
