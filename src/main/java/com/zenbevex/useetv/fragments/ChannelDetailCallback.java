@@ -27,7 +27,7 @@ class ChannelDetailCallback implements ReturnListener {
             JSONArray array = resultObject.getJSONArray("item");
             // An empty "item" array throws here; the catch only logs, leaving content, the title
             // and favoriteLayout unchanged.
-            JSONObject obj = array.getJSONObject(0);
+            JSONObject firstItem = array.getJSONObject(0);
 
             String live_stream = "";
             String defination = "";
@@ -48,48 +48,48 @@ class ChannelDetailCallback implements ReturnListener {
             }
             
             detailFragment.content=new ProgramInfo();
-            detailFragment.content.setUserId(obj.getString("id"));
-            detailFragment.content.setUserName(obj.getString("tv_name"));
-            detailFragment.content.setEmail(obj.getString("tv_code"));
-            detailFragment.content.setAvatarUrl(obj.getString("tv_description"));
-            detailFragment.content.setZipCode(obj.getString("poster_image"));
+            detailFragment.content.setUserId(firstItem.getString("id"));
+            detailFragment.content.setUserName(firstItem.getString("tv_name"));
+            detailFragment.content.setEmail(firstItem.getString("tv_code"));
+            detailFragment.content.setAvatarUrl(firstItem.getString("tv_description"));
+            detailFragment.content.setZipCode(firstItem.getString("poster_image"));
             detailFragment.content.setBirthday(live_stream); 		            
             
-            detailFragment.content.setGender(obj.getString("isdrm"));
-            detailFragment.content.setNickname(obj.getString("small_logo1"));
+            detailFragment.content.setGender(firstItem.getString("isdrm"));
+            detailFragment.content.setNickname(firstItem.getString("small_logo1"));
             
             // Optional keys are read only when present; any other missing key makes getString
             // throw and aborts the whole update.
-            if(obj.has("columncode"))
+            if(firstItem.has("columncode"))
             {
-            	detailFragment.content.setLanguage(obj.getString("columncode"));
+            	detailFragment.content.setLanguage(firstItem.getString("columncode"));
             }
             
-            if(obj.has("advertisecontent"))
+            if(firstItem.has("advertisecontent"))
             {
-            	detailFragment.content.setDeviceId(obj.getString("advertisecontent"));
+            	detailFragment.content.setDeviceId(firstItem.getString("advertisecontent"));
             }
             
-            detailFragment.content.setRegion(obj.getString("mixno"));
-            detailFragment.content.setChecksum(obj.getString("telecomcode"));
+            detailFragment.content.setRegion(firstItem.getString("mixno"));
+            detailFragment.content.setChecksum(firstItem.getString("telecomcode"));
             detailFragment.content.setAccessToken(defination);
             
-            if(obj.has("authid"))
+            if(firstItem.has("authid"))
             {
-            	detailFragment.content.setUuid(obj.getString("authid"));
+            	detailFragment.content.setUuid(firstItem.getString("authid"));
             }
             
-            if(obj.has("timeshiftenable"))
+            if(firstItem.has("timeshiftenable"))
             {
-            	detailFragment.content.setExtra(obj.getString("timeshiftenable"));
+            	detailFragment.content.setExtra(firstItem.getString("timeshiftenable"));
             }
             
-            if(obj.has("tsavailable"))
+            if(firstItem.has("tsavailable"))
             {
-            	detailFragment.content.setRemark(obj.getString("tsavailable"));
+            	detailFragment.content.setRemark(firstItem.getString("tsavailable"));
             }
             
-            detailFragment.content.setSource(obj.getString("isprotection"));            
+            detailFragment.content.setSource(firstItem.getString("isprotection"));            
             
             // A missing or non-numeric tsavailable leaves days at 0, because parseInt throws
             // NumberFormatException on null too.

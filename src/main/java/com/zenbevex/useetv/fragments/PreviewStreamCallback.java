@@ -38,7 +38,7 @@ class PreviewStreamCallback implements ReturnListener {
             JSONArray itemArray = new JSONObject(result).getJSONArray("item");
             // Item 0 supplies authid, columncode and tv_id. An empty array throws here and ends in
             // the error toast.
-            JSONObject obj = itemArray.getJSONObject(0);
+            JSONObject firstItem = itemArray.getJSONObject(0);
             String[] tvod_streams = new String[itemArray.length()];
             String[] tvod_stream_pcms = new String[itemArray.length()];
             // Both arrays share an index, so each stream stays paired with its definition.
@@ -46,19 +46,19 @@ class PreviewStreamCallback implements ReturnListener {
                 tvod_streams[i] = itemArray.getJSONObject(i).getString("tvod_stream");
                 tvod_stream_pcms[i] = itemArray.getJSONObject(i).getString("definition");
             }
-            int i2 = 0;
-            while (i2 < tvod_streams.length) {
-                if (!StringUtils.isBlank(tvod_streams[i2])) {
-                    strRTSP = tvod_streams[i2];
+            int streamIndex = 0;
+            while (streamIndex < tvod_streams.length) {
+                if (!StringUtils.isBlank(tvod_streams[streamIndex])) {
+                    strRTSP = tvod_streams[streamIndex];
                     break;
                 }
-                i2++;
+                streamIndex++;
             }
             if (!StringUtils.isBlank(strRTSP)) {
-                String authId = obj.getString("authid");
+                String authId = firstItem.getString("authid");
                 // An authid of "0" plays straight away without any auth check.
                 if ("0".equals(authId)) {
-                    this.fragment.playPrevueWithUrls(this.channelInfo, strRTSP, tvod_streams, tvod_stream_pcms, obj, authId);
+                    this.fragment.playPrevueWithUrls(this.channelInfo, strRTSP, tvod_streams, tvod_stream_pcms, firstItem, authId);
                     return;
                 }
                 String strPreDuration = AccessLocalInfo.getPortalPropertyValueDirectly("TV_Preview_Duration");
@@ -67,16 +67,16 @@ class PreviewStreamCallback implements ReturnListener {
                 // "0". In that case columncode is used as both the column and the content
                 // argument.
                 if (TextUtils.isEmpty(strPreDuration) || "0".equals(strPreDuration)) {
-                    strPreDuration = obj.getString("columncode");
+                    strPreDuration = firstItem.getString("columncode");
                     this.fragment.hideLoading();
-                    PurchaseAuthenticator authChecker = new PurchaseAuthenticator(this.fragment.getActivity(), this.channelInfo.getId(), strPreDuration, new ChannelQueryCallback(this, strRTSP, tvod_streams, tvod_stream_pcms, obj),
+                    PurchaseAuthenticator authChecker = new PurchaseAuthenticator(this.fragment.getActivity(), this.channelInfo.getId(), strPreDuration, new ChannelQueryCallback(this, strRTSP, tvod_streams, tvod_stream_pcms, firstItem),
                             null);
                     authChecker.setTokenView(this.fragment.playButton);
-                    authChecker.authWithTokens(strPreDuration, obj.getString("tv_id"), "4");
+                    authChecker.authWithTokens(strPreDuration, firstItem.getString("tv_id"), "4");
                     return;
                 }
                 // With a preview duration configured, playback starts without an auth check.
-                this.fragment.playPrevueWithUrls(this.channelInfo, strRTSP, tvod_streams, tvod_stream_pcms, obj, authId);
+                this.fragment.playPrevueWithUrls(this.channelInfo, strRTSP, tvod_streams, tvod_stream_pcms, firstItem, authId);
                 return;
             }
             return;

@@ -48,18 +48,18 @@ class ScheduleResponseCallback implements ReturnListener {
 
                 for(int i=0;i<jsonArray.length();i++){
 
-                    JSONObject obj = jsonArray.getJSONObject(i);
+                    JSONObject itemJson = jsonArray.getJSONObject(i);
                     StreamInfo curStreamInfo = new StreamInfo();
 
                     // Entries lacking either time skip the time fields and the ended-program
                     // filter.
-                    if(obj.has("start_time")&&obj.has("end_time")){
+                    if(itemJson.has("start_time")&&itemJson.has("end_time")){
 
-                        String startStr = obj.getString("start_time");
+                        String startStr = itemJson.getString("start_time");
 
                         Date startdate = DateTimeUtils.parseDate(startStr, "yyyy-MM-dd HH:mm:ss");
 
-                        String endStr = obj.getString("end_time");
+                        String endStr = itemJson.getString("end_time");
 
                         Date enddate = DateTimeUtils.parseDate(endStr, "yyyy-MM-dd HH:mm:ss");
 
@@ -85,14 +85,14 @@ class ScheduleResponseCallback implements ReturnListener {
 
                     // Every entry must carry all these keys; getString throws on a missing one,
                     // and the catch below ends the whole page.
-                    curStreamInfo.setSourceId(obj.getString("acara"));
-                    curStreamInfo.setDrmType(obj.getString("filename"));
-                    curStreamInfo.setSubtitle2(obj.getString("file_status"));
-                    curStreamInfo.setFormat(obj.getString("jam"));
-                    curStreamInfo.setTag(obj.getString("need_login"));
-                    curStreamInfo.setResolution(obj.getString("tanggal"));
-                    curStreamInfo.setCodec(obj.getString("tvod_stream"));
-                    curStreamInfo.setRate(obj.getString("id"));
+                    curStreamInfo.setSourceId(itemJson.getString("acara"));
+                    curStreamInfo.setDrmType(itemJson.getString("filename"));
+                    curStreamInfo.setSubtitle2(itemJson.getString("file_status"));
+                    curStreamInfo.setFormat(itemJson.getString("jam"));
+                    curStreamInfo.setTag(itemJson.getString("need_login"));
+                    curStreamInfo.setResolution(itemJson.getString("tanggal"));
+                    curStreamInfo.setCodec(itemJson.getString("tvod_stream"));
+                    curStreamInfo.setRate(itemJson.getString("id"));
 
                     pageItems.add(curStreamInfo);
                 }
