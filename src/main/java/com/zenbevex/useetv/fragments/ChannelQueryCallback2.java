@@ -30,17 +30,17 @@ class ChannelQueryCallback2 implements
       /**
        * A failure is only logged. No flags are reset and the parent is not notified.
        */
-      public void onFailReturn(int arg1, String arg0) {
+      public void onFailReturn(int errorCode, String errorMsg) {
         Logger.debug("TvChannelsFragment",
-            "query request channel onFailReturn,arg0= " + arg0 + " ,arg1=" + arg1);
+            "query request channel onFailReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
       }
 
-      public void onDataReturn(String arg0) {
+      public void onDataReturn(String data) {
         Logger.debug(
             "TvChannelsFragment",
-            "query request channel:  onDataReturn,arg0= " + arg0);
+            "query request channel:  onDataReturn,arg0= " + data);
         try {
-          JSONObject object = new JSONObject(arg0);
+          JSONObject object = new JSONObject(data);
           // An existing list is cleared rather than replaced, so other holders of the same
           // reference see the new content.
           if (fragment.allChannels == null) {

@@ -27,15 +27,15 @@ class DynamicContentCallback implements  ReturnListener {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
 
-        Logger.debug(fragment.tag, "dynamic content data:  onDataReturn,arg0= " + arg0);
+        Logger.debug(fragment.tag, "dynamic content data:  onDataReturn,arg0= " + data);
         String id;
         JSONArray item;
         // Any JSON error, including a missing required key, jumps to the catch, which still
         // counts this column toward loadedCount.
         try {
-            JSONObject jsonObj = new JSONObject(arg0);
+            JSONObject jsonObj = new JSONObject(data);
 
             id = jsonObj.getString("status");
             if (id.equals("ok")) {
@@ -113,12 +113,12 @@ class DynamicContentCallback implements  ReturnListener {
     }
 
     @Override
-    public void onFailReturn(int arg1, String arg0) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         // A failed request is handled like a non-ok status: the column view is queued in
         // emptyViews and counted as loaded.
         Logger.debug(fragment.tag,
                 "query dynamic content data fail  onDataReturn,arg0= "
-                        + arg0 + " ,arg1=" + arg1);
+                        + errorMsg + " ,arg1=" + errorCode);
 
         Logger.debug(fragment.tag, "the objet is null");
 
