@@ -30,68 +30,68 @@ class DynamicContentCallback implements  ReturnListener {
     public void onDataReturn(String data) {
 
         Logger.debug(fragment.tag, "dynamic content data:  onDataReturn,arg0= " + data);
-        String id;
-        JSONArray item;
+        String status;
+        JSONArray itemArray;
         // Any JSON error, including a missing required key, jumps to the catch, which still
         // counts this column toward loadedCount.
         try {
             JSONObject jsonObj = new JSONObject(data);
 
-            id = jsonObj.getString("status");
-            if (id.equals("ok")) {
+            status = jsonObj.getString("status");
+            if (status.equals("ok")) {
                 // A status of ok with an empty item array neither shows data nor queues the column
                 // in emptyViews.
                 ArrayList list = new ArrayList();
-                item = jsonObj.getJSONArray("item");
+                itemArray = jsonObj.getJSONArray("item");
                 Logger.debug(fragment.tag, "DynamicContent Data: "
-                        + item);
-                for (int i = 0; i < item.length(); i++) {
-                    JSONObject jsonobject = item.getJSONObject(i);
+                        + itemArray);
+                for (int i = 0; i < itemArray.length(); i++) {
+                    JSONObject itemJson = itemArray.getJSONObject(i);
                     // OrderInfo setters are used as slots whose names don't match the keys.
                     // PlayOrDetailClickListener fills the same slots: id into asset id,
                     // category_code into price2, poster_img into return URL, programtype into
                     // rating code. Readers must go by slot.
-                    OrderInfo mProgramInfo = new OrderInfo();
+                    OrderInfo orderInfo = new OrderInfo();
                     // Each getString throws if its key is absent, so one incomplete item aborts
                     // the whole response.
-                    mProgramInfo.setRatingCode(jsonobject.getString("programtype"));
-                    mProgramInfo.setVendorName(jsonobject.getString("actor"));
-                    mProgramInfo.setPayType(jsonobject.getString("big_img1"));
-                    mProgramInfo.setPayUrl(jsonobject.getString("big_img2"));
-                    mProgramInfo.setPrice2(jsonobject.getString("category_code"));
-                    mProgramInfo.setProductId(jsonobject.getString("genre"));
-                    mProgramInfo.setAssetId(jsonobject.getString("id"));
-                    mProgramInfo.setProductName(jsonobject.getString("language"));
-                    mProgramInfo.setBizCode(jsonobject.getString("length"));
-                    mProgramInfo.setReturnUrl(jsonobject
+                    orderInfo.setRatingCode(itemJson.getString("programtype"));
+                    orderInfo.setVendorName(itemJson.getString("actor"));
+                    orderInfo.setPayType(itemJson.getString("big_img1"));
+                    orderInfo.setPayUrl(itemJson.getString("big_img2"));
+                    orderInfo.setPrice2(itemJson.getString("category_code"));
+                    orderInfo.setProductId(itemJson.getString("genre"));
+                    orderInfo.setAssetId(itemJson.getString("id"));
+                    orderInfo.setProductName(itemJson.getString("language"));
+                    orderInfo.setBizCode(itemJson.getString("length"));
+                    orderInfo.setReturnUrl(itemJson
                             .getString("poster_img"));
-                    mProgramInfo.setServiceName(jsonobject.getString("region"));
-                    mProgramInfo.setOrderId(jsonobject.getString("small_img1"));
-                    mProgramInfo.setOrderStatus(jsonobject
+                    orderInfo.setServiceName(itemJson.getString("region"));
+                    orderInfo.setOrderId(itemJson.getString("small_img1"));
+                    orderInfo.setOrderStatus(itemJson
                             .getString("small_img2"));
-                    mProgramInfo
-                            .setBizMsg(jsonobject.getString("stream_url"));
-                    mProgramInfo.setRegionCode(jsonobject.getString("trailer"));
-                    mProgramInfo.setAssetName(jsonobject.getString("title"));
-                    mProgramInfo.setNotifyUrl(jsonobject.getString("year"));
-                    mProgramInfo.setResultCode(jsonobject.getString("clipcode"));
-                    mProgramInfo.setResultMsg(jsonobject.getString("itemcode"));
-                    mProgramInfo.setSessionKey(jsonobject.getString("package_code"));
-                    mProgramInfo.setToken2(jsonobject.getString("package"));
-                    mProgramInfo.setChannelId(jsonobject.getString("price"));
-                    mProgramInfo.setServiceId(jsonobject.getString("director"));
-                    mProgramInfo.setSeriesId(jsonobject.getString("web_url"));
+                    orderInfo
+                            .setBizMsg(itemJson.getString("stream_url"));
+                    orderInfo.setRegionCode(itemJson.getString("trailer"));
+                    orderInfo.setAssetName(itemJson.getString("title"));
+                    orderInfo.setNotifyUrl(itemJson.getString("year"));
+                    orderInfo.setResultCode(itemJson.getString("clipcode"));
+                    orderInfo.setResultMsg(itemJson.getString("itemcode"));
+                    orderInfo.setSessionKey(itemJson.getString("package_code"));
+                    orderInfo.setToken2(itemJson.getString("package"));
+                    orderInfo.setChannelId(itemJson.getString("price"));
+                    orderInfo.setServiceId(itemJson.getString("director"));
+                    orderInfo.setSeriesId(itemJson.getString("web_url"));
                     // Rating fields are optional; items without them leave those slots unset.
-                    if (jsonobject.has("ratingnum")) {
-                        mProgramInfo.setColumnId(jsonobject.getString("ratingnum"));
+                    if (itemJson.has("ratingnum")) {
+                        orderInfo.setColumnId(itemJson.getString("ratingnum"));
                     }
-                    if (jsonobject.has("ratingsum")) {
-                        mProgramInfo.setProgramName(jsonobject.getString("ratingsum"));
+                    if (itemJson.has("ratingsum")) {
+                        orderInfo.setProgramName(itemJson.getString("ratingsum"));
                     }
-                    if (jsonobject.has("starlevel")) {
-                        mProgramInfo.setPosterUrl(jsonobject.getString("starlevel"));
+                    if (itemJson.has("starlevel")) {
+                        orderInfo.setPosterUrl(itemJson.getString("starlevel"));
                     }
-                    list.add(mProgramInfo);
+                    list.add(orderInfo);
                     fragment.bindColumn(list, index, columnIndex);
                 }
             } else {
