@@ -37,7 +37,7 @@ class DetailRecommendAdapter extends BaseAdapter
      * The inflater comes from the parent fragment's activity, so the parent must be attached when
      * this is constructed.
      */
-    public DetailRecommendAdapter(DetilMovieNewFragment detilmoviefragment, Fragment fragement, ArrayList arraylist, boolean flag)
+    public DetailRecommendAdapter(DetilMovieNewFragment detilmoviefragment, Fragment fragement, ArrayList arraylist, boolean withRating)
     {
         super();
         useServerImage = true;
@@ -45,7 +45,7 @@ class DetailRecommendAdapter extends BaseAdapter
         owner = detilmoviefragment;
         parentFragment = fragement;
         items = arraylist;
-        showRating = flag;
+        showRating = withRating;
         inflater = (LayoutInflater)fragement.getActivity().getSystemService("layout_inflater");
     }
 
@@ -94,43 +94,43 @@ class DetailRecommendAdapter extends BaseAdapter
      * true uses the return URL as given. false builds a poster path from token 3 of the return URL
      * split on ";".
      */
-    public void setPosterMode(boolean flag)
+    public void setPosterMode(boolean serverImage)
     {
-        useServerImage = flag;
+        useServerImage = serverImage;
     }
 
     @Override
     public int getCount()
     {
         // The count is the list size capped at 6, or 0 for a null list.
-        int i = 6;
+        int count = 6;
         if(items == null)
-            i = 0;
+            count = 0;
         else
         if(items.size() <= 6)
-            i = items.size();
-        return i;
+            count = items.size();
+        return count;
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        Object obj;
+        Object item;
         if(items == null)
-            obj = null;
+            item = null;
         else
-            obj = items.get(i);
-        return obj;
+            item = items.get(position);
+        return item;
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         HomeItemHolder homeitemholder;
         if(view == null)
@@ -153,47 +153,47 @@ class DetailRecommendAdapter extends BaseAdapter
             // A reused row is reset to the placeholder before a new image is requested.
             homeitemholder.icon.setImageResource(R.drawable.default_poster_thumb);
         }
-        if(getItem(i) != null)
+        if(getItem(position) != null)
         {
             if(!useServerImage)
             {
-                String s = "../images/poster/" + StringUtils.getToken(items.get(i).getReturnUrl(), ";", 3);
-                if(!StringUtils.isEmpty(s) && s.contains("/image"))
+                String posterPath = "../images/poster/" + StringUtils.getToken(items.get(position).getReturnUrl(), ";", 3);
+                if(!StringUtils.isEmpty(posterPath) && posterPath.contains("/image"))
                 {
-                    String s2 = (new StringBuilder()).append("http://").append(WebConfig.getServerAddress()).append(":8080").append(s.substring(s.indexOf("/image", 1))).toString();
-                    ImageLoader.getInstance().display(s2, homeitemholder.icon);
+                    String posterUrl = (new StringBuilder()).append("http://").append(WebConfig.getServerAddress()).append(":8080").append(posterPath.substring(posterPath.indexOf("/image", 1))).toString();
+                    ImageLoader.getInstance().display(posterUrl, homeitemholder.icon);
                 }
             } else
             {
-                String s1 = ((OrderInfo)getItem(i)).getReturnUrl();
-                if(!StringUtils.isEmpty(s1))
+                String returnUrl = ((OrderInfo)getItem(position)).getReturnUrl();
+                if(!StringUtils.isEmpty(returnUrl))
                 {
                     // A leading "/image" at index 0 is not matched. Without a match no image is
                     // requested and the placeholder stays.
-                    int j = s1.indexOf("/image", 1);
-                    if(j > -1)
+                    int imageIndex = returnUrl.indexOf("/image", 1);
+                    if(imageIndex > -1)
                     {
-                        String s3 = (new StringBuilder()).append("http://").append(WebConfig.getServerAddress()).append(":8080").append(s1.substring(j)).toString();
-                        Log.d("USee", (new StringBuilder()).append("AdapterTVOD image url = ").append(s3).toString());
-                        ImageLoader.getInstance().display(s3, homeitemholder.icon);
+                        String imageUrl = (new StringBuilder()).append("http://").append(WebConfig.getServerAddress()).append(":8080").append(returnUrl.substring(imageIndex)).toString();
+                        Log.d("USee", (new StringBuilder()).append("AdapterTVOD image url = ").append(imageUrl).toString());
+                        ImageLoader.getInstance().display(imageUrl, homeitemholder.icon);
                     }
                 }
             }
-            homeitemholder.title.setText(((OrderInfo)getItem(i)).getAssetName());
+            homeitemholder.title.setText(((OrderInfo)getItem(position)).getAssetName());
             // The poster URL field is parsed as an integer and shown as a float: "7" shows "7.0".
             // A zero leaves the subtitle hidden. Non-numeric text throws, and the exception is
             // caught and logged.
             homeitemholder.subtitle.setText("");
             homeitemholder.subtitle.setVisibility(View.INVISIBLE);
-            String s4 = ((OrderInfo)getItem(i)).getPosterUrl();
+            String ratingText = ((OrderInfo)getItem(position)).getPosterUrl();
 
-            if(s4 != null)  {
+            if(ratingText != null)  {
             try {
-            	float f = 1.0F * Integer.parseInt(s4);
-                if(((double)f != 0.0D))                {                     String s5 = String.valueOf(f);
+            	float rating = 1.0F * Integer.parseInt(ratingText);
+                if(((double)rating != 0.0D))                {                     String ratingLabel = String.valueOf(rating);
 
-                    if(s5 != null)                    {
-                        homeitemholder.subtitle.setText(s5);
+                    if(ratingLabel != null)                    {
+                        homeitemholder.subtitle.setText(ratingLabel);
                         homeitemholder.subtitle.setVisibility(View.VISIBLE);
                     } else
                     {
@@ -205,7 +205,7 @@ class DetailRecommendAdapter extends BaseAdapter
       catch(Exception exception) {  Log.d("UseeTv", exception.getMessage());         }
             }
             // A new listener is set on every bind, so a reused row opens its current item.
-            homeitemholder.icon.setOnClickListener(    new ProgramClickListener(this, items.get(i)));
+            homeitemholder.icon.setOnClickListener(    new ProgramClickListener(this, items.get(position)));
         }
         return view;
     }
