@@ -38,34 +38,34 @@ class HomeListAdapter extends BaseAdapter
     public int getCount()
     {
         // The count is the list size capped at 10, or 0 for a null list.
-        int i = 10;
+        int count = 10;
         if(items == null)
-            i = 0;
+            count = 0;
         else
         if(items.size() <= 10)
-            i = items.size();
-        return i;
+            count = items.size();
+        return count;
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        Object obj;
+        Object item;
         if(items == null)
-            obj = null;
+            item = null;
         else
-            obj = items.get(i);
-        return obj;
+            item = items.get(position);
+        return item;
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         SeriesViewHolder seriesviewholder;
         if(view == null)
@@ -86,16 +86,16 @@ class HomeListAdapter extends BaseAdapter
             // not stay when the new URL is unusable or still loading.
             seriesviewholder.poster.setImageResource(R.drawable.default_poster_thumb);
         }
-        if(getItem(i) != null)
+        if(getItem(position) != null)
         {
-            String s = ((OrderInfo)getItem(i)).getReturnUrl();
-            if(!StringUtils.isEmpty(s) && s.contains("/image"))
+            String returnUrl = ((OrderInfo)getItem(position)).getReturnUrl();
+            if(!StringUtils.isEmpty(returnUrl) && returnUrl.contains("/image"))
             {
-                int j = s.indexOf("/image", 0);
-                String s1 = (new StringBuilder()).append("http://").append(homeFragment.epgDomain).append(":8080").append(s.substring(j)).toString();
-                ImageLoader.getInstance().display(s1, seriesviewholder.poster);
+                int imageIndex = returnUrl.indexOf("/image", 0);
+                String imageUrl = (new StringBuilder()).append("http://").append(homeFragment.epgDomain).append(":8080").append(returnUrl.substring(imageIndex)).toString();
+                ImageLoader.getInstance().display(imageUrl, seriesviewholder.poster);
             }
-            seriesviewholder.title.setText(((OrderInfo)getItem(i)).getAssetName());
+            seriesviewholder.title.setText(((OrderInfo)getItem(position)).getAssetName());
         }
         return view;
     }

@@ -33,11 +33,11 @@ class MovieAdapter extends BaseAdapter
         fragment = homefragment;
         items = arraylist;
         inflater = LayoutInflater.from(context);
-        int i = 0;
+        int size = 0;
         HomeFragment homefragment1 = homefragment;
         if(arraylist != null)
-            i = arraylist.size();
-        homefragment1.bannerSize = i;
+            size = arraylist.size();
+        homefragment1.bannerSize = size;
     }
 
     /**
@@ -48,54 +48,54 @@ class MovieAdapter extends BaseAdapter
     {
         items = arraylist;
         HomeFragment homefragment = fragment;
-        int i;
+        int size;
         if(arraylist == null)
-            i = 0;
+            size = 0;
         else
-            i = arraylist.size();
-        homefragment.bannerSize = i;
+            size = arraylist.size();
+        homefragment.bannerSize = size;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount()
     {
-        int i;
+        int count;
         // Zero or one item report their real count, so a single banner does not loop. Two or more
         // report Integer.MAX_VALUE, so the pager can scroll without end.
         if(items == null || items.size() == 0)
-            i = 0;
+            count = 0;
         else
         if(items.size() == 1)
-            i = 1;
+            count = 1;
         else
-            i = Integer.MAX_VALUE;
-        return i;
+            count = Integer.MAX_VALUE;
+        return count;
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        Object obj;
+        Object item;
         if(items == null)
-            obj = null;
+            item = null;
         else
-            obj = items.get(i % fragment.bannerSize);
-        return obj;
+            item = items.get(position % fragment.bannerSize);
+        return item;
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         ImageViewHolder imageviewholder;
-        String s;
-        int j;
+        String imagePath;
+        int imageIndex;
         if(view == null)
         {
             view = inflater.inflate(R.layout.movie_banner_item, null);
@@ -107,18 +107,18 @@ class MovieAdapter extends BaseAdapter
             Log.d("test", "===convetView==222=");
             imageviewholder = (ImageViewHolder)view.getTag();
         }
-        s = ((DetailInfo)getItem(i)).getPrice();
-        if(!StringUtils.isEmpty(s))
+        imagePath = ((DetailInfo)getItem(position)).getPrice();
+        if(!StringUtils.isEmpty(imagePath))
         {
             // The search starts at index 1, so a leading "/image" is not matched. The tail is
             // joined to the server address on port 8080. An empty price shows the placeholder,
             // as does a value without "/image".
-            j = s.indexOf("/image", 1);
-            if(j > -1)
+            imageIndex = imagePath.indexOf("/image", 1);
+            if(imageIndex > -1)
             {
-                String s2 = (new StringBuilder()).append("http://").append(WebConfig.getServerAddress()).append(":8080").append(s.substring(j)).toString();
-                Logger.debug("USee", (new StringBuilder()).append("AdapterMovie image url = ").append(s2).toString());
-                ImageLoader.getInstance().display(s2, imageviewholder.icon);
+                String imageUrl = (new StringBuilder()).append("http://").append(WebConfig.getServerAddress()).append(":8080").append(imagePath.substring(imageIndex)).toString();
+                Logger.debug("USee", (new StringBuilder()).append("AdapterMovie image url = ").append(imageUrl).toString());
+                ImageLoader.getInstance().display(imageUrl, imageviewholder.icon);
             } else
             {
                 imageviewholder.icon.setImageResource(R.drawable.default_video_thumb);
