@@ -32,20 +32,20 @@ class DmrListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return fragment.devices != null ? fragment.devices.get(i) : null;
+    public Object getItem(int position) {
+        return fragment.devices != null ? fragment.devices.get(position) : null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         // Mode 0 is private. The file maps a device UDN to a user-chosen name.
         SharedPreferences sharedpreferences = fragment.context.getSharedPreferences("stbcachefile", Context.MODE_PRIVATE);
-        DMR dmr = fragment.devices.get(i);
+        DMR dmr = fragment.devices.get(position);
         if (dmr != null) {
             TvodItemHolder tvoditemholder;
             // Rows are reused through the holder stored in the view tag, so the lookups run only
@@ -67,18 +67,18 @@ class DmrListAdapter extends BaseAdapter {
             } else {
                 tvoditemholder = (TvodItemHolder) view.getTag();
             }
-            String s = dmr.getFriendlyName();
-            String s1 = dmr.getUDN();
+            String friendlyName = dmr.getFriendlyName();
+            String udn = dmr.getUDN();
             // The UDN is stored on the poster view so the click listener can tell which device was
             // tapped.
-            tvoditemholder.posterView.setTag(s1);
+            tvoditemholder.posterView.setTag(udn);
             // Falls back to the device's friendly name when no saved name exists for its UDN.
-            String s2 = sharedpreferences.getString(s1, s);
-            tvoditemholder.titleView.setText(s2);
-            DMR dmr1 = DlnaManager.getInstance().getCurrentDmr();
+            String displayName = sharedpreferences.getString(udn, friendlyName);
+            tvoditemholder.titleView.setText(displayName);
+            DMR currentDmr = DlnaManager.getInstance().getCurrentDmr();
             // Devices are matched by UDN. The current renderer shows timeView and hides priceView
             // (0 is visible, 8 is gone), and all others show the reverse.
-            if (dmr1 != null && dmr1.getUDN().equals(dmr.getUDN())) {
+            if (currentDmr != null && currentDmr.getUDN().equals(dmr.getUDN())) {
                 tvoditemholder.timeView.setVisibility(View.VISIBLE);
                 tvoditemholder.priceView.setVisibility(View.GONE);
             } else {

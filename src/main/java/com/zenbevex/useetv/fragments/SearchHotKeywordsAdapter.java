@@ -28,40 +28,40 @@ class SearchHotKeywordsAdapter extends BaseAdapter
     {
         // Count rules: an empty list gives 0, an even size gives min(size, 10), and an odd size
         // gives size + 1 capped at 10. For example, 7 gives 8, 9 gives 10 and 11 gives 10.
-        int i;
+        int count;
         Logger.debug("SearchFragmentNew", (new StringBuilder()).append("mSearchHotKeywordsList").append(fragment.suggestList.size()).toString());
         if(fragment.suggestList.size() == 0)
         {
-            i = 0;
+            count = 0;
         } else
         if(fragment.suggestList.size() % 2 == 0)
         {
             if(fragment.suggestList.size() > 10)
-                i = 10;
+                count = 10;
             else
-                i = fragment.suggestList.size();
+                count = fragment.suggestList.size();
         } else
         if(fragment.suggestList.size() > 9)
-            i = 10;
+            count = 10;
         else
-            i = 1 + fragment.suggestList.size();
-        return i;
+            count = 1 + fragment.suggestList.size();
+        return count;
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         TextViewHolder textviewholder;
         if(view == null)
@@ -82,7 +82,7 @@ class SearchHotKeywordsAdapter extends BaseAdapter
         // A position equal to the list size only exists as the padding cell added for an odd
         // count. It has no suggestion behind it, so the rank is hidden (4 is INVISIBLE) and the
         // text cleared.
-        if(i == fragment.suggestList.size())
+        if(position == fragment.suggestList.size())
         {         // if list size is odd, show empty grid
             textviewholder.titleView.setVisibility(View.INVISIBLE);
             textviewholder.subtitleView.setText("");
@@ -90,20 +90,20 @@ class SearchHotKeywordsAdapter extends BaseAdapter
         {
             // The rank is one-based, so position 0 shows "1".
             textviewholder.titleView.setVisibility(View.VISIBLE);
-            textviewholder.titleView.setText((new StringBuilder()).append("").append(i + 1).toString());
+            textviewholder.titleView.setText((new StringBuilder()).append("").append(position + 1).toString());
             // The first three ranks each get their own background plus a text colour. Later ranks
             // change only the background.
-            if(i == 0)
+            if(position == 0)
             {
                 textviewholder.titleView.setBackgroundResource(R.drawable.search_hot_order_1);
                 textviewholder.titleView.setTextColor(fragment.getResources().getColor(R.color.white));
             } else
-            if(i == 1)
+            if(position == 1)
             {
                 textviewholder.titleView.setBackgroundResource(R.drawable.search_hot_order_2);
                 textviewholder.titleView.setTextColor(fragment.getResources().getColor(R.color.white));
             } else
-            if(i == 2)
+            if(position == 2)
             {
                 textviewholder.titleView.setBackgroundResource(R.drawable.search_hot_order_3);
                 textviewholder.titleView.setTextColor(fragment.getResources().getColor(R.color.white));
@@ -111,7 +111,7 @@ class SearchHotKeywordsAdapter extends BaseAdapter
             {
                 textviewholder.titleView.setBackgroundResource(R.drawable.search_hot_order_other);
             }
-            textviewholder.subtitleView.setText((CharSequence)fragment.suggestList.get(i));
+            textviewholder.subtitleView.setText((CharSequence)fragment.suggestList.get(position));
         }
         return view;
     }
