@@ -6,19 +6,19 @@ import com.talletia.iptvclient.android.baseclient.dlna.DlnaManager;
 import com.zenbevex.useetv.R;
 
 /**
- * Sends a key code and repeat count, both fixed at construction, to the current DLNA device.
+ * Shows a digit label and sends a key code to the current DLNA device, both set at construction.
  */
 class RemoteKeyClickListener implements android.view.View.OnClickListener
 {
     final RemoteControlFragment fragment;
+    private int digitLabelId;
     private int keyCode;
-    private int repeatCount;
 
-    public RemoteKeyClickListener(RemoteControlFragment remotecontrolfragment, int i, int j)
+    public RemoteKeyClickListener(RemoteControlFragment remotecontrolfragment, int labelId, int code)
     {
         fragment = remotecontrolfragment;
-        keyCode = i;
-        repeatCount = j;
+        digitLabelId = labelId;
+        keyCode = code;
     }
 
     @Override
@@ -32,8 +32,8 @@ class RemoteKeyClickListener implements android.view.View.OnClickListener
             fragment.unbindListeners();
         } else
         {
-            fragment.showChannelNumber(keyCode);
-            fragment.dispatchKeyCode(repeatCount);
+            fragment.showChannelNumber(digitLabelId);
+            fragment.dispatchKeyCode(keyCode);
         }
     }
 }
