@@ -12,10 +12,10 @@ class SearchResultClickListener implements View.OnClickListener {
     final SearchVodFragment fragment;
     private int position;
 
-    public SearchResultClickListener(SearchVodFragment searchvodfragment, int i) {
+    public SearchResultClickListener(SearchVodFragment searchvodfragment, int position) {
         super();
         fragment = searchvodfragment;
-        position = i;
+        this.position = position;
     }
 
     @Override
@@ -27,23 +27,23 @@ class SearchResultClickListener implements View.OnClickListener {
         ServiceInfo serviceinfo = fragment.searchService.getVodAt(position);
         // The result is read when the click happens. A null result does nothing.
         if (serviceinfo != null) {
-            String s = serviceinfo.getContentId();
-            String s1 = serviceinfo.getProgramType();
-            String s2 = serviceinfo.getContentId();
-            String s3 = serviceinfo.getSeriesId();
+            String contentId = serviceinfo.getContentId();
+            String programType = serviceinfo.getProgramType();
+            String seriesContentId = serviceinfo.getContentId();
+            String seriesId = serviceinfo.getSeriesId();
             // Any flag other than "1" uses the main activity: type "1" opens the movie detail, and
             // any other type opens the series detail with the series id.
             if (fragment.floatDialogFlag == null || !fragment.floatDialogFlag.equals("1")) {
                 if (fragment.mainActivity != null) {
-                    if (s1.equals("1"))
-                        fragment.mainActivity.showDetilMovieFragmentFrom(s, fragment.getParentFragment());
+                    if (programType.equals("1"))
+                        fragment.mainActivity.showDetilMovieFragmentFrom(contentId, fragment.getParentFragment());
                     else
-                        fragment.mainActivity.showDetailSeriesFragmentFrom(s2, s3, fragment.getParentFragment());
+                        fragment.mainActivity.showDetailSeriesFragmentFrom(seriesContentId, seriesId, fragment.getParentFragment());
                 }
                 return;
             }
             if (fragment.popupActivity != null) {
-                fragment.popupActivity.showDetilMovieFragment(s);
+                fragment.popupActivity.showDetilMovieFragment(contentId);
                 return;
             }
         }
