@@ -13,8 +13,8 @@ class BitmapLoadListener extends ImageLoadListener {
     }
 
     @Override
-    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
-        super.onLoadingComplete(str, view, bitmap);
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+        super.onLoadingComplete(imageUri, view, bitmap);
         fragment.coverBitmap = bitmap;
     }
 }

@@ -11,10 +11,10 @@ class    IndexClickListener implements android.view.View.OnClickListener
     final MessageCenterAdapter owner;
     final int position;
 
-    IndexClickListener(MessageCenterAdapter messagecenteradapter, int i)
+    IndexClickListener(MessageCenterAdapter messagecenteradapter, int position)
     {
         owner = messagecenteradapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -12,9 +12,9 @@ class PlayOrOpenItemClickListener implements OnItemClickListener {
     final HomeFragment fragment;
     final int columnIndex;
 
-    PlayOrOpenItemClickListener(HomeFragment fragment, int i) {
+    PlayOrOpenItemClickListener(HomeFragment fragment, int columnIndex) {
         this.fragment = fragment;
-        this.columnIndex = i;
+        this.columnIndex = columnIndex;
     }
 
     @Override

@@ -12,9 +12,9 @@ class VideoColumnDataCallback implements ReturnListener {
     final VideoFragment videoFragment;
     final String columnCode;
 
-    VideoColumnDataCallback(VideoFragment fragment, String s) {
+    VideoColumnDataCallback(VideoFragment fragment, String columnCode) {
         videoFragment = fragment;
-        columnCode = s;
+        this.columnCode = columnCode;
     }
     @Override
     public void onDataReturn(String strData) {
