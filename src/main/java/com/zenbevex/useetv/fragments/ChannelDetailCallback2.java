@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class ChannelDetailCallback2 implements ReturnListener {
     final TvFragmentNew tvFragment;
     final boolean autoPlay;
-    ChannelDetailCallback2(TvFragmentNew tvFragmentNew, boolean b) {
+    ChannelDetailCallback2(TvFragmentNew tvFragmentNew, boolean autoPlay) {
         this.tvFragment = tvFragmentNew;
-        this.autoPlay = b;
+        this.autoPlay = autoPlay;
     }
 
     @Override

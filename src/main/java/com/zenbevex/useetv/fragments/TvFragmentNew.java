@@ -109,11 +109,11 @@ public class TvFragmentNew extends BaseFragment implements
         titleText = (TextView)view.findViewById(R.id.title);
         favoriteButton = (ImageView)view.findViewById(R.id.top_favorate_button);
         floatButton = (ImageView)view.findViewById(R.id.top_float_button);
-        String s = AccessLocalInfo.getPortalPropertyValueDirectly("Need_Show_Float_Dialog");
+        String needShowFloatDialog = AccessLocalInfo.getPortalPropertyValueDirectly("Need_Show_Float_Dialog");
         // Only the value "1" hides the favorite and float buttons; a missing or other value leaves
         // both visible.
-        if(!StringUtils.isEmpty(s)) {
-            if(s != null && s.equals("1")) {
+        if(!StringUtils.isEmpty(needShowFloatDialog)) {
+            if(needShowFloatDialog != null && needShowFloatDialog.equals("1")) {
                 favoriteButton.setVisibility(View.GONE);
                 floatButton.setVisibility(View.GONE);
             }
@@ -167,34 +167,34 @@ public class TvFragmentNew extends BaseFragment implements
 
     /**
      * Asks for the channel's schedule from now until the end of today. The id is added to the
-     * query without encoding. The session ID goes in as a cookie, and flag is passed through to
-     * the callback.
+     * query without encoding. The session ID goes in as a cookie, and autoPlay is passed through
+     * to the callback.
      */
-    final void queryChannelDetail(String s, boolean flag) {
+    final void queryChannelDetail(String channelId, boolean autoPlay) {
         HttpRequest2 request = new HttpRequest2();
         String url = "http://{epgdomain}:8080/iptvepg/{frame}/get_channelbyid.jsp"
                 .replace("{epgdomain}", WebConfig.getServerAddress())
                 .replace("{frame}", WebConfig.getFrameName())
-                + "?id=" + s
+                + "?id=" + channelId
                 + "&begintime=" + TimeUtils.format(TimeUtils.now(), "yyyy.MM.dd HH:mm:ss")
                 + "&endtime=" + TimeUtils.format(DateTimeUtils.getEndOfDay(TimeUtils.now()), "yyyy.MM.dd HH:mm:ss");
         Logger.debug(TAG, "sdkQueryChannelDetailById   url   " + url);
         request.setHeader("Cookie", "JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID());
-        request.sendRequest(url, "GET", "", new ChannelDetailCallback2(this , flag));
+        request.sendRequest(url, "GET", "", new ChannelDetailCallback2(this , autoPlay));
     }
 
 	/**
 	 * A null currentChannel is ignored. A non-null channel must have a non-null auth id, or
 	 * equals() throws.
 	 */
-	final void playChannel(boolean flag) {
+	final void playChannel(boolean autoPlay) {
         if(currentChannel == null) {
             Logger.debug("TvFragmentNew", "channel is null");
             return;
         }
-        // Auth id "0" plays directly only when flag is true. With flag false it drops to the final
-        // else and shows the not-subscribable toast.
-        if(currentChannel.getAuthId().equals("0") && flag) {
+        // Auth id "0" plays directly only when autoPlay is true. With autoPlay false it drops to the
+        // final else and shows the not-subscribable toast.
+        if(currentChannel.getAuthId().equals("0") && autoPlay) {
             startPlayer();
         	return; 
         }
@@ -212,9 +212,9 @@ public class TvFragmentNew extends BaseFragment implements
             }
         } else { 
             // Every other auth id only closes the progress dialog, and the toast appears only when
-            // flag is false.
+            // autoPlay is false.
             dismissProgress();
-            if(!flag) {
+            if(!autoPlay) {
                 ToastNotifier.getInstance().showMessage(R.string.MASK_MSG_NOT_SUBSCRIBABLE);
             }
         }    
@@ -240,18 +240,18 @@ public class TvFragmentNew extends BaseFragment implements
 
     // Allows an operation at most once every 5 seconds.
     final boolean isRapidClick() {
-        boolean flag = false;
+        boolean limited = false;
         long cTime = System.currentTimeMillis();
         // The window is inclusive. With lastClickTime at 10000, a call at 15000 is blocked and one
         // at 15001 passes. A blocked call does not move lastClickTime, so repeated taps never
         // stretch the wait.
         if(cTime - lastClickTime <= 5000L) {
-            flag = true;
+            limited = true;
             Logger.info("UseeTv", "Operate limit,less than 5000(ms)!");
         } else {
             lastClickTime = cTime;
         }
-        return flag;
+        return limited;
     }
 
 	final void startPlayer() {
@@ -327,14 +327,14 @@ public class TvFragmentNew extends BaseFragment implements
     }
 
 	// Left-pads the value with zeros to at least three characters.
-	protected String padWithZeros(String s) {
+	protected String padWithZeros(String value) {
         // A null argument throws. Example: "7" becomes "007", while "1234" is returned unchanged.
-        if(s.length() < 3) {
+        if(value.length() < 3) {
     		do {
-   				s = '0' + s;
-   			} while(s.length() < 3);
+   				value = '0' + value;
+   			} while(value.length() < 3);
         }
-        return s;
+        return value;
     }
 
 	/**
@@ -358,16 +358,16 @@ public class TvFragmentNew extends BaseFragment implements
     }
 
     @Override
-    public void onContentLoaded(String id, boolean flag) {
+    public void onContentLoaded(String id, boolean autoPlay) {
         currentChannelId = id;
-        if(flag) {
+        if(autoPlay) {
             if(!userSession.isSpeedyMode()) {
                 SignOutDialog.show(activity);
             } else {
                 if(progressDialog != null) {
                 	progressDialog.show();
                 }
-                queryChannelDetail(id, flag);
+                queryChannelDetail(id, autoPlay);
             }
         }
     }
