@@ -186,12 +186,12 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
     /**
      * Empty codes are skipped, so only non-empty codes get a fragment, appended in call order.
      */
-    private void addColumnFragment(final String s) {
-        if (!StringUtils.isEmpty(s)) {
+    private void addColumnFragment(final String columnCode) {
+        if (!StringUtils.isEmpty(columnCode)) {
             final DynamicColumnFragment dynamicColumnFragment = new DynamicColumnFragment();
             dynamicColumnFragment.setResultCallback(new VideoLoadCallbackB(this));
             final Bundle arguments = new Bundle();
-            arguments.putString("columncode", s);
+            arguments.putString("columncode", columnCode);
             arguments.putString("viewstyle", "1");
             dynamicColumnFragment.setArguments(arguments);
             this.columnFragments.add(dynamicColumnFragment);
@@ -202,7 +202,7 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
      * Sets loading before the request goes out. parseVideoList clears it on success, error and
      * exception. The filters are stored so refresh can repeat the same query.
      */
-    void loadColumnPage(final String str, final int n, final HashMap<String, String> filterParams) {
+    void loadColumnPage(final String columnCode, final int page, final HashMap<String, String> filterParams) {
         this.loading = true;
         this.filterParams = filterParams;
         String replace = "http://{epgdomain}:8080/iptvepg/{frame}/searchvod.jsp".replace("{epgdomain}", WebConfig.getServerAddress())
@@ -218,14 +218,14 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
         // example, {sorttype=6}, column "C1" and page 1 give
         // "...searchvod.jsp?sorttype=6&columncode=C1&pageno=1&numperpage=24". HashMap gives the
         // pairs in no fixed order.
-        final String string = replace + "?" + sb.append("columncode=" + str + "&pageno=" + String.valueOf(n) + "&numperpage=" + 24).toString();
+        final String string = replace + "?" + sb.append("columncode=" + columnCode + "&pageno=" + String.valueOf(page) + "&numperpage=" + 24).toString();
         Logger.debug(this.logTag, "sdkQueryVideoByColumnCode   url   " + string);
         HttpRequest2 httpRequest = new HttpRequest2();
         // Sends the SDK session ID as the cookie so the request is made within the logged-in
         // session.
         httpRequest.addHeader("Cookie", "JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID());
         httpRequest.addHeader("charset", "gbk");
-        httpRequest.send(string, "GET", "", new VideoColumnDataCallback(this, str));
+        httpRequest.send(string, "GET", "", new VideoColumnDataCallback(this, columnCode));
     }
 
     /**
@@ -233,11 +233,11 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
      * transaction goes on the back stack. Back therefore brings this fragment back with its views
      * and list intact.
      */
-    void openSeriesDetail(String strProgramCode, String str) {
+    void openSeriesDetail(String strProgramCode, String columnCode) {
         DetailSeriesFragment detailSeriesFragment = new DetailSeriesFragment();
         Bundle bundle = new Bundle();
         bundle.putString("programcode", strProgramCode);
-        bundle.putString("columncode", str);
+        bundle.putString("columncode", columnCode);
         detailSeriesFragment.setArguments(bundle);
         FragmentTransaction fragTrans = getFragmentManager().beginTransaction();
         fragTrans.hide(this);
@@ -249,10 +249,10 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
     /**
      * The list and index are handed to the callback, which receives the response for this column.
      */
-    void loadMoreVideos(final String str, final ArrayList<OrderInfo> list, final int n) {
+    void loadMoreVideos(final String columnCode, final ArrayList<OrderInfo> list, final int n) {
         final HttpRequest2 httpRequest = new HttpRequest2();
         final String string = "http://{epgdomain}:8080/iptvepg/{frame}/get_moviebycolumn.jsp".replace("{epgdomain}", WebConfig.getServerAddress())
-                .replace("{frame}", WebConfig.getFrameName()) + "?id=" + str + "&type=" + 0 + "&vodtype=" + "-1" + "&sorttype=" + 5;
+                .replace("{frame}", WebConfig.getFrameName()) + "?id=" + columnCode + "&type=" + 0 + "&vodtype=" + "-1" + "&sorttype=" + 5;
         Logger.error(this.logTag, "sdkQueryDynamicMore url " + string);
         httpRequest.addHeader("Cookie", "JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID());
         httpRequest.send(string, "GET", "", new HomeDynamicMoreCallback(this, list, n));
@@ -278,14 +278,14 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
         listRequest.load(new VideoChannelListListener(this, listRequest, b));
     }
 
-    final void loadFilters(final String str) {
-        String str2 = "http://{epgdomain}:8080/iptvepg/{frame}/getvodfilterbycolumn.jsp".replace("{epgdomain}", WebConfig.getServerAddress())
+    final void loadFilters(final String columnCode) {
+        String url = "http://{epgdomain}:8080/iptvepg/{frame}/getvodfilterbycolumn.jsp".replace("{epgdomain}", WebConfig.getServerAddress())
                 .replace("{frame}", WebConfig.getFrameName())
-                + "?type=video&columncode=" + str;
-        Logger.debug(this.logTag, "sdkQueryVideoFilterByColumnCode   url   " + str2);
+                + "?type=video&columncode=" + columnCode;
+        Logger.debug(this.logTag, "sdkQueryVideoFilterByColumnCode   url   " + url);
         HttpRequest2 httpRequest = new HttpRequest2();
         httpRequest.addHeader("Cookie", "JSESSIONID=" + SDKLoginMgr.getInstance().getHTTPSessionID());
-        httpRequest.send(str2, "GET", "", new VideoFilterDataListener(this));
+        httpRequest.send(url, "GET", "", new VideoFilterDataListener(this));
     }
 
     /**
@@ -294,9 +294,9 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
      * as initColumns does. Nothing happens once the
      * child fragment manager has been cleared in onDetach.
      */
-    final void showColumnPreview(final String s) {
-        if (!StringUtils.isEmpty(s)) {
-            int index = this.firstLookColumns.indexOf(s);
+    final void showColumnPreview(final String columnCode) {
+        if (!StringUtils.isEmpty(columnCode)) {
+            int index = this.firstLookColumns.indexOf(columnCode);
             for (int i = index - 1; i >= 0; --i) {
                 if (StringUtils.isEmpty(this.firstLookColumns.get(i))) {
                     --index;
@@ -443,9 +443,9 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("sorttype", "6");
         this.loadColumnPage(this.columnCodes.get(this.selectedIndex), this.pageNo, hashMap);
-        final String str = this.columnCodes.get(this.selectedIndex);
-        if (str != null) {
-            this.loadFilters(str);
+        final String columnCode = this.columnCodes.get(this.selectedIndex);
+        if (columnCode != null) {
+            this.loadFilters(columnCode);
             if (this.videoPage != null) {
                 this.videoPage.setVisibility(View.VISIBLE);
             }
