@@ -288,11 +288,9 @@ public class DetilMovieNewFragment
             String url = null;
             voPlayer = new VOPlayerFragment();
             PlayerListener2 listener2 = this;
-            PlayerView view = this;
-            voPlayer.setPlayerView(view);
+            voPlayer.setPlayerView(this);
             voPlayer.setPlayerListener(listener2);
-            Boolean isPlaying = true;
-            DownloadSettings.getInstance().setPlaying(isPlaying);
+            DownloadSettings.getInstance().setPlaying(true);
             Bundle args = new Bundle();
 
             // A locally downloaded copy adds its playback URL under "url_nav". The bundle then

@@ -82,12 +82,10 @@ class DynamicContentCallback2 implements ReturnListener {
             }
             // A new adapter is built on every response rather than updating the existing one.
             if (this.fragment.hotVodList.size() != 0) {
-                HomeFragment homeFragment = this.fragment;
-                homeFragment.dynamicAdapter = new MovieGridAdapter(this.fragment, homeFragment.hotVodList);
+                this.fragment.dynamicAdapter = new MovieGridAdapter(this.fragment, this.fragment.hotVodList);
                 this.fragment.mainList.setAdapter(this.fragment.dynamicAdapter);
             } else if (this.fallbackList.size() != 0) {
-                HomeFragment homeFragment2 = this.fragment;
-                homeFragment2.dynamicAdapter = new MovieGridAdapter(this.fragment, this.fallbackList);
+                this.fragment.dynamicAdapter = new MovieGridAdapter(this.fragment, this.fallbackList);
                 this.fragment.mainList.setAdapter(this.fragment.dynamicAdapter);
             } else if (this.fragment.dynamicAdapter != null && this.fallbackList.size() != 0) {
                 this.fragment.dynamicAdapter.setItems(this.fallbackList);

@@ -825,8 +825,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
     public static int getScreenWidth(Context context)
     {
         WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
     
     @Override
@@ -2328,8 +2327,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
     private void playVod(String vodCode, boolean restart)
     {
         LocalPlayer localPlayer = new LocalPlayer();
-        Activity activity = hostActivity;
-        localPlayer.playByUrl(vodCode, 1, activity.getApplicationContext(), restart);
+        localPlayer.playByUrl(vodCode, 1, hostActivity.getApplicationContext(), restart);
     }
     
     public void reloadAll()

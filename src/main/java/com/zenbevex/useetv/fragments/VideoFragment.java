@@ -717,15 +717,13 @@ public class VideoFragment extends BaseFragment implements VideoFilterListener, 
             declaredField.setAccessible(true);
             declaredField.set(this, null);
         }
-        catch (NoSuchFieldException ex2) {
-            final NoSuchFieldException ex = ex2;
+        catch (NoSuchFieldException ex) {
             ex.printStackTrace();
             Logger.debug(this.logTag, "VideoFragment detach : " + ex.getMessage());
         }
-        catch (IllegalAccessException ex4) {
-            final IllegalAccessException ex3 = ex4;
-            ex3.printStackTrace();
-            Logger.debug(this.logTag, "VideoFragment detach : " + ex3.getMessage());
+        catch (IllegalAccessException ex) {
+            ex.printStackTrace();
+            Logger.debug(this.logTag, "VideoFragment detach : " + ex.getMessage());
         }
     }
 
