@@ -21,8 +21,7 @@ class ErrorToastCallback implements AuthCodeCallback
         // long toast (1 is LENGTH_LONG).
         if(resultCode != 0)
         {
-            String s1 = ErrorCodeMapper.getMessage(errorMsg, resultCode);
-            Toast.makeText(fragment.passwordFragment.activity, s1, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.passwordFragment.activity, ErrorCodeMapper.getMessage(errorMsg, resultCode), Toast.LENGTH_LONG).show();
         }
     }
 }

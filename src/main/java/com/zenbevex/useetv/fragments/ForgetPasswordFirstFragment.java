@@ -138,8 +138,7 @@ public class ForgetPasswordFirstFragment extends Fragment
             // Prefill the stored user id unless the current user is the guest account
             if (!userManager.getUserName().equals(ConfigManager.getConfigValue("GuestName")))
             {
-                String userInfoValueDirectly = AccessLocalInfo.getUserInfoValueDirectly("UserID");
-                loginNameInput.setText(userInfoValueDirectly);
+                loginNameInput.setText(AccessLocalInfo.getUserInfoValueDirectly("UserID"));
             }
         } else
         {

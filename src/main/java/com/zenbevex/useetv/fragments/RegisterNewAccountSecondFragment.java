@@ -172,8 +172,7 @@ public class RegisterNewAccountSecondFragment extends Fragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        AppPreferences preferences = new AppPreferences(activity);
-        accountManager = preferences;
+        accountManager = new AppPreferences(activity);
         Logger.debug(TAG, "onCreate mActivity=" + activity);
     }
     
