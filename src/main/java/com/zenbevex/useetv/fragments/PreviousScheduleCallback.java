@@ -87,7 +87,7 @@ class PreviousScheduleCallback implements ReturnListener {
                 } else {
                     fragment.pageNumber = 1 + fragment.pageNumber;
                 }
-                fragment.setEmptyVisible(true);
+                fragment.setEmptyHidden(true);
                 return;
             }
             // A status other than "ok" finishes the load without adding items.
@@ -95,7 +95,7 @@ class PreviousScheduleCallback implements ReturnListener {
             // The empty state is changed only for the first page. A failure on a later page leaves
             // the rows already loaded.
             if (fragment.pageNumber < 2) {
-                fragment.setEmptyVisible(false);
+                fragment.setEmptyHidden(false);
             }
             fragment.requestFinished = true;
             fragment.loadFinished = true;
@@ -103,7 +103,7 @@ class PreviousScheduleCallback implements ReturnListener {
         } catch (Exception exception) {
             Logger.error(fragment.logTag, exception.getMessage());
             fragment.isLoading = false;
-            fragment.setEmptyVisible(false);
+            fragment.setEmptyHidden(false);
             fragment.requestFinished = true;
             fragment.loadFinished = true;
             fragment.updateFooter(fragment.loadFinished);
@@ -118,7 +118,7 @@ class PreviousScheduleCallback implements ReturnListener {
         Logger.debug(fragment.logTag, "sdkQueryTvOnDemandPreviousSchedule  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         fragment.isLoading = false;
         if (fragment.pageNumber < 2) {
-            fragment.setEmptyVisible(false);
+            fragment.setEmptyHidden(false);
         }
         fragment.requestFinished = true;
         fragment.loadFinished = true;

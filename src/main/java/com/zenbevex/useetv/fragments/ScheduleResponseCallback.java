@@ -123,7 +123,7 @@ class ScheduleResponseCallback implements ReturnListener {
 
                 }
 
-                tvLiveFragment.setEmptyVisible(true);
+                tvLiveFragment.setEmptyHidden(true);
 
             }else{
 
@@ -132,7 +132,7 @@ class ScheduleResponseCallback implements ReturnListener {
                 // Only a failure on the first page changes the empty state; later pages keep the
                 // rows already shown.
                 if (tvLiveFragment.pageNo < 2) {
-                    tvLiveFragment.setEmptyVisible(false);
+                    tvLiveFragment.setEmptyHidden(false);
                 }
 
                 tvLiveFragment.responded = true;
@@ -148,7 +148,7 @@ class ScheduleResponseCallback implements ReturnListener {
             Logger.debug("TvLiveFragment", e.getMessage());
             tvLiveFragment.requesting = false;
 
-            tvLiveFragment.setEmptyVisible(false);
+            tvLiveFragment.setEmptyHidden(false);
             tvLiveFragment.responded = true;
             tvLiveFragment.footerVisible = true;
             tvLiveFragment.updateFooter(tvLiveFragment.footerVisible);
@@ -167,7 +167,7 @@ class ScheduleResponseCallback implements ReturnListener {
             tvLiveFragment.requesting = false;
 
             if (tvLiveFragment.pageNo < 2) {
-                tvLiveFragment.setEmptyVisible(false);
+                tvLiveFragment.setEmptyHidden(false);
             }
 
             tvLiveFragment.responded = true;

@@ -317,8 +317,8 @@ public class TvLiveFragment extends Fragment implements OnRefreshListener{
 		loadSchedule(dateStrings.get(0), pageNo, pageSize);
 	}
 	
-	protected void setEmptyVisible(boolean flag){
-		if(flag){
+	protected void setEmptyHidden(boolean hidden){
+		if(hidden){
 			channelListView.setVisibility(View.VISIBLE);
 			emptyText.setVisibility(View.GONE);
 		}else{

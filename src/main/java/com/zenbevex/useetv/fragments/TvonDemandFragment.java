@@ -373,8 +373,8 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 	}
 	
 
-	protected void setEmptyVisible(boolean flag){
-		if(flag){
+	protected void setEmptyHidden(boolean hidden){
+		if(hidden){
 			programListView.setVisibility(View.VISIBLE);
 			emptyText.setVisibility(View.GONE);
 		}else{
