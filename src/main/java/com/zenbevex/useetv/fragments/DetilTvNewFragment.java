@@ -219,18 +219,18 @@ public class DetilTvNewFragment extends Fragment implements
 
 		viewPager.getAdapter().notifyDataSetChanged();
 	}
-	protected String padWithZeros(String str)
+	protected String padWithZeros(String value)
 	{
-		if (str.length() < 3)
+		if (value.length() < 3)
 		{
 			do
 			{
-				str = "0" + str;
+				value = "0" + value;
 			}
-			while (str.length() < 3);
+			while (value.length() < 3);
 		}
 
-		return str;
+		return value;
 	}
 
 	@Override

@@ -114,17 +114,17 @@ public class DiscoverySpecialChannelFragment extends BaseFragment {
 		// Since lastClickTime starts at 0, the first click always passes. A rejected click does
 		// not move lastClickTime, so the window counts from the last accepted click. Example:
 		// accepted at 10000 ms, tap at 11500 rejected, tap at 12001 accepted.
-		boolean flag = true;
+		boolean limited = true;
 		long curClickTime = System.currentTimeMillis();
 		long flat = curClickTime - lastClickTime;
 		// A gap of exactly 2000 ms is still limited.
 		if (flat <= 2000) {
 			Logger.log("UseeTv", "Operate limit,less than 2000(ms)!");
 		} else {
-			flag = false;
+			limited = false;
 			lastClickTime = curClickTime;
 		}
-		return flag;
+		return limited;
 
 	}
 

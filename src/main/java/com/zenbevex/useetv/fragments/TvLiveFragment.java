@@ -331,15 +331,15 @@ public class TvLiveFragment extends Fragment implements OnRefreshListener{
 	{
 		if(dateAdapter == null)
 		{
-			String s = dateStrings.get(channelDateAdapter.getSelectedPosition());
+			String date = dateStrings.get(channelDateAdapter.getSelectedPosition());
 			pageNo = 1;
-			loadSchedule(s, pageNo, pageSize);
+			loadSchedule(date, pageNo, pageSize);
 		}
 		else if(channelDateAdapter == null)
 		{
-			String s = dateStrings.get(dateAdapter.getSelectedPosition());
+			String date = dateStrings.get(dateAdapter.getSelectedPosition());
 			pageNo = 1;
-			loadSchedule(s, pageNo, pageSize);
+			loadSchedule(date, pageNo, pageSize);
 		}
 	}
 	

@@ -352,7 +352,7 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 
 	private void reloadCurrentDate() {
 
-		String s = dateStrings.get(dateAdapter.getSelectedPosition());
+		String date = dateStrings.get(dateAdapter.getSelectedPosition());
 		pageNumber = 1;
 		if(dateAdapter.getSelectedPosition() ==0) {
 			scheduleType = "1";
@@ -360,7 +360,7 @@ public class TvonDemandFragment extends Fragment implements OnRefreshListener {
 		else {
 			scheduleType = "0";
 		}
-		loadSchedule(s, pageNumber, pageSize);
+		loadSchedule(date, pageNumber, pageSize);
 	}
 
 	public void refreshDetail() {
