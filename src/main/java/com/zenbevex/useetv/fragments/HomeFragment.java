@@ -583,35 +583,35 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
     }
     
     final void playPrevueWithUrls(StreamInfo episodeInfo, final String url,
-        String[] quailtyType, String[] strTemp, JSONObject obj, String authId)
+        String[] streamUrls, String[] definitions, JSONObject itemJson, String authId)
     {
         playerHelper = new LocalPlayer();
         Bundle extraData = new Bundle();
         extraData.putString("URL", url);
         
-        if (strTemp != null && strTemp.length > 0)
+        if (definitions != null && definitions.length > 0)
         {
-            for (int i = 0; i < strTemp.length; i++)
+            for (int i = 0; i < definitions.length; i++)
             {
-                if (strTemp[i].equals("1"))
+                if (definitions[i].equals("1"))
                 {
-                    if (i < quailtyType.length && false == TextUtils.isEmpty(quailtyType[i]))
+                    if (i < streamUrls.length && false == TextUtils.isEmpty(streamUrls[i]))
                     {
-                        extraData.putString("url_sd", quailtyType[i]);
+                        extraData.putString("url_sd", streamUrls[i]);
                     }
                 }
-                else if (strTemp[i].equals("2"))
+                else if (definitions[i].equals("2"))
                 {
-                    if (i < quailtyType.length && false == TextUtils.isEmpty(quailtyType[i]))
+                    if (i < streamUrls.length && false == TextUtils.isEmpty(streamUrls[i]))
                     {
-                        extraData.putString("url_sd_h", quailtyType[i]);
+                        extraData.putString("url_sd_h", streamUrls[i]);
                     }
                 }
-                else if (strTemp[i].equals("4"))
+                else if (definitions[i].equals("4"))
                 {
-                    if (i < quailtyType.length && false == TextUtils.isEmpty(quailtyType[i]))
+                    if (i < streamUrls.length && false == TextUtils.isEmpty(streamUrls[i]))
                     {
-                        extraData.putString("url_hd", quailtyType[i]);
+                        extraData.putString("url_hd", streamUrls[i]);
                     }
                 }
             }
@@ -634,18 +634,18 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
                     DateTimeUtils.parseDate(episodeInfo.getAudioTrack(), "yyyy-MM-dd HH:mm:ss");
                 extraData.putString("duration", TimeUtils.format(starttime, "HH:mm") + " - "
                     + TimeUtils.format(end, "HH:mm"));
-                extraData.putString("prevue_name", obj.getString("acara"));
+                extraData.putString("prevue_name", itemJson.getString("acara"));
                 
-                extraData.putString("isprotection", obj.getString("isprotection"));
+                extraData.putString("isprotection", itemJson.getString("isprotection"));
                 
-                extraData.putString("telecomcode", obj.getString("telecomcode"));
+                extraData.putString("telecomcode", itemJson.getString("telecomcode"));
                 
                 extraData.putString("tv_name", episodeInfo.getChannelName());
-                extraData.putString("tv_id", obj.getString("tv_id"));
-                extraData.putString("channelcode", obj.getString("channelcode"));
+                extraData.putString("tv_id", itemJson.getString("tv_id"));
+                extraData.putString("channelcode", itemJson.getString("channelcode"));
                 
-                String channelcode = obj.getString("channelcode");
-                String telecomCode = obj.getString("telecomcode");
+                String channelcode = itemJson.getString("channelcode");
+                String telecomCode = itemJson.getString("telecomcode");
                 String isProcection = episodeInfo.getRate();
                 String playuri4dlna = PlayUriBuilder.buildScheduleUri(isProcection, channelcode, telecomCode);
                 extraData.putString("playuri4dlna", playuri4dlna);
@@ -653,7 +653,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
                 NoteInfo note = new NoteInfo();
                 
                 note.setChannelCode(channelcode);
-                note.setColumnCode(obj.getString("columncode"));
+                note.setColumnCode(itemJson.getString("columncode"));
                 note.setNote("1");
                 
                 playerHelper.setAuthorized(false);
@@ -2095,11 +2095,11 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         return data;
     }
     
-    protected String padToThreeDigits(String s)
+    protected String padToThreeDigits(String value)
     {
-        while (s.length() < 3)
-            s = '0' + s;
-        return s;
+        while (value.length() < 3)
+            value = '0' + value;
+        return value;
     }
     
     private final static String PATH_GET_DYMANIC_CONTENT =
