@@ -876,12 +876,12 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         
     }
     
-    protected void parseMovieRecommendations(JSONObject obj)
+    protected void parseMovieRecommendations(JSONObject json)
     {
         try
         {
             JSONObject recoObj = null;
-            JSONArray typeArray = obj.getJSONArray("type");
+            JSONArray typeArray = json.getJSONArray("type");
             
             JSONObject newObj = null;
             
@@ -1036,13 +1036,13 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         }
     }
     
-    void parseSeriesRecommendations(JSONObject obj)
+    void parseSeriesRecommendations(JSONObject json)
     {
         try
         {
             JSONObject recoObj = null;
             
-            JSONArray typeArray = obj.getJSONArray("type");
+            JSONArray typeArray = json.getJSONArray("type");
             
             JSONObject newObj = null;
             for (int i = 0; i < typeArray.length(); i++)
@@ -1198,17 +1198,17 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         }
     }
     
-    void parseRecommendVideo(JSONObject obj)
+    void parseRecommendVideo(JSONObject json)
     {
         popularTvodList.clear();
         
         try
         {
-            String returnCode = obj.getString("returncode");
+            String returnCode = json.getString("returncode");
             
             if (!TextUtils.isEmpty(returnCode) && returnCode.equals("0"))
             {
-                JSONArray itemArray = obj.getJSONArray("item");
+                JSONArray itemArray = json.getJSONArray("item");
                 
                 if (itemArray != null && itemArray.length() > 0)
                 {
@@ -1231,7 +1231,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
             }
             else
             {
-                Logger.info("UseeTv", obj.getString("errormsg"));
+                Logger.info("UseeTv", json.getString("errormsg"));
             }
         }
         catch (Exception e)
@@ -1256,17 +1256,17 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         }
     }
     
-    final void parseRecommendChannel(JSONObject obj)
+    final void parseRecommendChannel(JSONObject json)
     {
         channelList.clear();
         
         try
         {
-            String returnCode = obj.getString("returncode");
+            String returnCode = json.getString("returncode");
             
             if (!TextUtils.isEmpty(returnCode) && returnCode.equals("0"))
             {
-                JSONArray itemArray = obj.getJSONArray("item");
+                JSONArray itemArray = json.getJSONArray("item");
                 
                 if (itemArray != null && itemArray.length() > 0)
                 {
@@ -1292,7 +1292,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
             }
             else
             {
-                Logger.info("UseeTv", obj.getString("errormsg"));
+                Logger.info("UseeTv", json.getString("errormsg"));
             }
         }
         catch (Exception e)
@@ -1317,17 +1317,17 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         }
     }
     
-    final void parseRecommendTvod(JSONObject obj)
+    final void parseRecommendTvod(JSONObject json)
     {
         prevueList.clear();
         
         try
         {
-            String returnCode = obj.getString("returncode");
+            String returnCode = json.getString("returncode");
             
             if (!TextUtils.isEmpty(returnCode) && returnCode.equals("0"))
             {
-                JSONArray itemArray = obj.getJSONArray("item");
+                JSONArray itemArray = json.getJSONArray("item");
                 
                 if (itemArray != null && itemArray.length() > 0)
                 {
@@ -1352,7 +1352,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
             }
             else
             {
-                Logger.info("UseeTv", obj.getString("errormsg"));
+                Logger.info("UseeTv", json.getString("errormsg"));
             }
         }
         catch (Exception e)
