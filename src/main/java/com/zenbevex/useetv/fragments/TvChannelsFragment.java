@@ -354,7 +354,7 @@ public class TvChannelsFragment extends Fragment implements PlaybackCallback, It
         showFragment(fragment, "DetilTvFragment");
     }
 
-    protected void filterChannels(int i) {
+    protected void filterChannels(int tabIndex) {
         if (favoriteChannels.size() > 0) {
             favoriteChannels.clear();
         }
@@ -362,11 +362,11 @@ public class TvChannelsFragment extends Fragment implements PlaybackCallback, It
             channelCodes.clear();
         }
         // The last tab lists the favorite channels
-        if (i != tabIds.size() - 1) {
+        if (tabIndex != tabIds.size() - 1) {
 
             if (allChannels != null) {
                 for (int j = 0; j < allChannels.size(); j++) {
-                    if (tabIds != null && tabIds.get(i) != null && allChannels.get(j) != null && tabIds.get(i).equals(allChannels.get(j).getLanguage())) {
+                    if (tabIds != null && tabIds.get(tabIndex) != null && allChannels.get(j) != null && tabIds.get(tabIndex).equals(allChannels.get(j).getLanguage())) {
                         favoriteChannels.add(allChannels.get(j));
                         channelCodes.add(allChannels.get(j).getUserId());
                     }
