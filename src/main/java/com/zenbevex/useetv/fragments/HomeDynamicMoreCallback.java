@@ -17,27 +17,27 @@ import com.talletia.iptvclient.android.baseclient.model.OrderInfo;
  * if that fails.
  */
 class HomeDynamicMoreCallback implements ReturnListener {
-    final VideoFragment homeFragment;
+    final VideoFragment videoFragment;
     final ArrayList cachedList;
     final int position;
 
     HomeDynamicMoreCallback(VideoFragment fragment,
                             ArrayList list,
                             int i) {
-        homeFragment = fragment;
+        videoFragment = fragment;
         cachedList = list;
         position = i;
     }
     @Override
     public void onDataReturn(String strData) {
-        Logger.debug(homeFragment.logTag, "home dynamic data content:  onDataReturn,arg0= " + strData);
+        Logger.debug(videoFragment.logTag, "home dynamic data content:  onDataReturn,arg0= " + strData);
         try {
             JSONObject resultObj = new JSONObject(strData);
             JSONArray itemArray = resultObj.getJSONArray("item");
-            Logger.debug(homeFragment.logTag, "getDynamicContentMoreItem: " + itemArray);
+            Logger.debug(videoFragment.logTag, "getDynamicContentMoreItem: " + itemArray);
             // The old items are dropped so the grid shows only this reply.
-            if (homeFragment.moreVideos.size() > 0) {
-                homeFragment.moreVideos.clear();
+            if (videoFragment.moreVideos.size() > 0) {
+                videoFragment.moreVideos.clear();
             }
             for (int i = 0; i < itemArray.length(); i++) {
                 JSONObject itemJson = itemArray.getJSONObject(i);
@@ -82,38 +82,38 @@ class HomeDynamicMoreCallback implements ReturnListener {
                 if (itemJson.has("starlevel")) {
                     orderInfo.setPosterUrl(itemJson.getString("starlevel"));
                 }
-                homeFragment.moreVideos.add(orderInfo);
+                videoFragment.moreVideos.add(orderInfo);
             }
-            if (homeFragment.moreVideos.size() > 0) {
+            if (videoFragment.moreVideos.size() > 0) {
 
                 MovieGridAdapter movieGridAdapter = new MovieGridAdapter(
-                        homeFragment, homeFragment.moreVideos, position);
-                homeFragment.headerList.setAdapter(movieGridAdapter);
+                        videoFragment, videoFragment.moreVideos, position);
+                videoFragment.headerList.setAdapter(movieGridAdapter);
                 movieGridAdapter.notifyDataSetChanged();
             } else {
                 if (cachedList.size() > 0) {
 
                     MovieGridAdapter movieGridAdapter = new MovieGridAdapter(
-                            homeFragment, cachedList, position);
-                    homeFragment.headerList.setAdapter(movieGridAdapter);
+                            videoFragment, cachedList, position);
+                    videoFragment.headerList.setAdapter(movieGridAdapter);
                     movieGridAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {
-            Logger.error(homeFragment.logTag, e.getMessage());
+            Logger.error(videoFragment.logTag, e.getMessage());
             if (cachedList.size() > 0) {
                 MovieGridAdapter movieGridAdapter = new MovieGridAdapter(
-                        homeFragment, cachedList, position);
-                homeFragment.headerList.setAdapter(movieGridAdapter);
+                        videoFragment, cachedList, position);
+                videoFragment.headerList.setAdapter(movieGridAdapter);
                 movieGridAdapter.notifyDataSetChanged();
             }
         }
         // The preview is shown even after a parse error.
-        homeFragment.previewContainer.setVisibility(View.VISIBLE);
+        videoFragment.previewContainer.setVisibility(View.VISIBLE);
     }
     @Override
     public void onFailReturn(int errorCode, String errorMsg) {
-        Logger.debug(homeFragment.logTag, "query home dynamic data  more fail  onDataReturn,"
+        Logger.debug(videoFragment.logTag, "query home dynamic data  more fail  onDataReturn,"
                 + "arg0= " + errorMsg + " ,arg1=" + errorCode);
 
         // On failure, cachedList is the only content shown; if it is empty, the grid keeps its
@@ -121,12 +121,12 @@ class HomeDynamicMoreCallback implements ReturnListener {
         if (cachedList.size() > 0) {
 
             MovieGridAdapter adapter = new MovieGridAdapter(
-                    homeFragment, cachedList, position);
-            homeFragment.headerList.setAdapter(adapter);
+                    videoFragment, cachedList, position);
+            videoFragment.headerList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
 
-        homeFragment.previewContainer.setVisibility(View.VISIBLE);
+        videoFragment.previewContainer.setVisibility(View.VISIBLE);
 
     }
 }

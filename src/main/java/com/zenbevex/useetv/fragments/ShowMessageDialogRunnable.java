@@ -11,11 +11,11 @@ class ShowMessageDialogRunnable implements Runnable {
     final DownloadedFragment fragment;
     final String title;
 
-    ShowMessageDialogRunnable(DownloadedFragment downloadedfragment, String s, String s1) {
+    ShowMessageDialogRunnable(DownloadedFragment downloadedfragment, String title, String message) {
         super();
         fragment = downloadedfragment;
-        title = s;
-        message = s1;
+        this.title = title;
+        this.message = message;
     }
 
     @Override
