@@ -231,7 +231,7 @@ class OrderRecordersAdapter extends BaseExpandableListAdapter {
         // The title is set only when the position is within groupTitles. Otherwise the recycled
         // view keeps its old title.
         if (!(this.fragment.groupTitles == null || groupPosition >= this.fragment.groupTitles.size())) {
-            holder.titleView.setText((CharSequence) this.fragment.groupTitles.get(groupPosition));
+            holder.titleView.setText(this.fragment.groupTitles.get(groupPosition));
             Logger.debug("OrderRecordersFragment", "groupList content: " + this.fragment.groupTitles.get(groupPosition));
         }
         // The arrow icon follows the list's current expansion state for this group.

@@ -111,7 +111,7 @@ class SearchHotKeywordsAdapter extends BaseAdapter
             {
                 textviewholder.titleView.setBackgroundResource(R.drawable.search_hot_order_other);
             }
-            textviewholder.subtitleView.setText((CharSequence)fragment.suggestList.get(position));
+            textviewholder.subtitleView.setText(fragment.suggestList.get(position));
         }
         return view;
     }
