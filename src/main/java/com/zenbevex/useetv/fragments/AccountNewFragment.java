@@ -146,8 +146,8 @@ public class AccountNewFragment extends Fragment
   private void bindListeners()
   {
     this.bindButton.setOnClickListener(new MenuClickListener(this));
-    this.accountLayout.setOnClickListener(new NextTabClickListener(this));
-    this.passwordLayout.setOnClickListener(new PreviousTabClickListener(this));
+    this.accountLayout.setOnClickListener(new AccountInfoTabClickListener(this));
+    this.passwordLayout.setOnClickListener(new PersonDetailTabClickListener(this));
   }
 
   public void openForgetPassword()

@@ -2,10 +2,10 @@ package com.zenbevex.useetv.fragments;
 
 import android.view.View;
 
-class NextTabClickListener implements View.OnClickListener {
+class AccountInfoTabClickListener implements View.OnClickListener {
     final AccountNewFragment fragment;
 
-    NextTabClickListener(AccountNewFragment fragment) {
+    AccountInfoTabClickListener(AccountNewFragment fragment) {
         super();
         this.fragment = fragment;
     }

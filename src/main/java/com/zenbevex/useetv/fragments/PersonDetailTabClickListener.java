@@ -2,10 +2,10 @@ package com.zenbevex.useetv.fragments;
 
 import android.view.View;
 
-class PreviousTabClickListener implements View.OnClickListener {
+class PersonDetailTabClickListener implements View.OnClickListener {
     final AccountNewFragment fragment;
 
-    PreviousTabClickListener(AccountNewFragment fragment) {
+    PersonDetailTabClickListener(AccountNewFragment fragment) {
         super();
         this.fragment = fragment;
     }
