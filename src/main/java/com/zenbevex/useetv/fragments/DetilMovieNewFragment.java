@@ -287,9 +287,8 @@ public class DetilMovieNewFragment
             FragmentManager fm2 = getChildFragmentManager();
             String url = null;
             voPlayer = new VOPlayerFragment();
-            PlayerListener2 listener2 = this;
             voPlayer.setPlayerView(this);
-            voPlayer.setPlayerListener(listener2);
+            voPlayer.setPlayerListener(this);
             DownloadSettings.getInstance().setPlaying(true);
             Bundle args = new Bundle();
 
