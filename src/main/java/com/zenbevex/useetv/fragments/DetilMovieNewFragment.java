@@ -284,7 +284,7 @@ public class DetilMovieNewFragment
         if (getMovie() != null)
         {
 
-            FragmentManager fm2 = getChildFragmentManager();
+            FragmentManager childManager = getChildFragmentManager();
             String url = null;
             voPlayer = new VOPlayerFragment();
             voPlayer.setPlayerView(this);
@@ -363,7 +363,7 @@ public class DetilMovieNewFragment
             ci.setCaption(movie.getProgramId());
 
             // 启动一个VOD播放
-            playerLauncher.startPlay(ci, args, getActivity(), fm2, playerContainer.getId(), voPlayer);
+            playerLauncher.startPlay(ci, args, getActivity(), childManager, playerContainer.getId(), voPlayer);
 
         }
     }
@@ -496,10 +496,10 @@ public class DetilMovieNewFragment
         if (volayer != null && volayer.onBackPressed()) {
 
         } else {
-            FragmentTransaction localFragTransaction = getFragmentManager().beginTransaction();
-            localFragTransaction.remove(this);
-            localFragTransaction.show(getFragmentManager().findFragmentById(R.id.base_container));
-            localFragTransaction.commit();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.remove(this);
+            transaction.show(getFragmentManager().findFragmentById(R.id.base_container));
+            transaction.commit();
             getFragmentManager().popBackStack();
         }
         return true;

@@ -170,10 +170,10 @@ public class OrderRecordersNewfragment extends BaseFragment {
                 "yyyyMMddHHmmss");
         String transactionInfo = ConfigManager
                 .getConfigValue("TransactionSp");
-        StringBuilder sb1 = new StringBuilder();
-        sb1.append(transactionInfo).append(transStr)
+        StringBuilder transactionIdBuilder = new StringBuilder();
+        transactionIdBuilder.append(transactionInfo).append(transStr)
                 .append(ParseUtils.generateNonce());
-        String transactionId = "transactionID=" + sb1.toString();
+        String transactionId = "transactionID=" + transactionIdBuilder.toString();
         sb.append(transactionId);
         String info = buildSignedParams();
         sb.append("&SPID=").append("&INFO=").append(info);

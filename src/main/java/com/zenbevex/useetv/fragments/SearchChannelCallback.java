@@ -31,13 +31,13 @@ class SearchChannelCallback implements ResultItemBinder {
         if ((channel != null) && (holder != null)) {
             Logger.debug("SearchLiveFragment", "showChannel; " + channel);
 
-            SearchLiveHolder holder2 = (SearchLiveHolder) holder;
+            SearchLiveHolder liveHolder = (SearchLiveHolder) holder;
             if (channel != null) {
 
                 // Only the first prevue entry is shown, so a non-null list is expected to hold at
                 // least one entry.
                 if (channel.getPrevueList() != null) {
-                    holder2.programName.setText(channel.getPrevueList().get(0).getProgramName());
+                    liveHolder.programName.setText(channel.getPrevueList().get(0).getProgramName());
                     Logger.debug("SearchLiveFragment", "txtProgramName; " + channel.getPrevueList().get(0).getProgramName());
                     String startStr = channel.getPrevueList().get(0).getStartTime();
                     Log.d("UseeTv", "startTime = " + channel.getPrevueList().get(0).getStartTime().toString());
@@ -55,7 +55,7 @@ class SearchChannelCallback implements ResultItemBinder {
 
                         // Only the HH:mm range is displayed; the MM/dd variant below is only
                         // logged.
-                        holder2.programTime.setText(TimeUtils.format(startdate, "HH:mm")
+                        liveHolder.programTime.setText(TimeUtils.format(startdate, "HH:mm")
                                 + " - " + TimeUtils.format(enddate, "HH:mm"));
 
 
@@ -68,38 +68,38 @@ class SearchChannelCallback implements ResultItemBinder {
 
                 } else {
 
-                    holder2.programName.setText("");
-                    holder2.programTime.setText("");
+                    liveHolder.programName.setText("");
+                    liveHolder.programTime.setText("");
                     Logger.warn("SearchLiveFragment", "prevue is null");
                 }
 
-                holder2.channelName.setText(channel.getChannelName());
-                holder2.container.setVisibility(View.VISIBLE);
+                liveHolder.channelName.setText(channel.getChannelName());
+                liveHolder.container.setVisibility(View.VISIBLE);
                 // The icon is shown in every case; its selected state follows isFavorite only when
                 // checkGuestChanged returns true.
                 if (!searchFragment.searchLiveFragment.checkGuestChanged()) {
-                    holder2.favoriteIcon.setVisibility(View.VISIBLE);
+                    liveHolder.favoriteIcon.setVisibility(View.VISIBLE);
                 } else {
                     if (channel.isFavorite()) {
-                        holder2.favoriteIcon.setSelected(true);
-                        holder2.favoriteIcon.setVisibility(View.VISIBLE);
+                        liveHolder.favoriteIcon.setSelected(true);
+                        liveHolder.favoriteIcon.setVisibility(View.VISIBLE);
                     } else {
-                        holder2.favoriteIcon.setSelected(false);
-                        holder2.favoriteIcon.setVisibility(View.VISIBLE);
+                        liveHolder.favoriteIcon.setSelected(false);
+                        liveHolder.favoriteIcon.setVisibility(View.VISIBLE);
                     }
 
                 }
                 String url = channel.getLogoUrl();
                 // With no logo URL, the image view is left as it is.
                 if (!StringUtils.isEmpty(url)) {
-                    ImageLoader.getInstance().display(url, holder2.logo);
+                    ImageLoader.getInstance().display(url, liveHolder.logo);
                 }
 
             }
             // The click listener is rebound on every bind so it acts on this row's current
             // channel.
-            holder2.container.setOnClickListener(new LiveChannelClickListener(this, channel,
-                    holder2));
+            liveHolder.container.setOnClickListener(new LiveChannelClickListener(this, channel,
+                    liveHolder));
 
         } else {
             Logger.warn("SearchLiveFragment", "showChannel,channel or viewHolder is null");
