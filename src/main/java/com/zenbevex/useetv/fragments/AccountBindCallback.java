@@ -55,7 +55,7 @@ class AccountBindCallback implements BindUserResultListener {
         }
 
         if(this.showToast) {
-            Toast.makeText(this.fragment.activity, R.string.connect_iptv_account_success, 1).show();
+            Toast.makeText(this.fragment.activity, R.string.connect_iptv_account_success, Toast.LENGTH_LONG).show();
         }
 
         Logger.info("AccountNewFragment", "getIPTVAccount=" + this.fragment.pendingAccount);

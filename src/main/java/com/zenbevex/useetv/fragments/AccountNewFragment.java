@@ -290,11 +290,11 @@ public class AccountNewFragment extends Fragment
       Fragment fragment = pages.get(0);
       if (fragment != null)
         ((AccountInfoFragment)fragment).refreshAccountInfo();
-      Toast.makeText(activity, R.string.connect_iptv_account_success, 1).show();
+      Toast.makeText(activity, R.string.connect_iptv_account_success, Toast.LENGTH_LONG).show();
       return;
     }
     String errorText = ErrorCodeMapper.getErrorMessage(errorMsg, Integer.parseInt(returnCode));
-    Toast.makeText(activity, activity.getResources().getString(R.string.connect_iptv_account_fail) + errorText, 1).show();
+    Toast.makeText(activity, activity.getResources().getString(R.string.connect_iptv_account_fail) + errorText, Toast.LENGTH_LONG).show();
     Logger.info("AccountNewFragment", "bind iptvaccount resultCode=" + resultCode + "errormsg=" + errorMsg);
   }
 

@@ -43,15 +43,15 @@ class BindAccountCallback implements AuthResultListener {
             this.fragment.loginManager.refresh();
         }
         else if(resultCode.equals("")) {
-            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.connect_iptv_account_fail_for_too_many) + " (" + resultCode + ")", 1).show();
+            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.connect_iptv_account_fail_for_too_many) + " (" + resultCode + ")", Toast.LENGTH_LONG).show();
             Logger.info("AccountNewFragment", "bind iptvaccount resultCode=" + resultCode + "errormsg=" + errorMsg);
         }
         else if(resultCode.equals("")) {
-            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.connect_iptv_account_not_exsit) + " (" + resultCode + ")", 1).show();
+            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.connect_iptv_account_not_exsit) + " (" + resultCode + ")", Toast.LENGTH_LONG).show();
             Logger.info("AccountNewFragment", "bind iptvaccount resultCode=" + resultCode + "errormsg=" + errorMsg);
         }
         else {
-            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.connect_iptv_account_fail) + " (" + resultCode + ")", 1).show();
+            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.connect_iptv_account_fail) + " (" + resultCode + ")", Toast.LENGTH_LONG).show();
             Logger.info("AccountNewFragment", "bind iptvaccount resultCode=" + resultCode + "errormsg=" + errorMsg);
         }
 

@@ -84,10 +84,10 @@ class PopularByIdCallback implements ReturnListener {
                 return;
             }
 
-            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.no_program_available), 0).show();
+            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.no_program_available), Toast.LENGTH_SHORT).show();
         }
         catch(Exception e) {
-            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.no_program_available), 0).show();
+            Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.no_program_available), Toast.LENGTH_SHORT).show();
             Logger.info("SearchTvodFragment", "exception = " + e.getMessage());
         }
     }
@@ -96,6 +96,6 @@ class PopularByIdCallback implements ReturnListener {
     public void onFailReturn(int errorCode, String message) {
         Logger.info("SearchTvodFragment", "sdkQueryPopularById  onDataReturn,arg0= " + message + " ,arg1=" + errorCode);
         this.progressDialog.dismiss();
-        Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.no_program_available), 0).show();
+        Toast.makeText(this.fragment.activity, this.fragment.activity.getResources().getString(R.string.no_program_available), Toast.LENGTH_SHORT).show();
     }
 }

@@ -85,12 +85,12 @@ class PreviewStreamCallback implements ReturnListener {
         }
         this.fragment.hideLoading();
         Logger.debug(this.fragment.TAG, e.getMessage());
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.load_detil_tvod_failed), 1).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.load_detil_tvod_failed), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onFailReturn(int errorCode, String errorMsg) {
         this.fragment.hideLoading();
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_program_available), 0).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_program_available), Toast.LENGTH_SHORT).show();
     }
 }
