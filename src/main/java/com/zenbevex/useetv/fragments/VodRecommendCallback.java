@@ -1,5 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
+import android.view.View;
+
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
 import com.talletia.servicesdk.vod.ErrorListener2;
 import com.talletia.servicesdk.vod.model.ProgramInfo;
@@ -39,7 +41,7 @@ class VodRecommendCallback implements ErrorListener2 {
             fragment.vodRecommendList.loadVodList(query.toString(), nameQuery.toString(), new BatchStarLevelCallback(this));
             return;
         }
-        fragment.contentView.findViewById(R.id.recommend_director_llayout).setVisibility(8);
+        fragment.contentView.findViewById(R.id.recommend_director_llayout).setVisibility(View.GONE);
         Logger.error("DetailSeriesFragment", "mVodRecommendServerListForD or iReturnCode is invalid");
     }
 }
