@@ -32,18 +32,18 @@ import org.json.JSONObject;
 public class AccountChangeNicknameFragment extends Fragment
 {
   private com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences accountManager;
-  private Button cancelButton;
-  private ImageView firstIcon;
-  private Handler handler = new NicknameHandler(this); private TextView titleText;
-  private ImageView secondIcon;
   private Button submitButton;
+  private ImageView topLine;
+  private Handler handler = new NicknameHandler(this); private TextView titleText;
+  private ImageView bottomLine;
+  private Button cancelButton;
   private void bindListeners()
   {
     this.nicknameInput.setOnFocusChangeListener(new NicknameFocusListener(this));
     this.nicknameInput.addTextChangedListener(new NicknameTextWatcher(this));
-    this.submitButton.setOnClickListener(new NicknameCancelClickListener(this));
+    this.cancelButton.setOnClickListener(new NicknameCancelClickListener(this));
     this.clearInputButton.setOnClickListener(new ClearNicknameClickListener(this));
-    this.cancelButton.setOnClickListener(new NicknameSubmitListener(this));
+    this.submitButton.setOnClickListener(new NicknameSubmitListener(this));
   }
   EditText nicknameInput;
   ProgressDialog loadingDialog;
@@ -52,17 +52,17 @@ public class AccountChangeNicknameFragment extends Fragment
   ImageView clearInputButton;
   private void initViews(View view)
   {
-    this.submitButton = ((Button)view.findViewById(R.id.btn_back));
-    this.cancelButton = ((Button)view.findViewById(R.id.btn_submit));
-    this.firstIcon = ((ImageView)view.findViewById(R.id.title_top_line));
-    this.secondIcon = ((ImageView)view.findViewById(R.id.title_bottom_line));
+    this.cancelButton = ((Button)view.findViewById(R.id.btn_back));
+    this.submitButton = ((Button)view.findViewById(R.id.btn_submit));
+    this.topLine = ((ImageView)view.findViewById(R.id.title_top_line));
+    this.bottomLine = ((ImageView)view.findViewById(R.id.title_bottom_line));
     this.nicknameInput = ((EditText)view.findViewById(R.id.edt_nickname));
     this.clearInputButton = ((ImageView)view.findViewById(R.id.nickname_clear));
     this.titleText = ((TextView)view.findViewById(R.id.title_txt));
-    DisplayHelper.adaptView(this.submitButton);
     DisplayHelper.adaptView(this.cancelButton);
-    DisplayHelper.adaptView(this.firstIcon);
-    DisplayHelper.adaptView(this.secondIcon);
+    DisplayHelper.adaptView(this.submitButton);
+    DisplayHelper.adaptView(this.topLine);
+    DisplayHelper.adaptView(this.bottomLine);
     DisplayHelper.adaptView(this.nicknameInput);
     DisplayHelper.adaptView(this.clearInputButton);
     DisplayHelper.adaptView(this.titleText);
