@@ -58,11 +58,11 @@ class DetailRecommendAdapter extends BaseAdapter
         VOPlayerFragment voplayerfragment = (VOPlayerFragment)owner.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
         if(voplayerfragment != null)
             voplayerfragment.onBackPressed();
-         DetilMovieNewFragment detilmoviefragment1 = new DetilMovieNewFragment();
-        detilmoviefragment1.setMovie(orderinfo);
+         DetilMovieNewFragment detailFragment = new DetilMovieNewFragment();
+        detailFragment.setMovie(orderinfo);
          FragmentTransaction fragmenttransaction =  parentFragment.getFragmentManager().beginTransaction();
         fragmenttransaction.hide(parentFragment);
-        fragmenttransaction.add(R.id.detail_container, detilmoviefragment1, "DetilMovieFragment");
+        fragmenttransaction.add(R.id.detail_container, detailFragment, "DetilMovieFragment");
         fragmenttransaction.commit();
     }
 

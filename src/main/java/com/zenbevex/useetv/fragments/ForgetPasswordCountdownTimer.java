@@ -22,11 +22,11 @@ class ForgetPasswordCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long arg0) {
+    public void onTick(long millisUntilFinished) {
         // Each tick keeps the button disabled and shows whole seconds left, e.g. 29400 ms
         // remaining formats as 29.
         this.passwordFragment.sendCodeButton.setClickable(false);
-        String text = String.format(this.passwordFragment.activity.getResources().getString(R.string.count_down_clock_tip), (arg0 / 1000));
+        String text = String.format(this.passwordFragment.activity.getResources().getString(R.string.count_down_clock_tip), (millisUntilFinished / 1000));
         this.passwordFragment.sendCodeButton.setText(text);
         this.passwordFragment.sendCodeButton.setBackground(this.passwordFragment.activity.getResources().getDrawable(R.drawable.account_btn_disable));
         this.passwordFragment.sendCodeButton.setTextColor(passwordFragment.activity.getResources().getColor(R.color.text_grey_new1));

@@ -13,22 +13,22 @@ import com.zenbevex.useetv.R;
 class UserIdDialogClickListener implements android.view.View.OnClickListener
 {
     final OrderRecordersAdapter owner;
-    final OrderInfo userInfo;
+    final OrderInfo orderInfo;
 
     UserIdDialogClickListener(OrderRecordersAdapter recordgroupadapter, OrderInfo orderinfo)
     {
         super();
         owner = recordgroupadapter;
-        userInfo = orderinfo;
+        orderInfo = orderinfo;
     }
 
     @Override
     public void onClick(View view)
     {
         // Both ids are read at click time, not when the listener is created.
-        String s = userInfo.getProductId();
-        String s1 = AccessLocalInfo.getUserInfoValueDirectly("UserID");
-        ConfirmDialog confirmdialog = new ConfirmDialog(owner.fragment.mainActivity, R.style.account_confirm_dialog_style, R.layout.account_confirm_dialog, 0, R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok, R.id.more_logout_dialog_cancel, new DownloadAuthHolder(this, s1, s));
+        String productId = orderInfo.getProductId();
+        String userId = AccessLocalInfo.getUserInfoValueDirectly("UserID");
+        ConfirmDialog confirmdialog = new ConfirmDialog(owner.fragment.mainActivity, R.style.account_confirm_dialog_style, R.layout.account_confirm_dialog, 0, R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok, R.id.more_logout_dialog_cancel, new DownloadAuthHolder(this, userId, productId));
         // Dialog texts are set after construction, replacing whatever the layout holds.
         confirmdialog.setTitleText(owner.fragment.getResources().getString(R.string.common_delete_confirm));
         confirmdialog.setMessageText(owner.fragment.getResources().getString(R.string.cancel_sub_order_content));
