@@ -26,7 +26,7 @@ import java.util.Calendar;
 public class AccountInfoFragment extends Fragment
 {
   boolean bound = false;
-  private Button loginButton;
+  private Button logoutButton;
   private TextView changeText;
   ProgressDialog progressDialog = null;
   private TextView nameText;
@@ -82,14 +82,14 @@ public class AccountInfoFragment extends Fragment
   {
     this.nameText = ((TextView)view.findViewById(R.id.txt_username_content));
     this.accountText = ((TextView)view.findViewById(R.id.txt_iptv_account_content));
-    this.loginButton = ((Button)view.findViewById(R.id.btn_account_logout));
+    this.logoutButton = ((Button)view.findViewById(R.id.btn_account_logout));
     this.changeText = ((TextView)view.findViewById(R.id.txt_change_password));
     this.statusText = ((TextView)view.findViewById(R.id.txt_bind_account));
     this.accountLayout = ((LinearLayout)view.findViewById(R.id.ll_iptv_account));
     DisplayHelper.adaptView(view.findViewById(R.id.logo));
     DisplayHelper.adaptView(this.nameText);
     DisplayHelper.adaptView(this.accountText);
-    DisplayHelper.adaptView(this.loginButton);
+    DisplayHelper.adaptView(this.logoutButton);
     DisplayHelper.adaptView(this.changeText);
     DisplayHelper.adaptView(this.statusText);
     DisplayHelper.adaptView(this.accountLayout);
@@ -141,7 +141,7 @@ public class AccountInfoFragment extends Fragment
 
   private void bindListeners()
   {
-    this.loginButton.setOnClickListener(new AccountLogoutClickListener(this));
+    this.logoutButton.setOnClickListener(new AccountLogoutClickListener(this));
     this.changeText.setOnClickListener(new AccountInfoMenuClickListener(this));
     this.statusText.setOnClickListener(new AccountBindClickListener(this));
   }
