@@ -45,15 +45,15 @@ import java.util.List;
 public class AccountNewFragment extends Fragment
   implements StringPairCallback
 {
-  private Button bindButton;
+  private Button menuButton;
   private ProgressDialog loadingDialog;
   private TextView titleText;
 
   ProgressDialog bindDialog;
   String stbId;
   String deviceId;
-  private RelativeLayout passwordLayout;
-  ImageView avatarImage;
+  private RelativeLayout personDetailLayout;
+  ImageView tabCursor;
   String guestName;
   String guestPassword;
   String pendingAccount;
@@ -67,16 +67,16 @@ public class AccountNewFragment extends Fragment
 
   private void initViews(View view)
   {
-    this.bindButton = ((Button)view.findViewById(R.id.btnSideMenu));
+    this.menuButton = ((Button)view.findViewById(R.id.btnSideMenu));
     this.accountLayout = ((RelativeLayout)view.findViewById(R.id.rl_info));
-    this.passwordLayout = ((RelativeLayout)view.findViewById(R.id.rl_subscription));
-    this.avatarImage = ((ImageView)view.findViewById(R.id.cursor));
+    this.personDetailLayout = ((RelativeLayout)view.findViewById(R.id.rl_subscription));
+    this.tabCursor = ((ImageView)view.findViewById(R.id.cursor));
     this.viewPager = ((ViewPager)view.findViewById(R.id.viewpager));
     this.titleText = ((TextView)view.findViewById(R.id.title_txt));
-    DisplayHelper.adaptView(this.bindButton);
+    DisplayHelper.adaptView(this.menuButton);
     DisplayHelper.adaptView(this.accountLayout);
-    DisplayHelper.adaptView(this.passwordLayout);
-    DisplayHelper.adaptView(this.avatarImage);
+    DisplayHelper.adaptView(this.personDetailLayout);
+    DisplayHelper.adaptView(this.tabCursor);
     DisplayHelper.adaptView(this.viewPager);
     DisplayHelper.adaptView(view.findViewById(R.id.title_rlayout));
     DisplayHelper.adaptView(view.findViewById(R.id.title_txt));
@@ -84,7 +84,7 @@ public class AccountNewFragment extends Fragment
     DisplayHelper.adaptView(view.findViewById(R.id.rl_tag));
     DisplayHelper.adaptView(this.accountLayout.findViewById(R.id.bottom_line));
     DisplayHelper.adaptView(this.accountLayout.findViewById(R.id.right_line));
-    DisplayHelper.adaptView(this.passwordLayout.findViewById(R.id.bottom_line));
+    DisplayHelper.adaptView(this.personDetailLayout.findViewById(R.id.bottom_line));
     this.titleText.setText(R.string.account_title);
   }
 
@@ -145,9 +145,9 @@ public class AccountNewFragment extends Fragment
 
   private void bindListeners()
   {
-    this.bindButton.setOnClickListener(new MenuClickListener(this));
+    this.menuButton.setOnClickListener(new MenuClickListener(this));
     this.accountLayout.setOnClickListener(new AccountInfoTabClickListener(this));
-    this.passwordLayout.setOnClickListener(new PersonDetailTabClickListener(this));
+    this.personDetailLayout.setOnClickListener(new PersonDetailTabClickListener(this));
   }
 
   public void openForgetPassword()

@@ -28,9 +28,9 @@ class AccountPageChangeListener implements ViewPager.OnPageChangeListener {
             // Stretches the indicator to the layout width; a layout 200 wide over an avatar 50
             // wide gives 4.
             float currentRatio = accountFragment.accountLayout.getWidth() * 1.0f
-                    / accountFragment.avatarImage.getWidth();
-            accountFragment.avatarImage.setTranslationX(left);
-            accountFragment.avatarImage.setScaleX(currentRatio);
+                    / accountFragment.tabCursor.getWidth();
+            accountFragment.tabCursor.setTranslationX(left);
+            accountFragment.tabCursor.setScaleX(currentRatio);
         }
     }
 

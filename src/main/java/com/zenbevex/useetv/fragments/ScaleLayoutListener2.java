@@ -14,8 +14,8 @@ class ScaleLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         this.fragment.accountLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        float scale = this.fragment.accountLayout.getWidth() * 1.00f / this.fragment.avatarImage.getWidth();
-        this.fragment.avatarImage.setScaleX(scale);
-        this.fragment.avatarImage.setVisibility(View.VISIBLE);
+        float scale = this.fragment.accountLayout.getWidth() * 1.00f / this.fragment.tabCursor.getWidth();
+        this.fragment.tabCursor.setScaleX(scale);
+        this.fragment.tabCursor.setVisibility(View.VISIBLE);
     }
 }
