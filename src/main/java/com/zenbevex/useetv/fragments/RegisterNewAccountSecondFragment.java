@@ -30,7 +30,7 @@ import com.talletia.servicesdk.user.UserOperations;
 public class RegisterNewAccountSecondFragment extends Fragment
 {
     private RelativeLayout headerLayout;
-    Button clearPasswordButton;
+    Button sendCodeButton;
     private EditText passwordInput;
     String phoneNumber;
     String registerPassword;
@@ -43,7 +43,7 @@ public class RegisterNewAccountSecondFragment extends Fragment
     private Button nextButton;
     TextView tipText;
     private LinearLayout phoneRow;
-    private Button sendCodeButton;
+    private Button backButton;
     private TextView titleText;
     private TextView countdownText;
     private ImageView clearImage;
@@ -54,13 +54,13 @@ public class RegisterNewAccountSecondFragment extends Fragment
     private void initViews(View view)
     {
         headerLayout = (RelativeLayout)view.findViewById(R.id.title_rlayout);
-        sendCodeButton = ((Button)view.findViewById(R.id.btn_back));
+        backButton = ((Button)view.findViewById(R.id.btn_back));
         titleText = ((TextView)view.findViewById(R.id.title_txt));
         phoneRow = ((LinearLayout)view.findViewById(R.id.ll_validate_phonenum));
         phoneLayout = ((RelativeLayout)view.findViewById(R.id.ll_info));
         phoneHintText = ((TextView)view.findViewById(R.id.txt_tip_info_1));
         passwordLayout = ((RelativeLayout)view.findViewById(R.id.ll_validate_code));
-        clearPasswordButton = ((Button)view.findViewById(R.id.button_request));
+        sendCodeButton = ((Button)view.findViewById(R.id.button_request));
         passwordInput = ((EditText)view.findViewById(R.id.edt_validate_code));
         clearImage = ((ImageView)view.findViewById(R.id.img_validatecode_clear));
         confirmLayout = ((RelativeLayout)view.findViewById(R.id.ll_button));
@@ -70,7 +70,7 @@ public class RegisterNewAccountSecondFragment extends Fragment
         DisplayHelper.adaptView(phoneLayout);
         DisplayHelper.adaptView(tipText);
         DisplayHelper.adaptView(phoneHintText);
-        DisplayHelper.adaptView(sendCodeButton);
+        DisplayHelper.adaptView(backButton);
         DisplayHelper.adaptView(passwordLayout);
         DisplayHelper.adaptView(confirmLayout);
         View triangleView = view.findViewById(R.id.top_triangle);
@@ -80,7 +80,7 @@ public class RegisterNewAccountSecondFragment extends Fragment
         DisplayHelper.adaptView(headerLayout);
         DisplayHelper.adaptView(titleText);
         DisplayHelper.adaptView(countdownText);
-        DisplayHelper.adaptView(clearPasswordButton);
+        DisplayHelper.adaptView(sendCodeButton);
         DisplayHelper.adaptView(passwordInput);
         DisplayHelper.adaptView(clearImage);
         DisplayHelper.adaptView(nextButton);
@@ -127,8 +127,8 @@ public class RegisterNewAccountSecondFragment extends Fragment
     
     private void bindListeners()
     {
-        sendCodeButton.setOnClickListener(new RegisterCancelClickListener(this));
-        clearPasswordButton.setOnClickListener(new RegisterSendCodeClickListener(this));
+        backButton.setOnClickListener(new RegisterCancelClickListener(this));
+        sendCodeButton.setOnClickListener(new RegisterSendCodeClickListener(this));
         passwordInput.setOnFocusChangeListener(new RegisterFocusListener(this));
         PasswordTextWatcher passwordWatcher = new PasswordTextWatcher(this);
         passwordInput.addTextChangedListener(passwordWatcher);
