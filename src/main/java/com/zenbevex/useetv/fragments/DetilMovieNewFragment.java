@@ -639,8 +639,8 @@ public class DetilMovieNewFragment
                 trailerButton.setEnabled(true);
                 trailerButton.setImageDrawable(getResources().getDrawable(R.drawable.useetv_trailer_background));
             }
-            // favorited selects the filled star through onRatingUpdated, and not favorited selects
-            // the empty star through onFavoriteUpdated.
+            // favorited selects the filled star through showFavoriteStarOn, and not favorited selects
+            // the empty star through showFavoriteStarOff.
             if (favorited) {
                 showFavoriteStarOn();
             } else {
@@ -840,7 +840,7 @@ public class DetilMovieNewFragment
         playButtonLayout = (LinearLayout) layout.findViewById(R.id.image_movie_play_layout);
         favoriteIcon = (ImageView) layout.findViewById(R.id.favorite_icon);
         downloadButton = (ImageButton) layout.findViewById(R.id.image_player_collect);
-        // Stays disabled until onDownloadStarted finds every condition met.
+        // Stays disabled until enableDownloadIfAllowed finds every condition met.
         downloadButton.setEnabled(false);
         DisplayHelper.scaleView(layout.findViewById(R.id.player_titlebar));
         trailerButton = (ImageView) layout.findViewById(R.id.image_trailer);
