@@ -101,7 +101,7 @@ public class SearchFragmentNew extends BaseFragment
 
 	private final int MAX_HISTORY_MUMBER = 4;
 
-	private final int HISTORY_NUMBER = 8;
+	final int HISTORY_NUMBER = 8;
 
 	private TextView mNoHistoryTip, mNoresultTv;
 	private TextView mTextView_Clear;

@@ -37,7 +37,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         	count = 0;
         else if (searchFragment.historyList.size() % 2 == 0)
         {
-        	if (searchFragment.historyList.size() > 8)
+        	if (searchFragment.historyList.size() > searchFragment.HISTORY_NUMBER)
         	{
         		if (searchFragment.suggestShown)        			
         		{

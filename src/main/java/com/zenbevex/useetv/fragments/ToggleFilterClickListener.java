@@ -16,7 +16,7 @@ class ToggleFilterClickListener implements View.OnClickListener {
 
 		// Above eight history entries with suggestions now shown, the expand button is hidden.
 		// needRefresh is cleared only when an adapter exists.
-		if (searchFragment.historyList.size() > 8 && searchFragment.suggestShown) {
+		if (searchFragment.historyList.size() > searchFragment.HISTORY_NUMBER && searchFragment.suggestShown) {
 			searchFragment.expandHistoryButton.setVisibility(View.GONE);
 			if (searchFragment.historyAdapter != null) {
 				searchFragment.historyAdapter.notifyDataSetChanged();
