@@ -114,7 +114,7 @@ class DetailSeriesDownloadListener implements EpisodeSelectListener {
                     break;
                 case 0:
 
-                    if (downloadingNum == 2) {
+                    if (downloadingNum == DownloadTaskMgr.MAX_RUNNING) {
                         ToastNotifier.getInstance().showMessage(
                              detailFragment.getResources().getString(R.string.down_task_count_limit));
                     }
