@@ -113,7 +113,7 @@ class ScheduleResponseCallback implements ReturnListener {
 
                 //初次点开查完了可能不足以出现滚动条,所以判断加载
                 if (lastSize > 0 && tvLiveFragment.programItems
-                        .size() <= Integer.valueOf(8).intValue() && tvLiveFragment.pageNo > 0) {
+                        .size() <= 8 && tvLiveFragment.pageNo > 0) {
 
                     tvLiveFragment
                             .loadSchedule(
