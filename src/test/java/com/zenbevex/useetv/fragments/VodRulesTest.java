@@ -1,6 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
 import static com.zenbevex.useetv.fragments.SearchJobTest.idle;
+import static com.zenbevex.useetv.fragments.SearchJobTest.idleUntil;
 import static com.zenbevex.useetv.fragments.SearchJobTest.logIn;
 import static com.zenbevex.useetv.fragments.VodJobsTest.findText;
 import static com.zenbevex.useetv.fragments.VodJobsTest.gridTitles;
@@ -104,6 +105,7 @@ public class VodRulesTest {
         VideoFragment video = openVodColumn(main, "Documentaries");
         ListView grid = (ListView) video.getView().findViewById(R.id.listview);
         // A full page of 24 moves on to page 2; the 2 titles there are the last page.
+        idleUntil(() -> video.pageNo == 2);
         assertEquals(2, video.pageNo);
         AbsListView.OnScrollListener scroll = shadowOf(grid).getOnScrollListener();
         scroll.onScroll(grid, grid.getCount() - 2, 2, grid.getCount());
