@@ -1,6 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
 import static com.zenbevex.useetv.fragments.SearchJobTest.idle;
+import static com.zenbevex.useetv.fragments.SearchJobTest.idleUntil;
 import static com.zenbevex.useetv.fragments.SearchJobTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -230,6 +231,7 @@ public class HomeRulesTest {
         }
         Fragment tv = TvJobsTest.tvTab(main);
         ListView channels = (ListView) tv.getView().findViewById(R.id.list_items);
+        idleUntil(() -> channels.getAdapter().getCount() > 0);
         ShadowDialog.reset();
         channels.getAdapter().getView(0, null, channels).findViewById(R.id.cell2).performClick();
         idle(20);
