@@ -42,4 +42,14 @@ public abstract class PrevueBaseLoader extends CommonDataLoader {
     {
         super(null);
     }
+
+    protected void setPrevueCode(String prevueCode)
+    {
+        this.prevueCode = prevueCode;
+    }
+
+    protected void setIsShared(String isShared)
+    {
+        this.isShared = isShared;
+    }
 }
