@@ -3,9 +3,9 @@ package com.talletia.servicesdk.vod;
 import com.talletia.iptvclient.android.androidsdk.operation.message.Request;
 import com.talletia.iptvclient.android.androidsdk.operation.message.Response;
 import com.talletia.servicesdk.types.FavoriteType;
-import com.talletia.servicesdk.favorite.AddFavoriteLoader;
+import com.talletia.servicesdk.favorite.DeleteFavoriteLoader;
 
-class FavoriteCancelTask extends AddFavoriteLoader {
+class FavoriteCancelTask extends DeleteFavoriteLoader {
     final FailureListener callback;
     final ServiceInfo owner;
 
