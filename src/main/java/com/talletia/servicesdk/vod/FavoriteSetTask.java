@@ -3,9 +3,9 @@ package com.talletia.servicesdk.vod;
 import com.talletia.iptvclient.android.androidsdk.operation.message.Request;
 import com.talletia.iptvclient.android.androidsdk.operation.message.Response;
 import com.talletia.servicesdk.types.FavoriteType;
-import com.talletia.servicesdk.favorite.DeleteFavoriteLoader;
+import com.talletia.servicesdk.favorite.AddFavoriteLoader;
 
-class FavoriteSetTask extends DeleteFavoriteLoader {
+class FavoriteSetTask extends AddFavoriteLoader {
     final ServiceInfo owner;
     final ActionCallback callback;
 
