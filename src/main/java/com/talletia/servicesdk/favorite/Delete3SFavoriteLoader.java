@@ -35,9 +35,18 @@ public abstract class Delete3SFavoriteLoader extends CommonDataLoader {
      * @param fields the result fields
      */
     public Delete3SFavoriteLoader(List<String> fields) {
-        // The only constructor. contentCode starts unset, so getRequest returns null until it
-        // holds a value.
+        // contentCode starts unset, so getRequest returns null for a loader built this way.
         super(fields);
+    }
+
+    /**
+     * Constructor of the loader using the fields and the content code
+     * @param fields the result fields
+     * @param contentCode the content code
+     */
+    public Delete3SFavoriteLoader(List<String> fields, String contentCode) {
+        super(fields);
+        this.contentCode = contentCode;
     }
 
     /**
