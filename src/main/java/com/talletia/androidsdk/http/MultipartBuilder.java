@@ -2,8 +2,9 @@ package com.talletia.androidsdk.http;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.Random;
 
 public class MultipartBuilder {
@@ -28,14 +29,15 @@ public class MultipartBuilder {
     }
 
     private String readFile(File file) throws IOException {
-        String line = null;
+        char[] buffer = new char[4096];
+        int count;
         StringBuilder result = new StringBuilder();
-        // readLine drops line breaks, so each line gets its "\n" back. FileReader decodes with the
-        // platform charset.
-        BufferedReader br = new BufferedReader(new FileReader(file));
+        // One char per byte (ISO-8859-1): HttpSender sends the body's string entity as ISO-8859-1
+        // when the Content-Type names no charset, so the file's bytes go out as they are.
+        BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file), "ISO-8859-1"));
         try {
-            while ((line = br.readLine()) != null) {
-                result.append(line).append('\n');
+            while ((count = br.read(buffer)) != -1) {
+                result.append(buffer, 0, count);
             }
         } finally {
             br.close();

@@ -11,6 +11,11 @@ import com.talletia.servicesdk.UploadCallback;
 import com.talletia.servicesdk.model.SeriesInfo;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.portal.PortalServer;
 
-/** A crash is written to the crash folder and UploadCrashService uploads it from there. */
+/** A crash is written to the crash folder and UploadCrashService uploads it from there, byte for byte. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UploadCrashServiceTest {
@@ -43,21 +48,29 @@ public class UploadCrashServiceTest {
     }
 
     @Test
-    public void crashFileIsUploadedAndRemoved() {
+    public void crashFileIsUploadedAndRemoved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ConfigManager.initialize(app);
         ConfigManager.saveConfigValue("CrashUploadUrl",
                 "http://127.0.0.1:" + portal.port() + "/smarttv/crash/upload.action");
         CrashHandler crashHandler = CrashHandler.getInstance(ConfigManager.getExceptionsPath());
         crashHandler.attach(app);
-        crashHandler.uncaughtException(Thread.currentThread(), new IllegalStateException("crash for the test"));
+        // a message that holds the portal's reply, with its CR LF line break
+        crashHandler.uncaughtException(Thread.currentThread(), new IllegalStateException("crash for the test: HTTP/1.1 500\r\nServer: portal"));
         File[] written = crashHandler.getLogDirectory().listFiles();
         assertTrue(written != null && written.length > 0);
+        List<String> contents = new ArrayList<String>();
+        for (File file : written) {
+            contents.add(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
+        }
 
         UploadCrashService service = Robolectric.setupService(UploadCrashService.class);
         service.uploadCrashLogs();
 
         assertEquals(written.length, portal.crashLogs().size());
+        for (Map<String, String> log : portal.crashLogs()) {
+            assertTrue(contents.contains(log.get("file")));
+        }
         assertEquals(0, crashHandler.getLogDirectory().listFiles().length);
     }
 
