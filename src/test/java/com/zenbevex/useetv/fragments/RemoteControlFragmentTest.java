@@ -187,7 +187,7 @@ public class RemoteControlFragmentTest {
                 "4103", "4107", "4116", "46"), box.getKeys());
     }
 
-    /** A box that plays a content's rtsp URL is pulled as that movie; an http URL, or one without parameters, is not pulled. */
+    /** A box that plays a content's rtsp URL (escaped in its url parameter) is pulled as that movie; an http URL, or one without parameters, is not pulled. */
     @Test
     public void pullFollowsTheKindOfUrlTheBoxPlays() throws Exception {
         box = SetTopBox.start(searchPort, "uuid:stb-" + searchPort);
@@ -207,7 +207,7 @@ public class RemoteControlFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(startedPlayer(host, 0));
 
-        DlnaManager.getInstance().pushUrl("http://127.0.0.1:8080/vod?pushtype=1&url=rtsp://127.0.0.1:8080/media/m01_4.mp4");
+        DlnaManager.getInstance().pushUrl("http://127.0.0.1:8080/vod?pushtype=1&url=rtsp%3A%2F%2F127.0.0.1%3A8080%2Fmedia%2Fm01_4.mp4");
         STBMgrFragmentTest.waitFor(() -> box.getUrl().contains("rtsp"));
         host.findViewById(R.id.button_backplay).performClick();
         Intent movie = startedPlayer(host);

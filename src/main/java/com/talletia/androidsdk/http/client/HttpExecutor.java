@@ -300,7 +300,9 @@ public class HttpExecutor {
 					if (-1 != i) {
 						String name = q.substring(0, i);
 						String value = q.substring(i + 1);
-						sb.append(encodeParam(name, codeType)).append("=").append(encodeParam(value, codeType)).append("&");
+						// The query comes still escaped, so an escape such as "%2F" is kept as it
+						// is, not sent as "%252F".
+						sb.append(encodeParam(name, codeType).replaceAll("%25([0-9A-Fa-f]{2})", "%$1")).append("=").append(encodeParam(value, codeType).replaceAll("%25([0-9A-Fa-f]{2})", "%$1")).append("&");
 					}
 				}
 				// Removes the trailing "&"; if every part was dropped, this removes the "?"

@@ -477,7 +477,9 @@ import org.apache.http.HttpStatus;
          if (-1 != pIndex) {
            key = param.substring(0, pIndex);
            value = param.substring(pIndex + 1);
-           sb.append(encodeComponent(key, charset)).append("=").append(encodeComponent(value, charset)).append("&");
+           // The query comes still escaped, so an escape such as "%2F" is kept as it is, not sent
+           // as "%252F".
+           sb.append(encodeComponent(key, charset).replaceAll("%25([0-9A-Fa-f]{2})", "%$1")).append("=").append(encodeComponent(value, charset).replaceAll("%25([0-9A-Fa-f]{2})", "%$1")).append("&");
          }
        }
  
