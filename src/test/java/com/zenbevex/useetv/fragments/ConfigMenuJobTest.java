@@ -2,12 +2,16 @@ package com.zenbevex.useetv.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -25,7 +29,10 @@ import com.zenbevex.useetv.R;
 
 import stubs.portal.PortalServer;
 
-/** The hidden config menu of the login screen moves the portal address; the next login goes there. */
+/**
+ * The hidden config menu of the login screen moves the portal address; the next login goes there. A
+ * change that can't be written is told as a failure and leaves the menu open for another try.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigMenuJobTest {
 
@@ -46,6 +53,18 @@ public class ConfigMenuJobTest {
                 Thread.sleep(50);
             }
             assertNotNull(menu);
+            File ini = new File(RuntimeEnvironment.getApplication().getFilesDir(), "iptvclientsys.ini");
+            ini.delete();
+            new File(ini, "x").mkdirs();
+            menu.getContentView().findViewById(R.id.cb_hc100).performClick();
+            menu.getContentView().findViewById(R.id.popupwindow_btn_ok).performClick();
+            ViewGroup toast = (ViewGroup) ShadowToast.getLatestToast().getView();
+            assertEquals("Failed to change the configure file, please try again.",
+                    ((TextView) toast.getChildAt(0)).getText().toString());
+            assertTrue(menu.isShowing());
+            new File(ini, "x").delete();
+            ini.delete();
+            menu.getContentView().findViewById(R.id.cb_hc100).performClick();
             ((EditText) menu.getContentView().findViewById(R.id.popupwindow_configure_epg_addressedit))
                     .setText("http://127.0.0.1:8081/iptvepg/function/login.jsp");
             menu.getContentView().findViewById(R.id.popupwindow_btn_ok).performClick();

@@ -131,15 +131,15 @@ class ConfigureCommitListener implements View.OnClickListener {
 					owner.populateViews();
 					ToastHelper.show(owner.context, "Change the configure file successfully.");
 					owner.popupWindow.dismiss();
+					ToastHelper.show(owner.context, "Change the configure successfully.");
+					owner.populateViews();
+
+					// close this popupwindow
+					owner.popupWindow.dismiss();
 				} else {
 					ToastHelper.show(owner.context, 
 							"Failed to change the configure file, please try again.");
 				}
-				ToastHelper.show(owner.context, "Change the configure successfully.");
-				owner.populateViews();
-
-				// close this popupwindow
-				owner.popupWindow.dismiss();
 			}
 		} else {
 			// EPG缓存地址
