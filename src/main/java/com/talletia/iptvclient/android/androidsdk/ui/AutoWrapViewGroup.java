@@ -63,6 +63,8 @@ public class AutoWrapViewGroup extends ViewGroup {
  		View iterator;
  		for(int i = 0; i < childCount; i++) {
  			iterator = getChildAt(i);
+ 			//测量子View
+ 			iterator.measure(0, 0);
  			w = iterator.getMeasuredWidth();
  			h = iterator.getMeasuredHeight();
  			orderedW += w + spaceBetween;
@@ -74,9 +76,6 @@ public class AutoWrapViewGroup extends ViewGroup {
  				orderedH = spaceBetween * (count + 1) + h * (count + 1);
  				count++;
  			}
- 			//测量子View
- 			iterator.measure(0, 0);
- 			
  		}
  		int finalW = orderedW; 
  		// Height is the last row's bottom plus one more child height and gap.
