@@ -22,14 +22,14 @@ class ImageLoadAdapter extends LoadingListenerAdapter {
 
     @Override
     public void onLoadingStarted(final String imageUri, final View view) {
-        // do nothing
+        if (null != callback) {
+            callback.onLoadStart(imageUri);
+        }
     }
 
     @Override
     public void onLoadingComplete(final String imageUri, final View view, final Bitmap loadedImage) {
-        if (null != callback) {
-            callback.onLoadStart(imageUri);
-        }
+        // do nothing
     }
 
     @Override
