@@ -13,6 +13,7 @@ import com.talletia.iptvclient.android.androidsdk.log.CrashCallback;
 import com.talletia.iptvclient.android.androidsdk.log.CrashHandler;
 import com.talletia.iptvclient.android.androidsdk.log.LogLevel;
 import com.talletia.iptvclient.android.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.androidsdk.player.download.ToastHelper;
 import com.talletia.iptvclient.android.androidsdk.uiframe.AndroidSdkManager;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigManager;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
@@ -101,6 +102,7 @@ public class BaseApp extends Application implements CrashCallback {
     super.onCreate();
     createHandler();
     ToastNotifier.getInstance().setHandler(handler);
+    ToastHelper.getInstance().setHandler(handler);
     inflater = LayoutInflater.from(getApplicationContext());
 
     // getSettings returns null until this line has run.

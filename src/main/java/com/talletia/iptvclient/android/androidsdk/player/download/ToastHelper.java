@@ -27,4 +27,8 @@ public class ToastHelper
         if(handler!=null)
         	handler.sendMessage(m);
     }
+    public void setHandler(Handler handler)
+    {
+        this.handler=handler;
+    }
 }
