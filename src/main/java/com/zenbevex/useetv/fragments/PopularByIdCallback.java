@@ -80,7 +80,7 @@ class PopularByIdCallback implements ReturnListener {
                 String columnCode = firstItem.getString("columncode");
                 PurchaseAuthenticator authenticator = new PurchaseAuthenticator(this.fragment.activity, this.prevue.getExtraFieldA(), columnCode, new PopularAuthCallback(this, playUrl, streams, definitions, firstItem), null);
                 authenticator.setTokenView(this.fragment.listView);
-                authenticator.authWithTokens(columnCode, firstItem.getString(""), "4");
+                authenticator.authWithTokens(columnCode, firstItem.getString("tv_id"), "4");
                 return;
             }
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,10 +18,13 @@ import android.widget.ListView;
 import com.talletia.iptvclient.android.androidsdk.uiframe.LoginStateManager;
 import com.talletia.iptvclient.android.baseclient.basefragments.StringPairCallback;
 import com.talletia.iptvclient.android.baseclient.loadweb.AppPreferences;
+import com.talletia.iptvclient.android.baseclient.loadweb.WebConfig;
+import com.talletia.servicesdk.search.PrevueInfo;
 import com.zenbevex.useetv.LoginManager;
 import com.zenbevex.useetv.MainActivityNew;
 import com.zenbevex.useetv.R;
 import com.zenbevex.useetv.service.PushMessageService;
+import com.zenbevex.useetv.voplayer.VOPlayerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -118,6 +126,7 @@ public class SearchJobTest {
     /** Catch-up search: a word that names programmes that have ended lists them on the catch-up tab. */
     @Test
     public void catchUpTabListsEndedProgrammes() throws Exception {
+        portal.server.store().setProperty("TV_Preview_Duration", "0");
         MainActivityNew main = logIn("alice", "alice123");
         SearchFragmentNew search = openSearch(main);
         search.getView().<EditText>findViewById(R.id.SearchEditView).setText("News");
@@ -131,6 +140,22 @@ public class SearchJobTest {
         for (int i = 0; i < tvod.getAdapter().getCount(); i++) {
             assertTrue(tab.searchService.getPrevue(i).getPrevueName().contains("News"));
         }
+
+        // With no preview time set (at login), a programme that the portal's reply marks for an auth check
+        // (authid other than "0", the code to check as its column code) plays once the check passes.
+        PrevueInfo prevue = tab.searchService.getPrevue(0);
+        HttpURLConnection get = (HttpURLConnection) new URL("http://" + WebConfig.getServerAddress() + ":8080/iptvepg/"
+                + WebConfig.getFrameName() + "/get_tvodbyid.jsp?id=" + prevue.getPrevueCode()).openConnection();
+        get.setRequestProperty("Cookie", WebConfig.getSessionCookie());
+        String reply = new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8)
+                .replace("\"authid\":\"0\"", "\"authid\":\"5\"")
+                .replace("\"columncode\":\"\"", "\"columncode\":\"" + prevue.getPrevueCode() + "\"");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        new PopularByIdCallback(tab, new ProgressDialog(main), prevue, "").onDataReturn(reply);
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(player);
+        assertEquals(VOPlayerActivity.class.getName(), player.getComponent().getClassName());
     }
 
     /** History rules: up to eight words show in full, more fold behind the expand button; a word searched again moves to the front. */
