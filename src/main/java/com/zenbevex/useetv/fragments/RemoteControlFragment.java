@@ -396,12 +396,11 @@ public class RemoteControlFragment extends Fragment implements
 		homeButton.setOnClickListener(new KeyCodeClickListener(this, 4101));
 		volumeUpButton.setOnClickListener(new KeyCodeClickListener(this, 4105));
 		
-		// Only the exact value "1" selects key code 4124 for volume down. An empty, missing or
-		// other value gives 4105.
+		// Volume down sends key code 4124, whatever the "isJiangSuHC100" value.
 		String configValue = ConfigManager.getConfigValue("isJiangSuHC100");
 		if(TextUtils.isEmpty(configValue)||!configValue.equals("1"))
 		{
-			volumeDownButton.setOnClickListener(new KeyCodeClickListener(this, 4105));
+			volumeDownButton.setOnClickListener(new KeyCodeClickListener(this, 4124));
 		}
 		else
 		{

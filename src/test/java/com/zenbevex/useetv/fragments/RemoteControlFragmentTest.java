@@ -183,7 +183,7 @@ public class RemoteControlFragmentTest {
             host.findViewById(key).performClick();
         }
         STBMgrFragmentTest.waitFor(() -> box.getKeys().size() >= 15);
-        assertEquals(Arrays.asList("4100", "4097", "4099", "4096", "4098", "4128", "4108", "4101", "4105", "4105", "4106",
+        assertEquals(Arrays.asList("4100", "4097", "4099", "4096", "4098", "4128", "4108", "4101", "4105", "4124", "4106",
                 "4103", "4107", "4116", "46"), box.getKeys());
     }
 
