@@ -13,15 +13,15 @@ class MessageCenterItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Title and content are read from the ProgramInfo at the clicked position, through
-        // getBeginTime and getChannelName.
+        // Title and link are read from the ProgramInfo at the clicked position, through
+        // getBeginTime and getChannelCode.
         fragment.pendingTitle = fragment.messages.get(position).getBeginTime();
-        fragment.pendingContent = fragment.messages.get(position).getChannelName();
+        fragment.pendingContent = fragment.messages.get(position).getChannelCode();
         // When getContentName is null, nothing is marked as read, but the detail still opens.
         if(fragment.messages.get(position).getContentName() != null) {
             fragment.messageManager.markAsRead(fragment.messages.get(position).getContentName());
         }
 
-        fragment.openMessageDetail(fragment.pendingTitle, fragment.pendingContent);
+        fragment.openMessageDetail(fragment.pendingContent, fragment.pendingTitle);
     }
 }

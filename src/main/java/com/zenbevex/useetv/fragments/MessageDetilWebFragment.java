@@ -49,7 +49,7 @@ public class MessageDetilWebFragment extends BaseFragment {
 
 	private void buildWebFragment(Context context) {
 		this.context = context;
-		this.webFragment = new WebFragment(context, url, title);
+		this.webFragment = new WebFragment(context, url);
 		webFragment.setPageListener(new EmptyEventCallback(this));
 		webFragment.setCloseListener(new PopBackCallback(this));
 		webFragment.setRefreshListener(new RegistShownCallback(this));
@@ -105,7 +105,7 @@ public class MessageDetilWebFragment extends BaseFragment {
 		DisplayHelper.adaptView(titleText);
 		// A WebFragment created here has none of the page, load or progress listeners.
 		if(webFragment == null){
-			webFragment = new WebFragment(context, url, title);
+			webFragment = new WebFragment(context, url);
 		}
 		FragmentTransaction fragmentTransaction = getFragmentManager()
 				.beginTransaction();
@@ -116,8 +116,7 @@ public class MessageDetilWebFragment extends BaseFragment {
 		this.webContainer = ((FrameLayout) view.findViewById(R.id.web_content));
 		DisplayHelper.adaptView(webContainer);
 		closeButton.setOnClickListener(new MessageBackClickListener(this));
-		// The title bar shows the URL, not the title.
-		titleText.setText(url);
+		titleText.setText(title);
 		return view;
 	}
 
