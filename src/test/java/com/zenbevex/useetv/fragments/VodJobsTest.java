@@ -1,6 +1,7 @@
 package com.zenbevex.useetv.fragments;
 
 import static com.zenbevex.useetv.fragments.SearchJobTest.idle;
+import static com.zenbevex.useetv.fragments.SearchJobTest.idleUntil;
 import static com.zenbevex.useetv.fragments.SearchJobTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -192,6 +193,7 @@ public class VodJobsTest {
         ListView grid = (ListView) video.getView().findViewById(R.id.listview);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.poster1).performClick();
         idle(80);
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.detail_container) != null);
         DetailSeriesFragment series = (DetailSeriesFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.detail_container);
         View root = series.getView();
