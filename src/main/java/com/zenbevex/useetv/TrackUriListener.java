@@ -56,7 +56,8 @@ class TrackUriListener implements PositionInfoCallback {
             Logger.info("RemoteCtrlNewActivity","queryPositionInfo urlType="+ urlType);
             // Only RTSP URLs are handled. Other types are logged and ignored.
             if (urlType.equals("rtsp")) {
-                // 请求RTSP流对应的回看地址 (the url parameter comes escaped: its escapes are kept)
+                // 请求RTSP流对应的回看地址
+                // The url parameter comes escaped: its escapes are kept.
                 String RTSPurl = ("http://{epgdomain}:8080/iptvepg/{frame}/getbackplay.jsp?pushtype=1&url="
                         + Uri.encode(urlParam, "%")).replace("{epgdomain}",
                         WebConfig.getServerAddress()).replace("{frame}",
