@@ -316,8 +316,6 @@ public class RemoteClient {
             long tcpConnectStartTime = System.currentTimeMillis();
             String txIp = device.getIp();
             Log.d("RemoteIME:RemoteClient", "TCP Connected address is:" + txIp);
-            // connectTcp always returns true after a fixed wait, so this does not prove the socket
-            // is open.
             connected = connectTcp(txIp);
             if (connected) {
                 Log.d("RemoteIME:RemoteClient", "TCP Connected in Client!");
@@ -338,8 +336,8 @@ public class RemoteClient {
     }
 
     /**
-     * Starts ConnectTask on a new thread and blocks the caller for one second. The task's outcome
-     * is not checked here.
+     * Starts ConnectTask on a new thread and blocks the caller for one second. Returns whether the
+     * task opened the output stream by then.
      */
     public boolean connectTcp(String ip) {
         new Thread(new ConnectTask(this,ip)).start();
@@ -349,7 +347,7 @@ public class RemoteClient {
             e.printStackTrace();
         }
 
-        return true;
+        return outputStream != null;
     }
 
     /**

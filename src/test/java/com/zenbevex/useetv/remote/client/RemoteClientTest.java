@@ -47,6 +47,9 @@ public class RemoteClientTest {
         DeviceInfo found = client.receiveUdp();
         assertEquals("idle", found.getStatus());
 
+        // No box takes the connection on this address: it is not taken as connected.
+        DeviceInfo refused = client.connectDevice(new DeviceInfo("127.0.0.2", "1280x720", found.getStatus(), "false"));
+        assertEquals("idle", refused.getStatus());
         client.connectDevice(new DeviceInfo("127.0.0.1", "1280x720", found.getStatus(), "false"));
         client.sendText("action:1;value:19");
         client.sendText("action:8;value:30*-5");
