@@ -259,7 +259,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
             String param = "";
             if (direction == 0)
             {
-                param = "";
+                param = "up";
             }
             else if (1 == direction)
             {
