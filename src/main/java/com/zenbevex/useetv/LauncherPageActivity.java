@@ -42,6 +42,12 @@ public class LauncherPageActivity extends FragmentActivity  {
         initFragments();
         initListeners();
     }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((BaseApp)getApplication()).unregisterActivity(this);
+	}
 	
 	private void initViews(){
 		viewPager = (ViewPager)findViewById(R.id.viewpager);

@@ -299,6 +299,7 @@ public class LoginDefaultActivity extends FragmentActivity  implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		((BaseApp)getApplication()).unregisterActivity(this);
 		Log.d("test", "====logindefault ondestory===");
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();

@@ -46,6 +46,7 @@ public class Splashscreen extends Activity implements UpgradeListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		((BaseApp) getApplication()).unregisterActivity(this);
 		UpgradeChecker.getInstance().release();
 	}
 }

@@ -1,6 +1,7 @@
 package com.zenbevex.useetv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.flurry.android.FlurryAgent;
 import com.talletia.iptvclient.android.androidsdk.operation.nativesdk.AccessLocalInfo;
@@ -89,7 +93,9 @@ public class StartTest {
         Intent guideIntent = launch();
         assertEquals(LauncherPageActivity.class.getName(), guideIntent.getComponent().getClassName());
 
-        LauncherPageActivity guide = Robolectric.buildActivity(LauncherPageActivity.class, guideIntent).setup().get();
+        ActivityController<LauncherPageActivity> guideScreen =
+                Robolectric.buildActivity(LauncherPageActivity.class, guideIntent).setup();
+        LauncherPageActivity guide = guideScreen.get();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         int focused = guide.getResources().getColor(android.R.color.white);
@@ -107,6 +113,9 @@ public class StartTest {
         loginButton.performClick();
         Intent login = shadowOf(guide).getNextStartedActivity();
         assertEquals(LoginDefaultActivity.class.getName(), login.getComponent().getClassName());
+        // Once closed, the guide is no longer held by the app.
+        guideScreen.pause().stop().destroy();
+        assertFalse(((List<?>) ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "activities")).contains(guide));
 
         // The guide shows once: the next start goes straight to the login screen.
         Intent second = launch();

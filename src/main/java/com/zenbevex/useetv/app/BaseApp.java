@@ -84,6 +84,10 @@ public class BaseApp extends Application implements CrashCallback {
     activities.add(activity);
   }
 
+  public void unregisterActivity(Activity activity) {
+    activities.remove(activity);
+  }
+
   @Override
   public void onCreate() {
     AjaxCallback.setNetworkLimit(8);
