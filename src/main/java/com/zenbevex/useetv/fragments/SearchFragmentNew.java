@@ -441,7 +441,7 @@ public class SearchFragmentNew extends BaseFragment
 
 
 	final void updateResultVisibility(){
-		if (mSearchSuggestList.size() == 0)
+		if (suggestList.size() == 0)
 
 		{
 
@@ -454,7 +454,7 @@ public class SearchFragmentNew extends BaseFragment
 		else
 
 		{
-			mNoresultTv.setVisibility(View.VISIBLE);
+			mNoresultTv.setVisibility(View.GONE);
 
 			mHotKeywordGridview.setVisibility(View.VISIBLE);
 		}

@@ -90,6 +90,9 @@ public class SearchJobTest {
         SearchFragmentNew search = openSearch(main);
         ListAdapter hot = search.getView().<GridView>findViewById(R.id.HotSearchGridview).getAdapter();
         assertTrue(hot.getCount() >= 3);
+        // With hot words the grid shows them and the no-result tip stays hidden.
+        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.HotSearchGridview).getVisibility());
+        assertEquals(View.GONE, search.getView().findViewById(R.id.tv_search_tip2).getVisibility());
 
         EditText input = search.getView().findViewById(R.id.SearchEditView);
         input.setText("City");
