@@ -647,14 +647,16 @@ public class DetilMovieNewFragment
                 showFavoriteStarOff();
             }
             // Keeps the path from "/image" onward and prefixes the server address and port 8080.
-            // Example: "/pics/image/a.jpg" keeps "/image/a.jpg". A path without "/image" gives
-            // index -1 and substring throws, and a null returnUrl throws as well.
+            // Example: "/pics/image/a.jpg" keeps "/image/a.jpg". A null path, or one without
+            // "/image", loads no cover.
             String posterLink = movie.getReturnUrl();
-            int startIndex = posterLink.indexOf("/image", 0);
-            String serverURL = WebConfig.getServerAddress();
-            posterLink = "http://" + serverURL + ":8080" + posterLink.substring(startIndex);
-            trailerUrl = posterLink;
-            ImageFetcher.getInstance().loadImage(trailerUrl, new CoverImageLoadListener(this));
+            if (!StringUtils.isEmpty(posterLink) && posterLink.contains("/image")) {
+                int startIndex = posterLink.indexOf("/image", 0);
+                String serverURL = WebConfig.getServerAddress();
+                posterLink = "http://" + serverURL + ":8080" + posterLink.substring(startIndex);
+                trailerUrl = posterLink;
+                ImageFetcher.getInstance().loadImage(trailerUrl, new CoverImageLoadListener(this));
+            }
             Logger.debug("UseeTv", "==trailer===" + movie.getRegionCode() + "===authrecode=" + movie.getEpisodeName());
         }
     }

@@ -158,6 +158,10 @@ public class VodJobsTest {
         // The portal's rating of d01: a sum of 1 over 1 vote, half a star.
         RatingBar stars = (RatingBar) root.findViewById(R.id.rating_bar);
         assertEquals(0.5f, stars.getRating(), 0.01f);
+        // A poster path without "/image" loads no poster; the detail stays shown.
+        detail.getMovie().setReturnUrl("/iptvepg/posters/d01.png");
+        detail.onMovieDetailReady();
+        assertTrue(texts(root, new ArrayList<String>()).contains("Documentary 1."));
         // The recommendations: the column's other films, without the one shown.
         GridView recommended = (GridView) root.findViewById(R.id.recommend_grid_one);
         assertEquals(6, recommended.getAdapter().getCount());
