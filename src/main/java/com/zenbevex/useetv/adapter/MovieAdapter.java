@@ -1,5 +1,6 @@
 package com.zenbevex.useetv.adapter;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,10 @@ public class MovieAdapter extends  BaseAdapter{
 
     private LayoutInflater inflater;
 
+    public MovieAdapter(Context context, ArrayList<DetailInfo> movies) {
+        this.movies = movies;
+        this.inflater = LayoutInflater.from(context);
+    }
 
     // More than one movie reports Integer.MAX_VALUE items so the list wraps around endlessly
     @Override
