@@ -96,9 +96,12 @@ public final class VideoViewEx extends FrameLayout implements Handler.Callback
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         // Under EXACTLY and AT_MOST specs the size from the spec is used. Under UNSPECIFIED the
-        // current width or height is kept, which is 0 before the first layout.
+        // current width or height is kept, which is 0 before the first layout. The children are
+        // then measured to that size.
         setMeasuredDimension(
             getDefaultSize(getWidth(), widthMeasureSpec), 
             getDefaultSize(getHeight(), heightMeasureSpec));
+        measureChildren(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
     }
 }
