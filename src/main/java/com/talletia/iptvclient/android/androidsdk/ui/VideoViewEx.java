@@ -13,7 +13,8 @@ import android.widget.VideoView;
 
 /**
  * Wraps a platform VideoView. Only the one-argument constructor creates videoView and the message
- * thread, so setVideoPath and handleMessage need an instance built that way.
+ * thread, so setVideoPath and handleMessage need an instance built that way. The thread is quit
+ * when the view leaves its window and made again when it comes back.
  */
 public final class VideoViewEx extends FrameLayout implements Handler.Callback
 {
@@ -50,6 +51,30 @@ public final class VideoViewEx extends FrameLayout implements Handler.Callback
     public VideoViewEx(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (playerThread == null && videoView != null)
+        {
+            playerThread = new HandlerThread("mediaplayer", 1);
+            playerThread.start();
+            messageHandler = new Handler(playerThread.getLooper(), this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        if (playerThread != null)
+        {
+            playerThread.quit();
+            playerThread = null;
+            messageHandler = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setVideoPath(String url)
