@@ -217,8 +217,8 @@ public class PullToRefreshListView extends ListView implements
 		flipDownAnimation.setInterpolator(new LinearInterpolator());
 		flipDownAnimation.setDuration(200);
 		flipDownAnimation.setFillAfter(true);
-		// Starts idle with pulling off, so touches go straight to ListView until pullEnabled is
-		// set.
+		// Starts idle with pulling off, so touches go straight to ListView until a refresh
+		// listener is set.
 		state = DONE;
 		pullEnabled = false;
 	}
@@ -257,6 +257,22 @@ public class PullToRefreshListView extends ListView implements
 		if (this.refreshListener != null) {
 			this.refreshListener.onRefresh();
 		}
+	}
+
+	/**
+	 * Sets the listener told on release to refresh, and turns pulling on.
+	 */
+	public void setRefreshListener(ListRefreshListener refreshListener) {
+		this.refreshListener = refreshListener;
+		pullEnabled = true;
+	}
+
+	/**
+	 * Ends REFRESHING once the listener's refresh is over, and hides the header again.
+	 */
+	public void onRefreshComplete() {
+		state = DONE;
+		updateHeaderState();
 	}
 
 	/**
