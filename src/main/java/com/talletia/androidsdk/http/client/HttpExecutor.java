@@ -274,20 +274,19 @@ public class HttpExecutor {
 				int start = path.indexOf(";jsessionid=");
 				if (-1 != start) {
 					jsessionid = path.substring(start + ";jsessionid=".length());
-					// substring(1, start) drops the leading "/" before splitting; split drops
-					// trailing empty strings, so "/a/b/" becomes "/a/b", while "/" still yields
-					// "/".
+					// substring(1, start) drops the leading "/" before splitting; split keeps
+					// trailing empty strings, so "/a/b/" stays "/a/b/", and "/" still yields "/".
 					path = path.substring(1, start);
-					String[] paths = path.split("/");
+					String[] paths = path.split("/", -1);
 					for (String p : paths) {
-						sb.append("/").append(encodeParam(p, codeType));
+						sb.append("/").append(encodeParam(p, codeType).replace("+", "%20").replaceAll("%25([0-9A-Fa-f]{2})", "%$1"));
 					}
 					sb.append(";jsessionid=").append(encodeParam(jsessionid, codeType));
 				} else {
 					path = path.substring(1);
-					String[] paths = path.split("/");
+					String[] paths = path.split("/", -1);
 					for (String p : paths) {
-						sb.append("/").append(encodeParam(p, codeType));
+						sb.append("/").append(encodeParam(p, codeType).replace("+", "%20").replaceAll("%25([0-9A-Fa-f]{2})", "%$1"));
 					}
 				}
 			}

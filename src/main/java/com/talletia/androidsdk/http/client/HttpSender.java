@@ -452,17 +452,17 @@ import org.apache.http.HttpStatus;
          jsession = path.substring(jIndex + ";jsessionid=".length());
          // Starts at 1 to skip the leading "/", which the loop adds back before each segment.
          prePath = path.substring(1, jIndex);
-         prePaths = prePath.split("/");
+         prePaths = prePath.split("/", -1);
          for (String socp : prePaths) {
-           sb.append("/").append(encodeComponent(socp, charset));
+           sb.append("/").append(encodeComponent(socp, charset).replace("+", "%20").replaceAll("%25([0-9A-Fa-f]{2})", "%$1"));
          }
  
          sb.append(";jsessionid=").append(encodeComponent(jsession, charset));
        } else {
          prePath = path.substring(1);
-         prePaths = prePath.split("/");
+         prePaths = prePath.split("/", -1);
          for (String socp : prePaths) {
-           sb.append("/").append(encodeComponent(socp, charset));
+           sb.append("/").append(encodeComponent(socp, charset).replace("+", "%20").replaceAll("%25([0-9A-Fa-f]{2})", "%$1"));
          }
        }
      }

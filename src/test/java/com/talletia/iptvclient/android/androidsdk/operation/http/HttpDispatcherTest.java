@@ -162,6 +162,33 @@ public class HttpDispatcherTest {
         assertTrue(body[0], body[0].contains("\"returncode\":\"0\""));
     }
 
+    /** A page's path goes out as given: its escapes kept, its closing "/" kept (the crash upload folder). */
+    @Test
+    public void pathKeepsItsEscapesAndClosingSlash() throws Exception {
+        final String[] body = new String[2];
+        String base = "http://127.0.0.1:" + portal.port();
+        String[] urls = {base + "/help/Set%20top%20box.html", base + "/smarttv/crash/"};
+        for (int n = 0; n < 2; n++) {
+            final int k = n;
+            new HttpRequest2().send(urls[n], n == 0 ? "GET" : "POST", "log", new ReturnListener() {
+                public void onDataReturn(String data) {
+                    body[k] = data;
+                }
+
+                public void onFailReturn(int code, String msg) {
+                    body[k] = "fail " + code;
+                }
+            });
+        }
+        for (int i = 0; i < 400 && (body[0] == null || body[1] == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(body[0], body[0].contains("<h1>Set top box</h1>"));
+        assertTrue(body[1], body[1].contains("\"returncode\":\"0\""));
+        assertEquals(1, portal.crashLogs().size());
+    }
+
     @Test
     public void unknownSessionLogsInAgainAndResends() throws Exception {
         String first = SDKLoginMgr.getInstance().getHTTPSessionID();
