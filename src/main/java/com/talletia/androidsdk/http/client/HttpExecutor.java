@@ -218,6 +218,7 @@ public class HttpExecutor {
 
 		@SuppressWarnings("deprecation")
 		HttpClient httpClient = new DefaultHttpClient();
+		httpClient.getParams().setParameter("http.connection.timeout", Integer.valueOf(connectTimeout)).setParameter("http.socket.timeout", Integer.valueOf(socketTimeout));
 		if (reqHeaders != null) {
 			Set<Entry<String, String>> entrys = reqHeaders.entrySet();
 			for (Entry<String, String> e : entrys) {
@@ -618,6 +619,7 @@ public class HttpExecutor {
 		HttpPut httpPut = new HttpPut(url);
 		@SuppressWarnings("deprecation")
 		HttpClient httpClient = new DefaultHttpClient();
+		httpClient.getParams().setParameter("http.connection.timeout", Integer.valueOf(connectTimeout)).setParameter("http.socket.timeout", Integer.valueOf(socketTimeout));
 		if (reqHeaders != null) {
 			Set<Entry<String, String>> entrys = reqHeaders.entrySet();
 			for (Entry<String, String> e : entrys) {
