@@ -37,6 +37,19 @@ public abstract class FavoriteSearchLoader extends CommonDataLoader {
     }
 
     /**
+     * Constructor of the loader using the favorite type, the content code and the columncode
+     * @param favoriteType the favorite type
+     * @param contentCode the content code
+     * @param columnCode the program columncode
+     */
+    protected FavoriteSearchLoader(FavoriteType favoriteType, String contentCode, String columnCode) {
+        super(null);
+        this.favoriteType = favoriteType;
+        this.contentCode = contentCode;
+        this.columnCode = columnCode;
+    }
+
+    /**
      * Get the object of Request.<br> Get MSGCode and RequestParamsMap as
      * requested
      */
