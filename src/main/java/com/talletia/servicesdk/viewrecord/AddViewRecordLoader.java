@@ -33,6 +33,26 @@ public abstract class AddViewRecordLoader extends CommonDataLoader
 		super(businessIds);
 	}
 
+	public void setUserId(String userId)
+	{
+		this.userId = userId;
+	}
+
+	public void setContentCode(String contentCode)
+	{
+		this.contentCode = contentCode;
+	}
+
+	public void setColumnCode(String columnCode)
+	{
+		this.columnCode = columnCode;
+	}
+
+	public void setContentName(String contentName)
+	{
+		this.contentName = contentName;
+	}
+
 	@Override
 	public Request getRequest()
 	{
