@@ -43,12 +43,15 @@ public class ZipUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A half-written archive would pass for a complete one, so none is left behind.
+            new File(zipPath).delete();
         } finally {
             if (zos != null) {
                 try {
                     zos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new File(zipPath).delete();
                 }
             }
         }
@@ -57,9 +60,9 @@ public class ZipUtils {
     /**
      * Recursively writes sourceFile. A directory adds "name/" to the prefix of its children but
      * gets no entry of its own, so empty directories leave nothing in the archive. An IOException
-     * on one file is printed, not thrown, so its siblings are still added.
+     * on one file is printed and thrown on, so zip() leaves no incomplete archive.
      */
-    private static void addToZip(ZipOutputStream zos, File sourceFile, String prefix) {
+    private static void addToZip(ZipOutputStream zos, File sourceFile, String prefix) throws IOException {
         File[] files = null;
         FileInputStream fis = null;
         ZipEntry zipEntry = null;
@@ -88,6 +91,7 @@ public class ZipUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (fis != null) {
                 try {
