@@ -81,10 +81,10 @@ public class SeriesChildListLoader extends CommonListDataLoader {
                 } else {
                     params.put("numperpage", String.valueOf(this.holder.request.getPageSize()));
                 }
-                // An empty page number sends page "1". The page number comes from the holder's
-                // request, not from iPageNum.
+                // An empty page number on the holder's request sends the page the list asks for,
+                // from 1, as BookMarkListLoader sends it; a page number set there is sent as it is.
                 if (StringUtils.isEmpty(this.holder.request.getPageNo())) {
-                    params.put("pageno", "1");
+                    params.put("pageno", String.valueOf(iPageNum));
                 } else {
                     params.put("pageno", this.holder.request.getPageNo());
                 }
